@@ -1,0 +1,70 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.uikit.atom.ZButton;
+
+import app.binding.BaseFrameBinding;
+
+/**
+ * Binding for a FrameLayout holding one ZButton. It has no variables, so V0 always returns false.
+ */
+public class ButtonBinding extends BaseFrameBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        // The button goes into slot 1, and the root frame is slot 0.
+        sViewsWithIds.put(R.id.zButton, 1);
+    }
+
+    public ButtonBinding(androidx.databinding.f_2 bindingComponent, View root) {
+        // The count of 2 matches the two slots cast below.
+        this(bindingComponent, root, ViewDataBinding.U0(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ButtonBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] mapBindings) {
+        super(bindingComponent, root, 0, (ZButton) mapBindings[1]);
+        // Every bit is set here until Q0 overwrites the flags with 1.
+        this.dirtyFlags = -1;
+        ((FrameLayout) mapBindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        Q0();
+    }
+
+    @Override
+    public boolean V0(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void H0() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void Q0() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        Y0();
+    }
+
+    @Override
+    public boolean O0() {
+        // Reports pending work while any dirty bit is set.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.carousel
+
+/**
+ * Callbacks for the start and end of a touch.
+ */
+interface CarouselTouchCallbacks {
+    fun onTouchDown()
+    fun onTouchUp()
+}

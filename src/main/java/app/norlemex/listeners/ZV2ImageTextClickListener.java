@@ -1,0 +1,53 @@
+package app.norlemex.listeners;
+
+import android.view.View;
+
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type15.ZV2ImageTextSnippetType15;
+
+import dk.g_2;
+
+/**
+ * A single listener for both clickable areas of a type 15 snippet. Action 0 is the main action and
+ * any other value the right action.
+ */
+public final class ZV2ImageTextClickListener implements View.OnClickListener {
+   
+    public final ZV2ImageTextSnippetType15 snippet;
+
+    // 0: main action, otherwise: right action
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ZV2ImageTextSnippetType15 snippet =    this.snippet;
+                int i =     ZV2ImageTextSnippetType15.DEFAULT_VALUE;
+                g_2.m(snippet, "this$0");
+                V2ImageTextType15Listener interaction2 = snippet.interaction;
+                if (interaction2 != null) {
+                    // boundData is read at click time, so rebinding the snippet changes what is
+                    // passed without a new listener. Both branches do nothing when no interaction
+                    // is set.
+                    interaction2.onImageTextType15V2ActionClick(snippet.boundData);
+                    return;
+                }
+                return;
+            default:
+                ZV2ImageTextSnippetType15 snippet2 =   this.snippet;
+                int i2 =    ZV2ImageTextSnippetType15.DEFAULT_VALUE;
+                g_2.m(snippet2, "this$0");
+                V2ImageTextType15Listener interaction3 =  snippet2.interaction;
+                if (interaction3 != null) {
+                    interaction3.onImageTextType15V2RightActionClick(snippet2.boundData);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ZV2ImageTextClickListener(final ZV2ImageTextSnippetType15 snippet, final int action) {
+        this.action = action;
+        this.snippet = snippet;
+    }
+}

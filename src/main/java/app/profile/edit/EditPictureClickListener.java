@@ -1,0 +1,75 @@
+package app.profile.edit;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.elnenor.fitsosports.editProfile.EditPictureBottomSheet;
+
+import dk.g_2;
+
+/**
+ * type selects what a click does: 0 reports CHANGE_PHOTO_OPTION, 1 reports CANCEL_OPTION, and any
+ * other value only dismisses.
+ */
+public final class EditPictureClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final EditPictureBottomSheet sheet;
+
+    @Override
+    public final void onClick(View view) {
+        // The two option buttons report their choice first; any other button only closes the sheet.
+        switch (type) {
+            case 0:
+                EditPictureBottomSheet owner = sheet;
+                int i = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
+                g_2.m(owner, "this$0");
+
+                // With no listener set, no choice is reported, but the dialog is still dismissed.
+                EditPictureBottomSheet.OptionClickListener optionClickListener = owner.listener;
+                if (optionClickListener != null) {
+                    optionClickListener.onOptionSelected(EditPictureBottomSheet.CHANGE_PHOTO_OPTION);
+                }
+
+                // Dismissing comes after the callback, so the listener hears the choice before the
+                // dialog goes away. A null v0 means there is nothing to dismiss.
+                Dialog dialog = owner.v0;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                break;
+            case 1:
+                EditPictureBottomSheet owner2 = sheet;
+                int i2 = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
+                g_2.m(owner2, "this$0");
+
+                EditPictureBottomSheet.OptionClickListener optionClickListener2 = owner2.listener;
+                if (optionClickListener2 != null) {
+                    optionClickListener2.onOptionSelected(EditPictureBottomSheet.CANCEL_OPTION);
+                }
+
+                Dialog dialog2 = owner2.v0;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                }
+                break;
+            default:
+                DialogFragment owner3 = sheet;
+                int i3 = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
+                g_2.m(owner3, "this$0");
+
+                Dialog dialog3 = owner3.v0;
+                if (dialog3 != null) {
+                    dialog3.dismiss();
+                }
+                break;
+        }
+    }
+
+    public EditPictureClickListener(EditPictureBottomSheet sheet, int type) {
+        this.type = type;
+        this.sheet = sheet;
+    }
+}

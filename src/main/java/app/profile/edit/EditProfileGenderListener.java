@@ -1,0 +1,51 @@
+package app.profile.edit;
+
+import android.widget.RadioGroup;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.editProfile.EditProfile;
+
+import dk.g_2;
+
+/**
+ * Keeps the profile's selectedGender code and its shown gender text in step with the checked radio
+ * button.
+ */
+public final class EditProfileGenderListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final EditProfile profile;
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        EditProfile profile = this.profile;
+
+        EditProfile.Companion companion = EditProfile.Companion;
+        g_2.m(profile, "this$0");
+        // Gender codes: 1 male, 2 female, 3 other.
+        switch (checkedId) {
+            case R.id.gender_female:
+                profile.selectedGender = 2;
+                // The label comes from string resources, so it follows the device locale.
+                String string = profile.getString(R.string.gender_female);
+                g_2.l(string, "getString(R.string.gender_female)");
+                profile.setGenderText(string);
+                break;
+            case R.id.gender_male:
+                profile.selectedGender = 1;
+                String string2 = profile.getString(R.string.gender_male);
+                g_2.l(string2, "getString(R.string.gender_male)");
+                profile.setGenderText(string2);
+                break;
+            case R.id.gender_other:
+                profile.selectedGender = 3;
+                String string3 = profile.getString(R.string.gender_other);
+                g_2.l(string3, "getString(R.string.gender_other)");
+                profile.setGenderText(string3);
+                break;
+        }
+    }
+
+    public EditProfileGenderListener(EditProfile profile) {
+        this.profile = profile;
+    }
+}

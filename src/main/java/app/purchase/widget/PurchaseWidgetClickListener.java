@@ -1,0 +1,68 @@
+package app.purchase.widget;
+
+import android.view.View;
+
+import com.elnenor.uikit.data.button.ButtonData;
+import com.elnenor.uikit.organisms.snippets.imagetext.purchaseType3.BottomContainer;
+import com.elnenor.uikit.organisms.snippets.imagetext.purchaseType3.PurchaseWidgetSnippetDataType3;
+import com.elnenor.uikit.organisms.snippets.imagetext.purchaseType3.PurchaseWidgetSnippetType3;
+
+import app.action.ActionHandler;
+import app.action.AnalyticsSink;
+import dk.g_2;
+import shared.SharedResources;
+
+/**
+ * One listener type serves two click targets, picked by kind. Both paths forward to the snippet's
+ * interaction listener and do nothing when it is unset.
+ */
+public final class PurchaseWidgetClickListener implements View.OnClickListener {
+    // 0: renew button of the bottom container, otherwise: the whole snippet
+    public final int kind;
+    public final PurchaseWidgetSnippetType3 widget;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PurchaseWidgetSnippetType3 snippet = this.widget;
+                int defaultIndex = PurchaseWidgetSnippetType3.DEFAULT_INDEX;
+                g_2.m(snippet, "this$0");
+                // Tracking runs before the interaction callback. A missing cached model or
+                // analytics sink skips only the tracking, never the callback.
+                ActionHandler actionHandler = SharedResources.cachedModel;
+                AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
+                if (analytics != null) {
+                    PurchaseWidgetSnippetDataType3 snippetData = snippet.snippetData;
+                    BottomContainer bottomContainer = snippetData != null ? snippetData.getBottomContainer() : null;
+                    AnalyticsSink.AnalyticsSinkDefaults.trackClick(analytics, bottomContainer != null ? bottomContainer.getButtonData() : null, null, null, null, 14, null);
+                }
+                PurchaseWidgetSnippetType3.InteractionListener interactionListener = snippet.interaction;
+                if (interactionListener != null) {
+                    PurchaseWidgetSnippetDataType3 renewSnippetData = snippet.snippetData;
+                    BottomContainer renewBottomContainer = renewSnippetData == null ? null : renewSnippetData.getBottomContainer();
+                    // Button data reaches the listener as null when snippet data or its bottom
+                    // container is missing, so the listener must accept null.
+                    interactionListener.onRenewButtonClicked(renewBottomContainer != null ? renewBottomContainer.getButtonData() : null);
+                    return;
+                }
+                return;
+            default:
+                PurchaseWidgetSnippetType3 clickedSnippet = this.widget;
+                int index = PurchaseWidgetSnippetType3.DEFAULT_INDEX;
+                g_2.m(clickedSnippet, "this$0");
+                PurchaseWidgetSnippetType3.InteractionListener listener = clickedSnippet.interaction;
+                if (listener != null) {
+                    // snippetData is passed as is and may be null.
+                    listener.onPurchaseSnippetClicked(clickedSnippet.snippetData);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public PurchaseWidgetClickListener(PurchaseWidgetSnippetType3 purchaseWidgetSnippetType3, int kind) {
+        this.kind = kind;
+        this.widget = purchaseWidgetSnippetType3;
+    }
+}

@@ -1,0 +1,193 @@
+package app.purchasehistory.ui;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.newbooking.booking.RequestType;
+import com.elnenor.fitsosports.purchaseHistory.view.PurchaseHistoryActivity;
+import com.elnenor.fitsosports.purchaseHistory.viewModel.PurchaseHistoryVM;
+import com.elnenor.uikit.atom.ZTextView;
+import com.elnenor.uikit.data.action.HeaderData;
+import com.elnenor.uikit.data.text.ZTextData;
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1;
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewType1;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+import com.elnenor.uikit.utils.ViewUtilsKt;
+import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
+import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter;
+
+import dk.g_2;
+
+import java.util.List;
+
+/**
+ * Dispatches on type: 0 binds the header title, 1 fills the list, 2 shows the empty state, 3
+ * drives the overlay, 4 forwards load-more state, and any other value marks load-more as failed.
+ * Each branch casts obj to its own type, so pairing a type with the wrong value source throws
+ * ClassCastException.
+ */
+public final class PurchaseHistoryObserver implements x_2 {
+    // Selects which of the activity's observed values this instance handles
+    public final int type;
+    public final PurchaseHistoryActivity activity;
+
+    /**
+     * type picks the branch in d. Values 0 to 4 have their own handling, and every other value
+     * takes the default branch.
+     */
+    public PurchaseHistoryObserver(PurchaseHistoryActivity purchaseHistoryActivity, int type) {
+        this.type = type;
+        this.activity = purchaseHistoryActivity;
+    }
+
+    @Override // androidx.lifecycle.x_2
+    public final void d(Object obj) {
+        switch (this.type) {
+            case 0:
+                PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
+                HeaderData headerData = (HeaderData) obj;
+                PurchaseHistoryActivity.Companion companion = PurchaseHistoryActivity.Companion;
+                g_2.m(purchaseHistoryActivity, "this$0");
+                ZTextView zTextView = (ZTextView) purchaseHistoryActivity._$_findCachedViewById(R.id.tv_title);
+                ZTextData.Companion textDataCompanion = ZTextData.Companion;
+                // A null header still rebinds the title, passing a null title.
+                ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.create(textDataCompanion, 26, headerData != null ? headerData.getTitle() : null, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                return;
+            case 1:
+                PurchaseHistoryActivity purchaseHistoryActivity2 = this.activity;
+                List list = (List) obj;
+                PurchaseHistoryActivity.Companion companion2 = PurchaseHistoryActivity.Companion;
+                g_2.m(purchaseHistoryActivity2, "this$0");
+                PurchaseHistoryVM purchaseHistoryVM = purchaseHistoryActivity2.viewModel;
+                // An unset viewModel ends the callback. If the call above returns, throw null
+                // raises NullPointerException. The same pattern guards adapter and nitroOverlay
+                // below.
+                if (purchaseHistoryVM == null) {
+                    g_2.x("viewModel");
+                    throw null;
+                }
+                RequestType requestType = purchaseHistoryVM.getRequestType();
+                // Switching on a null request type throws NullPointerException. Every listed type
+                // replaces the items except LOAD_MORE, which appends. After the switch the list is
+                // made visible again for any type, undoing case 2's hide.
+                switch (requestType) {
+                    case NORMAL:
+                    case PULL_TO_REFRESH:
+                        ItemListAdapter itemListAdapter = purchaseHistoryActivity2.adapter;
+                        if (itemListAdapter == null) {
+                            g_2.x("adapter");
+                            throw null;
+                        }
+                        g_2.l(list, "it");
+                        itemListAdapter.replaceItems(list);
+                        break;
+                    case LOAD_MORE:
+                        UniversalAdapter universalAdapter = purchaseHistoryActivity2.adapter;
+                        if (universalAdapter == null) {
+                            g_2.x("adapter");
+                            throw null;
+                        }
+                        g_2.l(list, "it");
+                        // Appends the page after the existing items instead of replacing them.
+                        ItemListAdapter.appendItems$default(universalAdapter, list, 0, 2, null);
+                        break;
+                    case REFRESH:
+                        ItemListAdapter itemListAdapter2 = purchaseHistoryActivity2.adapter;
+                        if (itemListAdapter2 == null) {
+                            g_2.x("adapter");
+                            throw null;
+                        }
+                        g_2.l(list, "it");
+                        itemListAdapter2.replaceItems(list);
+                        break;
+                }
+                ((RecyclerView) purchaseHistoryActivity2._$_findCachedViewById(R.id.rcv_purchase_history)).setVisibility(0);
+                return;
+            case 2:
+                PurchaseHistoryActivity purchaseHistoryActivity3 = this.activity;
+                // Empty state fills and shows the empty view, then hides the list with GONE (8).
+                EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
+                PurchaseHistoryActivity.Companion companion3 = PurchaseHistoryActivity.Companion;
+                g_2.m(purchaseHistoryActivity3, "this$0");
+                ((EmptyViewType1) purchaseHistoryActivity3._$_findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
+                ((EmptyViewType1) purchaseHistoryActivity3._$_findCachedViewById(R.id.empty_view)).setVisibility(0);
+                ((RecyclerView) purchaseHistoryActivity3._$_findCachedViewById(R.id.rcv_purchase_history)).setVisibility(8);
+                return;
+            case 3:
+                PurchaseHistoryActivity purchaseHistoryActivity4 = this.activity;
+                NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
+                PurchaseHistoryActivity.Companion companion4 = PurchaseHistoryActivity.Companion;
+                g_2.m(purchaseHistoryActivity4, "this$0");
+                // Null overlay data is ignored and leaves both visibilities unchanged.
+                if (nitroOverlayData != null) {
+                    NitroOverlay<NitroOverlayData> nitroOverlay = purchaseHistoryActivity4.nitroOverlay;
+                    if (nitroOverlay == null) {
+                        g_2.x("nitroOverlay");
+                        throw null;
+                    }
+                    nitroOverlay.setItem(nitroOverlayData);
+                    // Height 0 shows the refresh layout (VISIBLE, 0) and hides the overlay (GONE,
+                    // 8). Any other height does the reverse, so exactly one of the two ends up
+                    // visible.
+                    if (nitroOverlayData.height == 0) {
+                        ((SwipeRefreshLayout) purchaseHistoryActivity4._$_findCachedViewById(R.id.refresh_layout)).setVisibility(0);
+                        FrameLayout frameLayout = purchaseHistoryActivity4.nitroOverlay;
+                        if (frameLayout != null) {
+                            frameLayout.setVisibility(8);
+                            return;
+                        } else {
+                            g_2.x("nitroOverlay");
+                            throw null;
+                        }
+                    }
+                    ((SwipeRefreshLayout) purchaseHistoryActivity4._$_findCachedViewById(R.id.refresh_layout)).setVisibility(8);
+                    FrameLayout frameLayout2 = purchaseHistoryActivity4.nitroOverlay;
+                    if (frameLayout2 != null) {
+                        frameLayout2.setVisibility(0);
+                        return;
+                    } else {
+                        g_2.x("nitroOverlay");
+                        throw null;
+                    }
+                }
+                return;
+            case 4:
+                PurchaseHistoryActivity purchaseHistoryActivity5 = this.activity;
+                UniversalAdapter.LoadMoreRequestState loadMoreRequestState = (UniversalAdapter.LoadMoreRequestState) obj;
+                PurchaseHistoryActivity.Companion companion5 = PurchaseHistoryActivity.Companion;
+                g_2.m(purchaseHistoryActivity5, "this$0");
+                // A null state is dropped. Otherwise it goes to the adapter with default extra
+                // arguments.
+                if (loadMoreRequestState != null) {
+                    UniversalAdapter universalAdapter2 = purchaseHistoryActivity5.adapter;
+                    if (universalAdapter2 != null) {
+                        UniversalAdapter.handleLoadMoreState$default(universalAdapter2, loadMoreRequestState, null, null, 6, null);
+                        return;
+                    } else {
+                        g_2.x("adapter");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                PurchaseHistoryActivity purchaseHistoryActivity6 = this.activity;
+                // The value carries nothing, and any emission sets the load-more state to ERROR.
+                Void nothing = (Void) obj;
+                PurchaseHistoryActivity.Companion companion6 = PurchaseHistoryActivity.Companion;
+                g_2.m(purchaseHistoryActivity6, "this$0");
+                UniversalAdapter universalAdapter3 = purchaseHistoryActivity6.adapter;
+                if (universalAdapter3 != null) {
+                    UniversalAdapter.handleLoadMoreState$default(universalAdapter3, UniversalAdapter.LoadMoreRequestState.ERROR, null, null, 6, null);
+                    return;
+                } else {
+                    g_2.x("adapter");
+                    throw null;
+                }
+        }
+    }
+}

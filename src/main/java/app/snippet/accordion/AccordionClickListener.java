@@ -1,0 +1,56 @@
+package app.snippet.accordion;
+
+import android.view.View;
+
+import com.elnenor.uikit.atom.ZIconFontTextView;
+import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetDataTypes1;
+import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetType1;
+import com.razorpay.R;
+
+import dk.g_2;
+
+/**
+ * id 0 toggles expansion; any other id forwards the button data.
+ */
+public final class AccordionClickListener implements View.OnClickListener {
+    public final int id;
+    public final FAccordionSnippetType1 owner;
+
+    @Override public final void onClick(View view) {
+        switch (this.id) {
+            case 0: {
+                FAccordionSnippetType1 snippet = this.owner;
+                g_2.m(snippet, "this$0");
+                // Taps only toggle the snippet while its expand icon is shown
+                if (((ZIconFontTextView) snippet.findCachedViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
+                    FAccordionSnippetDataTypes1 data = snippet.data;
+                    if (data != null) {
+                        // The flag flips before the callback, so the interaction sees the new
+                        // expanded state.
+                        data.setExpanded(!data.getExpanded());
+                    }
+                    FAccordionSnippetType1.Interaction interaction = snippet.interaction;
+                    if (interaction != null) {
+                        interaction.handleFAccordionSnippetType1Tap(snippet.data);
+                    }
+                    // The refresh runs even when data is null.
+                    snippet.refreshExpandedState();
+                }
+                return;
+            }
+        }
+        FAccordionSnippetType1 snippet = this.owner;
+        g_2.m(snippet, "this$0");
+        FAccordionSnippetType1.Interaction interaction = snippet.interaction;
+        if (interaction != null) {
+            FAccordionSnippetDataTypes1 data = snippet.data;
+            // When data is null the callback still runs and receives a null button.
+            interaction.handleFAccordionSnippetType1ButtonClick(data != null ? data.getButtonData() : null);
+        }
+    }
+
+    public AccordionClickListener(FAccordionSnippetType1 owner, int id) {
+        this.id = id;
+        this.owner = owner;
+    }
+}

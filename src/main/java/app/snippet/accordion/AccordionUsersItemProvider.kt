@@ -1,0 +1,15 @@
+package app.snippet.accordion
+
+import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetType1
+import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
+
+class AccordionUsersItemProvider(
+    val snippet: FAccordionSnippetType1,
+) : SpanLayoutConfigGridLayoutManager.SpanItemProvider {
+    /**
+     * Positions index into the users adapter's items.
+     */
+    override fun getItemAt(position: Int): Any? {
+        return snippet.usersAdapter.getItemOrNull(position)
+    }
+}

@@ -1,0 +1,52 @@
+package app.sticky
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Every callback resets the decoration's sticky state, because the stored positions may no longer
+ * point at the same items after the data changes.
+ */
+class StickyAdapterObserver(
+    private val decoration: StickyHeadDecoration,
+    private val recyclerView: RecyclerView
+) :
+    RecyclerView.AdapterDataObserver() {
+    override fun a() {
+        StickyHeadDecoration.resetStickyState(
+            decoration,
+            recyclerView
+        )
+    }
+
+    override fun b(positionStart: Int, itemCount: Int) {
+        StickyHeadDecoration.resetStickyState(
+            decoration,
+            recyclerView
+        )
+    }
+
+    override fun c(
+        positionStart: Int,
+        itemCount: Int,
+        payload: Any?
+    ) {
+        StickyHeadDecoration.resetStickyState(
+            decoration,
+            recyclerView
+        )
+    }
+
+    override fun d(positionStart: Int, itemCount: Int) {
+        StickyHeadDecoration.resetStickyState(
+            decoration,
+            recyclerView
+        )
+    }
+
+    override fun e(positionStart: Int, itemCount: Int) {
+        StickyHeadDecoration.resetStickyState(
+            decoration,
+            recyclerView
+        )
+    }
+}

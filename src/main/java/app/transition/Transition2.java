@@ -1,0 +1,8 @@
+package app.transition;
+
+public interface Transition2<R> {
+  interface ViewAdapter {
+
+  }
+  boolean transition(R current, ViewAdapter adapter);
+}

@@ -1,0 +1,101 @@
+package app.ui.buttons;
+
+import android.view.View;
+
+import com.elnenor.uikit.data.button.ButtonData;
+import com.elnenor.uikit.torlaNia.textType.type9.FTextSnippetDataType9;
+import com.elnenor.uikit.torlaNia.textType.type9.FTextSnippetType9;
+
+import app.action.ActionHandler;
+import app.action.AnalyticsSink;
+
+import checks.Intrinsics;
+
+import shared.SharedResources;
+
+/**
+ * Each click first reports to analytics and then forwards the button data to the snippet's
+ * interaction. Either step is skipped when its source is null.
+ */
+public final  class ButtonClickListener implements View.OnClickListener {
+    // 0 handles the right button, anything else the bottom button.
+    public final int type;
+    public final FTextSnippetType9 view;
+
+    public ButtonClickListener(FTextSnippetType9 view, int index){
+        this.type = index;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // In case 0, bottomButton2 holds the right button; both names hold the bottom button
+        // elsewhere.
+        ButtonData bottomButton;
+        ButtonData bottomButton2;
+        switch (this.type){
+            case 0:
+                FTextSnippetType9 fTextSnippetType9 = this.view;
+                int i = FTextSnippetType9.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fTextSnippetType9, "this$0");
+                ActionHandler handler = SharedResources.cachedModel;
+                AnalyticsSink analytics = handler == null ? null : handler.getAnalytics();
+                // Tracking runs even when snippetData or its right button is null; the tracked
+                // value is then null.
+                if (analytics != null) {
+                    FTextSnippetDataType9 fTextSnippetDataType92 = fTextSnippetType9.snippetData;
+                    // Mask 14 (binary 1110) marks the three nulls after the button as parameters
+                    // to take their default values.
+                    AnalyticsSink.AnalyticsSinkDefaults.trackScreen$default(analytics, fTextSnippetDataType92 == null ? null : fTextSnippetDataType92.getRightButton(), null, null, null, 14, null);
+                }
+                FTextSnippetDataType9 fTextSnippetDataType93 = fTextSnippetType9.snippetData;
+                // The interaction is called only when snippetData, its right button and the
+                // interaction are all non-null.
+                if (!(fTextSnippetDataType93 == null || (bottomButton2 = fTextSnippetDataType93.getRightButton()) == null)) {
+                    Type9ButtonListener type9ButtonListener = fTextSnippetType9.interaction;
+                    if (type9ButtonListener != null) {
+                        type9ButtonListener.onFTextSnippetType9RightButtonClicked(bottomButton2);
+                    }
+                }
+                break;
+            case 1:
+                FTextSnippetType9 fTextSnippetType92 = this.view;
+                int i3 = FTextSnippetType9.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fTextSnippetType92, "this$0");
+                ActionHandler handler2 = SharedResources.cachedModel;
+                AnalyticsSink analytics2 = handler2 == null ? null : handler2.getAnalytics();
+                if (analytics2 != null) {
+                    FTextSnippetDataType9 fTextSnippetDataType94 = fTextSnippetType92.snippetData;
+                    AnalyticsSink.AnalyticsSinkDefaults.trackScreen$default(analytics2, fTextSnippetDataType94 == null ? null : fTextSnippetDataType94.getBottomButton(), null, null, null, 14, null);
+                }
+                FTextSnippetDataType9 fTextSnippetDataType95 = fTextSnippetType92.snippetData;
+                if (!(fTextSnippetDataType95 == null || (bottomButton = fTextSnippetDataType95.getBottomButton()) == null)) {
+                    Type9ButtonListener type9ButtonListener2 = fTextSnippetType92.interaction;
+                    if (type9ButtonListener2 != null) {
+                        type9ButtonListener2.onFTextSnippetType9BottomButtonClicked(bottomButton);
+                    }
+                }
+                break;
+            // Every type other than 0 and 1 behaves exactly like type 1: it tracks and forwards
+            // the bottom button.
+            default:
+                FTextSnippetType9 fTextSnippetType93 = this.view;
+                int i5 = FTextSnippetType9.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(fTextSnippetType93, "this$0");
+                ActionHandler handler3 = SharedResources.cachedModel;
+                AnalyticsSink analytics3 = handler3 == null ? null : handler3.getAnalytics();
+                if (analytics3 != null) {
+                    FTextSnippetDataType9 fTextSnippetDataType96 = fTextSnippetType93.snippetData;
+                    AnalyticsSink.AnalyticsSinkDefaults.trackScreen$default(analytics3, fTextSnippetDataType96 == null ? null : fTextSnippetDataType96.getBottomButton(), null, null, null, 14, null);
+                }
+                FTextSnippetDataType9 fTextSnippetDataType97 = fTextSnippetType93.snippetData;
+                if (!(fTextSnippetDataType97 == null || (bottomButton = fTextSnippetDataType97.getBottomButton()) == null)) {
+                    Type9ButtonListener type9ButtonListener3 = fTextSnippetType93.interaction;
+                    if (type9ButtonListener3 != null) {
+                        type9ButtonListener3.onFTextSnippetType9BottomButtonClicked(bottomButton);
+                    }
+                }
+                break;
+        }
+    }
+}

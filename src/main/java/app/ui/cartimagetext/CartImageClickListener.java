@@ -1,0 +1,71 @@
+package app.ui.cartimagetext;
+
+import android.view.View;
+
+import com.elnenor.uikit.organisms.snippets.imagetext.cartimagetext1.CartImageTextType1;
+import com.elnenor.uikit.organisms.snippets.imagetext.cartimagetext1.CartImageTextTypeData;
+
+import dk.g_2;
+
+import shared.SharedResources;
+import app.action.AnalyticsSink;
+import tracking.UiCommunicator;
+
+/**
+ * id 0 handles the title button; any other id handles the right button.
+ */
+public final class CartImageClickListener implements View.OnClickListener {
+    public final int id;
+    public final CartImageTextType1 owner;
+
+    @Override public final void onClick(View view) {
+        switch (this.id) {
+            case 0: {
+                CartImageTextType1 snippet = this.owner;
+                g_2.m(snippet, "this$0");
+                UiCommunicator communicator = SharedResources.communicator;
+                AnalyticsSink sink;
+                if (communicator != null) {
+                    sink = communicator.getAnalyticsSink();
+                } else {
+                    sink = null;
+                }
+                // Tracking is skipped when no communicator or sink is set; the interaction
+                // callback below still runs.
+                if (sink != null) {
+                    CartImageTextTypeData data = snippet.data;
+                    AnalyticsSink.DefaultImpls.trackClick$default(sink, data != null ? data.getTitleButton() : null, null, null, null, 14, null);
+                }
+                // The tap is tracked before the interaction is notified.
+                CartImageTextInteraction interaction = snippet.interaction;
+                if (interaction != null) {
+                    interaction.onTitleButtonClick(snippet.data);
+                }
+                return;
+            }
+        }
+        CartImageTextType1 snippet = this.owner;
+        g_2.m(snippet, "this$0");
+        UiCommunicator communicator = SharedResources.communicator;
+        AnalyticsSink sink;
+        if (communicator != null) {
+            sink = communicator.getAnalyticsSink();
+        } else {
+            sink = null;
+        }
+        if (sink != null) {
+            CartImageTextTypeData data = snippet.data;
+            // When snippet data is null the click is tracked with null button data.
+            AnalyticsSink.DefaultImpls.trackClick$default(sink, data != null ? data.getButtonData() : null, null, null, null, 14, null);
+        }
+        CartImageTextInteraction interaction = snippet.interaction;
+        if (interaction != null) {
+            interaction.onRightButtonClick(snippet.data);
+        }
+    }
+
+    public CartImageClickListener(CartImageTextType1 owner, int id) {
+        this.id = id;
+        this.owner = owner;
+    }
+}

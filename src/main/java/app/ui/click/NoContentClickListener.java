@@ -1,0 +1,43 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.elnenor.uikit.OnViewClickListener;
+import com.elnenor.uikit.emptyStates.NoContentView;
+
+import dk.g_2;
+
+public final class NoContentClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final OnViewClickListener listener;
+
+
+    /**
+     * kind only chooses the branch in onClick. The listener is kept as given.
+     */
+    public NoContentClickListener(OnViewClickListener listener, int kind) {
+        this.kind = kind;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both branches forward the clicked view to the same listener. Only kind 0 first passes it
+        // to g_2.m.
+        switch (this.kind) {
+            case 0: {
+                OnViewClickListener clickListener = this.listener;
+                NoContentView.Companion companion = NoContentView.Companion;
+                g_2.m(clickListener, "$onButtonClickListener");
+                clickListener.onClick(view);
+                return;
+            }
+            default: {
+                OnViewClickListener clickListener = this.listener;
+                NoContentView.Companion companion = NoContentView.Companion;
+                clickListener.onClick(view);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.toggle;
+
+import android.view.View;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.uikit.atom.ZTextView;
+import com.elnenor.uikit.atom.ZTvSwitch;
+
+import checks.Intrinsics;
+
+/**
+ * Each button gets its own instance over the same switch, and together they keep exactly one side
+ * selected.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    // 0 selects the left button, anything else the right one.
+    public final int type;
+    public final ZTvSwitch toggle;
+
+    public ToggleClickListener(ZTvSwitch switch1, int index){
+        this.type = index;
+        this.toggle = switch1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type){
+            case 0:
+                ZTvSwitch zTvSwitch1 = this.toggle;
+                int i = ZTvSwitch.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(zTvSwitch1, "this$0");
+                // Clicking the side that is already selected does nothing, so onSelected fires
+                // only when the selection changes.
+                if (!((ZTextView) zTvSwitch1.findCachedView(R.id.left_button)).isSelected()) {
+                    ((ZTextView) zTvSwitch1.findCachedView(R.id.left_button)).setSelected(true);
+                    ((ZTextView) zTvSwitch1.findCachedView(R.id.right_button)).setSelected(false);
+                    // Both buttons are updated before notifying, so the listener sees the new
+                    // state; it receives 0 for left.
+                    ZTvSwitch.SelectionListener selectionListener = zTvSwitch1.interaction;
+                    if (selectionListener != null) {
+                        selectionListener.onSelected(0);
+                    }
+                }
+                break;
+            default:
+                ZTvSwitch zTvSwitch = this.toggle;
+                int i2 = ZTvSwitch.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(zTvSwitch, "this$0");
+                if (!((ZTextView) zTvSwitch.findCachedView(R.id.right_button)).isSelected()) {
+                    ((ZTextView) zTvSwitch.findCachedView(R.id.left_button)).setSelected(false);
+                    ((ZTextView) zTvSwitch.findCachedView(R.id.right_button)).setSelected(true);
+                    ZTvSwitch.SelectionListener selectionListener2 = zTvSwitch.interaction;
+                    if (selectionListener2 != null) {
+                        // Reports 1 for every nonzero type, not the type value itself.
+                        selectionListener2.onSelected(1);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.uikit.typetokens
+
+import com.elnenor.uikit.organisms.snippets.imagetext.type10.ImageTextSnippetDataType10
+import com.elnenor.uikit.organisms.snippets.models.SnippetItemListResponse
+import nm.a_2
+
+/**
+ * Fixes the generic argument to SnippetItemListResponse of ImageTextSnippetDataType10 in a
+ * concrete subclass.
+ */
+class ImageTextType10ListTypeToken :
+    a_2<SnippetItemListResponse<ImageTextSnippetDataType10>>()

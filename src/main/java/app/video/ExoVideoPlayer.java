@@ -1,0 +1,154 @@
+package app.video;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.net.Uri;
+
+import audio.AudioFocusAware;
+import audio.AudioFocusHandler;
+
+import com.elnenor.uikit.data.video.VideoConfig;
+import com.elnenor.uikit.video.utils.VideoPreferences;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.Util;
+
+import playback.PlaybackUtils;
+import playback.ViewContainer;
+
+import player.BitrateEstimator;
+import player.DefaultMediaCreator;
+import player.ExoPlayable;
+import player.MediaCreator;
+import player.MediaPlayerWrapper;
+import player.PlaybackStats;
+import player.PlayerConfig;
+import player.PlayerProvider;
+
+public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAware {
+
+    public boolean autoPlay = true;
+
+
+    public AudioFocusHandler audioFocusListener;
+    public VideoConfig videoConfig;
+
+    public static class Builder {
+        public Uri uri;
+        public ViewContainer playbackContainer;
+        public VideoConfig videoConfig;
+
+        public ExoVideoPlayer buildWithSource(MediaCreator source) {
+            if (playbackContainer == null) {
+                return null;
+            }
+
+            ExoVideoPlayer videoPlayer = new ExoVideoPlayer(playbackContainer, uri, null, source, null);
+            videoPlayer.videoConfig = this.videoConfig;
+            return videoPlayer;
+        }
+
+        public ExoVideoPlayer build() {
+            if (playbackContainer == null) {
+                return null;
+            }
+
+            PlayerProvider videoPlayerManager = VideoPlayerManager.getInstance(playbackContainer.getPlayerView().getContext());
+
+            return buildWithSource(videoPlayerManager.getCreator(videoPlayerManager.getDefaultConfig()));
+        }
+    }
+
+    public ExoVideoPlayer(ViewContainer container, Uri uri, String referer, MediaCreator mediaSource, VideoPlayerCallback callback) {
+        super(container, uri, null, mediaSource);
+    }
+
+
+    /**
+     * Pauses playback and detaches the audio focus callback.
+     */
+    public void releasePlayer() {
+        if (isPlaying()) {
+            SimpleExoPlayer exoPlayer = playable.player;
+            PlaybackUtils.checkNotNull(exoPlayer, "");
+            exoPlayer.setPlayWhenReady(false);
+        }
+
+        if (audioFocusListener != null) {
+            audioFocusListener.callback = null;
+            audioFocusListener = null;
+        }
+    }
+
+    public void setVolume(float volume) {
+        SimpleExoPlayer exoPlayer = playable.player;
+        PlaybackUtils.checkNotNull(exoPlayer, "");
+
+        if (exoPlayer.v != volume) {
+            SimpleExoPlayer target = playable.player;
+            PlaybackUtils.checkNotNull(target, "");
+            target.i();
+
+            float constrainedVolume = Util.constrainValue(volume, 0.0F, 1.0F);
+            if (target.v != constrainedVolume) {
+                target.v = constrainedVolume;
+                target.c();
+                for (ve.e_2 listener : target.g) listener.n(constrainedVolume);
+            }
+        }
+    }
+
+    public void startPlayback() {
+        Uri uri = this.playable.uri;
+        PlaybackStats stats = PlaybackStats.instance;
+        String key = uri.toString();
+        // Playback of a different uri resets the recorded stats
+        boolean isNewUri;
+        if (key.equals(PlaybackStats.sessionKey)) {
+            isNewUri = false;
+        } else {
+            String key2 = uri.toString();
+            PlaybackStats.sessionKey = key2;
+            PlaybackStats.sampleCount = 0L;
+            PlaybackStats.bitrateSamples.put(key2, 0L);
+            isNewUri = true;
+        }
+
+        if (isNewUri) {
+            MediaCreator mediaSource = this.playable.creator;
+            if (mediaSource instanceof DefaultMediaCreator) {
+                PlayerConfig config = ((DefaultMediaCreator) mediaSource).config;
+                if (config != null) {
+                    kg.c_2 meter = config.meter.bandwidthMeter;
+                    if (meter instanceof BitrateEstimator) {
+                        BitrateEstimator estimator = (BitrateEstimator) meter;
+                        estimator.configured = true;
+                        estimator.videoConfig = videoConfig;
+                    }
+                }
+            }
+        }
+
+        ExoPlayable current = this.playable;
+        PlaybackUtils.checkNotNull(current.player, "");
+        if (current.mediaSource == null) {
+            MediaSource source = current.mediaSource = current.creator.createMediaSource(current.uri, current.extension);
+            current.player.prepare(source, current.playbackInfo.resumeWindow == -1, false);
+        }
+        current.player.setPlayWhenReady(true);
+
+        if (audioFocusListener == null) {
+            Context context = container.getPlayerView().getContext();
+            if (context != null) {
+                audioFocusListener = new AudioFocusHandler(context, this);
+            }
+        }
+
+        if (VideoPreferences.Companion.isAudioFocusEnabled()) {
+            AudioFocusHandler focusHandler = audioFocusListener;
+            if (focusHandler != null) {
+                focusHandler.audioManager.requestAudioFocus(focusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.elnenor.commons.logging
+
+import com.elnenor.commons.concurrency.ThreadPools
+import com.elnenor.commons.helpers.PreferenceStore
+import com.google.firebase.crashlytics.internal.common.o0_2
+import com.google.firebase.crashlytics.internal.common.p_2
+import com.google.firebase.crashlytics.internal.common.s_2
+import pk.d_2
+
+object CrashLogger {
+
+    /**
+     * Recording is handed to logsExecutor, not done on the calling thread.
+     */
+    fun reportException(throwable: Throwable) {
+        ThreadPools.logsExecutor.execute {
+            d_2
+                .a()
+                .b(throwable)
+        }
+    }
+
+    fun setUserInfo() {
+        // Only a positive stored id counts; the default 0, a negative value or null all become
+        // null, and then "" below.
+        val user: String? = PreferenceStore.getInt("userId", 0).let {
+            if(it != null) {
+                if(it > 0)
+                    it
+                else
+                    null
+            }else {
+                null
+            }
+        }?.toString()
+
+        val fireCrashInstance = d_2.a()
+        val userId = user ?: ""
+        // Stores the user id in the Crashlytics metadata and persists it in the background
+        val controller: p_2 = fireCrashInstance.a.f
+        val metadata: o0_2 = controller.d
+        metadata.a = metadata.b.b(userId)
+        controller.e.b(s_2(controller, controller.d))
+
+        // Missing values are recorded as "", so a key is always written even when nothing is
+        // stored.
+        val deviceId: String? = PreferenceStore.getString("uuid", null)
+        d_2.a().c("deviceId", deviceId ?: "")
+
+        val userName: String? = PreferenceStore.getString("userName", null)
+        d_2.a().c("userName", userName ?: "")
+    }
+
+    enum class UiType {
+        ACTIVITY,
+        FRAGMENT,
+        DEEPLINK,
+        APPLICATION
+    }
+
+    enum class UiEventType {
+        ATTACHED,
+        CREATED,
+        STARTED,
+        RESUMED,
+        PAUSED,
+        STOPPED,
+        DESTROYED,
+        DETACHED,
+        LOADED,
+        TRIGGERED,
+        RECEIVED,
+        ON_CREATE_START,
+        ON_CREATE_END,
+        ON_RESUME_REACHED
+    }
+}

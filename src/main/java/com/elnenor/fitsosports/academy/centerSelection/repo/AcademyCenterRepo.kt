@@ -1,0 +1,17 @@
+package com.elnenor.fitsosports.academy.centerSelection.repo
+
+import com.elnenor.fitsosports.academy.centerSelection.data.AcademyCenterData
+import pk.d_2
+
+class AcademyCenterRepo(private val service: AcademyCenterService) {
+
+    suspend fun getCenters(hashMap: HashMap<String, Any>): AcademyCenterData? {
+        val rawData = service.getCenters(hashMap)
+        val data = rawData.body()
+        // Retrofit returns a null body for non-2xx responses, so callers must handle null.
+        if (data == null) {
+            d_2.a().b("Error while getting center selection data")
+        }
+        return data
+    }
+}

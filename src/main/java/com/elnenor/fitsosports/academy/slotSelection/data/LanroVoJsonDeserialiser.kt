@@ -1,0 +1,28 @@
+package com.elnenor.fitsosports.academy.slotSelection.data
+
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import shared.SharedResources
+import java.lang.reflect.Type
+
+class LanroVoJsonDeserialiser : JsonDeserializer<Any> {
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any {
+        // The payload sits under a key equal to the type. For example,
+        // {"type":"slots","slots":{...}} becomes an AcademyMemberDetailsPojo.
+        val type = json?.asJsonObject?.get(LanroVoJsonImpl.TYPE)?.asString
+        val dataObject = json?.asJsonObject
+        val r_type = type?.let { typeOfT ->
+            when (typeOfT) {
+                LanroVoData.TYPE_CENTER_DETAILS -> object : TypeToken<CenterDetailsPojo>() {}.type
+                LanroVoData.TYPE_SLOTS -> object : TypeToken<AcademyMemberDetailsPojo>() {}.type
+                else -> null
+            }
+        }
+        val data = type?.let { dataObject?.get(it) }
+        // An unknown type or a missing Gson provider keeps the type and leaves data null.
+        val obj = r_type?.let { SharedResources.gsonProvider?.getGson()?.fromJson<Any>(data, it) }
+        return LanroVoJsonImpl(type, obj)
+    }
+}

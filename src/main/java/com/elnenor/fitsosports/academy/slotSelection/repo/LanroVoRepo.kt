@@ -1,0 +1,17 @@
+package com.elnenor.fitsosports.academy.slotSelection.repo
+
+import com.elnenor.fitsosports.academy.slotSelection.data.LanroVoData
+import java.util.HashMap
+import logging.ErrorLogger
+
+class LanroVoRepo(private val service: LanroVoService) {
+
+    suspend fun getSlots(request: HashMap<String, Any>): LanroVoData? {
+        // Only a missing body is turned into a logged null; exceptions from the call propagate to
+        // the caller.
+        return service.getSlots(request).body() ?: run {
+        ErrorLogger.getInstance().log("Error while getting academy slots data")
+        return null
+    }
+}
+}

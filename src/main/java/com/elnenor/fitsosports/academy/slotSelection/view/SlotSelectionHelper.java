@@ -1,0 +1,21 @@
+package com.elnenor.fitsosports.academy.slotSelection.view;
+
+import android.content.Context;
+
+import dk.Intrinsics;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Utility holder with a single static factory; it keeps no state.
+ */
+public final class SlotSelectionHelper {
+
+    /**
+     * Always returns a new, empty map; neither argument is used to fill it.
+     */
+    public static LinkedHashMap createSlotMap(Context context, String item) {
+        Intrinsics.m(context, item);
+        return new LinkedHashMap<>();
+    }
+}

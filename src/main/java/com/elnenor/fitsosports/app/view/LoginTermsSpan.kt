@@ -1,0 +1,49 @@
+package com.elnenor.fitsosports.app.view
+
+import android.os.Build
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import colors.ColorResolver
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.router.webview.ZFallbackWebviewActivity
+import com.elnenor.uikit.utils.AppResources
+import fonts.FontLoader
+
+/**
+ * Opens the terms page in an in-app web view, titled with the terms string, from a fragment's text
+ * link.
+ */
+class LoginTermsSpan(private val fragment: LoginFragment) : ClickableSpan() {
+
+    override fun onClick(widget: View) {
+        // Once the fragment is detached its context is null and the click does nothing.
+        fragment.context?.apply {
+            // If the preference is unset or null, an empty URL is still passed on.
+            val url = PreferenceStore.getString("terms_url", "") ?: ""
+            val intent = ZFallbackWebviewActivity.createIntent(
+                this,
+                url,
+                fragment.getString(R.string.terms)
+            )
+            fragment.startActivity(intent)
+        }
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.isUnderlineText = true
+        // underlineThickness exists only from API 29 (Q); older devices keep the default
+        // underline.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ds.underlineThickness = AppResources.getDimension(R.dimen.size_2)
+        }
+        fragment.activity?.let {
+            ds.color = ColorResolver.getColor(it, R.color.sushi_grey_700)
+        }
+        ds.typeface = fragment.context?.let { context ->
+            FontLoader.getFont(context, R.font.okra_medium)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.elnenor.fitsosports.assessment.view
+
+import android.os.Bundle
+import android.view.View
+import api.ApiClient
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.assessment.TrialAssessmentApi
+import com.elnenor.fitsosports.assessment.TrialAssessmentRepo
+import com.elnenor.fitsosports.assessment.data.TrialAssesmentData
+import com.elnenor.fitsosports.assessment.model.TrialAssesmentVM
+import com.elnenor.fitsosports.baseClasses.view.BaseRvViewImpl
+import com.elnenor.fitsosports.baseClasses.view.FooterSnippetType2Renderer
+import com.elnenor.uikit.SnippetInteractionProvider
+import com.elnenor.uikit.SnippetViewRendererFactory
+import com.elnenor.uikit.lazystubfragment.LazyStubFragment
+import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
+import com.elnenor.uikit.overlay.NitroOverlay
+import kotlinx.android.synthetic.main.layout_trial_assessment.*
+import safetyinfo.SafetyInfoHeaderBinder
+import safetyinfo.SafetyInfoListener
+import java.util.HashMap
+
+class TrialAssessmentFragment : LazyStubFragment() {
+
+    companion object {}
+
+    /**
+     * This is null when the argument is missing or is not a HashMap. The cast does not check key
+     * or value types.
+     */
+    private val extraParams by lazy {
+        arguments?.getSerializable("extra_data") as? HashMap<String, Any>
+    }
+
+    /**
+     * This is built on first access, so arguments must already be set.
+     */
+    private val viewModel by lazy {
+        TrialAssesmentVM.ViewModelFactory(
+            TrialAssessmentRepo(ApiClient.create(TrialAssessmentApi::class.java)),
+            SnippetInteractionProvider(z0(), "key_garrania_interaction_trial_kids"),
+            extraParams
+        ).create(TrialAssesmentVM::class.java)
+    }
+
+    /**
+     * This reads the inflated stub views and viewLifecycleOwner. Its first access must therefore
+     * come after the stub is inflated, never earlier.
+     */
+    private val baseRvViewImpl by lazy {
+        BaseRvViewImpl<TrialAssesmentData>(recyclerView = recyclerView,
+            nitroOverlay = nitro_overlay as? NitroOverlay,
+            FooterSnippetType2Renderer(),
+            SafetyInfoHeaderBinder(),
+            header = header,
+            footer = footer,
+            lifecycleOwner = viewLifecycleOwner,
+            rvViewModel = viewModel,
+            snippetViewRenderers = SnippetViewRendererFactory
+                .createRenderers(viewModel),
+            context = requireContext(),
+            configurationProvider = {
+                HomeSpacingConfigurationExtensionProvider(
+                    EmptySpacingConfigProvider(
+                        it
+                    ),
+                    adapter = it
+                )
+            })
+    }
+
+    override fun getStubLayoutId() = R.layout.layout_trial_assessment
+
+    override fun onStubInflated(view: View, savedInstanceState: Bundle?) {
+        // Reading the lazy value here forces the list, header and footer binding to be built now
+        // that the views exist.
+        baseRvViewImpl
+        footer.interaction = viewModel
+        header.setSafetyHeaderInteraction(object :
+            SafetyInfoListener {
+            override fun onBackClicked() {
+                // Does nothing once the fragment is detached, because activity is then null.
+                activity?.onBackPressed()
+            }
+        })
+    }
+}

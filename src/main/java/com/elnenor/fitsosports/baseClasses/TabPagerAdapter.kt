@@ -1,0 +1,42 @@
+package com.elnenor.fitsosports.baseClasses
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.c0_2
+import com.elnenor.uikit.BaseSnippetInteractionProvider
+import com.elnenor.uikit.data.action.GenericBottomSheetData
+import extensions.itemAtOrNull
+
+/**
+ * Builds one GenericFragment per tab in list, and every fragment shares the same interaction
+ * provider.
+ */
+class TabPagerAdapter(
+    fragmentManager: FragmentManager,
+    private val interaction: BaseSnippetInteractionProvider,
+    private val list: List<GenericBottomSheetData.TabData>
+) : c0_2(fragmentManager, 1) {
+
+    override fun m(position: Int): Fragment {
+        // A position outside list gives a fragment with an empty item list instead of throwing.
+        val items = itemAtOrNull(list, position)?.items.orEmpty()
+        val fragment = GenericFragment(interaction)
+        fragment.arguments = Bundle().apply {
+            // The items are copied into an ArrayList so the Bundle stores a Serializable list.
+            putSerializable("item_list", ArrayList(items))
+        }
+        return fragment
+    }
+
+    override fun d(item: Any): Int {
+        // The cast throws if the pager passes anything that is not a TabData.
+        val index = list.indexOf(item as GenericBottomSheetData.TabData)
+        // -2 tells the pager that the page is gone
+        return if (index == -1) -2 else index
+    }
+
+    override fun c(): Int {
+        return list.size
+    }
+}

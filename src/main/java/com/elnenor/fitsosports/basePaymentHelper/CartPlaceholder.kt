@@ -1,0 +1,6 @@
+package com.elnenor.fitsosports.basePaymentHelper
+
+/**
+ * Has no members or state.
+ */
+class CartPlaceholder

@@ -1,0 +1,46 @@
+package com.elnenor.fitsosports.bookingSlots.view;
+
+import android.view.View;
+
+import dk.g_2;
+
+/**
+ * The type given at construction picks the click action, so the numbers callers pass must match
+ * the cases below.
+ */
+public final class BookingsActivityClickListener implements View.OnClickListener {
+    // Picks which click action this instance performs.
+    public final int type;
+    public final BookingsActivity activity;
+
+    public BookingsActivityClickListener(BookingsActivity bookingsActivity, int type) {
+        this.type = type;
+        this.activity = bookingsActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Types 0 and 1 both finish the activity directly. Any other value goes through
+        // onBackPressed instead, so back handling still applies there.
+        switch (this.type) {
+            case 0:
+                BookingsActivity bookingsActivity = this.activity;
+                BookingsActivity.Launcher launcher = BookingsActivity.Companion;
+                g_2.m(bookingsActivity, "this$0");
+                bookingsActivity.finish();
+                return;
+            case 1:
+                BookingsActivity bookingsActivity2 = this.activity;
+                BookingsActivity.Launcher launcher2 = BookingsActivity.Companion;
+                g_2.m(bookingsActivity2, "this$0");
+                bookingsActivity2.finish();
+                return;
+            default:
+                BookingsActivity bookingsActivity3 = this.activity;
+                BookingsActivity.Launcher launcher3 = BookingsActivity.Companion;
+                g_2.m(bookingsActivity3, "this$0");
+                bookingsActivity3.onBackPressed();
+                return;
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.elnenor.fitsosports.bookingSlots.view;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ui.callbacks.AdapterRefreshListener;
+import app.ui.callbacks2.SnippetActionCallback;
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.bookingSlots.data.SportsData;
+import com.elnenor.fitsosports.bookingSlots.viewModel.BookingsGenericViewModel;
+import com.elnenor.fitsosports.newbooking.booking.RequestType;
+import com.elnenor.fitsosports.uikit.ActionHandler;
+import com.elnenor.uikit.atom.ZProgressBar;
+import com.elnenor.uikit.data.BookingHeaderData;
+import com.elnenor.uikit.data.ColorData;
+import com.elnenor.uikit.data.action.ActionItemData;
+import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data;
+import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+import com.elnenor.uikit.utils.json.DefaultJsonGenericDataImpl;
+import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
+import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter;
+import com.elnenor.uikit.utils.rv.data.ProgressBarData;
+
+import java.util.List;
+
+import dk.g_2;
+import kotlin.collections.q_2;
+
+/**
+ * The type chooses the handler and what the value is cast to: 0 a List of items, 1 footer data, 2
+ * and 3 SportsData, 4 an AdapterRefreshListener, 5 an ActionItemData, and any other value
+ * NitroOverlayData.
+ */
+public final class BookingsGenericFragmentObserver implements Observer {
+    // Picks which observer this instance acts as.
+    public final int type;
+    public final BookingsGenericFragment fragment;
+
+    public BookingsGenericFragmentObserver(BookingsGenericFragment bookingsGenericFragment, int type) {
+        this.type = type;
+        this.fragment = bookingsGenericFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int observerType = this.type;
+        // These stay null unless the incoming SportsData supplies a value.
+        ProgressBarData progressBarData = null;
+        List<ColorData> list2 = null;
+        switch (observerType) {
+            case 0:
+                BookingsGenericFragment bookingsGenericFragment = this.fragment;
+                List list3 = (List) obj;
+                BookingsGenericFragment.Companion companion = BookingsGenericFragment.Companion;
+                g_2.m(bookingsGenericFragment, "this$0");
+                UniversalAdapter universalAdapter = bookingsGenericFragment.adapter;
+                // The adapter must be set before any list arrives. A null adapter never falls
+                // through, because this branch always ends in a throw.
+                if (universalAdapter == null) {
+                    g_2.x("adapter");
+                    throw null;
+                }
+                // Load-more is marked finished on every list update, before the items are applied,
+                // whatever the request type.
+                UniversalAdapter.handleLoadMoreState(universalAdapter, UniversalAdapter.LoadMoreRequestState.FINISHED, null, null, 6, null);
+                BookingsGenericViewModel bookingsGenericViewModel = bookingsGenericFragment.bookingViewModel;
+                if (bookingsGenericViewModel != null) {
+                    RequestType requestType = bookingsGenericViewModel.getRequestType();
+                    // Pull-to-refresh and normal loads replace the whole list, while load-more
+                    // appends to it. Any other request type leaves the items unchanged.
+                    switch (requestType) {
+                        case PULL_TO_REFRESH:
+                        case NORMAL:
+                            ItemListAdapter itemListAdapter2 = bookingsGenericFragment.adapter;
+                            if (itemListAdapter2 != null) {
+                                g_2.l(list3, "it");
+                                itemListAdapter2.replaceItems(list3);
+                            } else {
+                                g_2.x("adapter");
+                                throw null;
+                            }
+                            break;
+                        case LOAD_MORE:
+                            UniversalAdapter universalAdapter2 = bookingsGenericFragment.adapter;
+                            if (universalAdapter2 == null) {
+                                g_2.x("adapter");
+                                throw null;
+                            }
+                            g_2.l(list3, "it");
+                            ItemListAdapter.addItems(universalAdapter2, list3, 0, 2, null);
+                            break;
+                        default:
+                            break;
+                    }
+                    ((SwipeRefreshLayout) bookingsGenericFragment.findCachedView(R.id.refresh_layout)).setRefreshing(false);
+                    return;
+                }
+                // Reached only when the view model is null.
+                g_2.x("viewModel");
+                throw null;
+            case 1:
+                BookingsGenericFragment bookingsGenericFragment2 = this.fragment;
+                FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
+                BookingsGenericFragment.Companion companion2 = BookingsGenericFragment.Companion;
+                g_2.m(bookingsGenericFragment2, "this$0");
+                ((ZFooterSnippetType2) bookingsGenericFragment2.findCachedView(R.id.booking_footer)).setData(footerSnippetType2Data);
+                return;
+            case 2:
+                BookingsGenericFragment bookingsGenericFragment3 = this.fragment;
+                SportsData sportsData = (SportsData) obj;
+                BookingsGenericFragment.Companion companion3 = BookingsGenericFragment.Companion;
+                g_2.m(bookingsGenericFragment3, "this$0");
+                SnippetActionCallback snippetActionCallback = bookingsGenericFragment3.callback;
+                if (snippetActionCallback != null) {
+                    // The header is always updated. When sportsData is null, both arguments are
+                    // null.
+                    snippetActionCallback.showBookingHeader(sportsData != null ? sportsData.getHeader() : null, sportsData != null ? sportsData.getProgressData() : null);
+                    ProgressBarData progressData = sportsData != null ? sportsData.getProgressData() : null;
+                    // Without progress data, the bar is hidden with visibility 8 (GONE) further
+                    // down.
+                    if (progressData != null) {
+                        int totalProgress = progressData.getTotalProgress();
+                        ZProgressBar zProgressBar = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                        if (zProgressBar != null) {
+                            // 0 is VISIBLE.
+                            zProgressBar.setVisibility(0);
+                        }
+                        ZProgressBar zProgressBar2 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                        if (zProgressBar2 != null) {
+                            zProgressBar2.setProgress(totalProgress);
+                        }
+                        ColorData bgColorData = progressData.getBgColorData();
+                        // The background colour is applied only when one is given; otherwise the
+                        // bar keeps its current one.
+                        if (bgColorData != null) {
+                            ZProgressBar zProgressBar3 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                            if (zProgressBar3 != null) {
+                                zProgressBar3.setBackGroundColor(bgColorData);
+                            }
+                        }
+                        List<ColorData> progressColors = progressData.getProgressColors();
+                        if (progressColors != null) {
+                            // An empty colour list is treated like a null one, so the gradient is
+                            // left as it was.
+                            if (!progressColors.isEmpty()) {
+                                list2 = progressColors;
+                            }
+                            if (list2 != null) {
+                                ZProgressBar zProgressBar4 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                                if (zProgressBar4 != null) {
+                                    // The gradient runs from the first progress colour to the
+                                    // background colour, and any later colours are ignored. For
+                                    // example, colours [A, B, C] with background D give [A, D].
+                                    // The background can be null here.
+                                    zProgressBar4.setGradientColor(q_2.e(new ColorData[]{list2.get(0), progressData.getBgColorData()}));
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    ZProgressBar zProgressBar5 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                    if (zProgressBar5 != null) {
+                        zProgressBar5.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                g_2.x("callback");
+                throw null;
+            case 3:
+                BookingsGenericFragment bookingsGenericFragment4 = this.fragment;
+                SportsData sportsData2 = (SportsData) obj;
+                BookingsGenericFragment.Companion companion4 = BookingsGenericFragment.Companion;
+                g_2.m(bookingsGenericFragment4, "this$0");
+                SnippetActionCallback snippetActionCallback2 = bookingsGenericFragment4.callback;
+                if (snippetActionCallback2 != null) {
+                    // Only a payload that is a BookingHeaderData is passed on; any other payload
+                    // class becomes null.
+                    DefaultJsonGenericDataImpl customHeader = sportsData2 != null ? sportsData2.getCustomHeader() : null;
+                    Object data = customHeader != null ? customHeader.getData() : null;
+                    BookingHeaderData bookingHeaderData = data instanceof BookingHeaderData ? (BookingHeaderData) data : null;
+                    if (sportsData2 != null) {
+                        progressBarData = sportsData2.getProgressData();
+                    }
+                    snippetActionCallback2.updateBookingHeader(bookingHeaderData, progressBarData);
+                    return;
+                }
+                g_2.x("callback");
+                throw null;
+            case 4:
+                BookingsGenericFragment bookingsGenericFragment5 = this.fragment;
+                AdapterRefreshListener adapterRefreshListener = (AdapterRefreshListener) obj;
+                BookingsGenericFragment.Companion companion5 = BookingsGenericFragment.Companion;
+                g_2.m(bookingsGenericFragment5, "this$0");
+                // A null listener is ignored, and the adapter is required only when there is a
+                // listener to apply.
+                if (adapterRefreshListener != null) {
+                    UniversalAdapter universalAdapter3 = bookingsGenericFragment5.adapter;
+                    if (universalAdapter3 != null) {
+                        AdapterRefreshListener.AdapterRefreshDefaults.applyTo(adapterRefreshListener, universalAdapter3, null, 2, null);
+                        return;
+                    } else {
+                        g_2.x("adapter");
+                        throw null;
+                    }
+                }
+                return;
+            case 5:
+                BookingsGenericFragment bookingsGenericFragment6 = this.fragment;
+                ActionItemData actionItemData = (ActionItemData) obj;
+                BookingsGenericFragment.Companion companion6 = BookingsGenericFragment.Companion;
+                g_2.m(bookingsGenericFragment6, "this$0");
+                // Nothing happens when the action is null or x() returns null.
+                if (actionItemData != null) {
+                    Context context = bookingsGenericFragment6.x();
+                    if (context != null) {
+                        ActionHandler.handleAction(context, actionItemData);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                BookingsGenericFragment bookingsGenericFragment7 = this.fragment;
+                NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
+                BookingsGenericFragment.Companion companion7 = BookingsGenericFragment.Companion;
+                g_2.m(bookingsGenericFragment7, "this$0");
+                NitroOverlay<NitroOverlayData> nitroOverlay = bookingsGenericFragment7.nitroOverlay;
+                // The overlay must be set before this observer fires, or this branch throws.
+                if (nitroOverlay == null) {
+                    g_2.x("trialNitroOverlay");
+                    throw null;
+                }
+                nitroOverlay.setItem(nitroOverlayData);
+                // setItem has already run in both branches. A height of exactly 0 shows the list
+                // and footer and removes the overlay (8 is GONE). Any other height, negative
+                // included, hides the list and footer behind the overlay.
+                if (nitroOverlayData.height == 0) {
+                    ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(0);
+                    ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(0);
+                    // This is the same nitroOverlay field, read as a FrameLayout to change its
+                    // visibility.
+                    FrameLayout frameLayout = bookingsGenericFragment7.nitroOverlay;
+                    if (frameLayout != null) {
+                        frameLayout.setVisibility(8);
+                        return;
+                    } else {
+                        g_2.x("trialNitroOverlay");
+                        throw null;
+                    }
+                } else {
+                    ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(8);
+                    ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(8);
+                    FrameLayout frameLayout2 = bookingsGenericFragment7.nitroOverlay;
+                    if (frameLayout2 != null) {
+                        frameLayout2.setVisibility(0);
+                        return;
+                    } else {
+                        g_2.x("trialNitroOverlay");
+                        throw null;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.elnenor.fitsosports.bookings.selectMembers.viewmodel
+
+import app.buddy.state.BuddyState
+import com.elnenor.uikit.organisms.snippets.filter.CategorySelectionUpdater
+import com.elnenor.uikit.snippets.BuddyItemSnippetData
+
+/**
+ * Emits MemberSelected with both the raw snippet data and its selection updater.
+ */
+private suspend fun SelectBuddyViewModel.onBuddyItemSnippetClicked(data: BuddyItemSnippetData) {
+    val rv =CategorySelectionUpdater(data)
+    _state.setValue(BuddyState.MemberSelected(rv,data))
+}

@@ -1,0 +1,222 @@
+package com.elnenor.fitsosports.bookings.selectMembers.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.w_2
+
+import app.buddy.state.BuddyState
+import buddy.state.BuddyAction
+import bookings.FooterButtonMapper
+import com.elnenor.commons.helpers.NetworkUtils
+import com.elnenor.fitsosports.bookings.selectMembers.view.BaseSelectMemberInteraction
+import com.elnenor.uikit.BaseSnippetInteractionProvider
+import com.elnenor.uikit.data.button.ButtonData
+import com.elnenor.uikit.data.text.TextData
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1
+import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
+import com.elnenor.uikit.overlay.NitroOverlayData
+import com.elnenor.uikit.snippets.BuddyItemSnippetData
+import com.elnenor.uikit.snippets.ProBuddyHeaderData
+import com.elnenor.uikit.utils.AppResources
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+
+import tracking.PageEvent
+import interaction.SubItemSelectionInteraction
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class SelectBuddyViewModel(
+    internal val repository: FooterButtonMapper,
+    private val snippetInteractionProvider: BaseSnippetInteractionProvider
+) : ViewModel(), BaseSnippetInteractionProvider by snippetInteractionProvider,
+    BaseSelectMemberInteraction,
+    SubItemSelectionInteraction {
+
+    internal val _state = MutableStateFlow<BuddyState>(BuddyState.Loading)
+
+    /**
+     * Unlimited capacity, so sending an action never suspends. The loop started in init consumes
+     * actions until viewModelScope is cancelled.
+     */
+    val intent: Channel<BuddyAction> = Channel(Int.MAX_VALUE)
+
+    val state: StateFlow<BuddyState>
+        get() = _state
+
+    val bottomButtonLd = w_2<List<String>>()
+
+    val pageTrackingLd = w_2<PageEvent>()
+
+    private var guestAddError: TextData? = null
+
+    init {
+        viewModelScope.launch {
+            intent.handleIntent()
+        }
+    }
+
+    private var enabledFooterSnippet: FooterSnippetType2Data? = null
+    private var disabledFooterSnippet: FooterSnippetType2Data? = null
+
+    /**
+     * Until a fetch succeeds, both snippets are null and the state is left unchanged.
+     */
+    fun updateFooterSnippet(isEnabled: Boolean) {
+        if (isEnabled) {
+            enabledFooterSnippet?.let {
+                _state.value = BuddyState.FooterData(it)
+            }
+        } else {
+            disabledFooterSnippet?.let {
+                _state.value = BuddyState.FooterData(it)
+            }
+        }
+    }
+
+    fun getSelectedPostbackParams(): List<String> {
+        // Selected items with null postBackParams are dropped. For example, two selected items,
+        // one with null params, give a list of one.
+        return curatedRvList.mapNotNull {
+            if (it is BuddyItemSnippetData && it.isSelected == true) {
+                it.postBackParams
+            } else null
+        }
+    }
+
+    private var guestList: List<String> = ArrayList()
+
+    internal var curatedRvList: List<UniversalRvData> = mutableListOf()
+    val emptyViewLD by lazy {
+        w_2<EmptyViewDataType1>()
+    }
+
+    fun fetchMembersData(map: HashMap<String, Any>?) {
+        viewModelScope.launch {
+            // Replaces any earlier list or error while the request runs, including on retry.
+            _state.value = BuddyState.Empty
+            try {
+                // A null map is sent as an empty map, so a retry with a null map behaves the same.
+                val response = repository.service.fetchBuddiesList(map ?: HashMap())
+                if (response.emptyView != null) {
+                    _state.value = BuddyState.ErrorView(response.emptyView)
+                } else {
+
+                    val pair = FooterButtonMapper.buildInitBodyData(response, repository.itemCount)
+                    // The count from this build is stored so later builds continue from it.
+                    repository.itemCount = pair.second
+
+                    val curationList = pair.first
+                    _state.value = withContext(Dispatchers.Main) {
+                        buildInitData(curationList, response)
+                    }
+
+                    guestAddError = response.addGuestData?.errorData
+                    this@SelectBuddyViewModel.enabledFooterSnippet = repository.buildFooter(
+                        response.footer?.snippetData as? FooterSnippetType2Data,
+                        true
+                    )
+                    this@SelectBuddyViewModel.disabledFooterSnippet =
+                        repository.buildFooter(
+                            response.footer?.snippetData as? FooterSnippetType2Data,
+                            false
+                        )
+
+                    // Runs after both footer variants are built, so the first footer matches the
+                    // items that arrive already selected.
+                    updateFooterSnippet(getSelectedPostbackParams().isNotEmpty())
+
+                    pageTrackingLd.j(response)
+                }
+            } catch (e: Exception) {
+                // Both branches retry with the same map; only the shape differs by network state.
+                val nitroNoInternetOverlayData = NitroOverlayData()
+                // The overlay differs depending on whether a network connection is available
+                if (NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
+                    nitroNoInternetOverlayData.shapeData.shape = 1
+                    nitroNoInternetOverlayData.overlayConfig = {
+                        fetchMembersData(map)
+                    }
+                } else {
+                    nitroNoInternetOverlayData.shapeData.shape = 0
+                    nitroNoInternetOverlayData.overlayConfig = {
+                        fetchMembersData(map)
+                    }
+                }
+                nitroNoInternetOverlayData.overlayType = 3
+                nitroNoInternetOverlayData.height = 1
+                // An exception without a message still yields an Error state, with an empty
+                // message.
+                _state.value = BuddyState.Error(e.message ?: "", nitroNoInternetOverlayData)
+            }
+        }
+    }
+
+    override fun onBuddyItemSnippetClicked(data: BuddyItemSnippetData?) {
+        // A null click is ignored; only selectable items change selection or footer.
+        data ?: return
+        if (data.isSelectable == true) {
+            viewModelScope.launch {
+                selectBuddyItem(data)
+            }
+            if (getSelectedPostbackParams().isNotEmpty())
+                updateFooterSnippet(true)
+            else
+                updateFooterSnippet(false)
+            updateGuestErrorState()
+        }
+    }
+
+    fun updateGuestErrorState() {
+        // The guest error shows only when guests are chosen but no buddy with postback params is
+        // selected. Otherwise it is cleared.
+        if (getSelectedPostbackParams().isNotEmpty() || guestList.isEmpty()) {
+            _state.value = BuddyState.AddGuestError(null)
+        } else {
+            _state.value = BuddyState.AddGuestError(guestAddError)
+        }
+
+    }
+
+    override fun onButtonClicked() {
+        viewModelScope.launch { addProMembers() }
+    }
+
+    override fun onFooterButtonClicked(buttonData: ButtonData) {
+        // Guest params come first, then the selected buddies' params.
+        bottomButtonLd.l(arrayListOf<String>().apply {
+            addAll(guestList)
+            addAll(getSelectedPostbackParams())
+        })
+    }
+
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any> {
+        return snippetInteractionProvider.getExtraTrackingForFooter(buttonData)
+    }
+
+    override fun onSnippetType23SubItemSelected(postbackParams: List<String>) {
+        guestList = ArrayList()
+        // Each selection replaces the whole guest list rather than adding to it.
+        guestList = postbackParams
+        updateGuestErrorState()
+    }
+
+    override fun onProviderCleared() {
+        snippetInteractionProvider.onProviderCleared()
+    }
+
+    override fun onProBuddyHeaderSnippetClicked(data: ProBuddyHeaderData?) {
+        return Unit
+    }
+
+    override fun onRightButtonClick(data: ProBuddyHeaderData?) {
+    }
+
+    companion object {
+        const val SLOTS_DEEPLINK = "garrania://slots"
+    }
+}

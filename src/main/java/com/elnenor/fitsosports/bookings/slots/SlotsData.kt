@@ -1,0 +1,20 @@
+package com.elnenor.fitsosports.bookings.slots
+
+import km.Expose
+import km.SerializedName
+import java.io.Serializable
+
+/**
+ * Unlike message and status, response is declared non-null.
+ */
+data class SlotsData(
+    @SerializedName("message")
+    @Expose
+    val message: String?,
+    @SerializedName("status")
+    @Expose
+    val status: String?,
+    @SerializedName("response")
+    @Expose
+    val response: SlotsResponse,
+) : Serializable

@@ -1,0 +1,30 @@
+package com.elnenor.fitsosports.buyMembership.data
+
+import com.elnenor.uikit.data.BottomButtonStates
+import com.elnenor.uikit.data.text.TextData
+import com.elnenor.uikit.uitracking.TrackingAttributesProvider
+import km.Expose
+import km.SerializedName
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * Every field is nullable and defaults to null, so a missing JSON key leaves it null. Child users
+ * reuse the UserData type.
+ */
+data class BuyingForData(
+    @SerializedName("title") @Expose val title: TextData? = null,
+    @SerializedName("info_data") @Expose val infoData: ArrayList<InfoItemsData>? = null,
+    @SerializedName("user_data") @Expose val userData: UserData? = null,
+    @SerializedName("child_users_data") @Expose val childUserData: UserData? = null,
+    @SerializedName("bottom_button_states") @Expose
+    val bottomButtonStates: BottomButtonStates? = null
+) : TrackingAttributesProvider() {
+    /**
+     * Passes the map to the inherited setTrackingAttributes, and a null map is passed on
+     * unchanged.
+     */
+    fun setTrackingAttr(map: HashMap<String, Any>?) {
+        setTrackingAttributes(map)
+    }
+}

@@ -1,0 +1,73 @@
+package com.elnenor.fitsosports.buyMembership.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import com.elnenor.fitsosports.cart.view.CartActivity;
+import com.elnenor.fitsosports.cartPage.data.MembershipCartInitModel;
+import com.elnenor.fitsosports.cartPage.view.MembershipCartActivity;
+import com.elnenor.fitsosports.memberSelection.addMembers.view.AddMembersFragment;
+import com.zomato.sushilib.organisms.stacks.page.SushiPullCollapsibleActivity;
+
+import app.event.Event;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Routes by kind: 0 shows the add-members sheet, 1 shows plan selection, 2 opens the membership
+ * cart, 3 opens the cart, and any other value finishes the activity.
+ */
+public final class BuyingForActivityObserver implements Observer {
+
+    public final BuyingForActivity activity;
+    public final int kind;
+
+    public BuyingForActivityObserver(BuyingForActivity activity, int watchKind) {
+        this.activity = activity;
+        this.kind = watchKind;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        if (i == 0) {
+            BuyingForActivity buyingForActivity = this.activity;
+            HashMap params = (HashMap) obj;
+            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            Objects.requireNonNull(AddMembersFragment.Companion);
+            AddMembersFragment addMembersFragment = new AddMembersFragment();
+            Bundle bundle = new Bundle();
+            // Params travel in the arguments bundle, so they survive fragment re-creation. Every
+            // value in the map must therefore be serializable.
+            bundle.putSerializable("extra_params", params);
+            addMembersFragment.setArguments(bundle);
+            // The tag lets the fragment manager find this sheet again by name.
+            addMembersFragment.show(buyingForActivity.getSupportFragmentManager(), "AddMembersBottomSheet");
+        } else if (i == 1) {
+            BuyingForActivity buyingForActivity = this.activity;
+            HashMap params = (HashMap) obj;
+            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            buyingForActivity.showPlanSelection(params);
+        } else if (i == 2) {
+            Activity hostActivity = this.activity;
+            HashMap params = (HashMap) obj;
+            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            hostActivity.startActivity(MembershipCartActivity.Companion.start(hostActivity, new MembershipCartInitModel(params)));
+        } else if (i != 3) {
+            SushiPullCollapsibleActivity collapsibleActivity = this.activity;
+            Event finishEvent = (Event) obj;
+            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            // The Event payload is never read. Any emission finishes the activity.
+            collapsibleActivity.finish();
+        } else {
+            BuyingForActivity buyingForActivity = this.activity;
+            HashMap params = (HashMap) obj;
+            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            CartActivity.Companion cartCompanion = CartActivity.Companion;
+            cartCompanion.start(buyingForActivity, params);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.elnenor.fitsosports.cart.coupon.view;
+
+import androidx.lifecycle.Observer;
+
+import com.elnenor.fitsosports.utils.Util;
+
+import dk.g_2;
+
+/**
+ * Observer whose behaviour is picked by kind. Kind 0 reacts to a Boolean emission, and any other
+ * kind shows the emitted string as a toast.
+ */
+public final class CouponTrayObserver implements Observer {
+
+    public final int kind;
+
+    public final CouponTrayFragment fragment;
+
+    public CouponTrayObserver(CouponTrayFragment couponTrayFragment, int kind) {
+        this.kind = kind;
+        this.fragment = couponTrayFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                CouponTrayFragment couponTrayFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                CouponTrayFragment.Companion companion = CouponTrayFragment.Companion;
+                g_2.m(couponTrayFragment, "this$0");
+                // Runs on every emission whatever the Boolean holds, including null, since the
+                // value is never read.
+                couponTrayFragment.Z0();
+                break;
+            default:
+                CouponTrayFragment toastFragment = this.fragment;
+                String str = (String) obj;
+                CouponTrayFragment.Companion toastCompanion = CouponTrayFragment.Companion;
+                g_2.m(toastFragment, "this$0");
+                Util.showToast(toastFragment.x(), str);
+                break;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.elnenor.fitsosports.cart.view;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.elnenor.commons.helpers.JsonHelper;
+import com.elnenor.commons.logging.CrashLogger;
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.basePaymentHelper.PaymentResult;
+import com.elnenor.fitsosports.utils.Util;
+import com.elnenor.uikit.SnippetClickHandlerData;
+import com.elnenor.uikit.data.action.ActionItemData;
+import com.elnenor.uikit.snippets.GenericCartButton;
+import com.razorpay.Checkout;
+
+import dk.g_2;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * One observer class serving four streams, chosen by kind: checkout state codes, toast messages,
+ * payment-gateway payloads and payment results.
+ */
+public final class CartObserver implements Observer {
+
+    public final int kind;
+
+    public final CartFragment fragment;
+
+    public CartObserver(CartFragment cartFragment, int kind) {
+        this.kind = kind;
+        this.fragment = cartFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                CartFragment cartFragment = this.fragment;
+                Integer num = (Integer) obj;
+                CartFragment.Companion companion = CartFragment.Companion;
+                g_2.m(cartFragment, "this$0");
+                // State codes: 1 turns the footer checkout loader on, 2 turns it off and 4 shows
+                // the progress container. Null, 3 and any other value change nothing.
+                if (num == null || num.intValue() != 1) {
+                    if (num != null && num.intValue() == 2) {
+                        ((GenericCartButton) cartFragment.findCachedView(R.id.footer)).setCheckoutLoader(false);
+                        break;
+                    } else if ((num != null && num.intValue() == 3) || num == null || num.intValue() != 4) {
+                        break;
+                    } else {
+                        ((LinearLayout) cartFragment.findCachedView(R.id.progress_container)).setVisibility(0);
+                        break;
+                    }
+                } else {
+                    ((GenericCartButton) cartFragment.findCachedView(R.id.footer)).setCheckoutLoader(true);
+                    break;
+                }
+            case 1:
+                CartFragment toastFragment = this.fragment;
+                String str = (String) obj;
+                CartFragment.Companion toastCompanion = CartFragment.Companion;
+                g_2.m(toastFragment, "this$0");
+                ((LinearLayout) toastFragment.findCachedView(R.id.progress_container)).setVisibility(8);
+                Util.showToast(toastFragment.x(), str);
+                break;
+            case 2:
+                CartFragment checkoutFragment = this.fragment;
+                String payload = (String) obj;
+                CartFragment.Companion checkoutCompanion = CartFragment.Companion;
+                g_2.m(checkoutFragment, "this$0");
+                // A null payload leaves the options null, so the key ID set below is null as well.
+                JSONObject parseJsonObject = payload != null ? JsonHelper.instance.parseJsonObject(payload) : null;
+                Checkout checkout = new Checkout();
+                try {
+                    String keyId = (String) null;
+                    if (parseJsonObject != null) {
+                        // getString throws JSONException when key_id is absent. The catch below
+                        // reports it and checkout is not opened.
+                        keyId = parseJsonObject.getString("key_id");
+                    }
+                    checkout.setKeyID(keyId);
+                    checkout.open(checkoutFragment.u(), parseJsonObject);
+                    break;
+                } catch (Exception e) {
+                    // Any failure while setting the key or opening checkout is reported here
+                    // instead of escaping onChanged.
+                    CrashLogger.reportException(e);
+                    break;
+                }
+            default:
+                CartFragment actionFragment = this.fragment;
+                PaymentResult paymentResult = (PaymentResult) obj;
+                CartFragment.Companion actionCompanion = CartFragment.Companion;
+                g_2.m(actionFragment, "this$0");
+                ((LinearLayout) actionFragment.findCachedView(R.id.progress_container)).setVisibility(8);
+                if (paymentResult != null) {
+                    List<ActionItemData> actionList = paymentResult.getActionList();
+                    if (actionList != null) {
+                        for (ActionItemData actionItemData : actionList) {
+                            actionFragment.getViewModel().handleClickActionEvent(actionItemData, new SnippetClickHandlerData(null, null, null, null, null, null, null, true, null, 383, null));
+                        }
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.elnenor.fitsosports.cartPage.anim;
+
+import app.zalvorix.ZalvoRixListener;
+
+import android.view.View;
+
+import com.elnenor.commons.helpers.ActivityUtils;
+import com.elnenor.uikit.baseClasses.BaseAppCompactActivity;
+
+import dk.g_2;
+
+/**
+ * Runnable with two modes set by the constructor. Kind 0 may hide a view, and kind 1 forwards stop
+ * or retry to an activity.
+ */
+public final class VisibilityRunnable implements Runnable {
+
+    public final boolean flag;
+
+    public final Object target;
+
+    public final int kind;
+
+    public VisibilityRunnable(boolean flag, View view) {
+        this.kind = 0;
+        this.flag = flag;
+        this.target = view;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                boolean hide = this.flag;
+                View view = (View) this.target;
+                g_2.m(view, "$v1");
+                // When flag is false the view is left exactly as it was.
+                if (hide) {
+                    view.setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                BaseAppCompactActivity baseAppCompactActivity = (BaseAppCompactActivity) this.target;
+                boolean stop = this.flag;
+                g_2.m(baseAppCompactActivity, "$activity");
+                // Does nothing for an activity that is dead or does not implement ZalvoRixListener,
+                // so the callback only reaches a live listener.
+                if (ActivityUtils.isActivityDead(baseAppCompactActivity) || !(baseAppCompactActivity instanceof ZalvoRixListener)) {
+                    return;
+                }
+                ZalvoRixListener zalvoRixListener = (ZalvoRixListener) baseAppCompactActivity;
+                if (stop) {
+                    zalvoRixListener.onStop();
+                    return;
+                } else {
+                    zalvoRixListener.onRetry();
+                    return;
+                }
+        }
+    }
+
+    public VisibilityRunnable(BaseAppCompactActivity baseAppCompactActivity, boolean flag) {
+        this.kind = 1;
+        this.target = baseAppCompactActivity;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,49 @@
+package com.elnenor.fitsosports.cartPage.domain;
+
+import androidx.lifecycle.Observer;
+
+import dk.g_2;
+
+/**
+ * Kind 0 forwards non-empty messages to the toast LiveData, and any other kind refreshes the cart.
+ */
+public final class MembershipCartEventObserver implements Observer {
+
+    public final int kind;
+
+    public final MembershipCartViewModelImpl viewModel;
+
+    public MembershipCartEventObserver(MembershipCartViewModelImpl membershipCartViewModelImpl, int kind) {
+        this.kind = kind;
+        this.viewModel = membershipCartViewModelImpl;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MembershipCartViewModelImpl membershipCartViewModelImpl = this.viewModel;
+                String str = (String) obj;
+                g_2.m(membershipCartViewModelImpl, "this$0");
+                if (str != null) {
+                    // Null and empty strings are dropped, so no blank toast is ever posted.
+                    if (!(str.length() > 0)) {
+                        str = null;
+                    }
+                    if (str != null) {
+                        membershipCartViewModelImpl.getShowToastLD().j(str);
+                        break;
+                    }
+                }
+                break;
+            default:
+                MembershipCartViewModelImpl cartViewModel = this.viewModel;
+                Void event = (Void) obj;
+                g_2.m(cartViewModel, "this$0");
+                // The emitted value is a Void and is ignored, so every emission triggers a
+                // refresh.
+                cartViewModel.refreshCart();
+                break;
+        }
+    }
+}

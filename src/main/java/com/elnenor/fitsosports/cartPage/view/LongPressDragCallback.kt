@@ -1,0 +1,11 @@
+package com.elnenor.fitsosports.cartPage.view
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.d_2
+
+class LongPressDragCallback : d_2() {
+    /**
+     * This returns true for every view holder, whatever its position or type.
+     */
+    override fun f(viewHolder: RecyclerView.z_2): Boolean = true
+}

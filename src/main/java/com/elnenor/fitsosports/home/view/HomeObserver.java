@@ -1,0 +1,329 @@
+package com.elnenor.fitsosports.home.view;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.zalvorix.ZalvoRixCallbacks;
+import app.zalvorix.ZalvoRixDataLoader;
+import app.zalvorix.ZalvoRixManager;
+import app.binding.BaseSwipeRefreshBinding;
+import ui.callbacks.AdapterRefreshListener;
+import com.elnenor.commons.helpers.PreferenceStore;
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.home.data.HomeData;
+import com.elnenor.fitsosports.home.viewModel.HomeViewModel;
+import com.elnenor.fitsosports.newbooking.booking.RequestType;
+import com.elnenor.fitsosports.utils.AlertPopupUtils;
+import com.elnenor.fitsosports.utils.CustomAlertPopupUtils;
+import com.elnenor.location.fetcher.BaseLocationListener;
+import com.elnenor.location.fetcher.LocationFetcher;
+import com.elnenor.notifications.NotificationsKit;
+import com.elnenor.uikit.atom.AlertData;
+import com.elnenor.uikit.data.ztextview.ZTextViewItemRendererData;
+import com.elnenor.uikit.nitro.nitroTooltip.NitroTooltip;
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1;
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewType1;
+import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data;
+import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2;
+import com.elnenor.uikit.organisms.snippets.helper.LocationSnippet;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+import com.elnenor.uikit.pills.FilterInfo;
+import com.elnenor.uikit.pills.SearchResultCurator;
+import com.elnenor.uikit.snippets.SnippetResponseData;
+import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
+import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter;
+import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.ZTextViewItemViewHolder;
+import com.elnenor.uikit.video.toro.widget.Container;
+
+import app.event.Event;
+
+import payload.EmptyPayload;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import tracking.PageEvent;
+
+/**
+ * Observers of {@link HomeFragment}'s live data; {@code kind} selects which one this instance is.
+ */
+public final class HomeObserver implements Observer {
+    public final int kind;
+    public final HomeFragment fragment;
+
+    /**
+     * Each kind expects its own payload type in obj, so pairing a kind with a LiveData of another
+     * type fails with a ClassCastException.
+     */
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        boolean z = false;
+        FilterInfo filterInfo = null;
+        switch (this.kind) {
+            case 0:
+                HomeFragment homeFragment = this.fragment;
+                UniversalAdapter universalAdapter = homeFragment.adapter;
+                // Marks the pending load-more request as failed.
+                UniversalAdapter.handleLoadMoreState$default(universalAdapter, UniversalAdapter.LoadMoreRequestState.ERROR, null, null, 6, null);
+                return;
+            case 1:
+                HomeFragment homeFragment2 = this.fragment;
+                UniversalAdapter universalAdapter2 = homeFragment2.adapter;
+                // Re-checks whether more items should load, based on the current item count.
+                universalAdapter2.checkLoadMore(universalAdapter2.getItemCount());
+                return;
+            case 2:
+                HomeFragment homeFragment3 = this.fragment;
+                NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
+                // Null overlay data leaves both views as they are.
+                if (nitroOverlayData != null) {
+                    NitroOverlay<NitroOverlayData> nitroOverlay = homeFragment3.homeNitroOverlay;
+                    nitroOverlay.setItem(nitroOverlayData);
+                    // A height of 0 shows the refresh layout and hides the overlay (0 is VISIBLE,
+                    // 8 is GONE); any other height does the reverse, so only one of the two is
+                    // ever visible after an update.
+                    if (nitroOverlayData.height == 0) {
+                        ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(0);
+                        FrameLayout frameLayout = homeFragment3.homeNitroOverlay;
+                        frameLayout.setVisibility(8);
+                    } else {
+                        ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(8);
+                        FrameLayout frameLayout2 = homeFragment3.homeNitroOverlay;
+                        frameLayout2.setVisibility(0);
+                    }
+                }
+                return;
+            case 3:
+                HomeFragment homeFragment4 = this.fragment;
+                FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
+                BaseSwipeRefreshBinding baseSwipeRefreshBinding = homeFragment4.binding;
+                baseSwipeRefreshBinding.footerSnippet.setData(footerSnippetType2Data);
+                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) homeFragment4.findCachedView(R.id.footer);
+                HomeViewModel homeViewModel = homeFragment4.viewModel;
+                zFooterSnippetType2.setInteraction(homeViewModel);
+                return;
+            case 4:
+                HomeFragment homeFragment5 = this.fragment;
+                AdapterRefreshListener adapterRefreshListener = (AdapterRefreshListener) obj;
+                UniversalAdapter universalAdapter3 = homeFragment5.adapter;
+                AdapterRefreshListener.AdapterRefreshDefaults.onAdapterRefresh$default(adapterRefreshListener, universalAdapter3, null, 2, null);
+                return;
+            case 5:
+                HomeFragment homeFragment6 = this.fragment;
+                homeFragment6.openLocationSearch();
+                return;
+            case 6:
+                HomeFragment homeFragment7 = this.fragment;
+                PageEvent pageEvent = (PageEvent) obj;
+                homeFragment7.sendTrackingEvent(pageEvent, "page_success");
+                return;
+            case 7:
+                HomeFragment homeFragment8 = this.fragment;
+                ZTextViewItemRendererData zTextViewItemRendererData = (ZTextViewItemRendererData) obj;
+                LocationSnippet locationSnippet = homeFragment8.locationSnippet;
+                HomeViewModel homeViewModel2 = homeFragment8.viewModel;
+                // A new view holder binds the header on each update, and the data is kept on the
+                // snippet as well.
+                new ZTextViewItemViewHolder(locationSnippet.findCachedView(R.id.header_container), homeViewModel2).setData(zTextViewItemRendererData);
+                locationSnippet.rendererData = zTextViewItemRendererData;
+                return;
+            case 8:
+                HomeFragment homeFragment9 = this.fragment;
+                Event event = (Event) obj;
+                Object data = event.data;
+                RequestType requestType = null;
+                // A payload that is missing or not a RequestType falls back to REFRESH, so
+                // getHomeData always gets a type.
+                if (data instanceof RequestType) {
+                    requestType = (RequestType) data;
+                }
+                if (requestType == null) {
+                    requestType = RequestType.REFRESH;
+                }
+                // Only PULL_TO_REFRESH sets the pull flag; z starts false on each call, so any
+                // other type clears it.
+                if (requestType == RequestType.PULL_TO_REFRESH) {
+                    z = true;
+                }
+                homeFragment9.getZLifecycleObserver().setPullToRefresh(z);
+                ((Container) homeFragment9.findCachedView(R.id.rcv_home)).setVisibility(8);
+                BaseSwipeRefreshBinding baseSwipeRefreshBinding2 = homeFragment9.binding;
+                baseSwipeRefreshBinding2.swipeRefreshLayout.setRefreshing(false);
+                HomeViewModel homeViewModel3 = homeFragment9.viewModel;
+                homeViewModel3.getHomeData(requestType);
+                // The data stack is cleared before postRefresh so the refresh starts from an empty
+                // stack.
+                ZalvoRixManager zalvoRixManager = ZalvoRixManager.instance;
+                zalvoRixManager.clearDataStack();
+                zalvoRixManager.postRefresh();
+                homeFragment9.setupLocationHeader();
+                NotificationsKit.Companion.refresh();
+                ((Container) homeFragment9.findCachedView(R.id.rcv_home)).B0();
+                return;
+            case 9:
+                HomeFragment homeFragment10 = this.fragment;
+                NitroTooltip nitroTooltip = homeFragment10.tooltipHelper;
+                // z is still false here and is set only when a tooltip exists and is showing, so
+                // dismiss runs only then.
+                if (nitroTooltip != null && nitroTooltip.isShowing()) {
+                    z = true;
+                }
+                if (z) {
+                    NitroTooltip nitroTooltip2 = homeFragment10.tooltipHelper;
+                    if (nitroTooltip2 != null) {
+                        nitroTooltip2.dismiss();
+                    }
+                }
+                // After any tooltip is dismissed, an Event with an empty payload is passed to
+                // loginObserver.
+                homeFragment10.loginObserver.onChanged(new Event(EmptyPayload.INSTANCE, null, 2, null));
+                return;
+            case 10:
+                HomeFragment homeFragment11 = this.fragment;
+                HomeData homeData = (HomeData) obj;
+                UniversalAdapter universalAdapter4 = homeFragment11.adapter;
+                UniversalAdapter.handleLoadMoreState$default(universalAdapter4, UniversalAdapter.LoadMoreRequestState.FINISHED, null, null, 6, null);
+                BaseSwipeRefreshBinding baseSwipeRefreshBinding3 = homeFragment11.binding;
+                baseSwipeRefreshBinding3.swipeRefreshLayout.setRefreshing(false);
+                // The aero bar loader is registered only when the product_type preference is
+                // non-blank and the response is not a page append.
+                String string = PreferenceStore.getString("product_type", null);
+                if (!(string == null || StringsKt.isBlank(string))) {
+                    HomeViewModel homeViewModel4 = homeFragment11.viewModel;
+                    if (homeViewModel4.getRequestType() != RequestType.LOAD_MORE) {
+                        ZalvoRixCallbacks zalvoRixCallbacks = ZalvoRixManager.listener;
+                        if (zalvoRixCallbacks != null) {
+                            zalvoRixCallbacks.registerListener(new ZalvoRixDataLoader());
+                        }
+                    }
+                }
+                HomeViewModel homeViewModel5 = homeFragment11.viewModel;
+                // NORMAL, REFRESH and PULL_TO_REFRESH replace the whole list, and LOAD_MORE
+                // appends to it. Any other type only finishes the load-more state and stops the
+                // spinner above.
+                switch (homeViewModel5.getRequestType()) {
+                    case NORMAL:
+                    case REFRESH:
+                    case PULL_TO_REFRESH:
+                        BaseSwipeRefreshBinding baseSwipeRefreshBinding4 = homeFragment11.binding;
+                        Container container = baseSwipeRefreshBinding4.videoContainer;
+                        UniversalAdapter universalAdapter5 = homeFragment11.adapter;
+                        container.setAdapter(universalAdapter5);
+                        ArrayList arrayList = new ArrayList();
+                        BaseSwipeRefreshBinding baseSwipeRefreshBinding5 = homeFragment11.binding;
+                        LocationSnippet locationSnippet2 = baseSwipeRefreshBinding5.locationSnippet;
+                        // A null homeData or a null count counts as 0, so the dot shows only for
+                        // one or more unread notifications.
+                        Integer unreadNotificationCount = homeData == null ? null : homeData.getUnreadNotificationCount();
+                        locationSnippet2.setProfileDotVisible((unreadNotificationCount == null ? 0 : unreadNotificationCount.intValue()) > 0);
+                        if (homeData != null) {
+                            filterInfo = homeData.getFilterInfo();
+                        }
+                        List<SnippetResponseData> results = homeData == null ? null : homeData.getResults();
+                        // Null results become an empty list, so the conversion always gets a
+                        // mutable list.
+                        List snippetItems = SearchResultCurator.PillRvDataBuilder.convertSnippetList$default(SearchResultCurator.companion, results != null ? CollectionsKt.toMutableList(results) : new ArrayList(), filterInfo, false, 4);
+                        HomeViewModel homeViewModel6 = homeFragment11.viewModel;
+                        // rvItemList is cleared and refilled with the same items given to the
+                        // adapter. LOAD_MORE appends the same items to both, which keeps the view
+                        // model's list and the adapter in step.
+                        homeViewModel6.getRvItemList().clear();
+                        HomeViewModel homeViewModel7 = homeFragment11.viewModel;
+                        homeViewModel7.getRvItemList().addAll(snippetItems);
+                        arrayList.addAll(snippetItems);
+                        ItemListAdapter itemListAdapter = homeFragment11.adapter;
+                        itemListAdapter.replaceItems(arrayList);
+                        ((EmptyViewType1) homeFragment11.findCachedView(R.id.empty_view)).setVisibility(8);
+                        ((Container) homeFragment11.findCachedView(R.id.rcv_home)).setVisibility(0);
+                        homeFragment11.setupLocationHeader();
+                        // The location listener is created at most once per fragment, and only
+                        // with permission. It is assigned even when LocationFetcher has no
+                        // listener, so later responses do not try again.
+                        if (homeFragment11.locationFetcher == null) {
+                            LocationFetcher locationFetcher = LocationFetcher.INSTANCE;
+                            if (locationFetcher.hasLocationPermission(false)) {
+                                HomeLocationListener homeLocationListener = new HomeLocationListener(homeFragment11);
+                                homeFragment11.locationFetcher = homeLocationListener;
+                                BaseLocationListener baseLocationListener = LocationFetcher.locationListener;
+                                if (baseLocationListener != null) {
+                                    // Removing before adding keeps the same listener from being
+                                    // registered twice.
+                                    baseLocationListener.removeObserver(homeLocationListener);
+                                    baseLocationListener.addObserver(homeLocationListener);
+                                    baseLocationListener.active = true;
+                                    locationFetcher.ensureLocation(homeFragment11.getActivity(), false);
+                                }
+                            }
+                        }
+                        AlertData popupData = homeData.getPopupData();
+                        if (popupData != null) {
+                            // A popup with either action opens the custom dialog; a popup with
+                            // neither opens the blasting dialog.
+                            if (popupData.getPositiveAction() != null || popupData.getNegativeAction() != null) {
+                                CustomAlertPopupUtils.showCustomAlertDialog$default(CustomAlertPopupUtils.instance, homeFragment11.getContext(), homeFragment11.getActivity(), popupData, null, new HomeFragment$showPopup$1(homeFragment11), 8);
+                            } else {
+                                Context context = homeFragment11.getContext();
+                                LifecycleOwner viewLifecycleOwner = homeFragment11.getViewLifecycleOwner();
+                                AlertPopupUtils.showBlastingDialog(popupData, context, viewLifecycleOwner);
+                            }
+                        }
+                        BaseSwipeRefreshBinding baseSwipeRefreshBinding6 = homeFragment11.binding;
+                        // Posted to the container, so it runs after the adapter and visibility
+                        // changes above. Kind 0 brings the lifecycle observer in line with the
+                        // fragment's current state.
+                        baseSwipeRefreshBinding6.videoContainer.post(new HomeFragmentRunnable(homeFragment11, 0));
+                        break;
+                    case LOAD_MORE:
+                        // Pills and filter info apply only to a full load, so appended pages are
+                        // converted without filter info.
+                        List moreSnippetItems = SearchResultCurator.PillRvDataBuilder.convertSnippetList$default(SearchResultCurator.companion, homeData.getResults(), null, false, 6);
+                        HomeViewModel homeViewModel8 = homeFragment11.viewModel;
+                        homeViewModel8.getRvItemList().addAll(moreSnippetItems);
+                        UniversalAdapter universalAdapter6 = homeFragment11.adapter;
+                        ItemListAdapter.appendItems$default(universalAdapter6, moreSnippetItems, 0, 2, null);
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            default:
+                HomeFragment homeFragment12 = this.fragment;
+                SnippetResponseData snippetResponseData = (SnippetResponseData) obj;
+                NitroOverlay<NitroOverlayData> nitroOverlay2 = homeFragment12.homeNitroOverlay;
+                // The overlay type is reset on every call, even when no empty state follows.
+                nitroOverlay2.setOverlayType(0);
+                EmptyViewDataType1 emptyViewDataType1 = null;
+                Object snippetData = snippetResponseData == null ? null : snippetResponseData.getSnippetData();
+                // Only EmptyViewDataType1 data shows the empty view and hides the list. A null
+                // response or other snippet data leaves both views unchanged.
+                if (snippetData instanceof EmptyViewDataType1) {
+                    emptyViewDataType1 = (EmptyViewDataType1) snippetData;
+                }
+                if (emptyViewDataType1 != null) {
+                    ((EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view)).setData(emptyViewDataType1);
+                    EmptyViewType1 emptyViewType1 = (EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view);
+                    HomeViewModel homeViewModel9 = homeFragment12.viewModel;
+                    emptyViewType1.setFooterButtonInteraction(homeViewModel9);
+                    ((EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view)).setVisibility(0);
+                    ((Container) homeFragment12.findCachedView(R.id.rcv_home)).setVisibility(8);
+                }
+                return;
+        }
+    }
+
+    /**
+     * kind selects the branch in onChanged; it is fixed for the life of the instance.
+     */
+    public HomeObserver(HomeFragment homeFragment, int i) {
+        this.kind = i;
+        this.fragment = homeFragment;
+    }
+}

@@ -1,0 +1,146 @@
+package com.elnenor.fitsosports.kidsSports;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.utils.tabUtils.KidsTabsData;
+import com.elnenor.uikit.atom.ZIconFontTextView;
+import com.elnenor.uikit.atom.ZTextView;
+import com.elnenor.uikit.data.action.HeaderData;
+import com.elnenor.uikit.data.text.TextData;
+import com.elnenor.uikit.data.text.ZIconData;
+import com.elnenor.uikit.data.text.ZTextData;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+import com.elnenor.uikit.utils.AppResources;
+import com.elnenor.uikit.utils.ViewUtilsKt;
+import com.google.android.material.tabs.TabLayout;
+import com.zomato.sushilib.organisms.navigation.SushiTabLayout;
+
+import app.kids.tabs.KidsTabsCompleteData;
+
+import listeners.BackClickListener;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * One observer for three streams, picked by kind: 0 is the header, 1 is the overlay state, and any
+ * other value is the tab list. Each case casts obj to its own type, so an instance must only
+ * observe the matching stream.
+ */
+public final class KidsSportsObserver implements Observer {
+    public final int kind;
+    public final KidsSportsActivity activity;
+
+    public KidsSportsObserver(KidsSportsActivity kidsSportsActivity, int i) {
+        this.kind = i;
+        this.activity = kidsSportsActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        KidsSportsActivity kidsSportsActivity = this.activity;
+        switch (i) {
+            case 0: {
+                HeaderData headerData = (HeaderData) obj;
+                KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;
+                // A null header or a null title leaves the back icon, its click handler and the
+                // title untouched.
+                if (headerData != null) {
+                    TextData title = headerData.getTitle();
+                    if (title != null) {
+                        ViewUtilsKt.setIconData((ZIconFontTextView) kidsSportsActivity.getCachedView(R.id.iv_back), ZIconData.Companion.create$default(ZIconData.Companion, null, kidsSportsActivity.getString(R.string.icon_font_back), 0, R.color.sushi_black, null, 21));
+                        ((ZIconFontTextView) kidsSportsActivity.getCachedView(R.id.iv_back)).setOnClickListener(new BackClickListener(kidsSportsActivity));
+                        ViewUtilsKt.bindTextViewDefaults((ZTextView) kidsSportsActivity.getCachedView(R.id.tv_title), ZTextData.Companion.fromTextData$default(ZTextData.Companion, 26, title, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                NitroOverlayData overlayData = (NitroOverlayData) obj;
+                KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;
+                ((NitroOverlay) kidsSportsActivity.findViewById(R.id.nitro_overlay)).setItem(overlayData);
+                // A null value throws here. Type 0 shows the content and hides the overlay, and
+                // any other type does the reverse, so exactly one of the two is visible.
+                if (overlayData.overlayType == 0) {
+                    ((LinearLayout) kidsSportsActivity.getCachedView(R.id.content_layout)).setVisibility(View.VISIBLE);
+                    ((NitroOverlay) kidsSportsActivity.getCachedView(R.id.nitro_overlay)).setVisibility(View.GONE);
+                } else {
+                    ((LinearLayout) kidsSportsActivity.getCachedView(R.id.content_layout)).setVisibility(View.GONE);
+                    ((NitroOverlay) kidsSportsActivity.getCachedView(R.id.nitro_overlay)).setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+            default: {
+                ArrayList<KidsTabsData> tabs = (ArrayList<KidsTabsData>) obj;
+                KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;
+                if (tabs != null) {
+                    FragmentManager supportFragmentManager = kidsSportsActivity.getSupportFragmentManager();
+                    ArrayList<KidsTabsCompleteData> adapterList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabs, 10));
+                    for (KidsTabsData kidsTabsData : tabs) {
+                        adapterList.add(new KidsTabsCompleteData(false, kidsTabsData));
+                    }
+                    // Each emission of the tab list builds a new adapter, so the pager and its
+                    // tabs are rebuilt from scratch.
+                    kidsSportsActivity.adapter = new KidsSportsPagerAdapter(supportFragmentManager, adapterList);
+                    ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).setAdapter(kidsSportsActivity.adapter);
+                    ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).setOffscreenPageLimit(3);
+                    ((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)).setupWithViewPager((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager));
+                    int size = tabs.size();
+                    // Tabs and list entries are matched by position, one tab per entry. A missing
+                    // tab skips its custom view but still counts toward selection.
+                    for (int i2 = 0; i2 < size; i2++) {
+                        TabLayout.Tab tab = ((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)).getTabAt(i2);
+                        if (tab != null) {
+                            View inflate = LayoutInflater.from(kidsSportsActivity).inflate(R.layout.kids_sports_custom_tab, (SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout), false);
+                            int i3 = R.id.course_title;
+                            View findViewById = inflate.findViewById(i3);
+                            ViewUtilsKt.bindTextViewDefaults(findViewById instanceof ZTextView ? (ZTextView) findViewById : null, ZTextData.Companion.fromTextData$default(ZTextData.Companion, 26, tabs.get(i2).getTitle(), null, null, null, null, null, 0, R.color.sushi_grey_600, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388348), 0, 2);
+                            tab.e = inflate;
+                            tab.b();
+                        }
+                        // If several entries are selected, the last one wins; for example, entries
+                        // 1 and 3 selected gives 3. If none is selected, the static value from an
+                        // earlier run is kept.
+                        if ((tabs.get(i2).isSelected())) {
+                            KidsSportsActivity.lastRequestCode = i2;
+                        }
+                    }
+                    TabLayout.Tab selectedTab = ((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)).getTabAt(KidsSportsActivity.lastRequestCode);
+                    int lastRequestCode = KidsSportsActivity.lastRequestCode;
+                    ViewPager view_pager = (ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager);
+                    view_pager.setCurrentItem(lastRequestCode);
+                    if (selectedTab != null) {
+                        View customView = selectedTab.e;
+                        if (customView != null) {
+                            TextView textView = (TextView) customView.findViewById(R.id.course_title);
+                            if (textView != null) {
+                                // Only the initially selected tab is tinted red; the others keep
+                                // the grey 600 set when they were bound.
+                                textView.setTextColor(AppResources.getColor(R.color.sushi_red_600));
+                            }
+                        }
+                    }
+                    ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)));
+                    TabLayout tabLayout = (SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout);
+                    TabSelectionListener selectionListener = new TabSelectionListener(kidsSportsActivity, tabs);
+                    if (!tabLayout.V.contains(selectionListener)) {
+                        tabLayout.V.add(selectionListener);
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.elnenor.fitsosports.kidsSports;
+
+import androidx.lifecycle.Observer;
+
+import com.elnenor.fitsosports.newbooking.booking.SportsFragment;
+
+import app.action.ActionHandler;
+import app.action.AnalyticsSink;
+import page.PageEvent;
+import shared.SharedResources;
+
+/**
+ * Two shared instances. Both log the emitted PageEvent as a "page_success" screen event and differ
+ * only in which fragment's companion they touch.
+ */
+public final class PageSuccessTracker implements Observer {
+    public static final PageSuccessTracker PAGE_SUCCESS_FOR_KIDS = new PageSuccessTracker(0);
+    public static final PageSuccessTracker PAGE_SUCCESS_FOR_SPORTS = new PageSuccessTracker(1);
+    public final int kind;
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        if (i == 0) {
+            PageEvent pageEvent = (PageEvent) obj;
+            KidsSportsFragment.Companion companion = KidsSportsFragment.Companion;
+            // With no shared action handler, or a handler without an analytics sink, the event is
+            // dropped without any error.
+            ActionHandler handler = SharedResources.actionHandler;
+            AnalyticsSink it;
+            if (handler != null) {
+                it = handler.getAnalyticsSink();
+            } else {
+                it = null;
+            }
+            if (it != null) {
+                it.trackScreen(pageEvent, "page_success", null);
+            }
+        } else {
+            PageEvent pageEvent2 = (PageEvent) obj;
+            SportsFragment.Companion companion2 = SportsFragment.Companion;
+            ActionHandler handler2 = SharedResources.actionHandler;
+            AnalyticsSink it2;
+            if (handler2 != null) {
+                it2 = handler2.getAnalyticsSink();
+            } else {
+                it2 = null;
+            }
+            if (it2 != null) {
+                it2.trackScreen(pageEvent2, "page_success", null);
+            }
+        }
+    }
+
+    public PageSuccessTracker(int i) {
+        this.kind = i;
+    }
+}

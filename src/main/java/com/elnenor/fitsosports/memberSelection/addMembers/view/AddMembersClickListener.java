@@ -1,0 +1,45 @@
+package com.elnenor.fitsosports.memberSelection.addMembers.view;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import dk.g_2;
+
+/** Click listener shared by the add-members screen; {@code mode} selects the action. */
+public final class AddMembersClickListener implements View.OnClickListener {
+    /**
+     * 0 calls Z0 on the fragment; any other value finishes the host activity.
+     */
+    public final int mode;
+    public final AddMembersFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                AddMembersFragment addMembersFragment = owner;
+                AddMembersFragment.Companion companion = AddMembersFragment.Companion;
+                g_2.m(addMembersFragment, "this$0");
+                addMembersFragment.Z0();
+                break;
+            default:
+                Fragment fragment = owner;
+                AddMembersFragment.Companion companion2 = AddMembersFragment.Companion;
+                g_2.m(fragment, "this$0");
+                // When u() yields null, the click does nothing.
+                Activity activity = fragment.u();
+                if (activity != null) {
+                    activity.finish();
+                    break;
+                }
+                break;
+        }
+    }
+
+    public AddMembersClickListener(AddMembersFragment addMembersFragment, int mode) {
+        this.mode = mode;
+        this.owner = addMembersFragment;
+    }
+}

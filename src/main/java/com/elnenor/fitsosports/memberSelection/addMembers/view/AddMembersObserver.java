@@ -1,0 +1,67 @@
+package com.elnenor.fitsosports.memberSelection.addMembers.view;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
+
+import app.event.Event;
+import app.permission.PermissionHelper;
+
+import dk.g_2;
+
+/** Observer shared by the add-members screen; {@code mode} selects which update is handled. */
+public final class AddMembersObserver implements Observer {
+    /**
+     * 0 expects an Event and calls Z0; any other value expects a Boolean.
+     */
+    public final int mode;
+    public final AddMembersFragment owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (mode) {
+            case 0:
+                AddMembersFragment addMembersFragment = owner;
+                Event event = (Event) obj;
+                AddMembersFragment.Companion companion = AddMembersFragment.Companion;
+                g_2.m(addMembersFragment, "this$0");
+                addMembersFragment.Z0();
+                return;
+            default:
+                Fragment fragment = owner;
+                Boolean bool = (Boolean) obj;
+                AddMembersFragment.Companion companion2 = AddMembersFragment.Companion;
+                g_2.m(fragment, "this$0");
+                g_2.l(bool, "it");
+                // A false value does nothing; only true can open the picker.
+                if (bool.booleanValue()) {
+                    Activity activity = fragment.u();
+                    int activeFlag = 0;
+                    if (activity != null && !activity.isFinishing()) {
+                        activeFlag = 1;
+                    }
+                    // The checks short-circuit in order. Contacts permission is requested only
+                    // while the activity is not finishing and the lifecycle state is at least
+                    // STARTED. The picker opens only when that request returns true.
+                    if (activeFlag == 0 || !fragment.c0_3.c.isAtLeast(Lifecycle.State.STARTED) || !PermissionHelper.requestContactsPermission(fragment.z0())) {
+                        return;
+                    }
+                    // Open the system contact picker for phone numbers.
+                    Intent intent = new Intent("android.intent.action.PICK");
+                    intent.setType("vnd.android.cursor.dir/phone_v2");
+                    // Request code 7001 identifies this pick in the fragment's result callback.
+                    fragment.startActivityForResult(intent, 7001);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public AddMembersObserver(AddMembersFragment addMembersFragment, int mode) {
+        this.mode = mode;
+        this.owner = addMembersFragment;
+    }
+}

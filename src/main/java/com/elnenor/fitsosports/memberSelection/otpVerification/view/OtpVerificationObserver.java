@@ -1,0 +1,129 @@
+package com.elnenor.fitsosports.memberSelection.otpVerification.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.clevertap.android.sdk.inbox.e_2;
+import com.elnenor.fitsosports.R;
+import com.elnenor.uikit.atom.ZButton;
+import com.elnenor.uikit.atom.ZTextView;
+import com.elnenor.uikit.data.button.ButtonData;
+import com.elnenor.uikit.data.text.ZTextData;
+import com.elnenor.uikit.utils.ViewUtilsKt;
+
+import dk.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Observer shared by the OTP verification sheet; {@code mode} selects which update is handled. */
+public final class OtpVerificationObserver implements Observer {
+    /**
+     * 0 to 6 bind the header title, title, info text, resend button, timer, progress state and
+     * info message. Any other value hands the action list back to the caller.
+     */
+    public final int mode;
+    public final OTPVerificationBottomSheet owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (mode) {
+            case 0:
+                OTPVerificationBottomSheet oTPVerificationBottomSheet = owner;
+                ZTextData zTextData = (ZTextData) obj;
+                OTPVerificationBottomSheet.Companion companion = OTPVerificationBottomSheet.Companion;
+                g_2.m(oTPVerificationBottomSheet, "this$0");
+                ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet.findCachedViewById(R.id.header).findViewById(R.id.header_title), zTextData, 0, 2);
+                return;
+            case 1:
+                OTPVerificationBottomSheet oTPVerificationBottomSheet2 = owner;
+                ZTextData zTextData2 = (ZTextData) obj;
+                OTPVerificationBottomSheet.Companion companion2 = OTPVerificationBottomSheet.Companion;
+                g_2.m(oTPVerificationBottomSheet2, "this$0");
+                ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet2.findCachedViewById(R.id.title), zTextData2, 0, 2);
+                return;
+            case 2:
+                OTPVerificationBottomSheet oTPVerificationBottomSheet3 = owner;
+                ZTextData zTextData3 = (ZTextData) obj;
+                OTPVerificationBottomSheet.Companion companion3 = OTPVerificationBottomSheet.Companion;
+                g_2.m(oTPVerificationBottomSheet3, "this$0");
+                ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet3.findCachedViewById(R.id.info_text), zTextData3, 0, 2);
+                return;
+            case 3:
+                OTPVerificationBottomSheet oTPVerificationBottomSheet4 = owner;
+                ButtonData buttonData = (ButtonData) obj;
+                OTPVerificationBottomSheet.Companion companion4 = OTPVerificationBottomSheet.Companion;
+                g_2.m(oTPVerificationBottomSheet4, "this$0");
+                ZButton zButton = (ZButton) oTPVerificationBottomSheet4.findCachedViewById(R.id.resend_button);
+                g_2.l(zButton, "resend_button");
+                ZButton.Companion buttonCompanion = ZButton.Companion;
+                // The button is bound first. Its click listener is then replaced with one built
+                // from this emission's ButtonData, so each new value replaces the previous
+                // handler.
+                zButton.bindData(buttonData, R.dimen.dimen_0);
+                ((ZButton) oTPVerificationBottomSheet4.findCachedViewById(R.id.resend_button)).setOnClickListener(new e_2(oTPVerificationBottomSheet4, buttonData));
+                return;
+            case 4:
+                OTPVerificationBottomSheet oTPVerificationBottomSheet5 = owner;
+                ZTextData zTextData4 = (ZTextData) obj;
+                OTPVerificationBottomSheet.Companion companion5 = OTPVerificationBottomSheet.Companion;
+                g_2.m(oTPVerificationBottomSheet5, "this$0");
+                ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet5.findCachedViewById(R.id.timer), zTextData4, 0, 2);
+                return;
+            case 5:
+                OTPVerificationBottomSheet oTPVerificationBottomSheet6 = owner;
+                Boolean bool = (Boolean) obj;
+                OTPVerificationBottomSheet.Companion companion6 = OTPVerificationBottomSheet.Companion;
+                g_2.m(oTPVerificationBottomSheet6, "this$0");
+                g_2.l(bool, "it");
+                // True hides info_message as INVISIBLE, which keeps its space, and shows the
+                // progress bar. False only hides the progress bar and leaves info_message as it
+                // is.
+                if (bool.booleanValue()) {
+                    ((ZTextView) oTPVerificationBottomSheet6.findCachedViewById(R.id.info_message)).setVisibility(4);
+                    ((ProgressBar) oTPVerificationBottomSheet6.findCachedViewById(R.id.otp_progress)).setVisibility(0);
+                    return;
+                }
+                ((ProgressBar) oTPVerificationBottomSheet6.findCachedViewById(R.id.otp_progress)).setVisibility(4);
+                return;
+            case 6:
+                OTPVerificationBottomSheet oTPVerificationBottomSheet7 = owner;
+                ZTextData zTextData5 = (ZTextData) obj;
+                OTPVerificationBottomSheet.Companion companion7 = OTPVerificationBottomSheet.Companion;
+                g_2.m(oTPVerificationBottomSheet7, "this$0");
+                ViewUtilsKt.bindTextView((ZTextView) oTPVerificationBottomSheet7.findCachedViewById(R.id.info_message), zTextData5, 4, null);
+                return;
+            default:
+                Fragment fragment = owner;
+                List list = (List) obj;
+                OTPVerificationBottomSheet.Companion companion8 = OTPVerificationBottomSheet.Companion;
+                g_2.m(fragment, "this$0");
+                // Hand the resulting action items back to the calling activity.
+                Intent intent = new Intent();
+                // The copy is an ArrayList, which is Serializable, so putExtra takes the
+                // Serializable overload.
+                intent.putExtra("action_items", new ArrayList(list));
+                // The result (-1, RESULT_OK) is set before finish() so that it reaches the caller.
+                // With no activity, neither step runs.
+                Activity activity = fragment.u();
+                if (activity != null) {
+                    activity.setResult(-1, intent);
+                }
+                Activity activity2 = fragment.u();
+                if (activity2 != null) {
+                    activity2.finish();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public OtpVerificationObserver(OTPVerificationBottomSheet oTPVerificationBottomSheet, int mode) {
+        this.mode = mode;
+        this.owner = oTPVerificationBottomSheet;
+    }
+}

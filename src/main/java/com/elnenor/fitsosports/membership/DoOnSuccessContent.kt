@@ -1,0 +1,13 @@
+package com.elnenor.fitsosports.membership
+
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+
+fun applyResponse(model: MembershipHomeViewModel, responseData: MemberHomeData, rvItemList: List<UniversalRvData>) {
+    model.bgImageData = responseData.bgImage
+    model.curatedListRvLd.l(rvItemList)
+    model.nitroOverlayLd.l(model.getNitroOverlayData(0))
+    // If the response has no floating button, floatingButtonLD is not updated.
+    responseData.floatingButton?.let {
+        model.floatingButtonLD.l(it)
+    }
+}

@@ -1,0 +1,112 @@
+package com.elnenor.fitsosports.membershipDetail.view;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.membershipDetail.data.MembershipDetailHeaderData;
+import com.elnenor.uikit.atom.ZTextView;
+import com.elnenor.uikit.data.text.ZTextData;
+import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data;
+import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+import com.elnenor.uikit.utils.ViewUtilsKt;
+import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
+
+import app.action.ActionHandler;
+import app.action.AnalyticsSink;
+import transition.PageEvent;
+import shared.SharedResources;
+
+import java.util.List;
+
+/** LiveData observer of the membership detail screen; {@code callbackType} selects the handled data. */
+public final class MembershipDetailActivityCallback implements Observer {
+    public final int callbackType;
+    public final MembershipDetailActivity activity;
+
+    public MembershipDetailActivityCallback(MembershipDetailActivity membershipDetailActivity, int i) {
+        this.callbackType = i;
+        this.activity = membershipDetailActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.callbackType) {
+            case 0: {
+                MembershipDetailActivity activity = this.activity;
+                PageEvent pageEvent = (PageEvent) obj;
+                // The page success event is tracked only once
+                if (!activity.hasScrolled) {
+                    ActionHandler cachedModel = SharedResources.cachedModel;
+                    AnalyticsSink analyticsSink = cachedModel != null ? cachedModel.getAnalytics() : null;
+                    if (analyticsSink != null) {
+                        analyticsSink.trackScreen(pageEvent, "page_success", null);
+                    }
+                    activity.hasScrolled = true;
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                MembershipDetailActivity activity = this.activity;
+                MembershipDetailHeaderData membershipDetailHeaderData = (MembershipDetailHeaderData) obj;
+                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findCachedView(R.id.page_title), ZTextData.Companion.fromTextData(ZTextData.Companion, 26, membershipDetailHeaderData.getPageTitle(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                break;
+            }
+            case 2: {
+                MembershipDetailActivity activity = this.activity;
+                // Data, visibility and click handling for the footer all come from this one
+                // update. The view model receives the footer's interactions.
+                FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
+                ((ZFooterSnippetType2) activity.findCachedView(R.id.footer)).setData(footerSnippetType2Data);
+                ((ZFooterSnippetType2) activity.findCachedView(R.id.footer)).setVisibility(0);
+                ((ZFooterSnippetType2) activity.findCachedView(R.id.footer)).setInteraction(activity.viewModel);
+                break;
+            }
+            case 3: {
+                MembershipDetailActivity activity = this.activity;
+                List listData = (List) obj;
+                ItemListAdapter itemListAdapter = activity.adapter;
+                // The whole item list is replaced, then the list is shown. The follow-up runs only
+                // after the RecyclerView has laid out the new items.
+                itemListAdapter.replaceItems(listData);
+                ((RecyclerView) activity.findCachedView(R.id.rcv_membership_detail)).setVisibility(0);
+                RecyclerView recyclerView = (RecyclerView) activity.findCachedView(R.id.rcv_membership_detail);
+                ViewUtilsKt.runWhenRecyclerLaidOut(recyclerView, new MembershipDetailActivity$setObserver$4$1(activity));
+                break;
+            }
+            case 4: {
+                MembershipDetailActivity activity = this.activity;
+                NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
+                // A null overlay value is ignored, so the overlay keeps its previous state.
+                if (nitroOverlayData != null) {
+                    NitroOverlay<NitroOverlayData> overlay = activity.nitroOverlay;
+                    overlay.setItem(nitroOverlayData);
+                    // The data is set first, then visibility follows it. Height 0 hides the
+                    // overlay (GONE), and any other height shows it (VISIBLE).
+                    if (nitroOverlayData.height == 0) {
+                        FrameLayout layout = activity.nitroOverlay;
+                        layout.setVisibility(8);
+                    } else {
+                        FrameLayout layout = activity.nitroOverlay;
+                        layout.setVisibility(0);
+                    }
+                    break;
+                } else {
+                    return;
+                }
+            }
+            default: {
+                MembershipDetailActivity activity = this.activity;
+                // Any other callbackType ignores the value and fetches the membership detail
+                // again.
+                activity.fetchMembershipDetail();
+                return;
+            }
+        }
+    }
+}

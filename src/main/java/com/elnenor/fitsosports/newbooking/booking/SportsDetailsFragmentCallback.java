@@ -1,0 +1,76 @@
+package com.elnenor.fitsosports.newbooking.booking;
+
+import androidx.lifecycle.Observer;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.uikit.atom.ZTouchInterceptRecyclerView;
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1;
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewType1;
+import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+import com.elnenor.uikit.snippets.SnippetResponseData;
+
+/** LiveData observer of the sports details screen; {@code callbackType} selects the handled data. */
+public final class SportsDetailsFragmentCallback implements Observer {
+    public final int callbackType;
+    public final SportsDetailsFragment fragment;
+
+    public SportsDetailsFragmentCallback(SportsDetailsFragment sportsDetailsFragment, int i) {
+        this.callbackType = i;
+        this.fragment = sportsDetailsFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        EmptyViewDataType1 emptyViewDataType1;
+        // Each instance handles one data type; a value of the wrong type fails its cast.
+        switch (this.callbackType) {
+            case 0: {
+                SportsDetailsFragment fragment = this.fragment;
+                NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
+                // Only an overlay of height 0 changes views: the empty view is hidden and the list
+                // shown. Any other height leaves everything as it is.
+                if (nitroOverlayData.height == 0) {
+                    ((EmptyViewType1) fragment.findCachedView(R.id.empty_view)).setVisibility(8);
+                    ((ZTouchInterceptRecyclerView) fragment.findCachedView(R.id.recyclerView)).setVisibility(0);
+                    // The footer is shown only once it holds data and stays hidden otherwise.
+                    if (((ZFooterSnippetType2) fragment.findCachedView(R.id.bottom_button)).getCurrentData() != null) {
+                        ((ZFooterSnippetType2) fragment.findCachedView(R.id.bottom_button)).setVisibility(0);
+                        return;
+                    } else {
+                        ((ZFooterSnippetType2) fragment.findCachedView(R.id.bottom_button)).setVisibility(8);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            default: {
+                SportsDetailsFragment fragment = this.fragment;
+                SnippetResponseData snippetResponseData = (SnippetResponseData) obj;
+                ((NitroOverlay) fragment.findCachedView(R.id.nitroOverlay)).setOverlayType(0);
+                if (snippetResponseData != null) {
+                    Object snippetData = snippetResponseData.getSnippetData();
+                    // Only EmptyViewDataType1 snippet data triggers the empty state. Null
+                    // responses and other snippet data leave the views unchanged.
+                    if (!(snippetData instanceof EmptyViewDataType1)) {
+                        snippetData = null;
+                    }
+                    emptyViewDataType1 = (EmptyViewDataType1) snippetData;
+                } else {
+                    emptyViewDataType1 = null;
+                }
+                // The empty state hides both the list and the footer.
+                if (emptyViewDataType1 != null) {
+                    ((EmptyViewType1) fragment.findCachedView(R.id.empty_view)).setData(emptyViewDataType1);
+                    ((EmptyViewType1) fragment.findCachedView(R.id.empty_view)).setVisibility(0);
+                    ((ZTouchInterceptRecyclerView) fragment.findCachedView(R.id.recyclerView)).setVisibility(8);
+                    ((ZFooterSnippetType2) fragment.findCachedView(R.id.bottom_button)).setVisibility(8);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.elnenor.fitsosports.notifications.data
+
+import km.Expose
+import km.SerializedName
+import java.io.Serializable
+
+/**
+ * Holds the JSON seconds field. For example, 90 here equals 90000 ms.
+ */
+data class NotificationTime(
+    @Expose
+    @SerializedName("seconds")
+    val time: Long?
+): Serializable

@@ -1,0 +1,8 @@
+package com.elnenor.fitsosports.profile
+
+/**
+ * Receives the data bound to the tapped FitProfileArtifactView.
+ */
+interface FitProfileClickHandler {
+    fun handleFitProfileClick(data: FitProfileArtifactData)
+}

@@ -1,0 +1,70 @@
+package com.elnenor.location.disclaimer.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import app.permission.PermissionHelper;
+
+import com.elnenor.location.search.view.LocationSearchActivity;
+
+/**
+ * Two click behaviours share this class. Only the constructors set action: 0 acts on a
+ * DeviceLocationDialog, 1 acts on an Activity. Both take a boolean, in different parameter order.
+ */
+public final class DeviceLocationDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final boolean flag;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                DeviceLocationDialog dialog = (DeviceLocationDialog) this.target;
+                // When flag is true the dialog only closes. Otherwise location search opens first,
+                // with request code 5001, the same code LocationPermissionClickListener uses.
+                if (!this.flag) {
+                    dialog.startActivityForResult(new Intent(dialog.u(), LocationSearchActivity.class), 5001);
+                }
+                Dialog shownDialog = dialog.v0;
+                if (shownDialog != null) {
+                    shownDialog.dismiss();
+                }
+                return;
+            }
+            default: {
+                Activity activity = (Activity) this.target;
+                // Below API 31 only the first permission is requested
+                if (Build.VERSION.SDK_INT < 31) {
+                    y.a_2.d(activity, new String[]{PermissionHelper.locationPermissions[0]}, 3);
+                } else if (this.flag) {
+                    y.a_2.d(activity, PermissionHelper.locationPermissions, 3);
+                } else {
+                    y.a_2.d(activity, PermissionHelper.locationPermissions, 10);
+                }
+                // This runs after every branch, once the request is issued, and is skipped when
+                // unset.
+                PermissionHelper.PermissionCallback callback = PermissionHelper.permissionCallback;
+                if (callback != null) {
+                    callback.onPermissionRequested();
+                }
+                return;
+            }
+        }
+    }
+
+    public DeviceLocationDialogClickListener(Activity activity, boolean flag) {
+        this.action = 1;
+        this.target = activity;
+        this.flag = flag;
+    }
+
+    public DeviceLocationDialogClickListener(boolean flag, DeviceLocationDialog dialog) {
+        this.action = 0;
+        this.flag = flag;
+        this.target = dialog;
+    }
+}

@@ -1,0 +1,21 @@
+package com.elnenor.location.fetcher.data
+
+import java.io.Serializable
+
+import km.Expose
+import km.SerializedName
+
+/**
+ * Must stay Serializable because LocationResponseData holds it in its place field.
+ */
+data class PlaceResponseData(
+    @Expose
+    @SerializedName("place_id")
+    var placeId: String? = "",
+    @Expose
+    @SerializedName("place_type")
+    var placeType: String? = "",
+    @Expose
+    @SerializedName("place_name")
+    var placeName: String? = ""
+) : Serializable

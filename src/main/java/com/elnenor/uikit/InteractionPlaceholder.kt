@@ -1,0 +1,6 @@
+package com.elnenor.uikit
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+class InteractionPlaceholder

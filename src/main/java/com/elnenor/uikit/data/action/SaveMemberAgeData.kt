@@ -1,0 +1,12 @@
+package com.elnenor.uikit.data.action
+
+import km.Expose
+import km.SerializedName
+import java.io.Serializable
+
+/**
+ * Carries only the postback string, which is null when the key is absent.
+ */
+data class SaveMemberAgeData(
+    @Expose @SerializedName("postback_params") val postbackParams: String?
+) : Serializable

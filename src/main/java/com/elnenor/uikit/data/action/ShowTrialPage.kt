@@ -1,0 +1,12 @@
+package com.elnenor.uikit.data.action
+
+import km.Expose
+import km.SerializedName
+
+/**
+ * page_type is a String here, while SelectPreferredCentre's pageType is an Int.
+ */
+data class ShowTrialPage(
+    @Expose @SerializedName("page_type") val pageType: String?,
+    @Expose @SerializedName("postback_params") val postBackParams: String?
+) : ActionData

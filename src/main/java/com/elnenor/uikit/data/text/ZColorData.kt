@@ -1,0 +1,40 @@
+package com.elnenor.uikit.data.text
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.elnenor.uikit.data.ColorData
+import com.elnenor.uikit.utils.getTextColorPrimary
+import com.elnenor.uikit.utils.getThemeColor
+import com.elnenor.uikit.utils.resolveColorWithAlpha
+import java.io.Serializable
+
+// Int.MIN_VALUE marks an unset colour attribute or resource.
+class ZColorData private constructor(private val colorRes: Int, private val colorAttr: Int,
+              val colorData: ColorData? = null) : Serializable {
+    companion object {
+        /**
+         * Any omitted attribute or resource stays Int.MIN_VALUE, so getColor skips that source.
+         */
+        fun create(data: ColorData?,
+                   colorAttr: Int = Int.MIN_VALUE,
+                   colorRes: Int = Int.MIN_VALUE): ZColorData {
+            return ZColorData(colorRes, colorAttr, data)
+        }
+    }
+
+    fun getColor(context: Context): Int {
+        // Falls back to the theme's primary text colour.
+        return getColor(context, getTextColorPrimary(context))
+    }
+
+    fun getColor(context: Context, defaultColor: Int): Int {
+        // Sources are tried in fixed order: colorData, then attribute, then resource. The first
+        // present one decides. If it yields null, defaultColor is used, not the next source.
+        return when {
+            colorData != null -> resolveColorWithAlpha(context, colorData)
+            colorAttr != Int.MIN_VALUE -> context.getThemeColor(colorAttr)
+            colorRes != Int.MIN_VALUE -> ContextCompat.getColor(context, colorRes)
+            else -> null
+        } ?: defaultColor
+    }
+}

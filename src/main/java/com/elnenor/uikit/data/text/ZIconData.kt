@@ -1,0 +1,42 @@
+package com.elnenor.uikit.data.text
+
+import android.text.TextUtils
+import com.elnenor.uikit.data.GradientColorData
+import com.elnenor.uikit.data.IconData
+import com.elnenor.uikit.data.action.ActionItemData
+import com.elnenor.uikit.organisms.BaseTrackingData
+import d.AdapterItemUtils
+import android.content.Context
+
+class ZIconData private constructor(val icon: String?, val size: Int?, private val textColorData: ZColorData,
+             val clickAction: ActionItemData? = null, val gradient: GradientColorData? = null) : BaseTrackingData() {
+    companion object {
+        fun create(data: IconData? = null, fallbackIcon: String? = null,
+                   colorAttr: Int = Int.MIN_VALUE, colorRes: Int = Int.MIN_VALUE,
+                   size: Int? = null): ZIconData {
+            // The icon code of the data wins over the fallback code.
+            val iconText = when {
+                // TextUtils.isEmpty treats null and "" alike, so an empty data code falls through
+                // to the fallback. With neither, the icon is "".
+                !TextUtils.isEmpty(data?.code) -> AdapterItemUtils.iconFromCode(data?.code)
+                !TextUtils.isEmpty(fallbackIcon) -> AdapterItemUtils.iconFromCode(fallbackIcon)
+                else -> ""
+            }
+            // A size in the data beats the size argument. The click action and gradient come only
+            // from the data.
+            return ZIconData(iconText, data?.size ?: size, ZColorData.create(data?.color, colorAttr, colorRes),
+                    data?.clickAction, data?.gradient)
+        }
+    }
+
+    /**
+     * Uses the theme's primary text colour when no colour source is set.
+     */
+    fun getColor(context: Context): Int {
+        return textColorData.getColor(context)
+    }
+
+    fun getColor(context: Context, defaultColor: Int): Int {
+        return textColorData.getColor(context, defaultColor)
+    }
+}

@@ -1,0 +1,18 @@
+package com.elnenor.uikit.organisms.snippets.filter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import tellatec.ColumnSnippetDelegate
+import tellatec.DataViewHolder
+
+/**
+ * Builds views for ZPillSnippetData rows. Every created view shares tabType2Interaction for its
+ * taps.
+ */
+class PillSnippetRenderer(val tabType2Interaction: PillInteraction) : ColumnSnippetDelegate(ZPillSnippetData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        ZPillSnippetView(parent.context, interaction = tabType2Interaction).let {
+            return DataViewHolder(it, it)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.elnenor.uikit.organisms.snippets.helper;
+
+import android.view.View;
+
+import com.elnenor.uikit.data.action.ActionItemData;
+
+import functions.Function1;
+
+/**
+ * Hands the stored item to clickHandler when clicked. Both switch branches are identical, so type
+ * has no effect. clickHandler must not be null. A null item is passed through unchanged.
+ */
+public final class ActionItemClickListener implements View.OnClickListener {
+    public final Function1 clickHandler;
+
+    public final ActionItemData item;
+
+    public final int type;
+
+    public ActionItemClickListener(Function1 clickHandler, ActionItemData actionItemData, int type) {
+        this.type = type;
+        this.clickHandler = clickHandler;
+        this.item = actionItemData;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                Function1 function = this.clickHandler;
+                ActionItemData actionItemData = this.item;
+                function.invoke(actionItemData);
+                return;
+            default:
+                Function1 handler = this.clickHandler;
+                ActionItemData itemData = this.item;
+                handler.invoke(itemData);
+                return;
+        }
+    }
+}

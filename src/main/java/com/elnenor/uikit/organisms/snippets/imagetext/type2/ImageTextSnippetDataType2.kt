@@ -1,0 +1,24 @@
+package com.elnenor.uikit.organisms.snippets.imagetext.type2
+
+import com.elnenor.uikit.data.ColorData
+import com.elnenor.uikit.data.TagData
+import com.elnenor.uikit.data.action.ActionItemData
+import com.elnenor.uikit.data.image.ImageData
+import com.elnenor.uikit.data.interfaces.ImageTextInterface
+import com.elnenor.uikit.data.text.TextData
+import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
+import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
+import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ImageTextSnippetDataType2(
+    @SerializedName("image") @Expose override val imageData: ImageData?,
+    @SerializedName("title") @Expose override val titleData: TextData?,
+    @SerializedName("tag") @Expose val tagData: TagData?,
+    @SerializedName("bg_color") @Expose val itemBgColor: ColorData?,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
+    override var spanLayoutConfig: SpanLayoutConfig?,
+    override var bgColor: ColorData?
+) : InteractiveBaseSnippetData(), UniversalRvData, ImageTextInterface, GenericCollectionItem

@@ -1,0 +1,85 @@
+package com.elnenor.uikit.organisms.snippets.imagetext.type22
+
+import ui.callbacks.ElevationProvider
+import com.elnenor.uikit.data.ColorData
+import com.elnenor.uikit.data.TagData
+import com.elnenor.uikit.data.action.ActionItemData
+import com.elnenor.uikit.data.interfaces.CornerRadiusBackgroundStrokeData
+import com.elnenor.uikit.data.interfaces.SelectableCategoryData
+import com.elnenor.uikit.data.interfaces.SelectableStateData
+import com.elnenor.uikit.organisms.BaseSnippetData
+import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
+import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
+import com.elnenor.uikit.organisms.snippets.imagetext.v2Type31.V2ImageTextSnippetDataType31
+import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
+import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.k_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
+
+data class GarraniaImageTextSnippetDataType22(
+    @SerializedName("top_container")
+    @Expose
+    val topContainer: V2ImageTextSnippetDataType31?,
+
+    @SerializedName("bottom_container")
+    @Expose
+    val bottomContainer: List<k_2>?,
+
+    @SerializedName("click_action")
+    @Expose
+    val clickAction: ActionItemData?,
+
+    @SerializedName("is_selectable")
+    @Expose
+    val isSelectable: Boolean?,
+
+    @SerializedName("tag")
+    @Expose
+    val tag: TagData?,
+
+    override var isSelected: Boolean?,
+    override val spacingConfiguration: SpacingConfiguration?,
+    override var bgColor: ColorData?,
+    override var spanLayoutConfig: SpanLayoutConfig?
+
+) : BaseSnippetData(), SpacingConfigurationHolder, UniversalRvData, GenericCollectionItem,
+    ElevationProvider, SelectableCategoryData, SelectableStateData<CornerRadiusBackgroundStrokeData> {
+
+    companion object {
+        const val SLOTS = "slots"
+    }
+
+    override fun getElevation(): Float? = null
+
+
+    override fun getCategoryId(): Any = GarraniaImageTextSnippetDataType22::class.java.simpleName
+    override fun getId_2(): Any = topContainer?.getId_2() ?: " "
+
+    override fun getTemplateClassType(): Type = object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>(){}.getType()
+    override fun getDefaultState(): CornerRadiusBackgroundStrokeData? = null
+    override fun getSelectedState(): CornerRadiusBackgroundStrokeData? = null
+
+    fun getV2Type31(): V2ImageTextSnippetDataType31? {
+        return topContainer?.let {
+            V2ImageTextSnippetDataType31(
+                id = it.id ?: it.title?.text,
+                title = it.title,
+                subtitle = it.subtitle,
+                subtitle2 = it.subtitle2,
+                imageData = it.imageData,
+                rating = it.rating,
+                clickAction = clickAction,
+                topRightTag = it.tag,
+                isInactive = it.isInactive(),
+                bottomContainer = it.topContainer,
+                cleverTapTrackingDataList = getCleverTapTrackingDataList(),
+                isSelectable = isSelectable,
+                secondaryBottomContainer = bottomContainer,
+                topLeftTag = tag)
+        }
+    }
+}

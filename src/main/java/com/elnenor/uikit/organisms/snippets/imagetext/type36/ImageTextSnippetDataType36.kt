@@ -1,0 +1,19 @@
+package com.elnenor.uikit.organisms.snippets.imagetext.type36
+
+import com.elnenor.uikit.organisms.BaseSnippetData
+import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
+import com.elnenor.uikit.organisms.snippets.imagetext.type14.ImageTextSnippetDataType14
+import com.elnenor.uikit.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import km.Expose
+import km.SerializedName
+
+data class ImageTextSnippetDataType36(
+    @SerializedName("top_container")
+    @Expose
+    val topContainer: ImageTextSnippetDataType14,
+
+    @SerializedName("bottom_container")
+    @Expose
+    val bottomContainer: ImageTextSnippetDataType38
+) : BaseSnippetData(), UniversalRvData, SnippetMarker

@@ -1,0 +1,98 @@
+package com.elnenor.uikit.organisms.snippets.imagetext.v2_type35
+
+import ui.callbacks.CardVisibility
+import ui.callbacks.ImageDataProvider
+import com.elnenor.fitsosports.R
+import com.elnenor.uikit.data.ColorData
+import com.elnenor.uikit.data.TagData
+import com.elnenor.uikit.data.action.ActionItemData
+import com.elnenor.uikit.data.button.ButtonData
+import com.elnenor.uikit.data.image.ImageData
+import com.elnenor.uikit.data.interfaces.CornerRadiusBackgroundStrokeData
+import com.elnenor.uikit.data.interfaces.DescriptiveTitleInterface
+import com.elnenor.uikit.data.interfaces.SelectableCategoryData
+import com.elnenor.uikit.data.interfaces.SelectableStateData
+import com.elnenor.uikit.data.text.TextData
+import com.elnenor.uikit.organisms.BaseSnippetData
+import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
+import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
+import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
+import com.elnenor.uikit.organisms.snippets.imagetext.type33.ImageTextSnippetDataType33
+import com.elnenor.uikit.utils.AppResources
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import java.lang.reflect.Type
+
+class V2ImageTextSnippetDataType35(
+    @km.c_2("image") @km.a_2 override val imageData: ImageData?,
+    @km.c_2("top_image") @km.a_2 val topImageData: ImageData? = null,
+    @km.c_2("title") @km.a_2 override val titleData: TextData?,
+    @km.c_2("subtitle1") @km.a_2 override val subtitleData: TextData?,
+    @km.c_2("subtitle2") @km.a_2 val subtitle2Data: TextData?,
+    @km.c_2("bottom_tag") @km.a_2 val tagData: TagData?,
+    @km.c_2("right_icon") @km.a_2 val rightIconData: ButtonData?,
+    @km.c_2("click_action") @km.a_2 var clickAction: ActionItemData? = null,
+    @km.c_2("id") @km.a_2 val id: String?,
+    @km.c_2("is_selected") @km.a_2 override var isSelected: Boolean? = false,
+    override var spanLayoutConfig: SpanLayoutConfig?,
+    override var bgColor: ColorData?,
+    override var visibleCards: Float?,
+) : BaseSnippetData(),
+    UniversalRvData,
+    ImageDataProvider,
+    DescriptiveTitleInterface,
+    BackgroundColorProvider,
+    GenericCollectionItem,
+    CardVisibility,
+    SelectableStateData<CornerRadiusBackgroundStrokeData>,
+    SelectableCategoryData {
+
+    private class TypeTokenHolder :
+            nm.a_2<SelectableStateData<CornerRadiusBackgroundStrokeData>>()
+
+    /**
+     * A getter, so a new object is built from current resources on every read. Selected uses the
+     * size_8 and size_1 dimens with a black final colour.
+     */
+    override val selectedState: CornerRadiusBackgroundStrokeData
+        get() =
+            CornerRadiusBackgroundStrokeData(
+                    AppResources.getDimension(R.dimen.size_8),
+                    AppResources.getColor(R.color.sushi_white),
+                    AppResources.getDimensionPixelSize(R.dimen.size_1),
+                    AppResources.getColor(R.color.sushi_black)
+            )
+
+    /**
+     * Default uses the smaller macro and point-five dimens with a grey_200 final colour in place
+     * of the selected black.
+     */
+    override val defaultState: CornerRadiusBackgroundStrokeData
+        get() =
+            CornerRadiusBackgroundStrokeData(
+                    AppResources.getDimension(R.dimen.sushi_spacing_macro),
+                    AppResources.getColor(R.color.sushi_white),
+                    AppResources.getDimensionPixelSize(R.dimen.dimen_point_five),
+                    AppResources.getColor(R.color.sushi_grey_200)
+            )
+
+    /**
+     * Each read builds a new holder, whose supertype names the full generic type
+     * SelectableStateData<CornerRadiusBackgroundStrokeData>.
+     */
+    override val templateClassType: Type
+        get() = TypeTokenHolder().type
+
+    /**
+     * Falls back to the title text when id is null. Items with neither an id nor title text all
+     * resolve to the same value.
+     */
+    override val resolvedId: Any
+        get() = id ?: titleData?.text.orEmpty()
+
+    /**
+     * Reports the ImageTextSnippetDataType33 class, not this one, so these items share a selection
+     * category with that type.
+     */
+    override val categoryId: Any
+        get() = ImageTextSnippetDataType33::class.java
+}

@@ -1,0 +1,55 @@
+package com.elnenor.uikit.organisms.snippets.imagetext.v2type23
+
+import com.elnenor.uikit.data.ColorData
+import com.elnenor.uikit.data.TagData
+import com.elnenor.uikit.data.action.ActionItemData
+import com.elnenor.uikit.data.image.ImageData
+import com.elnenor.uikit.data.interfaces.TaggedImageDTInterface
+import com.elnenor.uikit.data.text.TextData
+import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
+import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
+import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
+import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutProvider
+import com.elnenor.uikit.snippets.RatingSnippetItemData
+import com.elnenor.uikit.snippets.SnippetConfigSeparator
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import km.a_2
+import km.c_2
+
+/**
+ * As a data class, equals and hashCode cover every constructor property, including the mutable
+ * spanLayoutConfig, bgColor and borderColor and the untyped additionalParams. Changing a var after
+ * the item sits in a hashed collection changes its hash. isInActive defaults to false but can
+ * still be null. The five properties without a key string are never named by one.
+ */
+data class V2ImageTextSnippetDataType23(
+    @a_2 @c_2("image") override val imageData: ImageData?,
+    @a_2 @c_2("title") override val titleData: TextData?,
+    @a_2 @c_2("subtitle1") override val subtitleData: TextData?,
+    @a_2 @c_2("subtitle2") val subtitle2Data: TextData?,
+    @a_2 @c_2("subtitle3") val subtitle3Data: TextData?,
+    @a_2 @c_2("subtitle4") val subtitle4Data: TextData?,
+    @a_2 @c_2("subtitle5") val subtitle5Data: TextData?,
+    @a_2 @c_2("click_action") override val clickAction: ActionItemData?,
+    @a_2 @c_2("tag") override val tagData: TagData?,
+    @a_2 @c_2("top_left_tag") val topLeftTagData: TagData?,
+    @a_2 @c_2("rating_snippet") val ratingData: RatingSnippetItemData?,
+    @a_2 @c_2("left_image") val leftImage: ImageData?,
+    @a_2 @c_2("is_inactive") val isInActive: Boolean? = false,
+    @a_2 @c_2("previous_rating_snippet") val previousRatingdata: RatingSnippetItemData?,
+    @a_2 @c_2("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
+    override var spanLayoutConfig: SpanLayoutConfig?,
+    override var bgColor: ColorData?,
+    var borderColor: ColorData?,
+    val additionalParams: Any? = null,
+    @a_2 @c_2("tags") val tags: List<TagData>? = null,
+    val shouldExpandDescription: Boolean = false
+) : InteractiveBaseSnippetData(),
+    UniversalRvData,
+    TaggedImageDTInterface,
+    GenericCollectionItem {
+    /**
+     * The span comes from the shared provider, given this item and the section's item count.
+     */
+    override fun getItemSpan(itemCount: Int) = SpanLayoutProvider.Companion.getSectionItemSpan(this, itemCount)
+}

@@ -1,0 +1,12 @@
+package com.elnenor.uikit.organisms.snippets.rescards
+
+import com.elnenor.uikit.data.TagData
+
+/**
+ * Exposes a single optional TagData, and null is a valid value.
+ */
+interface ImageTopLeftTagProvider {
+
+    val imageTopLeftTag : TagData?
+
+}

@@ -1,0 +1,56 @@
+package com.elnenor.uikit.organisms.snippets.rescards;
+
+import android.view.View;
+
+import com.elnenor.uikit.data.button.ButtonData;
+
+import interaction.ActionItemInteraction;
+import app.snippet.action.RestaurantCardInteraction;
+
+/**
+ * Forwards the button's click action to the card holder's interaction. type 0 calls
+ * onActionItem2Clicked and any other value calls onActionItem1Clicked.
+ */
+public final class ResCardButtonClickListener implements View.OnClickListener {
+    public final ZResCardBaseHelper.BaseViewHolder owner;
+
+    public final ButtonData button;
+
+    public final int type;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int clickType = this.type;
+        ActionItemInteraction actionItemInteraction = null;
+        if (clickType == 0) {
+            ZResCardBaseHelper.BaseViewHolder baseViewHolder = this.owner;
+            ButtonData buttonData = this.button;
+            // The interaction is read from the holder at click time, not at construction. If it is
+            // null or is not an ActionItemInteraction, the click does nothing.
+            RestaurantCardInteraction restaurantCardInteraction = baseViewHolder.interaction;
+            if (restaurantCardInteraction instanceof ActionItemInteraction) {
+                actionItemInteraction = (ActionItemInteraction) restaurantCardInteraction;
+            }
+            if (actionItemInteraction != null) {
+                actionItemInteraction.onActionItem2Clicked(buttonData.getClickAction());
+                return;
+            }
+            return;
+        }
+        ZResCardBaseHelper.BaseViewHolder baseViewHolder = this.owner;
+        ButtonData buttonData = this.button;
+        RestaurantCardInteraction restaurantCardInteraction = baseViewHolder.interaction;
+        if (restaurantCardInteraction instanceof ActionItemInteraction) {
+            actionItemInteraction = (ActionItemInteraction) restaurantCardInteraction;
+        }
+        if (actionItemInteraction != null) {
+            actionItemInteraction.onActionItem1Clicked(buttonData.getClickAction());
+        }
+    }
+
+    public ResCardButtonClickListener(ZResCardBaseHelper.BaseViewHolder baseViewHolder, ButtonData buttonData, int type) {
+        this.type = type;
+        this.owner = baseViewHolder;
+        this.button = buttonData;
+    }
+}

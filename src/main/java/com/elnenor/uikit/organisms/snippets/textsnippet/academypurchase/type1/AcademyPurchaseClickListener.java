@@ -1,0 +1,103 @@
+package com.elnenor.uikit.organisms.snippets.textsnippet.academypurchase.type1;
+
+import android.view.View;
+
+import com.elnenor.uikit.data.button.ButtonData;
+
+import app.action.ActionHandler;
+import app.action.AnalyticsSink;
+
+import shared.SharedResources;
+
+/**
+ * One listener for three targets, picked by type. 0 is the whole snippet, 1 is the right button,
+ * and any other value is the bottom button.
+ */
+public final class AcademyPurchaseClickListener implements View.OnClickListener {
+    public final AcademyPurchaseImageTextSnippetType1 owner;
+
+    public final int type;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AnalyticsSink analyticsSink;
+        int clickType = this.type;
+        ButtonData buttonData = null;
+        if (clickType != 0) {
+            if (clickType != 1) {
+                // Bottom button. Analytics is sent even when currentData is null, with a null
+                // button. The callback runs only when both data and listener exist.
+                AcademyPurchaseImageTextSnippetType1 snippet = this.owner;
+                ActionHandler actionHandler = SharedResources.cachedModel;
+                if (actionHandler != null) {
+                    analyticsSink = actionHandler.getAnalytics();
+                } else {
+                    analyticsSink = null;
+                }
+                if (analyticsSink != null) {
+                    AcademyPurchaseSnippetDataType1 snippetData = snippet.currentData;
+                    if (snippetData != null) {
+                        buttonData = snippetData.getBottomButton();
+                    }
+                    AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analyticsSink, buttonData, null, null, null, 14, null);
+                }
+                AcademyPurchaseSnippetDataType1 snippetData = snippet.currentData;
+                if (snippetData != null) {
+                    AcademyPurchaseSnippetListener listener = snippet.interaction;
+                    if (listener != null) {
+                        listener.onAcademyBottomButtonClick(snippetData);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // Right button. Nothing happens, not even tracking, when currentData is null or
+            // isActionDisabled() returns 1. A null right button counts as enabled.
+            AcademyPurchaseImageTextSnippetType1 snippet = this.owner;
+            AcademyPurchaseSnippetDataType1 snippetData = snippet.currentData;
+            if (snippetData != null) {
+                ButtonData rightButton = snippetData.getRightButton();
+                // Only react when the right button's action is not disabled
+                if (!(rightButton != null && rightButton.isActionDisabled() == 1)) {
+                    ActionHandler actionHandler = SharedResources.cachedModel;
+                    if (actionHandler != null) {
+                        analyticsSink = actionHandler.getAnalytics();
+                    } else {
+                        analyticsSink = null;
+                    }
+                    if (analyticsSink != null) {
+                        AcademyPurchaseSnippetDataType1 currentData = snippet.currentData;
+                        if (currentData != null) {
+                            buttonData = currentData.getRightButton();
+                        }
+                        AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analyticsSink, buttonData, null, null, null, 14, null);
+                    }
+                    AcademyPurchaseSnippetListener listener = snippet.interaction;
+                    if (listener != null) {
+                        listener.onAcademyRightButtonClick(snippetData);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // Whole snippet. No analytics is sent, and the callback needs both currentData and
+        // interaction to be non-null.
+        AcademyPurchaseImageTextSnippetType1 snippet = this.owner;
+        AcademyPurchaseSnippetDataType1 snippetData = snippet.currentData;
+        if (snippetData != null) {
+            AcademyPurchaseSnippetListener listener = snippet.interaction;
+            if (listener != null) {
+                listener.onAcademyPurchaseType1Clicked(snippetData);
+            }
+        }
+    }
+
+    public AcademyPurchaseClickListener(AcademyPurchaseImageTextSnippetType1 academyPurchaseImageTextSnippetType1, int type) {
+        this.type = type;
+        this.owner = academyPurchaseImageTextSnippetType1;
+    }
+}

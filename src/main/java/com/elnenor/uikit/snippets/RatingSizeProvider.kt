@@ -1,0 +1,8 @@
+package com.elnenor.uikit.snippets
+
+interface RatingSizeProvider {
+    /**
+     * The return type is non-null, so implementations must always supply a size string.
+     */
+    fun getRatingSize(): String
+}

@@ -1,0 +1,101 @@
+package com.elnenor.uikit.snippets;
+
+import android.view.View;
+
+import app.action.ActionHandler;
+import app.action.AnalyticsSink;
+import com.elnenor.fitsosports.R;
+import com.elnenor.uikit.atom.ZButton;
+import com.elnenor.uikit.data.button.ButtonData;
+import shared.SharedResources;
+
+/**
+ * Routes clicks inside a section placeholder container. Kind selects one of four handlers.
+ */
+public final class SectionPlaceholderClickListener implements View.OnClickListener {
+
+    /* Selects which click handler this listener runs. */
+    public final int kind;
+
+    public final SectionPlaceholderContainerView containerView;
+
+    /**
+     * Kind 0 is a container click that tracks the placeholder action button. Kind 1 is the right
+     * button. Kind 2 is a container click without tracking. Any other value is the bottom button.
+     */
+    public SectionPlaceholderClickListener(SectionPlaceholderContainerView sectionPlaceholderContainerView, int kind) {
+        this.kind = kind;
+        this.containerView = sectionPlaceholderContainerView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                SectionPlaceholderContainerView sectionPlaceholderContainerView = this.containerView;
+                int defaultValue = SectionPlaceholderContainerView.DEFAULT_VALUE;
+                // Tracking is skipped when there is no shared model or analytics sink, but
+                // onContainerClicked still fires.
+                ActionHandler actionHandler = SharedResources.cachedModel;
+                AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
+                if (analytics != null) {
+                    SectionPlaceholderContainerData sectionPlaceholderContainerData = sectionPlaceholderContainerView.data;
+                    AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analytics, sectionPlaceholderContainerData != null ? sectionPlaceholderContainerData.getPlaceholderActionButton() : null, null, null, null, 14, null);
+                }
+                SectionPlaceholderContainerView.Interaction interaction = sectionPlaceholderContainerView.interaction;
+                if (interaction != null) {
+                    interaction.onContainerClicked(sectionPlaceholderContainerView.data);
+                    return;
+                }
+                return;
+            case 1:
+                SectionPlaceholderContainerView sectionPlaceholderContainerView2 = this.containerView;
+                int defaultValue2 = SectionPlaceholderContainerView.DEFAULT_VALUE;
+                SectionPlaceholderContainerData sectionPlaceholderContainerData2 = sectionPlaceholderContainerView2.data;
+                ButtonData rightButton;
+                // The right button is blocked only when isActionDisabled equals exactly 1. Missing
+                // data or a missing button counts as enabled. A blocked click is neither tracked
+                // nor reported.
+                boolean actionDisabled = sectionPlaceholderContainerData2 != null && (rightButton = sectionPlaceholderContainerData2.getRightButton()) != null && rightButton.isActionDisabled() == 1;
+                if (!actionDisabled) {
+                    ActionHandler actionHandler2 = SharedResources.cachedModel;
+                    AnalyticsSink analytics2 = actionHandler2 != null ? actionHandler2.getAnalytics() : null;
+                    if (analytics2 != null) {
+                        SectionPlaceholderContainerData sectionPlaceholderContainerData3 = sectionPlaceholderContainerView2.data;
+                        AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analytics2, sectionPlaceholderContainerData3 != null ? sectionPlaceholderContainerData3.getRightButton() : null, null, null, null, 14, null);
+                    }
+                    SectionPlaceholderContainerView.Interaction interaction2 = sectionPlaceholderContainerView2.interaction;
+                    if (interaction2 != null) {
+                        interaction2.onRightActionClicked(sectionPlaceholderContainerView2.data);
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                SectionPlaceholderContainerView sectionPlaceholderContainerView3 = this.containerView;
+                int defaultValue3 = SectionPlaceholderContainerView.DEFAULT_VALUE;
+                SectionPlaceholderContainerView.Interaction interaction3 = sectionPlaceholderContainerView3.interaction;
+                if (interaction3 != null) {
+                    interaction3.onContainerClicked(sectionPlaceholderContainerView3.data);
+                    return;
+                }
+                return;
+            default:
+                SectionPlaceholderContainerView sectionPlaceholderContainerView4 = this.containerView;
+                int defaultValue4 = SectionPlaceholderContainerView.DEFAULT_VALUE;
+                // The bottom button's state comes from the ZButton view's current data, not from
+                // the container's data. The cast requires bottom_button to be a ZButton.
+                ButtonData currentData = ((ZButton) sectionPlaceholderContainerView4.findCachedViewById(R.id.bottom_button)).getCurrentData();
+                // Null current data counts as enabled, the same rule the right button uses. This
+                // path reports without tracking.
+                if (currentData == null || currentData.isActionDisabled() != 1) {
+                    SectionPlaceholderContainerView.Interaction interaction4 = sectionPlaceholderContainerView4.interaction;
+                    if (interaction4 != null) {
+                        interaction4.onSectionPlaceholderBottomButtonClicked(sectionPlaceholderContainerView4.data);
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

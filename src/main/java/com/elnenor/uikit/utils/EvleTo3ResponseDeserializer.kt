@@ -1,0 +1,11 @@
+package com.elnenor.uikit.utils
+
+import com.elnenor.uikit.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23
+import com.elnenor.uikit.organisms.snippets.models.SnippetItemListResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the full generic type readable at runtime, so Gson can parse the list.
+ */
+class EvleTo3ResponseDeserializer :
+    TypeToken<SnippetItemListResponse<ImageTextSnippetDataType23>>()

@@ -1,0 +1,11 @@
+package com.elnenor.uikit.utils
+
+import com.elnenor.uikit.organisms.snippets.imagetext.v2_type6.V2ImageTextSnippetDataType6
+import com.elnenor.uikit.organisms.snippets.models.SnippetItemListResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the full generic type readable at runtime, so Gson can parse the list.
+ */
+class V2ImageTextType6ResponseDeserializer :
+    TypeToken<SnippetItemListResponse<V2ImageTextSnippetDataType6>>()

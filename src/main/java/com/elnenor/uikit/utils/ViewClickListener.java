@@ -1,0 +1,47 @@
+package com.elnenor.uikit.utils;
+
+import android.view.View;
+
+import dk.g_2;
+
+/**
+ * kind 0 is the positive button; every other value is the negative button.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+
+    public final ZCustomDialog.ButtonListener listener;
+
+    public final ZCustomDialog dialog;
+
+    public final int kind;
+
+    public ViewClickListener(ZCustomDialog.ButtonListener buttonListener, ZCustomDialog zCustomDialog, int n) {
+        this.kind = n;
+        this.listener = buttonListener;
+        this.dialog = zCustomDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ZCustomDialog.ButtonListener buttonListener = this.listener;
+                ZCustomDialog zCustomDialog = this.dialog;
+                g_2.m(zCustomDialog, "this$0");
+                // With no listener the click is ignored and the dialog is left as it is.
+                if (buttonListener == null) break;
+                buttonListener.onPositiveClick(zCustomDialog);
+                break;
+            }
+            // Any kind other than 0 reaches this branch.
+            default: {
+                ZCustomDialog.ButtonListener buttonListener = this.listener;
+                ZCustomDialog zCustomDialog = this.dialog;
+                g_2.m(zCustomDialog, "this$0");
+                if (buttonListener == null) break;
+                buttonListener.onNegativeClick(zCustomDialog);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elnenor.uikit.utils.rv.data
+
+import com.elnenor.uikit.data.ColorData
+import km.Expose
+import km.SerializedName
+import java.io.Serializable
+
+/**
+ * totalProgress is read from either "progress" or "value". It is a var, so it can change after
+ * parsing.
+ */
+data class ProgressBarData(
+    @SerializedName("progress", alternate = ["value"])
+    @Expose
+    var totalProgress: Int,
+    @SerializedName("bg_color")
+    @Expose
+    val bgColorData: ColorData?,
+    @SerializedName("progress_colors")
+    @Expose
+    val progressColors: List<ColorData>?
+) : Serializable

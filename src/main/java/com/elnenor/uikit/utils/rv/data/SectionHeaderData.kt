@@ -1,0 +1,37 @@
+package com.elnenor.uikit.utils.rv.data
+
+import com.elnenor.uikit.data.ColorData
+import com.elnenor.uikit.data.TagData
+import com.elnenor.uikit.data.button.ButtonData
+import com.elnenor.uikit.data.image.ImageData
+import com.elnenor.uikit.data.text.TextData
+import com.elnenor.uikit.organisms.BaseTrackingData
+import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
+import km.Expose
+import km.SerializedName
+
+/**
+ * subtitle also accepts the key "subtitle1". bgColor has no serialization annotations, so it is
+ * set in code. alignment stays a raw string that is not checked here.
+ */
+data class SectionHeaderData(
+    @SerializedName("title")
+    @Expose
+    val title: TextData?,
+    @SerializedName("subtitle", alternate = ["subtitle1"])
+    @Expose
+    val subtitle: TextData? = null,
+    @SerializedName("right_image")
+    @Expose
+    val rightImage: ImageData? = null,
+    @SerializedName("tag")
+    @Expose
+    val tagData: TagData? = null,
+    @SerializedName("bottom_button")
+    @Expose
+    val bottomButton: ButtonData? = null,
+    @SerializedName("alignment")
+    @Expose
+    val alignment: String? = null,
+    override var bgColor: ColorData? = null,
+) : BaseTrackingData(), UniversalRvData, BackgroundColorProvider

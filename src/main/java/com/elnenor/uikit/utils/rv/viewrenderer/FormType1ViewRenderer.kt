@@ -1,0 +1,21 @@
+package com.elnenor.uikit.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elnenor.uikit.organisms.snippets.form.type1.ZFormSnippetDataType1
+import com.elnenor.uikit.organisms.snippets.form.type1.ZFormSnippetType1
+import app.form.listeners.ZFormSnippetListener
+import tellatec.ColumnSnippetDelegate
+import tellatec.DataViewHolder
+
+class FormType1ViewRenderer(
+    val interaction: ZFormSnippetListener
+) : ColumnSnippetDelegate<ZFormSnippetDataType1>(ZFormSnippetDataType1::class.java){
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = ZFormSnippetType1(parent.context, interaction = interaction)
+        // Per ViewGroup.LayoutParams, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The form fills
+        // the row width and is as tall as its content.
+        view.layoutParams = ViewGroup.LayoutParams(-1,-2)
+        return DataViewHolder(view,view)
+    }
+}

@@ -1,0 +1,23 @@
+package com.elnenor.uikit.utils.rv.viewrenderer
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elnenor.uikit.organisms.snippets.textsnippet.type4.TextSnippetType4
+import com.elnenor.uikit.organisms.snippets.textsnippet.type4.TextSnippetType4Data
+import tellatec.ColumnSnippetDelegate
+import tellatec.DataViewHolder
+import app.textsnippet.listeners.TextSnippetType4Listener
+
+class TextSnippetType4ViewRenderer(
+    private val interaction: TextSnippetType4Listener? = null
+) : ColumnSnippetDelegate<TextSnippetType4Data>(TextSnippetType4Data::class.java) {
+
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val context = parent.context
+        // The listener is passed under the name listener and may be null.
+        val tst = TextSnippetType4(context, listener = interaction)
+        // Both holder arguments are the snippet itself, as in the other text renderers that pass
+        // two.
+        return DataViewHolder<TextSnippetType4Data>(tst, tst)
+    }
+}

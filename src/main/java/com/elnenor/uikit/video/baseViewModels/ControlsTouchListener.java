@@ -1,0 +1,46 @@
+package com.elnenor.uikit.video.baseViewModels;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import dk.g_2;
+
+public final class ControlsTouchListener implements View.OnTouchListener {
+
+    public final VideoAllControlsType1VM viewModel;
+
+    public final int kind;
+
+    public ControlsTouchListener(VideoAllControlsType1VM videoAllControlsType1VM, int n) {
+        this.kind = n;
+        this.viewModel = videoAllControlsType1VM;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean bl = false;
+        // kind 0 always forwards the event to the gesture detector and consumes it.
+        switch (this.kind) {
+            case 0: {
+                VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
+                g_2.m(videoAllControlsType1VM, "this$0");
+                ((androidx.core.view.e_2.b_2) videoAllControlsType1VM.getGestureDetector().a).a.onTouchEvent(motionEvent);
+                bl = true;
+                break;
+            }
+            default: {
+                VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
+                g_2.m(videoAllControlsType1VM, "this$0");
+                // While playing, the event is neither forwarded nor consumed, so it passes on to
+                // other handlers. When not playing, it is handled like kind 0.
+                if (videoAllControlsType1VM.isPlaying()) {
+                    bl = false;
+                    break;
+                }
+                ((androidx.core.view.e_2.b_2) videoAllControlsType1VM.getGestureDetector().a).a.onTouchEvent(motionEvent);
+                bl = true;
+            }
+        }
+        return bl;
+    }
+}

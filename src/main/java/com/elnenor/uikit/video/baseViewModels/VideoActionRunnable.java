@@ -1,0 +1,50 @@
+package com.elnenor.uikit.video.baseViewModels;
+
+import android.net.Uri;
+
+import com.elnenor.uikit.video.data.BaseVideoData;
+import dk.g_2;
+import app.video.ExoVideoPlayer;
+
+public final class VideoActionRunnable implements Runnable {
+
+    public final BaseVideoVM viewModel;
+
+    public final int kind;
+
+    public VideoActionRunnable(BaseVideoVM baseVideoVM, int n) {
+        this.kind = n;
+        this.viewModel = baseVideoVM;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                BaseVideoVM baseVideoVM = this.viewModel;
+                g_2.m(baseVideoVM, "this$0");
+                baseVideoVM.replay();
+                break;
+            }
+            // Builds a fresh player from the view model's current host and video data.
+            default: {
+                BaseVideoVM baseVideoVM = this.viewModel;
+                // Reading the field makes sure its class is initialized.
+                int initMarker = VideoVMStatics.initMarker;
+                g_2.m(baseVideoVM, "this$0");
+                ExoVideoPlayer.Builder builder = new ExoVideoPlayer.Builder();
+                builder.playbackContainer = baseVideoVM.videoHost;
+                BaseVideoData baseVideoData = baseVideoVM.videoData;
+                builder.uri = Uri.parse(baseVideoData != null ? baseVideoData.getUrl() : null);
+                // Read again so a null videoData gives a null config rather than throwing.
+                baseVideoData = baseVideoVM.videoData;
+                builder.videoConfig = baseVideoData != null ? baseVideoData.getSnippetVideoConfig() : null;
+                ExoVideoPlayer player = builder.build();
+                // If build() returns null, nothing is bound and the view model keeps its previous
+                // state.
+                if (player == null) break;
+                baseVideoVM.bindVideo(player);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package layoutconfig
+
+import com.elnenor.uikit.data.config.LayoutConfigData
+
+/**
+ * Supplies the LayoutConfigData to render with; the return type is non-null.
+ */
+interface LayoutConfigProvider {
+    fun getLayoutConfigData(): LayoutConfigData
+}

@@ -1,0 +1,26 @@
+package media.drm;
+
+import android.annotation.TargetApi;
+import android.media.MediaCrypto;
+
+import java.util.Objects;
+
+@TargetApi(16)
+public final class CryptoConfig {
+    public final MediaCrypto crypto;
+    public final boolean forceSecure;
+
+    /**
+     * forceSecure defaults to false.
+     */
+    public CryptoConfig(MediaCrypto crypto) {
+        this(crypto, false);
+    }
+
+    public CryptoConfig(MediaCrypto crypto, boolean forceSecure) {
+        // A null MediaCrypto throws here, so crypto is never null.
+        Objects.requireNonNull(crypto);
+        this.crypto = crypto;
+        this.forceSecure = forceSecure;
+    }
+}

@@ -1,0 +1,173 @@
+package membership.ui;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.referral.ReferralClickListener;
+import com.elnenor.fitsosports.userMembership.view.MembershipListActivity;
+import com.elnenor.fitsosports.userMembership.viewModel.MembershipListVM;
+import com.elnenor.uikit.atom.ZIconFontTextView;
+import com.elnenor.uikit.atom.ZTextView;
+import com.elnenor.uikit.data.action.HeaderData;
+import com.elnenor.uikit.data.text.ZIconData;
+import com.elnenor.uikit.data.text.ZTextData;
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1;
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewType1;
+import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data;
+import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+import com.elnenor.uikit.utils.ViewUtilsKt;
+import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
+
+import app.action.ActionHandler;
+import app.action.AnalyticsInteractor;
+
+import dk.Intrinsics;
+
+import tracking.PageEvent;
+
+import shared.SharedResources;
+
+import java.util.List;
+
+/**
+ * One observer class serves several observed values; caseId picks the branch, and each branch
+ * casts obj to its own type, so a mismatched caseId fails with a ClassCastException.
+ */
+public final class MembershipObserver implements x_2 {
+
+    // Selects which of the activity's observed values this instance handles.
+    public final int caseId;
+
+    public final MembershipListActivity activity;
+
+    public MembershipObserver(MembershipListActivity membershipListActivity, int caseId) {
+        this.caseId = caseId;
+        this.activity = membershipListActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        AnalyticsInteractor analytics;
+        int caseId = this.caseId;
+        MembershipListActivity membershipListActivity = this.activity;
+        switch (caseId) {
+            case 0:
+                PageEvent pageEvent = (PageEvent) obj;
+                MembershipListActivity.Companion companion = MembershipListActivity.companion;
+                Intrinsics.m(membershipListActivity, "this$0");
+                // The loaded flag makes page_success tracked at most once per activity instance;
+                // it is set even when no analytics is available, so a skipped event is never
+                // retried.
+                if (!membershipListActivity.loaded) {
+                    ActionHandler actionHandler = SharedResources.cachedModel;
+                    // A missing cached model or analytics silently skips tracking.
+                    if (actionHandler != null && (analytics = actionHandler.getAnalytics()) != null) {
+                        analytics.trackScreen(pageEvent, "page_success", null);
+                    }
+                    membershipListActivity.loaded = true;
+                }
+                break;
+            case 1:
+                HeaderData headerData = (HeaderData) obj;
+                MembershipListActivity.Companion companion2 = MembershipListActivity.companion;
+                Intrinsics.m(membershipListActivity, "this$0");
+                // Back icon and its click listener are rebound on every header emission.
+                ViewUtilsKt.bindIconText((ZIconFontTextView) membershipListActivity.findCachedViewById(R.ResIds.iv_back), ZIconData.Companion.create(ZIconData.Companion, null, membershipListActivity.getString(R.string.icon_font_back), 0, R.color.sushi_black, null, 21));
+                ((ZIconFontTextView) membershipListActivity.findCachedViewById(R.ResIds.iv_back)).setOnClickListener(new ReferralClickListener(membershipListActivity));
+                // A null headerData still binds the title, with null text.
+                ViewUtilsKt.setTextData((ZTextView) membershipListActivity.findCachedViewById(R.ResIds.tv_title), ZTextData.Companion.fromTextData(ZTextData.Companion, 26, headerData != null ? headerData.getTitle() : null, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                break;
+            case 2:
+                FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
+                MembershipListActivity.Companion companion3 = MembershipListActivity.companion;
+                Intrinsics.m(membershipListActivity, "this$0");
+                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.ResIds.footer)).setData(footerSnippetType2Data);
+                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.ResIds.footer)).setVisibility(0);
+                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.ResIds.footer);
+                MembershipListVM footerViewModel = membershipListActivity.viewModel;
+                // viewModel must be assigned before footer data arrives, or this branch throws.
+                if (footerViewModel == null) {
+                    Intrinsics.x("viewModel");
+                    throw null;
+                }
+                // Footer interactions are routed to the activity's view model.
+                zFooterSnippetType2.setInteraction(footerViewModel);
+                break;
+            case 3:
+                List list = (List) obj;
+                MembershipListActivity.Companion companion4 = MembershipListActivity.companion;
+                Intrinsics.m(membershipListActivity, "this$0");
+                // adapter must be assigned before the first list emission, or this branch throws.
+                ItemListAdapter itemListAdapter = membershipListActivity.adapter;
+                if (itemListAdapter == null) {
+                    Intrinsics.x("adapter");
+                    throw null;
+                }
+                // A null list fails here, before any items are replaced.
+                Intrinsics.l(list, "it");
+                // Replaces all items, then makes the list visible.
+                itemListAdapter.replaceItems(list);
+                ((RecyclerView) membershipListActivity.findCachedViewById(R.ResIds.rcv_membership)).setVisibility(0);
+                break;
+            case 4:
+                EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
+                MembershipListActivity.Companion companion5 = MembershipListActivity.companion;
+                Intrinsics.m(membershipListActivity, "this$0");
+                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.ResIds.empty_view)).setData(emptyViewDataType1);
+                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.ResIds.empty_view)).setVisibility(0);
+                ((RecyclerView) membershipListActivity.findCachedViewById(R.ResIds.rcv_membership)).setVisibility(8);
+                break;
+            case 5:
+                NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
+                MembershipListActivity.Companion companion6 = MembershipListActivity.companion;
+                Intrinsics.m(membershipListActivity, "this$0");
+                // A null overlay value changes nothing, leaving current visibility as is.
+                if (nitroOverlayData != null) {
+                    NitroOverlay<NitroOverlayData> nitroOverlay = membershipListActivity.nitroOverlay;
+                    if (nitroOverlay == null) {
+                        Intrinsics.x("nitroOverlay");
+                        throw null;
+                    }
+                    nitroOverlay.setItem(nitroOverlayData);
+                    // Height 0 means no overlay: content is shown and the overlay is gone. Any
+                    // other height hides the content behind the overlay.
+                    if (nitroOverlayData.height == 0) {
+                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.ResIds.refresh_layout)).setVisibility(0);
+                        FrameLayout frameLayout = membershipListActivity.nitroOverlay;
+                        if (frameLayout == null) {
+                            Intrinsics.x("nitroOverlay");
+                            throw null;
+                        }
+                        frameLayout.setVisibility(8);
+                    } else {
+                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.ResIds.refresh_layout)).setVisibility(8);
+                        FrameLayout frameLayout2 = membershipListActivity.nitroOverlay;
+                        if (frameLayout2 == null) {
+                            Intrinsics.x("nitroOverlay");
+                            throw null;
+                        }
+                        frameLayout2.setVisibility(0);
+                    }
+                    break;
+                }
+                break;
+            // Any caseId above 5 ignores obj and only requests fresh data from the server.
+            default:
+                MembershipListActivity.Companion companion7 = MembershipListActivity.companion;
+                Intrinsics.m(membershipListActivity, "this$0");
+                MembershipListVM viewModel = membershipListActivity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.x("viewModel");
+                    throw null;
+                }
+                viewModel.getDataFromServer();
+                break;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package notifications.ui;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.notifications.adapter.NotificationsAdapter;
+
+import com.elnenor.fitsosports.notifications.data.NotificationContent;
+import com.elnenor.fitsosports.notifications.view.NotificationsActivity;
+import com.elnenor.fitsosports.notifications.viewModel.NotificationVM;
+
+import internal.Intrinsics;
+
+import kotlin.collections.q_2;
+
+/**
+ * Click listener for two actions on the notifications screen. Kind 0 takes the first branch; any
+ * other kind marks every notification as read.
+ */
+public final class NotificationsClickListener implements View.OnClickListener {
+    // Selects which click behaviour this instance handles.
+    public final int kind;
+    public final NotificationsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ComponentActivity componentActivity = this.activity;
+                int defaultValue = NotificationsActivity.DEFAULT_VALUE;
+                Intrinsics.m(componentActivity, "this$0");
+                componentActivity.g.b();
+                return;
+            }
+            default: 
+        }
+        // The order is fixed: read flags are set on the adapter's own items, then the adapter is
+        // touched, and the view model is told last.
+        NotificationsActivity notificationsActivity = this.activity;
+        int defaultValue = NotificationsActivity.DEFAULT_VALUE;
+        Intrinsics.m(notificationsActivity, "this$0");
+        NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
+        if (notificationsAdapter == null) {
+            Intrinsics.x("adapter");
+            throw null;
+        }
+        Iterable notifications = notificationsAdapter.notifications;
+        int index = 0;
+        // Every element must be a NotificationContent, or the cast throws ClassCastException.
+        for (Object item : notifications) {
+            int nextIndex = index + 1;
+            if (index < 0) {
+                q_2.i();
+                throw null;
+            }
+            ((NotificationContent) item).setRead(Boolean.TRUE);
+            index = nextIndex;
+        }
+        RecyclerView.Adapter adapter = notificationsActivity.adapter;
+        if (adapter == null) {
+            Intrinsics.x("adapter");
+            throw null;
+        }
+        adapter.a_5.b();
+        NotificationVM notificationVM = notificationsActivity.viewModel;
+        if (notificationVM == null) {
+            Intrinsics.x("viewModel");
+            throw null;
+        }
+        notificationVM.markAllReadNotification();
+    }
+
+    public NotificationsClickListener(NotificationsActivity notificationsActivity, int kind) {
+        this.kind = kind;
+        this.activity = notificationsActivity;
+    }
+}

@@ -1,0 +1,146 @@
+package notifications.ui;
+
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.notifications.adapter.NotificationsAdapter;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.newbooking.booking.RequestType;
+import com.elnenor.fitsosports.notifications.view.NotificationsActivity;
+import com.elnenor.fitsosports.notifications.viewModel.NotificationVM;
+import com.elnenor.uikit.atom.ZButton;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+import com.elnenor.uikit.utils.AppResources;
+
+import internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Observer for three values of the notifications screen. Kind 0 gets a page of notifications, kind
+ * 1 gets overlay state, and any other kind gets an unread count.
+ */
+public final class NotificationsObserver implements Observer {
+    // Selects which observed value this instance handles.
+    public final int kind;
+    public final NotificationsActivity activity;
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.kind) {
+            case 0: {
+                NotificationsActivity notificationsActivity = this.activity;
+                // The emitted value must be an ArrayList, or this cast throws.
+                ArrayList arrayList = (ArrayList)object;
+                int defaultValue = NotificationsActivity.DEFAULT_VALUE;
+                Intrinsics.m(notificationsActivity, "this$0");
+                NotificationVM notificationVM = notificationsActivity.viewModel;
+                if (notificationVM == null) {
+                    Intrinsics.x("viewModel");
+                    throw null;
+                }
+                // A NORMAL request replaces the adapter with one built on this page. Any other
+                // request type appends the page to the adapter already set. If no adapter is set
+                // yet, that path ends in a throw.
+                if (notificationVM.getRequestType() == RequestType.NORMAL) {
+                    Intrinsics.l(arrayList, "it");
+                    notificationsActivity.adapter = new NotificationsAdapter(notificationsActivity, arrayList, notificationsActivity);
+                    RecyclerView recyclerView = (RecyclerView)notificationsActivity.findCachedViewById(R.id.rcvNotification);
+                    NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
+                    if (notificationsAdapter == null) {
+                        Intrinsics.x("adapter");
+                        throw null;
+                    }
+                    recyclerView.setAdapter(notificationsAdapter);
+                } else {
+                    NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
+                    if (notificationsAdapter == null) {
+                        Intrinsics.x("adapter");
+                        throw null;
+                    }
+                    notificationsAdapter.notifications.addAll(arrayList);
+                    RecyclerView.Adapter adapter = notificationsActivity.adapter;
+                    if (adapter == null) {
+                        Intrinsics.x("adapter");
+                        throw null;
+                    }
+                    adapter.a_5.b();
+                }
+                // The loading-more flag is cleared on both paths. Paging stays open only for a
+                // full page. With a page count of 20, a 20-item page allows another load, while a
+                // 7-item or empty page ends it.
+                notificationsActivity.isLoadingMore = false;
+                int size = arrayList.size();
+                NotificationVM currentViewModel = notificationsActivity.viewModel;
+                if (currentViewModel != null) {
+                    notificationsActivity.canLoadMore = size == currentViewModel.getPageCount();
+                    return;
+                } else {
+                    Intrinsics.x("viewModel");
+                    throw null;
+                }
+            }
+            case 1: {
+                NotificationsActivity notificationsActivity = this.activity;
+                NitroOverlayData nitroOverlayData = (NitroOverlayData)object;
+                int defaultValue = NotificationsActivity.DEFAULT_VALUE;
+                Intrinsics.m(notificationsActivity, "this$0");
+                NitroOverlay<NitroOverlayData> nitroOverlay = notificationsActivity.nitroOverlay;
+                if (nitroOverlay == null) {
+                    Intrinsics.x("nitroOverlay");
+                    throw null;
+                }
+                // The overlay gets every new item before any visibility changes.
+                nitroOverlay.setItem(nitroOverlayData);
+                // A height of 0 shows the list and refresh layout and hides the overlay. Any other
+                // height does the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
+                if (nitroOverlayData.height == 0) {
+                    ((RecyclerView)notificationsActivity.findCachedViewById(R.id.rcvNotification)).setVisibility(0);
+                    ((SwipeRefreshLayout)notificationsActivity.findCachedViewById(R.id.refreshLayout)).setVisibility(0);
+                    FrameLayout frameLayout = notificationsActivity.nitroOverlay;
+                    if (frameLayout == null) {
+                        Intrinsics.x("nitroOverlay");
+                        throw null;
+                    }
+                    frameLayout.setVisibility(8);
+                    return;
+                }
+                ((SwipeRefreshLayout)notificationsActivity.findCachedViewById(R.id.refreshLayout)).setVisibility(8);
+                ((RecyclerView)notificationsActivity.findCachedViewById(R.id.rcvNotification)).setVisibility(8);
+                FrameLayout frameLayout = notificationsActivity.nitroOverlay;
+                if (frameLayout == null) {
+                    Intrinsics.x("nitroOverlay");
+                    throw null;
+                }
+                frameLayout.setVisibility(0);
+                return;
+            }
+            default: 
+        }
+        NotificationsActivity notificationsActivity = this.activity;
+        Integer count = (Integer)object;
+        int defaultValue = NotificationsActivity.DEFAULT_VALUE;
+        Intrinsics.m(notificationsActivity, "this$0");
+        // A null count leaves the button unchanged. A positive count makes the right button red
+        // and clickable. Zero or less makes it grey and not clickable.
+        if (count != null) {
+            if (count.intValue() > 0) {
+                ((ZButton)notificationsActivity.findCachedViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_red_500));
+                ((ZButton)notificationsActivity.findCachedViewById(R.id.right_button)).setClickable(true);
+            } else {
+                ((ZButton)notificationsActivity.findCachedViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_grey_400));
+                ((ZButton)notificationsActivity.findCachedViewById(R.id.right_button)).setClickable(false);
+            }
+        }
+    }
+
+    public NotificationsObserver(NotificationsActivity notificationsActivity, int kind) {
+        this.kind = kind;
+        this.activity = notificationsActivity;
+    }
+}

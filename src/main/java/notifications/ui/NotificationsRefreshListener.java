@@ -1,0 +1,52 @@
+package notifications.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.elnenor.fitsosports.R;
+import com.elnenor.fitsosports.notifications.view.NotificationsActivity;
+import com.elnenor.fitsosports.notifications.viewModel.NotificationVM;
+import com.elnenor.uikit.overlay.NitroOverlay;
+import com.elnenor.uikit.overlay.NitroOverlayData;
+
+import internal.Intrinsics;
+
+/**
+ * Serves both pull-to-refresh and the overlay's retry, and both reload through the view model. The
+ * kind argument is accepted but never stored.
+ */
+public final class NotificationsRefreshListener
+implements SwipeRefreshLayout.OnRefreshListener,
+NitroOverlay.OverlayRetryListener {
+    public final NotificationsActivity activity;
+
+    public NotificationsRefreshListener(NotificationsActivity notificationsActivity, int kind) {
+        this.activity = notificationsActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        NotificationsActivity notificationsActivity = this.activity;
+        int defaultValue = NotificationsActivity.DEFAULT_VALUE;
+        Intrinsics.m(notificationsActivity, "this$0");
+        ((SwipeRefreshLayout)notificationsActivity.findCachedViewById(R.id.refreshLayout)).setRefreshing(false);
+        NotificationVM notificationVM = notificationsActivity.viewModel;
+        if (notificationVM == null) {
+            Intrinsics.x("viewModel");
+            throw null;
+        }
+        notificationVM.getNotifications();
+    }
+
+    @Override
+    public void onRetry(NitroOverlayData nitroOverlayData) {
+        NotificationsActivity notificationsActivity = this.activity;
+        int defaultValue = NotificationsActivity.DEFAULT_VALUE;
+        Intrinsics.m(notificationsActivity, "this$0");
+        NotificationVM notificationVM = notificationsActivity.viewModel;
+        if (notificationVM == null) {
+            Intrinsics.x("viewModel");
+            throw null;
+        }
+        notificationVM.getNotifications();
+    }
+}

@@ -1,0 +1,100 @@
+package player
+
+import android.os.Handler
+import com.elnenor.uikit.data.video.VideoConfig
+import kg.c_2
+import kg.f_2
+import kg.i_2
+import kg.k_2
+import java.util.Objects
+
+/**
+ * Delegates c_2 to the wrapped meter, caps its estimate and keeps a running average per session
+ * key.
+ */
+class BitrateEstimator(
+    private val bandwidthMeter: i_2,
+    private val initialBitrate: Long? = null
+) : c_2 by bandwidthMeter,
+    k_2 {
+
+    var config: VideoConfig? = null
+
+    private var initialized: Boolean = false
+
+    init {
+        // Private fields are set by reflection; if they are renamed, construction throws
+        // NoSuchFieldException.
+        i_2::class.java.getDeclaredField("o").apply {
+            isAccessible = true
+            set(bandwidthMeter, 1500)
+        }
+        i_2::class.java.getDeclaredField("p").apply {
+            isAccessible = true
+            set(bandwidthMeter, 262144)
+        }
+        // Set last, so the first h() after construction returns the configured start bitrate.
+        initialized = true
+    }
+
+    override fun d(): k_2 {
+        return this
+    }
+
+    override fun a(source: com.google.android.exoplayer2.upstream.c_2?, dataSpec: f_2?, isNetwork: Boolean) {
+        bandwidthMeter.a(source, dataSpec, isNetwork)
+        // Read after the wrapped meter has taken the sample, so the estimate includes it.
+        val bitrate = bandwidthMeter.h()
+        // The global count weights prev, e.g. prev 1000, count now 3, bitrate 4000 gives
+        // (1000*2+4000)/3 = 2000.
+        PlaybackStats.sampleCount++
+        val prev = PlaybackStats.bitrateSamples[PlaybackStats.sessionKey] ?: 0L
+        // Running average of the bitrate estimates for the current session key
+        val new = (prev * (PlaybackStats.sampleCount - 1) + bitrate) / PlaybackStats.sampleCount
+        PlaybackStats.bitrateSamples[PlaybackStats.sessionKey] = new
+    }
+
+    override fun e(source: com.google.android.exoplayer2.upstream.c_2?, dataSpec: f_2?, isNetwork: Boolean) {
+        bandwidthMeter.e(source, dataSpec, isNetwork)
+    }
+
+    override fun f(
+        source: com.google.android.exoplayer2.upstream.c_2?,
+        dataSpec: f_2?,
+        isNetwork: Boolean,
+        bytesTransferred: Int
+    ) {
+        bandwidthMeter.f(source, dataSpec, isNetwork, bytesTransferred)
+    }
+
+    override fun g(source: com.google.android.exoplayer2.upstream.c_2?, dataSpec: f_2?, isNetwork: Boolean) {
+        Objects.requireNonNull(bandwidthMeter)
+    }
+
+    override fun h(): Long {
+        // A constructor bitrate wins over the start value and the cap.
+        if (initialBitrate != null) {
+            return initialBitrate
+        }
+
+        // Only one call returns the start value, 120000 when no config is set.
+        if (initialized) {
+            initialized = false
+            return config?.initialBitrate ?: 120000L
+        }
+
+        val bitrate = bandwidthMeter.h()
+        // Estimates above maxBitrate are clamped, e.g. 2000000 with no config returns 1028000.
+        val maxBitrate = config?.maxBitrate ?: 1028000L
+        return if (bitrate > maxBitrate) maxBitrate else bitrate
+    }
+
+    override fun b(handler: Handler?, listener: c_2.a_2?) {
+        // Listeners go to the wrapped meter's a, not to this wrapper.
+        bandwidthMeter.a.a(handler, listener)
+    }
+
+    override fun c(listener: c_2.a_2?) {
+        bandwidthMeter.a.c(listener)
+    }
+}

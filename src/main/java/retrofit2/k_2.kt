@@ -1,0 +1,21 @@
+package retrofit2
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+class k_2(
+    @JvmField val a: kotlinx.coroutines.k_2<Any>
+) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        a.resumeWithException(t)
+    }
+
+    /**
+     * Any HTTP response, including non-success codes, resumes a normally; only onFailure resumes
+     * with an exception.
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        a.resume(response)
+    }
+}

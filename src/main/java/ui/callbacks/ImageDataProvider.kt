@@ -1,0 +1,7 @@
+package ui.callbacks
+
+import com.elnenor.uikit.data.image.ImageData
+
+interface ImageDataProvider {
+    val imageData: ImageData?
+}
