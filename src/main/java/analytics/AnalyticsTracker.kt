@@ -7,13 +7,18 @@ import params.EventParamsBuilder
  * AnalyticsTracker central dispatch for all analytics events.
  * Fans out to: Firebase, CleverTap, Facebook.
  */
-class AnalyticsTracker {
-    companion object {
-        /**
-         * Must be assigned before any logging call, or reading it throws
-         * UninitializedPropertyAccessException.
-         */
-        lateinit var enabledAnalyticsConsoles: Map<String, Boolean>
+object AnalyticsTracker {
+        @JvmField
+        val instance: AnalyticsTracker = this
+
+        /** All consoles stay off until Splash sets the config's map. */
+        var enabledAnalyticsConsoles: Map<String, Boolean> = emptyMap()
+
+        var enabledConsoles: Map<String, Boolean>
+            get() = enabledAnalyticsConsoles
+            set(value) {
+                enabledAnalyticsConsoles = value
+            }
 
         fun logToFacebook(cEvent: CustomEvent) {
             // Nothing is sent when properties is null or no logger is set. var1 to var4 reach
@@ -42,13 +47,29 @@ class AnalyticsTracker {
                             else -> bundle.putString(key, value.toString())
                         }
                     }
-                    logger.a.e(cEvent.eventName, bundle)
+                    logger.logEvent(cEvent.eventName, bundle)
                 }
             }
         }
 
         fun logEvent(cEvent: CustomEvent) {
             logEvent(cEvent, true, true)
+        }
+
+        fun logEvent(eventName: String, var1: String) {
+            logEvent(CustomEvent(eventName, var1))
+        }
+
+        fun dispatch(customEvent: CustomEvent, firebase: Boolean, others: Boolean) {
+            logEvent(customEvent, firebase, others)
+        }
+
+        fun logEventWithOptions(customEvent: CustomEvent, firebase: Boolean, others: Boolean) {
+            logEvent(customEvent, firebase, others)
+        }
+
+        fun trackScreen(pageType: String, pageValue: String?) {
+            logPageView(pageType, pageValue)
         }
 
         // Overload for explicit enabling/disabling
@@ -71,14 +92,7 @@ class AnalyticsTracker {
                     }
                 }.bundle
 
-                FirebaseHelper.mFirebaseAnalytics.a.c(
-                    null,
-                    customEvent.eventName,
-                    bundle,
-                    false,
-                    true,
-                    null
-                )
+                FirebaseHelper.mFirebaseAnalytics.logEvent(customEvent.eventName, bundle)
             }
 
             if (others && isCleverTapAnalyticsEnabled) {
@@ -105,7 +119,7 @@ class AnalyticsTracker {
                 val properties = customEvent.properties
                 // Skipped when there is no CleverTap instance.
                 UserProfileHelper.cleverTap?.let {
-                    it.r(cleverTapEvent, properties)
+                    it.pushEvent(cleverTapEvent, properties)
                 }
             }
             // Facebook receives only the properties. With CleverTap disabled, the standard fields
@@ -123,5 +137,4 @@ class AnalyticsTracker {
                 logToFacebook(cEvent)
             }
         }
-    }
 }

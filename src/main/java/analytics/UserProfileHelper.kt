@@ -2,7 +2,6 @@ package analytics
 
 import app.settings.AppGlobals
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.pushnotification.PushConstants
 import com.elnenor.commons.helpers.PreferenceStore
 import java.util.Date
 
@@ -24,11 +23,19 @@ class UserProfileHelper {
         }
 
         fun setFcmToken(token: String, sendResponse: Boolean = true) {
-            cleverTap?.let { it.b.m.k(token, PushConstants.PushType.FCM, sendResponse) }
+            cleverTap?.let { it.pushFcmRegistrationId(token, sendResponse) }
         }
 
         fun pushPhotoProperty() {
-            cleverTap?.let { it.b.f.r(mapOf("Photo" to PreferenceStore.getString("userImageUrl", ""))) }
+            cleverTap?.let { it.pushProfile(mapOf("Photo" to PreferenceStore.getString("userImageUrl", ""))) }
+        }
+
+        fun pushEvent(event: String?) {
+            cleverTap?.pushEvent(event)
+        }
+
+        fun pushUserProperties() {
+            pushUserProfile()
         }
 
         fun pushUserProfile() {
@@ -54,7 +61,7 @@ class UserProfileHelper {
             val photoUrl = PreferenceStore.getString("userImageUrl", "") ?: ""
 
             // appContext must already be set, or !! throws here.
-            val enabled = androidx.core.app.b_2(AppGlobals.appContext!!).a()
+            val enabled = androidx.core.app.NotificationManagerCompat.from(AppGlobals.appContext!!).areNotificationsEnabled()
 
             // Every value here is non-null. The flag is sent as the text "true" or "false".
             val map = linkedMapOf<String, Any>(
@@ -75,7 +82,7 @@ class UserProfileHelper {
             }
 
             // Does nothing while cleverTap is null.
-            cleverTap?.let { it.b.f.r(map) }
+            cleverTap?.let { it.pushProfile(map) }
         }
     }
 }

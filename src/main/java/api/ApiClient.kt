@@ -5,16 +5,12 @@ import com.elnenor.commons.communicate.CommunicatorHolder
 import com.elnenor.commons.communicate.CoreKitCommunicator
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Collections
 import okhttp3.Interceptor
 import okhttp3.Response
-import retrofit2.Platform
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.v_2
 
 /**
  * Shared by every service interface, so all services use one Retrofit instance, one Gson and one
@@ -24,8 +20,8 @@ object ApiClient {
     private val baseUrl: String = AppGlobals.getCoreKitPreferenceValue()
     private val gson: Gson =
         GsonBuilder().also {
-            it.a = it.a.e()
-            it.j = true
+            it.excludeFieldsWithoutExposeAnnotation()
+            it.setLenient()
         }.create()
 
     private val interceptor: Interceptor = HeadersInterceptor.instance
@@ -77,25 +73,8 @@ object ApiClient {
                 Collections.addAll(deque, *candidate.interfaces)
             }
 
-            // When eager validation is on, every declared method is parsed now, so a bad
-            // declaration fails at create time instead of on the first call.
-            if (retrofit.validateEagerly) {
-                val platform = Platform.PLATFORM
-                val methods = service.declaredMethods
-                for (method in methods) {
-                    // Default and static methods are not turned into HTTP calls, so they are
-                    // skipped.
-                    if (!(platform.hasJava8Types && method.isDefault) && !Modifier.isStatic(method.modifiers)) {
-                        retrofit.loadServiceMethod(method)
-                    }
-                }
-            }
-
-            // The proxy implements only the service interface, which makes this unchecked cast
-            // hold.
-            return Proxy.newProxyInstance(
-                service.classLoader, arrayOf<Class<*>>(service), v_2(retrofit, service)
-            ) as S
+            // Retrofit validates the declarations eagerly when so configured and builds the proxy.
+            return retrofit.create(service)
         }
     }
     class AuthInterceptor: Interceptor {

@@ -8,9 +8,9 @@ import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.snippets.SnippetConfigSeparatorType
 import com.elnenor.uikit.utils.rv.data.ButtonItems
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import services.ApiService
+import com.elnenor.fitsosports.bookings.selectMembers.repo.SelectBuddyService
 
-class FooterButtonMapper(private val service: ApiService) {
+class FooterButtonMapper(val service: SelectBuddyService) {
 
     var count: Int = 0
 
@@ -62,14 +62,15 @@ class FooterButtonMapper(private val service: ApiService) {
             var mutableStartIndex = startIndex
             val itemList = mutableListOf<UniversalRvData>()
             val selectedIcon = data.itemConfig?.selectedIcon
-            if (data.userList != null) {
-                data.userList.forEachIndexed { index, snippet ->
+            val userList = data.userList
+            if (userList != null) {
+                userList.forEachIndexed { index, snippet ->
                     snippet.category = "Child$mutableStartIndex"
                     snippet.iconData = selectedIcon
                     // && binds tighter than ||. A separator follows the first user when there is
                     // more than one, and follows the last user when pro buddy data exists.
-                    if (index == 0 && data.userList.size != 1
-                        || index == data.userList.size - 1 && data.proBuddyData != null
+                    if (index == 0 && userList.size != 1
+                        || index == userList.size - 1 && data.proBuddyData != null
                     )
                         // add returns a Boolean; run only appends the separator after the snippet.
                         itemList.add(snippet).run {

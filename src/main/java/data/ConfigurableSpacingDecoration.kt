@@ -9,11 +9,11 @@ class ConfigurableSpacingDecoration(val spacingProvider: SpacingProvider?) : Rec
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Throws if the view's params are not RecyclerView.LayoutParams
-        (view.layoutParams as RecyclerView.LayoutParams).a()
+        (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Zero first, so every side a provider leaves out stays 0.
         outRect.set(0, 0, 0, 0)
 
-        val position = parent.K(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // With no provider, all four sides stay 0.
         val spacingConfiguration = spacingProvider?.getSpacingConfiguration(position, view, parent) ?: return

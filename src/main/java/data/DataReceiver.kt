@@ -7,5 +7,5 @@ interface DataReceiver<T> {
     /**
      * Called with each new value for the receiver to show.
      */
-    fun setData(data: T)
+    fun setData(data: T?)
 }

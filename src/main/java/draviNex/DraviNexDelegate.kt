@@ -17,7 +17,7 @@ class DraviNexDelegate(
         val snippetLayout = DraviNexItemView(parent.context)
         // These are starting params only; bind replaces the height for each item.
         snippetLayout.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT,WRAP_CONTENT)
-        snippetLayout.setInteraction(interaction)
+        snippetLayout.interaction = interaction
         return DataViewHolder(snippetLayout, snippetLayout)
     }
 
@@ -25,8 +25,8 @@ class DraviNexDelegate(
      * Height is set after super.bind on every bind, since a recycled view keeps the height of its
      * previous item.
      */
-    override fun bind(item: ZMultiScrollViewRvData, holder: DataViewHolder<ZMultiScrollViewRvData>?) {
-        super.bind(item, holder)
+    override fun bindItem(item: ZMultiScrollViewRvData, holder: DataViewHolder<ZMultiScrollViewRvData>?) {
+        super.bindItem(item, holder)
         holder?.itemView?.apply {
             // Each row takes an equal share of the screen width as its height
             val width = holder.itemView?.context?.getScreenWidth()?.div(item.sectionCount) ?: WRAP_CONTENT

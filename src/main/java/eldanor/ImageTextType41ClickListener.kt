@@ -6,5 +6,5 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type41.ZImageTextSnippetDa
  * Single callback that receives the full data object of the tapped snippet.
  */
 interface ImageTextType41ClickListener {
-    fun onImageTextType41Click(data: ZImageTextSnippetDataType41)
+    fun onImageTextType41Click(data: ZImageTextSnippetDataType41?)
 }

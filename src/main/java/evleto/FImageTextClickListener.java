@@ -86,7 +86,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 // even when no interaction is set.
                 if (analyticsSink != null) {
                     RatingBottomContainer bottom_container = snippetData4.getRatingContainer().getBottom_container();
-                    AnalyticsSink.AnalyticsSinkDefaults.trackButton(analyticsSink, bottom_container != null ? bottom_container.getButton() : null, null, null, null, 14, null);
+                    analyticsSink.trackPurchase(bottom_container != null ? bottom_container.getButton() : null, null, null, null);
                 }
                 FImageTextSnippetType2.Interaction interaction4 =  snippet4.interaction;
                 if (interaction4 != null) {

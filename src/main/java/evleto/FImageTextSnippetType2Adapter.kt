@@ -14,12 +14,12 @@ import tellatec.DataViewHolder
 class FImageTextSnippetType2Adapter(
     private val interaction: FImageTextSnippetType2.Interaction,
     columns: Int = 1
-) : ColumnSnippetDelegate(FImageTextSnippetDataType2::class.java, columns) {
+) : ColumnSnippetDelegate<FImageTextSnippetDataType2>(FImageTextSnippetDataType2::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetDataType2> {
         // Every view this adapter creates shares the same interaction instance.
         val view = FImageTextSnippetType2(parent.context, interaction = interaction)
         // The same view is passed as both constructor arguments of DataViewHolder.
-        return DataViewHolder(view, view)
+        return DataViewHolder<FImageTextSnippetDataType2>(view, view)
     }
 }

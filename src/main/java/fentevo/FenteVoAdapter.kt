@@ -13,7 +13,7 @@ import com.elnenor.uikit.utils.updateMarginsIfChangedDefaults
  * Endless adapter: it reports Int.MAX_VALUE items and wraps positions back onto items.
  */
 class FenteVoAdapter(private val context: Context,
-                         val viewGenerator: FenteVoType1.ItemRenderer) : ItemListAdapter() {
+                         val viewGenerator: FenteVoType1.ItemRenderer) : ItemListAdapter<Any?, RecyclerView.ViewHolder>() {
 
     class FenteVoHolder(itemView: ViewGroup) : RecyclerView.ViewHolder(itemView)
 

@@ -8,10 +8,10 @@ import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
 
 class FenteVoDelegate(private val interaction: FenteVoType1.Interaction? = null) :
-    ColumnSnippetDelegate(FenteVoDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    ColumnSnippetDelegate<FenteVoDataType1>(FenteVoDataType1::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FenteVoDataType1> {
         // Every snippet from this delegate shares one interaction, which may be null.
         val snippet = FenteVoType1(parent.context, interaction = interaction)
-        return DataViewHolder(snippet, snippet)
+        return DataViewHolder<FenteVoDataType1>(snippet, snippet)
     }
 }

@@ -9,5 +9,5 @@ interface ImageTextType11ClickListener {
     /**
      * The item is non-null by type.
      */
-    fun onImageTextSnippetType11Click(item: ImageTextSnippetDataType11)
+    fun onImageTextSnippetType11Click(item: ImageTextSnippetDataType11?)
 }

@@ -11,10 +11,10 @@ import tellatec.DataViewHolder
  * null is passed on as it is.
  */
 class LanroMexDelegate(
-    private val clickListener: ZLanroMexSnippetType2.SelectionListener? = null
+    private val clickListener: ZLanroMexSnippetType2.Callbacks? = null
 ) : ColumnSnippetDelegate<LanroMexSnippetType2Data>(LanroMexSnippetType2Data::class.java, 1) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<LanroMexSnippetType2Data> {
-        val layout = ZLanroMexSnippetType2(parent.context, selectionListener = clickListener)
+        val layout = ZLanroMexSnippetType2(parent.context, interaction = clickListener)
         return DataViewHolder(layout, layout)
     }
 }

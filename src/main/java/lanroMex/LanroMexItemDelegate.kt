@@ -33,10 +33,10 @@ class LanroMexItemDelegate(
             item = data
             selectedId = this.interaction?.selectedId
             subtitleView.bindTextView(ZTextData.fromTextData(13, data.subtitle1,
-                prependIconSpanTextColor = android.R.attr.textColorSecondary))
+                colorAttr = android.R.attr.textColorSecondary))
 
             priceView.bindTextView(ZTextData.fromTextData(27, data.subtitle2,
-                prependIconSpanTextColor = android.R.attr.textColorPrimary))
+                colorAttr = android.R.attr.textColorPrimary))
 
             updateSelectionState(item?.id == selectedId)
         }

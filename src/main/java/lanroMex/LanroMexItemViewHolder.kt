@@ -58,7 +58,7 @@ class LanroMexItemViewHolder(
 
         // Selected and unselected titles use different text types.
         titleView.bindTextView(ZTextData.fromTextData(if (isSelected) 25 else 15, item?.title,
-            prependIconSpanTextColor = android.R.attr.textColorPrimary))
+            colorAttr = android.R.attr.textColorPrimary))
         // The separator shows only under a non-blank header on an unselected row. INVISIBLE keeps
         // its space, so rows don't shift when selection changes.
         separatorView?.visibility =

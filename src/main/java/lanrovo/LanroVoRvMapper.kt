@@ -46,20 +46,20 @@ fun toRvItems(
                 // holding a null list. Only disabled slots use the configured title font and
                 // grey_400; enabled slots are always type 23 with grey_900.
                 ZSlotData(
-                  title =
+                  titleData =
                     ZTextData.fromTextData(
-                      type = if (it.isDisabled == true) cfg?.disabledItemTitleFont?.getTextViewType() ?: 23 else 23,
+                      type = if (it.isDisabled == true) cfg?.disabledItemTitleFont?.let { font -> getTextViewType(font) } ?: 23 else 23,
                       textData = it.title,
-                      color = if (it.isDisabled == true) R.color.sushi_grey_400 else R.color.sushi_grey_900
+                      colorResId = if (it.isDisabled == true) R.color.sushi_grey_400 else R.color.sushi_grey_900
                     ),
-                  subtitle =
+                  subtitleData =
                     ZTextData.fromTextData(
                       type = 20,
                       textData = it.subtitle,
-                      color =
+                      colorResId =
                         R.color.sushi_red_500
                     ),
-                  images = it.images?.map { ZImageData.fromImageData(it) } ?: emptyList(),
+                  endImages = it.images?.map { ZImageData.fromImageData(it) } ?: emptyList(),
                   bottomContainer =
                     if (it.bottomContainer != null) {
                       // Built only when the slot has a bottom container; otherwise it is null.
@@ -84,17 +84,17 @@ fun toRvItems(
                       },
                       type = "bg_color"
                     ),
-                  selectedItemBgColor =
+                  selectedItemColor =
                     getColorFromColorData(
                       cfg?.selectedItemColor,
                       type = "selected_item"
                     ),
-                  unselectedItemBgColor =
+                  unselectedItemColor =
                     getColorFromColorData(
                       cfg?.unselectedItemColor,
                       type = "unselected_item"
                     ),
-                  scrollToId = it.slotId ?: "",
+                  slotId = it.slotId ?: "",
                   isSelected = it.isSelected ?: false
                 ).also { slotData ->
                   slotData.extractAndSaveBaseTrackingData(it)
@@ -122,5 +122,11 @@ fun getColorFromColorData(colorData: ColorData?, type: String): Int {
       else -> R.color.sushi_white
     }
   // Resolved against the application-wide context held by AppResources.
-  return ZColorData.create(colorData, defaultColorId = id).getColor(AppResources.context)
+  return ZColorData.create(colorData, colorRes = id).getColor(AppResources.context)
+}
+
+object LanroVoRvMapper {
+  fun toRvItems(data: LanroVoData?): List<UniversalRvData> = lanrovo.toRvItems(data)
+
+  fun map(data: LanroVoData?): List<UniversalRvData> = toRvItems(data)
 }

@@ -6,5 +6,5 @@ import com.elnenor.uikit.data.config.LayoutConfigData
  * Supplies the LayoutConfigData to render with; the return type is non-null.
  */
 interface LayoutConfigProvider {
-    fun getLayoutConfigData(): LayoutConfigData
+    val layoutConfigData: LayoutConfigData
 }

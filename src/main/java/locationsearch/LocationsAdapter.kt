@@ -65,16 +65,16 @@ class LocationsAdapter(
                     // The match ignores case. Every other header gets the pin icon, and a missing
                     // cached model leaves the icon empty.
                     image.text=if(locations[position].header.equals("Recent locations",true))
-                        SharedResources.getCachedModel()?.getString(R.string.icon_font_time) ?: ""
+                        SharedResources.cachedModel?.getString(R.string.icon_font_time) ?: ""
                     else
-                        SharedResources.getCachedModel()?.getString(R.string.icon_font_location_pin) ?: ""
+                        SharedResources.cachedModel?.getString(R.string.icon_font_location_pin) ?: ""
                 }
             }
             TYPE_LOCATION -> {
                 (holder as LocationViewHolder).binding.apply {
                     subtitle.setTextOrHide(locations[position].location?.addressLine1)
                     title.setTextOrHide(locations[position].location?.addressLine2)
-                    container.setOnClickListener {
+                    root.setOnClickListener {
                         // Rows whose location is null ignore clicks.
                         locations[position].location?.let { listener?.onLocationClick(it) }
                     }

@@ -6,5 +6,5 @@ interface V2ImageTextType18ClickListener {
     /**
      * The item is non-null by type.
      */
-    fun onZV2ImageTextSnippetType18Clicked(item: V2ImageTextSnippetDataType18)
+    fun onZV2ImageTextSnippetType18Clicked(item: V2ImageTextSnippetDataType18?)
 }

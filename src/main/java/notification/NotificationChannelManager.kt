@@ -19,7 +19,7 @@ class NotificationChannelManager(
      * also lists it.
      */
     override val channelId: String
-        get() = notificationChannelProvider.defaultChannel.channelId
+        get() = notificationChannelProvider.defaultChannel.id
 
     /**
      * The manager serves as its own id source.
@@ -44,21 +44,21 @@ class NotificationChannelManager(
                     AppNotificationChannel.Importance.IMPORTANCE_HIGH -> NotificationManager.IMPORTANCE_HIGH
                     AppNotificationChannel.Importance.IMPORTANCE_LOW -> NotificationManager.IMPORTANCE_LOW
                 }
-                val notificationChannel = NotificationChannel(channel.channelId, channel.channelName, importance)
+                val notificationChannel = NotificationChannel(channel.id, channel.name, importance)
                 notificationChannel.description = channel.description
                 // Sound and vibration are set only when the config returns one for this id;
                 // otherwise the channel keeps the system defaults.
-                notificationsConfig.getNotificationSound(channel.channelId)?.let {
+                notificationsConfig.getNotificationSound(channel.id)?.let {
                     notificationChannel.setSound(it, audioAttributes)
                 }
-                notificationsConfig.getVibrationPattern(channel.channelId)?.let {
+                notificationsConfig.getVibrationPattern(channel.id)?.let {
                     notificationChannel.vibrationPattern = it
                 }
                 channels.add(notificationChannel)
             }
             // All channels are registered in one call. For an id that already exists, Android
             // ignores a changed sound or vibration pattern.
-            appContext.getSystemService(NotificationManager::class.java).createNotificationChannels(channels)
+            appContext.getSystemService(NotificationManager::class.java)?.createNotificationChannels(channels)
         }
     }
 

@@ -1,7 +1,7 @@
 package notifications
 
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 internal class ApiResponse {
     @Expose

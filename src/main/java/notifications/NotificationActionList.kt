@@ -1,8 +1,8 @@
 package notifications
 
 import com.elnenor.notifications.notification.data.NotificationAction
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every button is nullable, so a no-argument instance carries no buttons.

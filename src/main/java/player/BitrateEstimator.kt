@@ -37,14 +37,14 @@ class BitrateEstimator(
         initialized = true
     }
 
-    override fun d(): k_2 {
+    override fun getTransferListener(): k_2 {
         return this
     }
 
-    override fun a(source: com.google.android.exoplayer2.upstream.c_2?, dataSpec: f_2?, isNetwork: Boolean) {
-        bandwidthMeter.a(source, dataSpec, isNetwork)
+    override fun onTransferEnd(source: com.google.android.exoplayer2.upstream.c_2, dataSpec: f_2, isNetwork: Boolean) {
+        bandwidthMeter.onTransferEnd(source, dataSpec, isNetwork)
         // Read after the wrapped meter has taken the sample, so the estimate includes it.
-        val bitrate = bandwidthMeter.h()
+        val bitrate = bandwidthMeter.bitrateEstimate
         // The global count weights prev, e.g. prev 1000, count now 3, bitrate 4000 gives
         // (1000*2+4000)/3 = 2000.
         PlaybackStats.sampleCount++
@@ -54,24 +54,24 @@ class BitrateEstimator(
         PlaybackStats.bitrateSamples[PlaybackStats.sessionKey] = new
     }
 
-    override fun e(source: com.google.android.exoplayer2.upstream.c_2?, dataSpec: f_2?, isNetwork: Boolean) {
-        bandwidthMeter.e(source, dataSpec, isNetwork)
+    override fun onTransferStart(source: com.google.android.exoplayer2.upstream.c_2, dataSpec: f_2, isNetwork: Boolean) {
+        bandwidthMeter.onTransferStart(source, dataSpec, isNetwork)
     }
 
-    override fun f(
-        source: com.google.android.exoplayer2.upstream.c_2?,
-        dataSpec: f_2?,
+    override fun onBytesTransferred(
+        source: com.google.android.exoplayer2.upstream.c_2,
+        dataSpec: f_2,
         isNetwork: Boolean,
         bytesTransferred: Int
     ) {
-        bandwidthMeter.f(source, dataSpec, isNetwork, bytesTransferred)
+        bandwidthMeter.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred)
     }
 
-    override fun g(source: com.google.android.exoplayer2.upstream.c_2?, dataSpec: f_2?, isNetwork: Boolean) {
+    override fun onTransferInitializing(source: com.google.android.exoplayer2.upstream.c_2, dataSpec: f_2, isNetwork: Boolean) {
         Objects.requireNonNull(bandwidthMeter)
     }
 
-    override fun h(): Long {
+    override fun getBitrateEstimate(): Long {
         // A constructor bitrate wins over the start value and the cap.
         if (initialBitrate != null) {
             return initialBitrate
@@ -83,18 +83,18 @@ class BitrateEstimator(
             return config?.initialBitrate ?: 120000L
         }
 
-        val bitrate = bandwidthMeter.h()
+        val bitrate = bandwidthMeter.bitrateEstimate
         // Estimates above maxBitrate are clamped, e.g. 2000000 with no config returns 1028000.
         val maxBitrate = config?.maxBitrate ?: 1028000L
         return if (bitrate > maxBitrate) maxBitrate else bitrate
     }
 
-    override fun b(handler: Handler?, listener: c_2.a_2?) {
+    override fun addEventListener(handler: Handler, listener: com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener) {
         // Listeners go to the wrapped meter's a, not to this wrapper.
-        bandwidthMeter.a.a(handler, listener)
+        bandwidthMeter.addEventListener(handler, listener)
     }
 
-    override fun c(listener: c_2.a_2?) {
-        bandwidthMeter.a.c(listener)
+    override fun removeEventListener(listener: com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener) {
+        bandwidthMeter.removeEventListener(listener)
     }
 }

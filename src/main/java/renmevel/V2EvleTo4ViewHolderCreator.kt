@@ -13,12 +13,12 @@ import tellatec.DataViewHolder
 class V2EvleTo4ViewHolderCreator(
 ) : ColumnSnippetDelegate<ZV2ImageTextSnippetDataType24>(ZV2ImageTextSnippetDataType24::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType24> {
         val view = ZV2ImageTextSnippetType24(parent.context).apply {
             // The view fills the parent's width, and its height comes from the snippet's own
             // content.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        return DataViewHolder(view)
+        return DataViewHolder<ZV2ImageTextSnippetDataType24>(view)
     }
 }

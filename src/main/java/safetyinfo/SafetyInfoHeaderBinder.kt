@@ -4,7 +4,7 @@ import android.view.View
 import com.elnenor.fitsosports.baseClasses.HeaderBinder
 import com.elnenor.fitsosports.membership.safetyinfo.view.ZSafetyInfoHeader
 import app.snippet.data.HeaderSnippetData
-import safetyheader.HeaderTypeData
+import safetydata.HeaderTypeData
 
 class SafetyInfoHeaderBinder : HeaderBinder {
     override fun bind(

@@ -10,11 +10,11 @@ import tellatec.DataViewHolder
 class TitleCheckBoxDelegate(
     sid: Int = 1,
     private val listener: TitleCheckBoxListener? = null
-) : ColumnSnippetDelegate(ZTitleCheckBoxData::class.java, sid) {
+) : ColumnSnippetDelegate<ZTitleCheckBoxData>(ZTitleCheckBoxData::class.java, sid) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTitleCheckBoxData> {
         // Every box created here gets the same listener, which may be null.
         val box = ZTitleCheckBox(parent.context, listener = listener)
-        return DataViewHolder(box, box)
+        return DataViewHolder<ZTitleCheckBoxData>(box, box)
     }
 }

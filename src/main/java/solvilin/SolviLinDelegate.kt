@@ -14,15 +14,15 @@ import tellatec.DataViewHolder
 class SolviLinDelegate(
     private val interaction: FSolviLinType1.OnNotificationClickListener? = null,
     viewType: Int = 1
-) : ColumnSnippetDelegate(FSolviLinDataType1::class.java, viewType) {
+) : ColumnSnippetDelegate<FSolviLinDataType1>(FSolviLinDataType1::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FSolviLinDataType1> {
         val view = FSolviLinType1(
             context = parent.context,
             interaction = interaction
         )
         // Each holder gets its own snippet view, passed as both DataViewHolder arguments.
-        return DataViewHolder(view, view)
+        return DataViewHolder<FSolviLinDataType1>(view, view)
     }
 
 }

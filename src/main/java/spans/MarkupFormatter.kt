@@ -17,7 +17,7 @@ import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.getTextViewType
 import com.elnenor.uikit.utils.resolveColor
 import helpers.AdapterItemUtils
-import markup.SpanRule
+import textformat.SpanRule
 import java.util.ArrayDeque
 import java.util.Deque
 
@@ -26,6 +26,9 @@ import java.util.Deque
  * color markup.
  */
 object MarkupFormatter {
+    @JvmField
+    val instance: MarkupFormatter = this
+
     val markupRules: List<SpanRule> = arrayListOf<SpanRule>(
         BoldTagFormatter(),
         ColorSpanFormatter()
@@ -110,7 +113,7 @@ object MarkupFormatter {
 
     val tagHandlers = indexHandlers(
         BoldTagHandler(),
-        ItalicSpanFormatter(),
+        ItalicSpanFormatter(0),
         StrikethroughTagHandler(),
         UnderlineLinkFormatter()
     )
@@ -265,4 +268,22 @@ object MarkupFormatter {
         }
         return builder
     }
+
+    val defaultTagHandler: HashMap<String, SpanTagHandler>
+        get() = tagHandlers
+
+    fun parseInto(
+        s: CharSequence,
+        stack: Deque<Pair<Int, String>>,
+        builder: SpannableStringBuilder,
+        indexedHandlers: HashMap<String, SpanTagHandler>
+    ) = scanTags(s, stack, builder, indexedHandlers)
+
+    fun combineHandlers(vararg handlers: SpanTagHandler) = indexHandlers(*handlers)
+
+    fun buildText(builder: SpannableStringBuilder, checkForLinks: Boolean, ctx: Context?) =
+        applySpans(builder, checkForLinks, ctx)
+
+    fun renderMarkupWithContext(formatting: CharSequence, checkForLinks: Boolean, ctx: Context) =
+        renderMarkup(formatting, checkForLinks, ctx)
 }

@@ -21,7 +21,7 @@ class SportsRepository(val sportsApiHelper: SportsServiceHolder) {
             // Last sport key with a taken trial, 0 when there is none
             var trialTakenForSport = 0
             // A non-numeric key makes toInt throw NumberFormatException.
-            PreferenceStore.trialTakenSport.keys.forEach { trialTakenForSport = it.toInt() }
+            PreferenceStore.cache.keys.forEach { trialTakenForSport = it.toInt() }
             map.put("trial_taken_for_sport", trialTakenForSport)
             return sportsApiHelper.service.getFacilityDetails(map)
         }else{

@@ -19,8 +19,8 @@ import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.applyShapeBackground
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import data.ScaleAnimationPolicy
-import events.PageEvent
-import reflection.TypeToken
+import tracking.PageEvent
+import com.google.gson.reflect.TypeToken
 
 /**
  * Base renderer whose bindItem applies shared styling, driven by optional interfaces the bound

@@ -19,7 +19,7 @@ abstract class ColumnSnippetDelegate<DATA : UniversalRvData>(
         if (item is CardVisibility && item.visibleCards != null) {
             val visibleCards = item.visibleCards!!
             val width = holder?.itemView?.context?.let {
-                computeWidth(it, columns, visibleCards)
+                it.computeWidth(columns, visibleCards)
             }
             // Resize only on a mismatch. itemView.width is 0 before the first layout, so a first
             // bind normally resizes.

@@ -21,7 +21,7 @@ abstract class ColumnSnippetRenderer<DATA : UniversalRvData>(
         if (item is CardVisibility && item.visibleCards != null) {
             val visibleCards = item.visibleCards!!
             val width = holder?.itemView?.context?.let {
-                computeWidth(it, columns, visibleCards)
+                it.computeWidth(columns, visibleCards)
             }
             // A null holder yields a null width and is guarded here. An unlaid view reports width
             // 0, so it is resized.

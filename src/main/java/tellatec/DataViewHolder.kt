@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
 import data.DataReceiver
 
-open class DataViewHolder<D>(v: View, d: DataReceiver<D>) :
+open class DataViewHolder<D>(v: View, d: DataReceiver<in D>) :
     RecyclerView.ViewHolder(v),
     DataReceiver<D>, SpacingConfigurable {
-    private val dataBinder: DataReceiver<D> = d
+    private val dataBinder: DataReceiver<in D> = d
     override var spacingConfiguration: SpacingConfiguration? = null
     /**
      * The view itself must implement DataReceiver, or this cast throws ClassCastException.

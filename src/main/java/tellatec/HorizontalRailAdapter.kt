@@ -22,7 +22,7 @@ import app.feedback.ViewInflater
  * created or bound last.
  */
 class HorizontalRailAdapter(
-    val items: MutableList<in BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+    val items: List<BaseHorizontalRenderer<*, *>>,
     val impressionListener: ImpressionListener? = null,
     val positionListener: PositionListener? = null,
     val attachListener: RecyclerViewLifecycleListener? = null,
@@ -51,7 +51,8 @@ class HorizontalRailAdapter(
         if (positionListener != null) {
             recyclerView?.addOnScrollListener(HorizontalScrollListener(this))
         }
-        return HorizontalListViewHolder(view,items, attachListener)
+        @Suppress("UNCHECKED_CAST")
+        return HorizontalListViewHolder(view, items as List<BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>>, attachListener)
     }
 
     override fun bindItem(item: UniversalRvData, holder: RecyclerView.ViewHolder?) {
@@ -93,7 +94,7 @@ class HorizontalRailAdapter(
                     layoutManager = createLayoutManager()
                 }
             }
-            val recyclerView: SushiRecyclerView = itemView.findViewById(R.id.recyclerView)
+            val recyclerView: SushiRecyclerView = itemView.findViewById(R.id.recyclerView)!!
             recyclerView.layoutManager = layoutManager
 
             recyclerView.swapAdapter(adapter, false)
@@ -113,13 +114,13 @@ class HorizontalRailAdapter(
             itemView.post(w_2(itemData, recyclerView))
             // Removing before the conditional add means the listener is never registered twice
             // across rebinds.
-            itemView.findViewById<SushiRecyclerView>(R.id.recyclerView).removeOnScrollListener(scrollListener)
+            itemView.findViewById<SushiRecyclerView>(R.id.recyclerView)!!.removeOnScrollListener(scrollListener)
 
             if(itemData.shouldAddBaseAnimControllerImpl){
-                itemView.findViewById<SushiRecyclerView>(R.id.recyclerView).addOnScrollListener(scrollListener)
+                itemView.findViewById<SushiRecyclerView>(R.id.recyclerView)!!.addOnScrollListener(scrollListener)
             }
 
-            scrollCallback?.onRecyclerAttached(itemView.findViewById<SushiRecyclerView>(R.id.recyclerView))
+            attachListener?.onRecyclerAttached(itemView.findViewById<SushiRecyclerView>(R.id.recyclerView)!!)
         }
     }
 
@@ -145,8 +146,9 @@ class HorizontalRailAdapter(
                         // which replaces items from it, shows the current content. When
                         // horizontalListItems is null, nothing is stored.
                         if (newItems != null) {
-                            itemData.horizontalListItems?.clear()
-                            itemData.horizontalListItems?.addAll(newItems)
+                            if (itemData.horizontalListItems != null) {
+                                itemData.horizontalListItems = ArrayList(newItems)
+                            }
                         }
                     }
                 }
@@ -157,8 +159,9 @@ class HorizontalRailAdapter(
                         // Keep stored data in sync
                         val newItems = adapter.items
                         if (newItems != null) {
-                            itemData.horizontalListItems?.clear()
-                            itemData.horizontalListItems?.addAll(newItems)
+                            if (itemData.horizontalListItems != null) {
+                                itemData.horizontalListItems = ArrayList(newItems)
+                            }
                         }
                     }
                 }
@@ -182,7 +185,7 @@ class HorizontalRailAdapter(
                 }
                 is RailEvent.ScrollWithOffset -> {
                     val rv = (holder?.itemView as? View)?.findViewById<RecyclerView>(R.id.recyclerView)
-                    rv?.p0(payload.position, 0)
+                    (rv?.layoutManager as? androidx.recyclerview.widget.LinearLayoutManager)?.scrollToPositionWithOffset(payload.position, 0)
                 }
             }
         }

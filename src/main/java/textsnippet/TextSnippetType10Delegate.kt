@@ -16,7 +16,7 @@ class TextSnippetType10Delegate(
 ) : ColumnSnippetDelegate<FTextSnippetDataType10>(FTextSnippetDataType10::class.java, columns) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<FTextSnippetDataType10> {
-        val fTextSnippetType10 = FTextSnippetType10(parent.context, clickListener = clickListener)
+        val fTextSnippetType10 = FTextSnippetType10(parent.context, interaction = clickListener)
         // The same view instance fills both DataViewHolder arguments.
         return DataViewHolder(fTextSnippetType10, fTextSnippetType10)
     }

@@ -13,10 +13,10 @@ import tellatec.DataViewHolder
 class TextSnippetType5Delegate(columns: Int = 1) :
     ColumnSnippetDelegate<FTextSnippetDataType5>(FTextSnippetDataType5::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FTextSnippetDataType5> {
         // One FTextSnippetType5 instance fills both DataViewHolder arguments.
         FTextSnippetType5(parent.context).let { ftextSnippetType5 ->
-            return DataViewHolder(ftextSnippetType5, ftextSnippetType5)
+            return DataViewHolder<FTextSnippetDataType5>(ftextSnippetType5, ftextSnippetType5)
         }
     }
 }

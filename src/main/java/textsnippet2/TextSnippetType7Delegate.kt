@@ -9,11 +9,11 @@ import tellatec.DataViewHolder
 
 class TextSnippetType7Delegate(
     sid: Int = 1
-) : ColumnSnippetDelegate(GarraniaTextSnippetDataType7::class.java, sid) {
+) : ColumnSnippetDelegate<GarraniaTextSnippetDataType7>(GarraniaTextSnippetDataType7::class.java, sid) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<GarraniaTextSnippetDataType7> {
         // A fresh snippet is built for each holder and passed as both DataViewHolder arguments.
         val snippet = FTextSnippetType7(parent.context)
-        return DataViewHolder(snippet, snippet)
+        return DataViewHolder<GarraniaTextSnippetDataType7>(snippet, snippet)
     }
 }

@@ -13,15 +13,15 @@ import tellatec.DataViewHolder
 class ImageTextSnippetDelegate(
     private val interaction: FImageTextSnippetType5.Interaction,
     viewType: Int = 1
-) : ColumnSnippetDelegate(FImageTextSnippetDataType5::class.java, viewType) {
+) : ColumnSnippetDelegate<FImageTextSnippetDataType5>(FImageTextSnippetDataType5::class.java, viewType) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetDataType5> {
         val view = FImageTextSnippetType5(
             context = parent.context,
             interaction = interaction
         )
         // Each holder gets a new snippet view, passed as both arguments.
-        return DataViewHolder(view, view)
+        return DataViewHolder<FImageTextSnippetDataType5>(view, view)
     }
 
 }

@@ -31,7 +31,7 @@ import deferred.Deferred;
 import deferred.Provider;
 import delivery.Delivery;
 import inference.InferenceModel;
-import platform.AppSettings;
+import app.settings.AppSettings;
 import platform.ServiceClient;
 import providers.ProviderDefaults;
 import reporting.ReportSender;

@@ -33,7 +33,7 @@ interface ActionHandler: JsonTypeResolver, GsonProvider {
     /**
      * The result is nullable, so callers must handle no view being created for the name.
      */
-    fun createView(name: String, data : Any, context: Context, listener: Any?, sharedPool: RecyclerView.r_2): View?
+    fun createView(name: String, data : Any, context: Context, listener: Any?, sharedPool: RecyclerView.RecycledViewPool): View?
 
     fun logEvent(screen: String?, type: String, subtype: String?, timestamp: Int)
     fun setFlag(key: String, value : Boolean)

@@ -1,11 +1,11 @@
 package app.action
 
-import analytics.PageEvent
+import tracking.PageEvent
 
 interface AnalyticsSink {
-    fun trackScreen(event: PageEvent, screenName: String,parameters: Map<String, Any>?= null)
-    fun trackPurchase(event: PageEvent, parameters: Map<String, Any>?= null, purchase: Map<String, Any>?= null, products: Map<String, Any>?= null)
-    fun flush(event: PageEvent)
+    fun trackScreen(event: PageEvent?, screenName: String,parameters: Map<String, Any?>?= null)
+    fun trackPurchase(event: PageEvent?, parameters: Map<String, Any?>?= null, purchase: Map<String, Any?>?= null, products: Map<String, Any?>?= null)
+    fun flush(event: PageEvent?)
     /**
      * Nullable, so an unknown state stays distinct from false.
      */

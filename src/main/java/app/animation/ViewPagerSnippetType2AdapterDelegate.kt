@@ -14,9 +14,9 @@ import tellatec.DataViewHolder
 class ViewPagerSnippetType2AdapterDelegate(
     val listener: ZViewPagerSnippetType2.ViewPagerInteraction? = null
 ) : ColumnSnippetDelegate<ViewPagerSnippetType2Data>(ViewPagerSnippetType2Data::class.java, 1) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ViewPagerSnippetType2Data> {
         val view =
-            ZViewPagerSnippetType2(parent.context, viewPagerInteractionListener = listener)
-        return DataViewHolder(view, view)
+            ZViewPagerSnippetType2(parent.context, interaction = listener)
+        return DataViewHolder<ViewPagerSnippetType2Data>(view, view)
     }
 }

@@ -34,20 +34,20 @@ class ViewPagerSnippetType2ItemAdapterDelegate(
         )
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         item: ViewPagerSnippetType2ItemData,
         holder: ViewPagerSnippetType2ItemViewHolder?
     ) {
-        super.bindViewHolder(item, holder)
+        super.bindItem(item, holder)
         holder?.setData(item)
     }
 
-    override fun bindViewHolderWithPayloads(
+    override fun bindPayloads(
         item: ViewPagerSnippetType2ItemData,
         holder: ViewPagerSnippetType2ItemViewHolder?,
         payloads: List<Any>
     ) {
-        super.bindViewHolderWithPayloads(item, holder, payloads)
+        super.bindPayloads(item, holder, payloads)
         payloads.forEach { payload ->
             if (payload is ViewPagerSnippetType2ItemSelectedPayload && holder != null) {
                 val wasSelected = holder.itemData?.id == holder.currentSelectedId

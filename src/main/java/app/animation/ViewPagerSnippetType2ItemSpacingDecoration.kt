@@ -18,10 +18,8 @@ class ViewPagerSnippetType2ItemSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val params = view.layoutParams as RecyclerView.LayoutParams
-        params.a()
         outRect.set(0, 0, 0, 0)
-        val pos = parent.K(view)
+        val pos = parent.getChildAdapterPosition(view)
         val margin = SpacingResolver.resolveDimenPixels(itemView, "itemView.context", R.dimen.sushi_spacing_page_side)
         outRect.top = margin
         outRect.bottom = margin
@@ -32,7 +30,7 @@ class ViewPagerSnippetType2ItemSpacingDecoration(
             outRect.left = margin
             return
         }
-        if (pos == parent.adapter?.c()) {
+        if (pos == (parent.adapter?.itemCount ?: 0) - 1) {
             outRect.left = margin / 2
             outRect.right = margin
         } else {

@@ -28,7 +28,7 @@ class ViewPagerSnippetType2ItemViewHolder(
     var currentSelectedId: String? = null
 
     val headerView: ZTextView? = itemView.findViewById(R.id.header)
-    val titleView: ZTextView? = itemView.findViewById(com.razorpay.R.id.title)
+    val titleView: ZTextView? = itemView.findViewById(com.elnenor.fitsosports.R.id.title)
     val subtitleView: ZTextView? = itemView.findViewById(R.id.subtitle)
     val subtitle2View: ZTextView? = itemView.findViewById(R.id.subtitle2)
     val subtitle3View: ZTextView? = itemView.findViewById(R.id.subtitle3)
@@ -65,7 +65,7 @@ class ViewPagerSnippetType2ItemViewHolder(
             // The selected card gets a thicker stroke than the default half-point one. The header
             // is filled with the stroke colour and shows white text.
             val selectedColor = itemView.context?.resolveColor(colorConfiguration.selectedStrokeColor) ?: ContextCompat.getColor(itemView.context, R.color.sushi_pink_400)
-            val selectedBgColor = itemView.context?.resolveColor(colorConfiguration.selectedBgColor) ?: getWindowBackgroundColor(itemView.context)
+            val selectedBgColor = itemView.context?.resolveColor(colorConfiguration.selectedBgColor) ?: itemView.context.getWindowBackgroundColor()
             setSolidBackgroundWithStrokeDefaults(
                 root,
                 selectedBgColor,
@@ -105,11 +105,11 @@ class ViewPagerSnippetType2ItemViewHolder(
         // Snapshot of the selected id, kept so payload rebinds can tell whether this card's state
         // flipped.
         currentSelectedId = callbacks?.getSelectedId()
-        headerView.bindTextView(ZTextData.create(21, data.header, colorAttr = android.R.attr.textColorTertiary))
-        titleView.bindTextView(ZTextData.create(28, data.title, colorAttr = android.R.attr.textColorPrimary))
-        subtitleView.bindTextView(ZTextData.create(24, data.subtitle1, colorAttr = android.R.attr.textColorSecondary))
-        subtitle2View.bindTextView(ZTextData.create(24, data.subtitle2, colorAttr = android.R.attr.textColorPrimary))
-        subtitle3View.bindTextView(ZTextData.create(11, data.subtitle3, colorAttr = android.R.attr.colorAccent))
+        headerView.bindTextView(ZTextData.fromTextData(21, data.header, colorAttr = android.R.attr.textColorTertiary))
+        titleView.bindTextView(ZTextData.fromTextData(28, data.title, colorAttr = android.R.attr.textColorPrimary))
+        subtitleView.bindTextView(ZTextData.fromTextData(24, data.subtitle1, colorAttr = android.R.attr.textColorSecondary))
+        subtitle2View.bindTextView(ZTextData.fromTextData(24, data.subtitle2, colorAttr = android.R.attr.textColorPrimary))
+        subtitle3View.bindTextView(ZTextData.fromTextData(11, data.subtitle3, colorAttr = android.R.attr.colorAccent))
         applySelectionStyle(data.id == currentSelectedId)
     }
 

@@ -32,7 +32,7 @@ class ViewPagerSnippetType2ViewHolder(
             this.layoutParams = layoutParams
             layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             adapter = this@ViewPagerSnippetType2ViewHolder.adapter
-            f(ViewPagerSnippetType2ItemSpacingDecoration(itemView))
+            addItemDecoration(ViewPagerSnippetType2ItemSpacingDecoration(itemView))
         }
     }
 

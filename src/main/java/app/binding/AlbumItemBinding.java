@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBinder;
 import app.media.select.SelectAlbumAdapter;
 import app.mediapicker.AlbumItemCopy;
 import app.mediapicker.PhotoGallery;
@@ -106,8 +105,8 @@ public class AlbumItemBinding extends AlbumItemBindingBase implements PositionCl
             albumCoverUri = null;
         }
         if (albumFlags != 0L) {
-            TextBinder.setText(this.titleView, albumName);
-            TextBinder.setText(this.countView, countText);
+            this.titleView.setText(albumName);
+            this.countView.setText(countText);
             ImageView coverView = this.coverImage;
             FImageLoader imageLoader = FImageLoader.INSTANCE;
             FImageLoader.loadImage(coverView, albumCoverUri);

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elnenor.uikit.atom.ZButton;
@@ -58,5 +59,9 @@ public abstract class BaseContactFormBinding extends ViewDataBinding {
         this.mobileField = zTextInputField3;
         this.nameField = zTextInputField4;
         this.progressView = zProgressView;
+    }
+
+    public static BaseContactFormBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

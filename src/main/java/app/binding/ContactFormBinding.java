@@ -54,7 +54,7 @@ public class ContactFormBinding extends BaseContactFormBinding {
         mDirtyFlags = -1L;
         ViewDataBinding baseCommonHeaderBinding = this.headerBinding;
         if (baseCommonHeaderBinding != null) {
-            baseCommonHeaderBinding.y = this;
+            setContainedBinding(baseCommonHeaderBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);
@@ -68,7 +68,7 @@ public class ContactFormBinding extends BaseContactFormBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.headerBinding.K0();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override

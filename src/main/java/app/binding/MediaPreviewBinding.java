@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mediapicker2.MediaPreviewViewModel;
 import app.ui.common.ScrollToPositionTask;
 import app.ui.common.ViewHelper;
-import adapters.TextBinder;
 
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.mediaKit.model.Photo;
@@ -182,7 +181,7 @@ public class MediaPreviewBinding extends BaseMediaPreviewBinding implements Posi
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBinder.setText(this.button, viewModelActionLabel);
+            this.button.setText(viewModelActionLabel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -15,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.TextBinder;
 import ui.clicks.PositionClickListener;
 import app.ui.common.ViewHelper;
 import app.ui.click.NoContentClickListener;
@@ -247,14 +246,14 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
             translation = 0;
         }
         if ((j & 261) != 0) {
-            TextBinder.setText(title, str);
+            title.setText(str);
         }
         // Set only on a full rebind. The listener never changes, so property updates skip it.
         if ((j & 256) != 0) {
             button.setOnClickListener(buttonClickListener);
         }
         if ((j & 321) != 0) {
-            TextBinder.setText(button, str4);
+            button.setText(str4);
         }
         if ((j & 385) != 0) {
             button.setVisibility(buttonVisibility);
@@ -290,7 +289,7 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
             ViewHelper.setupRecyclerView(recyclerView, viewModel);
         }
         if ((j & 265) != 0) {
-            TextBinder.setText(mboundView4, str2);
+            mboundView4.setText(str2);
         }
         if ((j & 273) != 0) {
             if (Build.VERSION.SDK_INT >= 11) {

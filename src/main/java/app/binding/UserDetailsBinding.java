@@ -59,12 +59,12 @@ public class UserDetailsBinding extends BaseUserDetailsBinding {
         mDirtyFlags = -1L;
         ViewDataBinding baseCommonHeaderBinding = this.headerBinding;
         if (baseCommonHeaderBinding != null) {
-            baseCommonHeaderBinding.y = this;
+            setContainedBinding(baseCommonHeaderBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding baseProfileBinding = this.userDetailsBinding;
         if (baseProfileBinding != null) {
-            baseProfileBinding.y = this;
+            setContainedBinding(baseProfileBinding);
         }
         root.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);
         invalidateAll();
@@ -77,8 +77,8 @@ public class UserDetailsBinding extends BaseUserDetailsBinding {
             // calls on the two includes.
             this.mDirtyFlags = 0L;
         }
-        this.headerBinding.K0();
-        this.userDetailsBinding.K0();
+        this.headerBinding.executePendingBindings();
+        this.userDetailsBinding.executePendingBindings();
     }
 
     @Override

@@ -23,42 +23,42 @@ public class ButtonBinding extends BaseFrameBinding {
         sViewsWithIds.put(R.id.zButton, 1);
     }
 
-    public ButtonBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 2 matches the two slots cast below.
-        this(bindingComponent, root, ViewDataBinding.U0(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ButtonBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] mapBindings) {
+    private ButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, 0, (ZButton) mapBindings[1]);
         // Every bit is set here until Q0 overwrites the flags with 1.
         this.dirtyFlags = -1;
         ((FrameLayout) mapBindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean V0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void H0() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void Q0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean O0() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set.
         synchronized (this) {
             if (this.dirtyFlags != 0) {

@@ -15,38 +15,38 @@ import app.binding.BaseFrameBinding;
 public class FrameBinding extends BaseFrameBinding {
     public long dirtyFlags;
 
-    public FrameBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There is no id table, so one slot holds only the root frame at index 0.
-        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.U0(bindingComponent, root, 1, null, null)[0], 1);
+        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0], 1);
         // Every bit is set here until Q0 overwrites the flags with 1.
         this.dirtyFlags = -1;
         ((FrameLayout) this.container).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean V0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void H0() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void Q0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean O0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -72,7 +72,7 @@ public class GenericItemBinding extends GenericItemBindingBase {
             mDirtyFlags = 0;
         }
 
-        includedItemBinding.K0();
+        includedItemBinding.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {

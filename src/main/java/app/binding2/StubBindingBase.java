@@ -3,7 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Base for bindings whose layout holds a ViewStub.
@@ -13,9 +13,9 @@ public abstract class StubBindingBase extends ViewDataBinding {
     /**
      * Wraps the ViewStub found at index 1. It is final, so it is assigned once in the constructor.
      */
-    public final o_2 stubHolder;
+    public final ViewStubProxy stubHolder;
 
-    public StubBindingBase(Object bindingComponent, View root, int localFieldCount, o_2 stubHolder) {
+    public StubBindingBase(Object bindingComponent, View root, int localFieldCount, ViewStubProxy stubHolder) {
         super(bindingComponent, root, localFieldCount);
         this.stubHolder = stubHolder;
     }

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.o_2;
+import androidx.databinding.ViewStubProxy;
 
 import com.elnenor.fitsosports.R;
 
@@ -23,49 +23,49 @@ public class StubFrameBinding extends StubBindingBase {
         sViewsWithIds.put(R.id.viewStub, 1);
     }
 
-    public StubFrameBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public StubFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 2 covers slots 0 and 1, which the private constructor casts.
-        this(bindingComponent, root, ViewDataBinding.U0(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private StubFrameBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] mapBindings) {
-        super(bindingComponent, root, 0, new o_2((ViewStub) mapBindings[1]));
+    private StubFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
+        super(bindingComponent, root, 0, new ViewStubProxy((ViewStub) mapBindings[1]));
         // Every bit is set here until Q0 below overwrites the flags with 1.
         this.dirtyFlags = -1;
         ((FrameLayout) mapBindings[0]).setTag(null);
         // The holder gets this binding in its e field before the first Q0.
-        this.stubHolder.e = this;
+        this.stubHolder.setContainingBinding(this);
         root.setTag(R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean V0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void H0() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The holder's b field may be null; K0 is called only on a non-null binding there.
-        ViewDataBinding super__vdb_viewStub = this.stubHolder.b;
+        ViewDataBinding super__vdb_viewStub = this.stubHolder.getBinding();
         if (super__vdb_viewStub != null) {
-            super__vdb_viewStub.K0();
+            super__vdb_viewStub.executePendingBindings();
         }
     }
 
     @Override
-    public void Q0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean O0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -87,9 +87,9 @@ public class TextItemBinding extends TextItemBindingBase {
             this.container.setOnClickListener(null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            o0.a_2.a(this.subtitleView, itemSubtitle);
+            this.subtitleView.setText(itemSubtitle);
             this.subtitleView.setVisibility(itemSubtitleVisibility);
-            o0.a_2.a(this.titleView, itemTitle);
+            this.titleView.setText(itemTitle);
         }
     }
     @Override

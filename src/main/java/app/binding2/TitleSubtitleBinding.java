@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.elnenor.uikit.atom.ZTextView;
-import com.razorpay.R;
+import com.elnenor.fitsosports.R;
 
 /**
  * Binding for a title and subtitle row. It has no variables, so only bit 1 is used.
@@ -23,42 +23,42 @@ public class TitleSubtitleBinding extends TitleSubtitleBindingBase {
         sViewsWithIds.put(com.elnenor.fitsosports.R.id.subtitle, 2);
     }
 
-    public TitleSubtitleBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 3 covers the root in slot 0 plus slots 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.U0(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TitleSubtitleBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] mapBindings) {
+    private TitleSubtitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, 0, (LinearLayout) mapBindings[0], (ZTextView) mapBindings[2], (ZTextView) mapBindings[1]);
         // Every bit is set here until Q0 overwrites the flags with 1.
         this.dirtyFlags = -1;
         this.root.setTag(null);
         root.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean V0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void H0() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void Q0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean O0() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set.
         synchronized (this) {
             if (this.dirtyFlags != 0) {

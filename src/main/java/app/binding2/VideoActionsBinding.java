@@ -16,7 +16,7 @@ import com.elnenor.uikit.atom.ZTextView;
 import com.elnenor.uikit.utils.ViewOutlineUtils;
 import com.elnenor.uikit.video.baseViewModels.BaseVideoVM;
 import com.elnenor.uikit.video.baseViewModels.VideoAllControlsType1DefaultVM;
-import w9.ClickCallbackListener;
+import app.callback.ClickCallbackListener;
 
 /**
  * Binds the action overlay around an included video layout. It observes three fields: the included
@@ -122,14 +122,14 @@ public class VideoActionsBinding extends VideoLayoutBindingBase implements Click
             this.backIcon.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            o0.a_2.a(this.backIcon, (String)null);
+            this.backIcon.setText((String)null);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             this.backIcon.setVisibility(View.VISIBLE);
         }
 
         // This runs on every pass, after this binding's own views are updated, whatever the flags.
-        videoControls.K0();
+        videoControls.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {

@@ -21,7 +21,7 @@ import app.callback.ClickCallbackListener;
  * views H0 rewrites.
  */
 public class VideoAllControlsBinding extends VideoAllControlsBindingBase implements ClickCallbackListener.ClickHandlerListener {
-    public static final ViewDataBinding.f_2 sIncludes = new ViewDataBinding.f_2(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View.OnClickListener mCallback36;
     public final View.OnClickListener mCallback37;
@@ -30,19 +30,19 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
 
     static {
         // The root entry includes layout_video_base at slot 7 of the 11-slot array.
-        sIncludes.a(0, new String[]{"layout_video_base"}, new int[]{7}, new int[]{R.layout.layout_video_base});
+        sIncludes.setIncludes(0, new String[]{"layout_video_base"}, new int[]{7}, new int[]{R.layout.layout_video_base});
         sViewsWithIds.put(R.id.showcase_logo_image, 8);
         sViewsWithIds.put(R.id.rewindIcon, 9);
         sViewsWithIds.put(R.id.forwardIcon, 10);
     }
 
-    public VideoAllControlsBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public VideoAllControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 11 slots: 0 to 7 come from the layout and the include, and 8 to 10 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.U0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private VideoAllControlsBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] mapBindings) {
+    private VideoAllControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, 3, (View) mapBindings[1], (ConstraintLayout) mapBindings[2], (ZIconFontTextView) mapBindings[4], (ZIconFontTextView) mapBindings[10], (ZIconFontTextView) mapBindings[5], (VideoControlsBinding2) mapBindings[7], (ZIconFontTextView) mapBindings[6], (View) mapBindings[3], (ZIconFontTextView) mapBindings[9], (ZRoundedImageView) mapBindings[8], (ConstraintLayout) mapBindings[0]);
         this.mDirtyFlags = -1;
         this.rootView.setTag(null);
@@ -52,7 +52,7 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
         ViewDataBinding containedBinding = this.videoControls;
         if (containedBinding != null) {
             // The include may be absent. Only a present one gets this binding in its y field.
-            containedBinding.y = this;
+            setContainedBinding(containedBinding);
         }
         this.lockIcon.setTag(null);
         this.scrim.setTag(null);
@@ -63,11 +63,11 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
         this.mCallback38 = new ClickCallbackListener(this, 2);
         this.mCallback36 = new ClickCallbackListener(this, 3);
         this.mCallback37 = new ClickCallbackListener(this, 1);
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public boolean V0(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // localFieldId 0 with field 0 sets bit 1, localFieldId 1 sets bit 2, and localFieldId 2
         // sets the model's property bits. Other ids return false.
         if (localFieldId != 0) {
@@ -144,7 +144,7 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
     }
 
     @Override
-    public void H0() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during this pass
@@ -225,35 +225,35 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
             this.videoControls.setVideoModel(registeredModel);
         }
         if ((dirtyFlags & 580) != 0) {
-            o0.a_2.a(this.lockIcon, lockIconText);
+            this.lockIcon.setText(lockIconText);
         }
         if ((dirtyFlags & 644) != 0) {
             this.lockIcon.setVisibility(lockIconVisibility);
         }
         // This runs on every pass, whatever the flags are.
-        this.videoControls.K0();
+        this.videoControls.executePendingBindings();
     }
 
     @Override
-    public void Q0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 512 alone matches every mask in H0, so all views are rewritten. The include is
             // marked as well.
             this.mDirtyFlags = 512;
         }
-        this.videoControls.Q0();
-        Y0();
+        this.videoControls.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean O0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts. It is checked outside this binding's lock.
-        if (this.videoControls.O0()) {
+        if (this.videoControls.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -269,11 +269,11 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(45);
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public final void onViewClicked(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         VideoAllControlsType1VM controlsModel;
         // The model is read at click time. A null model or an unknown source id does nothing.
         if (sourceId != 1) {

@@ -3,6 +3,7 @@ package app.binding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elnenor.uikit.atom.ZIconFontTextView;
@@ -50,4 +51,8 @@ public abstract class VideoAllControlsBindingBase extends ViewDataBinding {
      * Implementations must accept null and rebind every model-driven view.
      */
     public abstract void setControlsModel(VideoAllControlsType1DefaultVM videoAllControlsType1DefaultVM);
+
+    public static VideoAllControlsBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -1,7 +1,5 @@
 package app.binding2
 
-import adapters.TextBinder
-import adapters.ViewBackgroundBinder
 import android.graphics.drawable.ColorDrawable
 import android.util.SparseIntArray
 import android.view.View
@@ -10,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
-import callbacks.ClickCallbackListener
+import app.callback.ClickCallbackListener
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZIconFontTextView
 import com.elnenor.uikit.atom.ZTextView
@@ -44,7 +42,7 @@ VideoPlayerBindingBase(bindingComponent, root, 3, bindings[5] as ZIconFontTextVi
         setContainedBinding(this.videoControls)
         this.closeIcon.setTag(null)
         this.scrim.setTag(null)
-        this.seekbar.setTag(null)
+        this.seekBar.setTag(null)
         this.timeText.setTag(null)
         this.bottomBar.setTag(null)
         // Tagging the root lets this binding be looked up from the view.
@@ -121,7 +119,7 @@ VideoPlayerBindingBase(bindingComponent, root, 3, bindings[5] as ZIconFontTextVi
         }
         if (dirtyFlags and 0x40204L != 0L) {
             this.overlay.setVisibility(View.VISIBLE)
-            this.seekbar.setVisibility(View.VISIBLE)
+            this.seekBar.setVisibility(View.VISIBLE)
             this.timeText.setVisibility(View.VISIBLE)
         }
         if (dirtyFlags and 0x4000cL != 0L) {
@@ -155,7 +153,7 @@ VideoPlayerBindingBase(bindingComponent, root, 3, bindings[5] as ZIconFontTextVi
             this.closeIcon.setBackground(null)
         }
         if (dirtyFlags and 0x48004L != 0L) {
-            TextBinder.setText(this.closeIcon, null)
+            this.closeIcon?.text = null
         }
         if (dirtyFlags and 0x50004L != 0L) {
             this.closeIcon.setVisibility(View.VISIBLE)
@@ -164,20 +162,20 @@ VideoPlayerBindingBase(bindingComponent, root, 3, bindings[5] as ZIconFontTextVi
             ViewOutlineUtils.setTouchListener(this.scrim, null)
         }
         if (dirtyFlags and 0x40804L != 0L) {
-            this.seekbar.setMarkerData(null)
+            this.seekBar.setMarkerData(null)
         }
         if (dirtyFlags and 0x40004L != 0L) {
-            this.seekbar.setScrubInteraction(null)
+            this.seekBar.setScrubInteraction(null)
             // Colour 0 is fully transparent ARGB.
             this.bottomBar.setBackground(ColorDrawable(0))
-            ViewBackgroundBinder.setBackgroundColor(this.bottomBar, 0)
+            this.bottomBar?.setBackgroundColor(0)
             ViewOutlineUtils.clipToRoundedCorners(this.bottomBar, 0.0f)
         }
         if (dirtyFlags and 0x41004L != 0L) {
-            this.seekbar.setSeekbarData(null)
+            this.seekBar.setSeekbarData(null)
         }
         if (dirtyFlags and 0x40404L != 0L) {
-            TextBinder.setText(this.timeText, null)
+            this.timeText?.text = null
         }
         // The included binding runs its own pending work on every pass, even when no flag here is
         // set.

@@ -15,7 +15,7 @@ import com.elnenor.uikit.atom.ZIconFontTextView;
 import com.elnenor.uikit.utils.ViewOutlineUtils;
 import com.elnenor.uikit.video.baseViewModels.BaseVideoVM;
 import com.elnenor.uikit.video.baseViewModels.VideoAllControlsType1VM;
-import w9.ClickCallbackListener;
+import app.callback.ClickCallbackListener;
 
 /**
  * Binds a controls VM to a sound toggle button, an overlay touch listener and the included base
@@ -134,7 +134,7 @@ public class VideoControlsBinding3 extends VideoControlsBindingBase implements C
             this.actionButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            o0.a_2.a(this.actionButton, soundIconText);
+            this.actionButton.setText(soundIconText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.actionButton.setVisibility(muteVisibility);
@@ -145,7 +145,7 @@ public class VideoControlsBinding3 extends VideoControlsBindingBase implements C
 
 
         // The included binding is flushed after this one has set its video model.
-        baseVideoBinding.K0();
+        baseVideoBinding.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {

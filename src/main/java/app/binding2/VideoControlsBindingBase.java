@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elnenor.uikit.atom.ZIconFontTextView;
@@ -64,4 +65,8 @@ public abstract class VideoControlsBindingBase extends ViewDataBinding {
      * mControlsVm must null-check it.
      */
     public abstract void setControlsVm(@Nullable VideoAllControlsType1VM ControlsVm);
+
+    public static VideoControlsBindingBase bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -1,6 +1,6 @@
 package app.binding2
 
-import adapters.TextBinder
+import androidx.core.content.ContextCompat
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import callbacks.ClickCallbackListener
+import app.callback.ClickCallbackListener
 import com.elnenor.commons.imageLoader.FImageLoader
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZButton
@@ -44,7 +44,7 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
         this.progressBar.setTag(null)
         this.retryButton.setTag(null)
         this.thumbnail.setTag(null)
-        this.errorOverlay.setTag(null)
+        this.errorView.setTag(null)
         root.setTag(R.id.dataBinding, this)
         mClickCallback = ClickCallbackListener(this, 1)
         invalidateAll()
@@ -104,10 +104,10 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
             }
             errorVisibility = if (dirtyFlags and 0x1201L != 0L && viewModel != null) viewModel.errorVisibility else 0
             if (dirtyFlags and 0x1001L != 0L && viewModel != null) {
-                // Falls back first to the video data colour, then to the provider colour, then to
+                // Falls back first to the video data colour, then to the background colour, then to
                 // -1 (opaque white in ARGB).
                 thumbBackground = viewModel.videoData?.thumbBackgroundColor
-                    ?: SharedResources.provider?.getColor(R.color.z_color_background)
+                    ?: ContextCompat.getColor(root.context, R.color.z_color_background)
                     ?: -1
                 cornerRadius = viewModel.cornerRadius()
             } else {
@@ -128,12 +128,12 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
                 overlayVisibility = 0
             }
             errorText = if (dirtyFlags and 0x1401L != 0L && viewModel != null) {
-                SharedResources.provider?.getErrorText() ?: ""
+                SharedResources.cachedModel?.getString(R.string.error_try_again) ?: ""
             } else {
                 null
             }
             retryText = if (dirtyFlags and 0x1801L != 0L && viewModel != null) {
-                SharedResources.provider?.getRetryText() ?: ""
+                SharedResources.cachedModel?.getString(R.string.retry) ?: ""
             } else {
                 null
             }
@@ -167,12 +167,12 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
             placeholderId = 0
         }
         if (dirtyFlags and 0x1401L != 0L) {
-            TextBinder.setText(this.titleText, errorText)
+            this.titleText?.text = errorText
         }
         if (dirtyFlags and 0x1201L != 0L) {
             this.titleText.setVisibility(errorVisibility)
             this.retryButton.setVisibility(errorVisibility)
-            this.errorOverlay.setVisibility(errorVisibility)
+            this.errorView.setVisibility(errorVisibility)
         }
         if (dirtyFlags and 0x1003L != 0L) {
             // Pins the player's bottom (side 4) to the bottom of its ConstraintLayout parent
@@ -206,7 +206,7 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
             this.retryButton.setOnClickListener(this.mClickCallback)
         }
         if (dirtyFlags and 0x1801L != 0L) {
-            TextBinder.setText(this.retryButton, retryText)
+            this.retryButton?.text = retryText
         }
         if (dirtyFlags and 0x1009L != 0L) {
             this.thumbnail.setVisibility(overlayVisibility)
@@ -231,7 +231,7 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
                     }
                     imageView.setImageBitmap(viewModelLocalVideoCurrentThumb)
                 } else {
-                    FImageLoader.load(imageView, null, thumb ?: "", placeholderId, ScaleTypeImageLoadListener(bitmapScaleType, imageView), -2147483647, -2147483647, getPlaceholderDrawable(null, imageView, false))
+                    FImageLoader.loadImage(imageView, null, thumb ?: "", placeholderId, ScaleTypeImageLoadListener(bitmapScaleType, imageView), -2147483647, -2147483647, getPlaceholderDrawable(null, imageView, false))
                 }
             }
         }

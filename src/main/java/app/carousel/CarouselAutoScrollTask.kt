@@ -10,7 +10,7 @@ class CarouselAutoScrollTask(private val carouselView: CarouselGalleryView) : Ti
         ) {
             // run executes on the Timer thread, so the update is posted to the view's handler and
             // skipped when that is null.
-            carouselView.handler?.post(carouselView.update)
+            carouselView.updateRunnable?.let { carouselView.handler?.post(it) }
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.carousel
 
 import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.viewpager.widget.PagerAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -54,25 +57,25 @@ import kotlin.jvm.internal.Ref
  * blank View.
  */
 class CarouselPagerAdapter(
-    var items: List<CarouselGalleryItem>,
-    val itemClickListener: CarouselGalleryView.CarouselInteraction?,
+    @JvmField var items: List<CarouselGalleryItem>,
+    @JvmField val itemClickListener: CarouselGalleryView.CarouselInteraction?,
     val autoplayListener: CarouselTouchCallbacks?,
     val videoVmListener: MediaSnippetType1VideoVM.VideoStateListener? = null,
     val lifecycleObserver: ZLifecycleObserver? = null
-) : n1.a_2() {
+) : PagerAdapter() {
     val cacheLimit = 200
 
     /**
      * The page count follows items, so assigning a new list changes the count. Every position
-     * passed to f must stay below items.size, or items[position] throws.
+     * passed to instantiateItem must stay below items.size, or items[position] throws.
      */
-    override fun c(): Int = items.size
+    override fun getCount(): Int = items.size
 
     /**
-     * Because f returns the view itself as the page object, a page matches only its own view, by
+     * Because instantiateItem returns the view itself as the page object, a page matches only its own view, by
      * equality.
      */
-    override fun g(
+    override fun isViewFromObject(
         view: View,
         obj: Any
     ): Boolean = view == obj
@@ -80,19 +83,19 @@ class CarouselPagerAdapter(
     /**
      * Every object gets the same answer, -2, no matter which page it belongs to.
      */
-    override fun d(obj: Any): Int = -2
+    override fun getItemPosition(obj: Any): Int = -2
 
-    override fun a(
+    override fun destroyItem(
         container: ViewGroup,
         position: Int,
         view: Any
     ) {
-        // Objects returned by f are always Views, so the cast matches every page this adapter
+        // Objects returned by instantiateItem are always Views, so the cast matches every page this adapter
         // created.
         container.removeView(view as? View)
     }
 
-    override fun f(
+    override fun instantiateItem(
         container: ViewGroup,
         position: Int
     ): Any {
@@ -247,7 +250,7 @@ class CarouselPagerAdapter(
                             itemClickListener?.onCarouselGalleryItemClicked(item)
                         }
                     }
-                    return FImageTextSnippetType9(context = context, listener = imageTextType9Listener).apply {
+                    return FImageTextSnippetType9(ctx = context, interaction = imageTextType9Listener).apply {
                         // Horizontal padding uses the page-side spacing and vertical padding uses
                         // the femto spacing. The type_16 branch does the same.
                         val leftRightPadding = getDimenPixels(context, R.dimen.sushi_spacing_page_side)
@@ -258,7 +261,7 @@ class CarouselPagerAdapter(
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                         this.layoutParams = layoutParams
-                        setData(FImageTextDataType9.fromSnippetData(this@run))
+                        setData(FImageTextDataType9.fromSnippetData(this@run, null, 0))
                         container.addView(this)
                     }
                 } ?: View(context)
@@ -273,7 +276,7 @@ class CarouselPagerAdapter(
                         }
                     }
                     ZImageTextSnippetType16(
-                        context = context,
+                        ctx = context,
                         interaction = imageTextType16Listener
                     ).apply {
                         val leftRightPadding = getDimenPixels(context, R.dimen.sushi_spacing_page_side)
@@ -330,7 +333,7 @@ class CarouselPagerAdapter(
 
                             val title = findViewById<ZTextView>(R.id.title)
                             title.bindTextViewDefaults(
-                                ZTextData.fromTextData(25, titleType19, colorRes = R.color.sushi_black)
+                                ZTextData.fromTextData(25, titleType19, colorResId = R.color.sushi_black)
                             )
 
                             val ratingSnippetItemData = type19Data.ratingSnippetItemData
@@ -348,17 +351,17 @@ class CarouselPagerAdapter(
 
                             val subtitle1 = findViewById<ZTextView>(R.id.subtitle1)
                             subtitle1.bindTextViewDefaults(
-                                ZTextData.fromTextData(22, subtitleType19, colorRes = R.color.sushi_grey_800)
+                                ZTextData.fromTextData(22, subtitleType19, colorResId = R.color.sushi_grey_800)
                             )
 
                             val subtitle2 = findViewById<ZTextView>(R.id.subtitle2)
                             subtitle2.bindTextViewDefaults(
-                                ZTextData.fromTextData(12, type19Data.subtitle2Data, colorRes = R.color.sushi_grey_300)
+                                ZTextData.fromTextData(12, type19Data.subtitle2Data, colorResId = R.color.sushi_grey_300)
                             )
 
                             val subtitle3 = findViewById<ZTextView>(R.id.subtitle3)
                             subtitle3.bindTextViewDefaults(
-                                ZTextData.fromTextData(11, type19Data.subtitle3Data, colorRes = R.color.sushi_grey_300)
+                                ZTextData.fromTextData(11, type19Data.subtitle3Data, colorResId = R.color.sushi_grey_300)
                             )
 
                         } else {
@@ -426,16 +429,16 @@ class CarouselPagerAdapter(
                             // If the tag color data doesn't resolve, the color comes from
                             // R.color.sushi_white instead.
                             val tagColor = findViewById<ZTag>(R.id.bottomTag).context.resolveColor(bottomTagData.tagColorData)
-                                ?: a0.a_2.b(findViewById<ZTag>(R.id.bottomTag).context, R.color.sushi_white)
-                            val alpha60PercentHexColor = c0.c_2.j(tagColor, 165)
+                                ?: ContextCompat.getColor(findViewById<ZTag>(R.id.bottomTag).context, R.color.sushi_white)
+                            val alpha60PercentHexColor = ColorUtils.setAlphaComponent(tagColor, 165)
                             // If the text color doesn't resolve, the color comes from
                             // R.color.sushi_black instead.
                             val textColor = findViewById<ZTag>(R.id.bottomTag).context.resolveColor(bottomTagData.tagText?.color)
-                                ?: a0.a_2.b(findViewById<ZTag>(R.id.bottomTag).context, R.color.sushi_black)
+                                ?: ContextCompat.getColor(findViewById<ZTag>(R.id.bottomTag).context, R.color.sushi_black)
 
                             findViewById<ZTag>(R.id.bottomTag).let {
                                 it?.setZTagData(
-                                    ZTagData.fromTagData(tagData = bottomTagData))
+                                    ZTagData.fromTagData(data = bottomTagData))
                                 it.setTagColor(alpha60PercentHexColor)
                                 it?.setTextColor(textColor)
                             }

@@ -3,8 +3,10 @@ package app.carousel
 /**
  * aspectRatio stays mutable and is null until assigned.
  */
-data class ZCarouselGalleryRvDataItem(
+data class CarouselGalleryItem(
     val type: String? = null,
-    val itemData: Any? = null,
+    @JvmField val data: Any? = null,
     var aspectRatio: Float? = null,
-)
+) {
+    val itemData: Any? get() = data
+}

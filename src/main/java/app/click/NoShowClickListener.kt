@@ -1,5 +1,6 @@
 package app.click
 
+import tracking.PageEvent
 import android.view.View
 import app.action.ActionHandler
 import app.action.AnalyticsSink
@@ -7,7 +8,7 @@ import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingsNoShow.NoShowBottomSheet
 import com.elnenor.fitsosports.bookingsNoShow.PenaltyReversalRequestModel
-import com.elnenor.fitsosports.uikit.UIkitActionHandler
+import com.elnenor.fitsosports.uikit.ActionHandler as UIkitActionHandler
 import com.elnenor.uikit.atom.ZButton
 import com.elnenor.uikit.data.action.APICallMultiActionData
 import shared.SharedResources
@@ -27,8 +28,8 @@ class NoShowClickListener(
             0 -> {
                 val handler: ActionHandler? = SharedResources.cachedModel
                 val analytics: AnalyticsSink? = handler?.getAnalytics()
-                analytics?.trackScreen(
-                    (sheet.findCachedView(R.id.bottom_button) as ZButton).currentData
+                analytics?.trackPurchase(
+                    (sheet.findCachedView(R.id.bottom_button) as ZButton).currentData as? PageEvent
                 )
 
                 // This cast is unchecked: null or any other action data type throws here, before a

@@ -18,6 +18,7 @@ class ReasonAdapter(
     /**
      * -1 means the user has not chosen yet, so is_selected defaults still apply.
      */
+    @JvmField
     var selectedPosition = -1
 
     class ReasonViewHolder(val binding: ReasonRadioBindingBase) : RecyclerView.ViewHolder(binding.root)

@@ -9,8 +9,9 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type36.ZImageTextSnippetTy
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
+import tracking.PageEvent;
 import app.snippet.action.RestaurantClickListener;
-import app.util.NullChecks;
+import checks.NullChecks;
 import shared.SharedResources;
 
 /**
@@ -47,15 +48,15 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 0:
                 ReasonAdapter reasonAdapter = (ReasonAdapter) this.target;
                 int selected = this.position;
-                RecyclerView.z_2 holder = (ReasonAdapter.ReasonViewHolder) this.data;
+                RecyclerView.ViewHolder holder = (ReasonAdapter.ReasonViewHolder) this.data;
                 NullChecks.checkNotNullParameter(reasonAdapter, "this$0");
                 NullChecks.checkNotNullParameter(holder, "$holder");
-                // The selection is stored before a_5.b() and the item callback run, so both
+                // The selection is stored before notifyDataSetChanged() and the item callback run, so both
                 // already see the new selected position.
                 reasonAdapter.selectedPosition = selected;
-                reasonAdapter.a_5.b();
-                // The callback gets the holder's a field and the position captured at bind time.
-                reasonAdapter.itemClickListener.onItemClick(holder.a, selected);
+                reasonAdapter.notifyDataSetChanged();
+                // The callback gets the holder's item view and the position captured at bind time.
+                reasonAdapter.getCallback().onItemClick(holder.itemView, selected);
                 return;
             default:
                 ZImageTextSnippetType36.ImageTextPagerAdapter imageTextPagerAdapter = (ZImageTextSnippetType36.ImageTextPagerAdapter) this.target;
@@ -72,10 +73,8 @@ public final class SnippetClickListener implements View.OnClickListener {
                 AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
                 if (analytics != null) {
                     // The item is looked up by the captured position, so data that shrank after
-                    // binding can make this lookup fail. The trailing 14 and nulls match the calls
-                    // in ZalvoRixClickListener.
-                    AnalyticsSink.AnalyticsSinkDefaults.trackPurchase(analytics, imageTextPagerAdapter.data.get(itemPosition), null, null, null,
-                            14, null);
+                    // binding can make this lookup fail.
+                    analytics.trackPurchase((PageEvent) imageTextPagerAdapter.data.get(itemPosition), null, null, null);
                     return;
                 }
                 return;

@@ -13,10 +13,10 @@ class AppConfig : AppInfo {
     companion object {
 
         /**
-         * This is parsed once on class load. toInt throws if the constant is not numeric.
+         * Read once on class load.
          */
         @JvmField
-        val versionCode: Int = OneConstant.BETA_NETWORK_VERSION_CODE.toInt()
+        val versionCode: Int = OneConstant.value
 
         /**
          * A stored preference overrides the default. A null falls back to the same default.

@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer
 import java.util.concurrent.CopyOnWriteArrayList
 
 object EventBus {
+    @JvmField
+    val instance: EventBus = this
 
     /**
      * Each list is copy-on-write, so an observer can remove itself inside onChanged without

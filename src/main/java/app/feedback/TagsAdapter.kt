@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.uikit.colors.ColorResolver
-import com.clevertap.android.sdk.inbox.e_2
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingDetail.data.Tags
 import com.elnenor.uikit.atom.ZTextView
@@ -45,7 +44,7 @@ class TagsAdapter
             ViewInflater.inflate(parent, "parent", R.layout.layout_feedback_tag, parent, false)
         val viewHolder = TagViewHolder(view)
         // One listener is set per created view, so rebinding never adds more.
-        view.setOnClickListener(e_2(this,viewHolder))
+        view.setOnClickListener { listener.onItemClick(it, viewHolder.adapterPosition) }
         return viewHolder
     }
 

@@ -5,22 +5,22 @@ import android.os.Build
 import app.settings.AppInfo
 import com.elnenor.commons.logging.CrashLogger
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.w_2
+import okhttp3.OkHttpClient
 
 object AppGlobals {
 
     var appContext: Context? = null
     /**
-     * Reading either lateinit property before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * The HTTP client every API service builds on; the start may replace it before the first call.
+     * Reading coreKitPreferences before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var okHttpClient: w_2
+    var normalClient: OkHttpClient = OkHttpClient()
     lateinit var coreKitPreferences: AppInfo
     val loggingInterceptor = HttpLoggingInterceptor()
 
     @JvmStatic
     fun getCoreKitPreferenceValue(): String {
-        return coreKitPreferences.getBuildType()
+        return coreKitPreferences.getBuildType() ?: ""
     }
 
     var installerPackageName: String? = null

@@ -27,7 +27,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import app.mediapicker2.MediaPreviewViewModel;
-import o.h_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Observers receive an int: 0 when a load starts, 1 for a plain or cached load, 2 after a forced
@@ -42,7 +42,7 @@ public class PhotoGallery extends Observable {
     public String selectedAlbum;
     public Context context;
     public ContentObserver contentObserver;
-    public h_2<String, ArrayList<Photo>> albumPhotoMap;
+    public ArrayMap<String, ArrayList<Photo>> albumPhotoMap;
     public LinkedHashMap<String, Album> albums;
     public LinkedHashMap<String, Photo> selectedPhotos;
     public PickerCallback callback;
@@ -125,7 +125,7 @@ public class PhotoGallery extends Observable {
         notifyState(0);
 
         // Already loaded; keep the current albums
-        if (!forceReload && albumPhotoMap != null && albumPhotoMap.c != 0
+        if (!forceReload && albumPhotoMap != null && albumPhotoMap.size() != 0
                 && albums != null && albums.size() != 0) {
             notifyState(1);
             return;
@@ -145,7 +145,7 @@ public class PhotoGallery extends Observable {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
 
             if (albumPhotoMap == null) {
-                albumPhotoMap = new h_2<>();
+                albumPhotoMap = new ArrayMap<>();
             } else {
                 albumPhotoMap.clear();
             }
@@ -344,7 +344,7 @@ public class PhotoGallery extends Observable {
                 NitroOverlayData loaderData = new NitroOverlayData();
                 loaderData.overlayType = 2;
                 loaderData.progressBarType = 1;
-                ((MediaPreviewViewModel) callback).overlayLiveData.l(loaderData);
+                ((MediaPreviewViewModel) callback).overlayData.setValue(loaderData);
             }
 
             boolean isMultiple = args.getBoolean("EXTRA_MULTIPLE_PHOTOS");
@@ -361,7 +361,7 @@ public class PhotoGallery extends Observable {
                         if (callback != null) {
                             NitroOverlayData hideData = new NitroOverlayData();
                             hideData.overlayType = 0;
-                            ((MediaPreviewViewModel) callback).overlayLiveData.l(hideData);
+                            ((MediaPreviewViewModel) callback).overlayData.setValue(hideData);
                         }
                     } else {
                         if (callback != null) {
@@ -395,7 +395,7 @@ public class PhotoGallery extends Observable {
                         if (!paths.isEmpty()) {
                             NitroOverlayData hideData = new NitroOverlayData();
                             hideData.overlayType = 0;
-                            ((MediaPreviewViewModel) callback).overlayLiveData.l(hideData);
+                            ((MediaPreviewViewModel) callback).overlayData.setValue(hideData);
                         } else {
                             ((MediaPreviewViewModel) callback).showErrorOverlay();
                         }

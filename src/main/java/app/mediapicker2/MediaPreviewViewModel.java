@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +50,7 @@ public class MediaPreviewViewModel extends RecyclerViewViewModel implements Obse
 
     public String actionLabel;
 
-    public w_2<NitroOverlayData> overlayData = new w_2<>();
+    public MutableLiveData<NitroOverlayData> overlayData = new MutableLiveData<>();
 
     public MediaPreviewViewModel(Context context, MediaPreviewActivity.PreviewResultCallback listener, Bundle extras) {
 
@@ -207,7 +207,7 @@ public class MediaPreviewViewModel extends RecyclerViewViewModel implements Obse
 
         overlayData.setShape(shape);
 
-        this.overlayData.l(overlayData);
+        this.overlayData.setValue(overlayData);
 
         throw new RuntimeException("Still Media Util crash");
     }

@@ -7,23 +7,21 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
-import androidx.core.app.b_2
+import androidx.core.app.NotificationManagerCompat
 import com.elnenor.commons.imageLoader.FImageLoader
 import com.elnenor.commons.logging.CrashLogger
 import com.elnenor.notifications.NotificationConfig
 import com.elnenor.notifications.notification.data.NotificationPayload
 import com.google.gson.Gson
 import compat.ColorResolver
-import notificationcompat.NotificationBigPictureStyle
-import notificationcompat.NotificationBigTextStyle
-import notificationcompat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 class NotificationDisplayer(
     private val context: Context,
     private val config: NotificationConfig,
 ) : NotificationSink, NotificationSource {
 
-    private val notificationManager: b_2 = b_2(context)
+    private val notificationManager = NotificationManagerCompat.from(context)
 
     override fun show(payload: NotificationPayload): Boolean {
         // If loading the thumbnail runs out of memory, the error is reported and the notification
@@ -54,11 +52,11 @@ class NotificationDisplayer(
             null
         }
 
-        val builder = NotificationBuilder(context, payload.channelId).apply {
+        val builder = NotificationCompat.Builder(context, payload.channelId).apply {
             // An empty or null title falls back to the config's default channel id.
             setContentTitle(if (payload.title.isNullOrEmpty()) config.getDefaultChannelId() else payload.title)
             setContentText(payload.body)
-            notification.icon = config.getSmallIcon(payload)
+            setSmallIcon(config.getSmallIcon(payload))
         }
 
         val intent = config.createIntent(payload.clickAction)
@@ -86,11 +84,11 @@ class NotificationDisplayer(
         )
 
         builder.run {
-            contentIntent = pIntent
+            setContentIntent(pIntent)
             // AUTO_CANCEL removes the notification on tap, and ONLY_ALERT_ONCE keeps updates with
             // the same id from sounding again.
-            setFlag(Notification.FLAG_AUTO_CANCEL, true)
-            setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
+            setAutoCancel(true)
+            setOnlyAlertOnce(true)
 
             // Blank subtext is skipped, not shown as an empty line.
             if (payload.subtext != null && !payload.subtext!!.isBlank()) {
@@ -101,11 +99,11 @@ class NotificationDisplayer(
             sound?.let { setSound(it) }
 
             val vPattern = config.getVibrationPattern(payload.channelId)
-            vPattern?.let { notification.vibrate = it }
+            vPattern?.let { setVibrate(it) }
 
             val color = config.getColor(payload)
             // -1 means no color is configured.
-            if (color != -1) this.color = ColorResolver.resolveColor(context, color)
+            if (color != -1) setColor(ColorResolver.resolveColor(context, color))
 
             if (thumbnailBitmap != null) setLargeIcon(thumbnailBitmap)
         }
@@ -114,34 +112,16 @@ class NotificationDisplayer(
         when {
             // A loaded big picture takes precedence over big text. With neither, the builder keeps
             // its default style.
-            image != null -> builder.setStyle(NotificationBigPictureStyle().apply {
-                bigPicture = image
-                setLargeIcon(thumbnailBitmap)
-            })
+            image != null -> builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon(thumbnailBitmap))
 
-            !payload.body.isNullOrEmpty() -> builder.setStyle(NotificationBigTextStyle().apply {
-                setBigText(payload.body)
-            })
+            !payload.body.isNullOrEmpty() -> builder.setStyle(NotificationCompat.BigTextStyle().bigText(payload.body))
 
             else -> {}
         }
 
         val notificationId = payload.id
         val notification = builder.build()
-        val extra = notification.extras
-        // The useSideChannel extra on the built notification decides which delivery branch runs.
-        // Both branches use the null tag and this payload id.
-        if (extra != null && extra.getBoolean("android.support.useSideChannel")) {
-            notificationManager.b(
-                b_2.a_2(
-                    notificationManager.a.packageName,
-                    notificationId, null, notification
-                )
-            )
-            notificationManager.b.cancel(null, notificationId)
-        } else {
-            notificationManager.b.notify(null, notificationId, notification)
-        }
+        notificationManager.notify(notificationId, notification)
         // True only when a big picture image was loaded. This does not report whether posting
         // succeeded.
         return image != null
@@ -149,7 +129,7 @@ class NotificationDisplayer(
 
     override fun cancel(id: Int) {
         // The null tag matches the one used when posting, so the same id is removed.
-        notificationManager.b.cancel(null, id)
+        notificationManager.cancel(id)
     }
 
     override fun listHandlers(): Iterator<NotificationFilter> {

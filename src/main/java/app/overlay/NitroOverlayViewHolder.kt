@@ -3,7 +3,6 @@ package app.overlay
 import android.content.Context
 import android.view.ViewGroup
 import app.snippet.holder.BindableViewHolder
-import com.clevertap.android.sdk.inbox.h_2
 import com.elnenor.uikit.overlay.NitroOverlay
 import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
@@ -44,8 +43,8 @@ class NitroOverlayViewHolder(context: Context, val provider: UniversalAdapter.Lo
         // bind and bindItem set different overlay types, 1 and 2.
         overlay.setOverlayType(1)
 
-        // A new click interface is built from this holder on every bind.
-        overlay.setOverlayClickInterface(h_2(this))
+        // A retry on this row asks the provider for the next page, on every bind anew.
+        overlay.setOverlayClickInterface(NitroOverlay.OverlayRetryListener { provider.onLoadMore(it) })
     }
 
     override fun bindItem(item: Any?) {

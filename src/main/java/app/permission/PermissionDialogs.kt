@@ -37,7 +37,7 @@ object PermissionDialogs {
             //Allow the user to retry the permission modal
             createDialogBuilder(activity, permissionInfo).apply {
                 // The dialog is made non-cancelable, so the user must pick retry or deny.
-                listener = RetryPermissionActivityClickListener(activity, permissionInfo, requestCode, null)
+                setListener(RetryPermissionActivityClickListener(activity, permissionInfo, requestCode, null))
             }.show()?.setCancelable(false)
         }
     }
@@ -50,7 +50,7 @@ object PermissionDialogs {
         val builder = ZCustomDialog.Builder(activity)
         builder.setMessageRes(R.string.permission_dialog_never_again_message)
         builder.setPositiveText(R.string.permission_dialog_go_to_settings)
-        builder.listener = GoToSettingsClickListener(activity, permissionDialogListener)
+        builder.setListener(GoToSettingsClickListener(activity, permissionDialogListener))
         builder.cancelListener = DialogCancelListener(permissionDialogListener)
         builder.show()
     }

@@ -229,7 +229,7 @@ object PermissionHelper {
                 // If Storage permissions have already been denied previously and it was requested at client side to display rationale
                 // then show the rationale
                 val layout: ViewGroup =
-                    (mActivity.findViewById<View>(com.razorpay.R.id.content) as? ViewGroup)?.getChildAt(0) as ViewGroup
+                    (mActivity.findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0) as ViewGroup
                 Snackbar.make(
                     layout,
                     layout.resources.getText(R.string.permission_storage_rationale),

@@ -15,15 +15,15 @@ import tellatec.DataViewHolder
 class ProgressButtonAdapter(
     val interaction: ClickActionHandler?,
     spanCount: Int = 1,
-) : ColumnSnippetDelegate<ZProgressButtonData, DataViewHolder<ZProgressButton>>(
+) : ColumnSnippetDelegate<ZProgressButtonData>(
     ZProgressButtonData::class.java,
     spanCount,
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZProgressButtonData> {
         val ctx = parent.context
         val button = ZProgressButton(ctx)
         // Every button gets the adapter's handler, so all rows share it, even when it is null.
-        button.setInteraction(interaction)
-        return DataViewHolder(button, button)
+        button.interaction = interaction
+        return DataViewHolder<ZProgressButtonData>(button, button)
     }
 }

@@ -1,8 +1,8 @@
 package app.safety
 
 import android.view.View
-import app.footer.SafetyFooterData
-import app.snippet.FooterData
+import safetydata.SafetyFooterData
+import footer.FooterData
 import com.elnenor.fitsosports.baseClasses.view.FooterBinder
 import com.elnenor.fitsosports.membership.safetyinfo.view.ZSafetyFooter
 

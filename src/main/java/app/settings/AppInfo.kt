@@ -1,15 +1,15 @@
 package app.settings
 
 /**
- * Every property is read-only and non-null, so implementations must supply all of them.
+ * Build and device facts the core kit reads; getBuildType gives the API base URL.
  */
 interface AppInfo {
-    val appId: String
-    val versionCode: Int
-    val buildType: String
-    val platform: String
-    val isDebug: Boolean
-    val deviceId: String
-    val isTablet: Boolean
-    val minSdk: Int
+    fun getName(): String?
+    fun getVersionCode(): Int
+    fun getBuildType(): String?
+    fun getPlatform(): String?
+    fun isDebug(): Boolean
+    fun getDeviceId(): String?
+    fun isTablet(): Boolean
+    fun getMinSdk(): Int
 }

@@ -14,6 +14,6 @@ import tellatec.DataViewHolder
 class SlotsAdapter(private val listener: SlotClickListener? = null) :
     ColumnSnippetDelegate<ZSlotData>(ZSlotData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
-        DataViewHolder(ZFSlotsView(parent.context, listener = listener))
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZSlotData> =
+        DataViewHolder<ZSlotData>(ZFSlotsView(parent.context, clickListener = listener))
 }

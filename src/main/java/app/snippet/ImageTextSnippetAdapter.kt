@@ -14,10 +14,10 @@ import tellatec.DataViewHolder
 class ImageTextSnippetAdapter (private val snippetListener: GarraniaImageTextAppSnippetType1.Interaction? = null, colCount: Int = 1) :
     ColumnSnippetDelegate<GarraniaImageTextAppSnippetDataType1>(GarraniaImageTextAppSnippetDataType1::class.java, colCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = GarraniaImageTextAppSnippetType1(parent.context, snippetListener = snippetListener)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<GarraniaImageTextAppSnippetDataType1> {
+        val view = GarraniaImageTextAppSnippetType1(parent.context, interaction = snippetListener)
         // The same view instance is given as both DataViewHolder arguments.
-        return DataViewHolder(view, view)
+        return DataViewHolder<GarraniaImageTextAppSnippetDataType1>(view, view)
     }
 
 }

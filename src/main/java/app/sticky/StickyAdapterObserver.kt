@@ -11,21 +11,21 @@ class StickyAdapterObserver(
     private val recyclerView: RecyclerView
 ) :
     RecyclerView.AdapterDataObserver() {
-    override fun a() {
+    override fun onChanged() {
         StickyHeadDecoration.resetStickyState(
             decoration,
             recyclerView
         )
     }
 
-    override fun b(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         StickyHeadDecoration.resetStickyState(
             decoration,
             recyclerView
         )
     }
 
-    override fun c(
+    override fun onItemRangeChanged(
         positionStart: Int,
         itemCount: Int,
         payload: Any?
@@ -36,14 +36,14 @@ class StickyAdapterObserver(
         )
     }
 
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         StickyHeadDecoration.resetStickyState(
             decoration,
             recyclerView
         )
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         StickyHeadDecoration.resetStickyState(
             decoration,
             recyclerView

@@ -2,7 +2,7 @@ package app.sticky
 
 import android.graphics.Canvas
 import android.view.View
-import androidx.core.view.x_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +37,7 @@ open class StickyHeadDecoration(
 
     private var staggeredPositions: IntArray? = null
 
-    override fun e(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
         // Observe a new adapter so the sticky state is reset when its data changes
         if (adapter != recyclerView.adapter) {
             adapter = recyclerView.adapter
@@ -62,11 +62,11 @@ open class StickyHeadDecoration(
             is GridLayoutManager -> {
                 // GridLayoutManager extends LinearLayoutManager, so this branch must stay first if
                 // the two ever differ.
-                currentFirstVisiblePosition = layoutManager.k1()
+                currentFirstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             }
 
             is LinearLayoutManager -> {
-                currentFirstVisiblePosition = layoutManager.k1()
+                currentFirstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             }
 
             is StaggeredGridLayoutManager -> {
@@ -92,8 +92,8 @@ open class StickyHeadDecoration(
             var adapterPosition = currentFirstVisiblePosition
 
             // move the adapter pointer to point the one that indicates the "real" sticky header
-            for (i in currentFirstVisiblePosition until layoutManager.U()) {
-                val child = layoutManager.E(i)
+            for (i in currentFirstVisiblePosition until layoutManager.itemCount) {
+                val child = layoutManager.findViewByPosition(i)
                 if (child != null && child.bottom <= headerHeight) {
                     adapterPosition = i
                 } else {
@@ -148,7 +148,7 @@ open class StickyHeadDecoration(
                 if (stickyHeadContainer.lastOffset != headerTop) {
                     stickyHeadContainer.offset = headerTop
                     // Move the header by the change in offset
-                    x_2.o(
+                    ViewCompat.offsetTopAndBottom(
                         stickyHeadContainer.getChildAt(0),
                         stickyHeadContainer.offset - stickyHeadContainer.lastOffset
                     )
@@ -188,7 +188,7 @@ open class StickyHeadDecoration(
     }
 
     open fun isStickyView(recyclerView: RecyclerView, stickyView: View?): Boolean {
-        val adapterPosition = recyclerView.K(stickyView!!)
+        val adapterPosition = recyclerView.getChildAdapterPosition(stickyView!!)
         if (adapterPosition == -1) return false // No valid view to check at adapterPosition
         val viewInAdapterType: Int = adapter!!.getItemViewType(adapterPosition)
         return headerType == viewInAdapterType // View and sticky header are equal
@@ -213,7 +213,7 @@ open class StickyHeadDecoration(
         ) {
             // Reset sticky header
             val layoutManager = recyclerView.layoutManager
-            val stickyHeader = layoutManager!!.E(stickyHeadContainer.stickyPosition)
+            val stickyHeader = layoutManager!!.findViewByPosition(stickyHeadContainer.stickyPosition)
             if (stickyHeader != null) {
                 stickyHeader.visibility = View.VISIBLE
             }

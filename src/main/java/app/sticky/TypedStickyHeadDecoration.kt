@@ -1,9 +1,10 @@
 package app.sticky
 
 import android.view.View
+import app.sticky.StickyHeadDecoration.StickyHeadFilter
 import androidx.recyclerview.widget.RecyclerView
 import com.elnenor.uikit.sticky.StickyHeadContainer
-import com.elnenor.uikit.utils.rv.adapter.BaseAdapter
+import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter
 import com.elnenor.uikit.utils.rv.data.BaseHorizontalData
 import com.elnenor.uikit.utils.rv.data.HorizontalRvData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
@@ -69,18 +70,18 @@ class TypedStickyHeadDecoration : StickyHeadDecoration {
     }
 
     override fun isStickyView(recyclerView: RecyclerView, stickyView: View?): Boolean {
-        val adapterPosition = stickyView?.let { recyclerView.K(it) } ?: -1
+        val adapterPosition = stickyView?.let { recyclerView.getChildAdapterPosition(it) } ?: -1
         if (adapterPosition == -1) return false
 
         return isTypedHeader(adapterPosition)
     }
 
     /**
-     * Requires a BaseAdapter, otherwise the cast throws. Positions without an item return false.
+     * Requires an ItemListAdapter, otherwise the cast throws. Positions without an item return false.
      * Classes must match exactly, so subclasses of a listed type never count.
      */
     private fun isTypedHeader(adapterPosition: Int): Boolean {
-        (adapter as BaseAdapter<*>).getItemOrNull<UniversalRvData?>(adapterPosition)
+        ((adapter as ItemListAdapter<*, *>).getItemOrNull(adapterPosition) as? UniversalRvData)
             ?.let { universalRvData ->
                 val dataClass = universalRvData::class.java
 

@@ -84,18 +84,7 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
         SimpleExoPlayer exoPlayer = playable.player;
         PlaybackUtils.checkNotNull(exoPlayer, "");
 
-        if (exoPlayer.v != volume) {
-            SimpleExoPlayer target = playable.player;
-            PlaybackUtils.checkNotNull(target, "");
-            target.i();
-
-            float constrainedVolume = Util.constrainValue(volume, 0.0F, 1.0F);
-            if (target.v != constrainedVolume) {
-                target.v = constrainedVolume;
-                target.c();
-                for (ve.e_2 listener : target.g) listener.n(constrainedVolume);
-            }
-        }
+        exoPlayer.setVolume(Util.constrainValue(volume, 0.0F, 1.0F));
     }
 
     public void startPlayback() {
@@ -119,7 +108,7 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
             if (mediaSource instanceof DefaultMediaCreator) {
                 PlayerConfig config = ((DefaultMediaCreator) mediaSource).config;
                 if (config != null) {
-                    kg.c_2 meter = config.meter.bandwidthMeter;
+                    Object meter = config.meter.bandwidthMeter;
                     if (meter instanceof BitrateEstimator) {
                         BitrateEstimator estimator = (BitrateEstimator) meter;
                         estimator.configured = true;

@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import androidx.appcompat.widget.p0_2
 import com.elnenor.fitsosports.cartPage.anim.VisibilityRunnable
 import com.elnenor.uikit.baseClasses.BaseAppCompactActivity
 
@@ -14,8 +13,8 @@ class ZalvoRixAnimationListener(
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) {
-        // Start-time work is deferred 150 ms after the animation begins.
-        Handler(Looper.getMainLooper()).postDelayed(p0_2(activity), 150)
+        // 150 ms after the bar starts to show, the snackbar it would cover is dismissed.
+        Handler(Looper.getMainLooper()).postDelayed({ activity.dismissSnackbar() }, 150)
     }
 
     override fun onAnimationEnd(animation: Animator) {

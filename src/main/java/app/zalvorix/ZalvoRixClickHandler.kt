@@ -16,7 +16,7 @@ class ZalvoRixClickHandler : ZalvoRixActionListener {
         deeplinkActionData?.let {
             val map = HashMap<String, Any?>()
             map["rating"] = rating.toString()
-            it.setAppSideParams(map)
+            it.appSideParams = map
         }
 
         ZalvoRixManager.listener?.onActionSelected(data?.clickAction)

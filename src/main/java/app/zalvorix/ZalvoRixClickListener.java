@@ -10,7 +10,8 @@ import com.elnenor.uikit.organisms.BaseTrackingData;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
-import app.util.NullChecks;
+import tracking.PageEvent;
+import checks.NullChecks;
 import shared.SharedResources;
 
 /**
@@ -77,7 +78,7 @@ public final class ZalvoRixClickListener implements View.OnClickListener {
                         // its tracking data is empty. Otherwise the button is used, or null when
                         // there is no bound data or no button.
                         BaseTrackingData trackingData = (buttonOwner == null || (buttonTracking = buttonOwner.getButton()) == null || !buttonTracking.isTrackingDataEmpty()) ? zalvoRixViewHolder2.boundData != null ? zalvoRixViewHolder2.boundData.getButton() : null : zalvoRixViewHolder2.boundData;
-                        AnalyticsSink.AnalyticsSinkDefaults.trackPurchase(analytics, trackingData, null, null, null, 14, null);
+                        analytics.trackPurchase((PageEvent) trackingData, null, null, null);
                         // Returning here skips the root-view fallback below, so a tracked button
                         // click never also clicks the root.
                         return;
@@ -108,7 +109,7 @@ public final class ZalvoRixClickListener implements View.OnClickListener {
             AnalyticsSink analytics2 = actionHandler2 == null ? null : actionHandler2.getAnalytics();
             if (analytics2 != null) {
                 // The bar click is tracked with the whole bound data, not with its button.
-                AnalyticsSink.AnalyticsSinkDefaults.trackPurchase(analytics2, zalvoRixViewHolder3.boundData, null, null, null, 14, null);
+                analytics2.trackPurchase((PageEvent) zalvoRixViewHolder3.boundData, null, null, null);
             }
         }
     }

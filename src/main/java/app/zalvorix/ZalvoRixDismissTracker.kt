@@ -36,9 +36,9 @@ object ZalvoRixDismissTracker {
 
         // A copy is edited and written back rather than the stored set itself.
         val dismissedIds =
-            (PreferenceStore.getStringSet(key, null) as HashSet<String?>?)?.toHashSet() ?: HashSet()
+            PreferenceStore.getStringSet(key, emptySet())?.toHashSet() ?: HashSet()
 
-        dismissedIds.add(data.zalvorixId)
+        data.zalvorixId?.let { dismissedIds.add(it) }
 
         PreferenceStore.putStringSet(key, dismissedIds)
     }

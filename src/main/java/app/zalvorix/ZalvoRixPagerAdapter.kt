@@ -1,5 +1,6 @@
 package app.zalvorix
 
+import tracking.PageEvent
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -58,10 +59,10 @@ class ZalvoRixPagerAdapter(
         viewHolder.titleText.bindFontThemeColorToText(itemData.title)
         viewHolder.subtitleText.bindFontThemeColorToText(itemData.subtitle)
         viewHolder.rightIcon.bindIconText(itemData.rightIcon)
-        viewHolder.rightButton.applyData(itemData.button)
+        ZButton.applyData(viewHolder.rightButton, itemData.button)
 
         // Logged on every instantiate, including rebinds of an existing page.
-        SharedResources.cachedModel?.getAnalyticsTracker()?.logAnalytics(viewHolder.boundData)
+        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(viewHolder.boundData as? PageEvent)
 
         if (itemData.isRatingSnippetVisible) {
             viewHolder.ratingBar.visibility = View.VISIBLE

@@ -25,7 +25,7 @@ import com.elnenor.uikit.utils.ViewUtilsKt;
 import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
 
 import app.action.ActionHandler;
-import app.action.AnalyticsInteractor;
+import app.action.AnalyticsSink;
 
 import dk.Intrinsics;
 
@@ -53,13 +53,13 @@ public final class MembershipObserver implements x_2 {
 
     @Override
     public final void d(Object obj) {
-        AnalyticsInteractor analytics;
+        AnalyticsSink analytics;
         int caseId = this.caseId;
         MembershipListActivity membershipListActivity = this.activity;
         switch (caseId) {
             case 0:
                 PageEvent pageEvent = (PageEvent) obj;
-                MembershipListActivity.Companion companion = MembershipListActivity.companion;
+                MembershipListActivity.Companion companion = MembershipListActivity.Companion;
                 Intrinsics.m(membershipListActivity, "this$0");
                 // The loaded flag makes page_success tracked at most once per activity instance;
                 // it is set even when no analytics is available, so a skipped event is never
@@ -75,21 +75,21 @@ public final class MembershipObserver implements x_2 {
                 break;
             case 1:
                 HeaderData headerData = (HeaderData) obj;
-                MembershipListActivity.Companion companion2 = MembershipListActivity.companion;
+                MembershipListActivity.Companion companion2 = MembershipListActivity.Companion;
                 Intrinsics.m(membershipListActivity, "this$0");
                 // Back icon and its click listener are rebound on every header emission.
-                ViewUtilsKt.bindIconText((ZIconFontTextView) membershipListActivity.findCachedViewById(R.ResIds.iv_back), ZIconData.Companion.create(ZIconData.Companion, null, membershipListActivity.getString(R.string.icon_font_back), 0, R.color.sushi_black, null, 21));
-                ((ZIconFontTextView) membershipListActivity.findCachedViewById(R.ResIds.iv_back)).setOnClickListener(new ReferralClickListener(membershipListActivity));
+                ViewUtilsKt.bindIconText((ZIconFontTextView) membershipListActivity.findCachedViewById(R.id.iv_back), ZIconData.Companion.create(null, membershipListActivity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black, null));
+                ((ZIconFontTextView) membershipListActivity.findCachedViewById(R.id.iv_back)).setOnClickListener(new ReferralClickListener(membershipListActivity));
                 // A null headerData still binds the title, with null text.
-                ViewUtilsKt.setTextData((ZTextView) membershipListActivity.findCachedViewById(R.ResIds.tv_title), ZTextData.Companion.fromTextData(ZTextData.Companion, 26, headerData != null ? headerData.getTitle() : null, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                ViewUtilsKt.setTextData((ZTextView) membershipListActivity.findCachedViewById(R.id.tv_title), ZTextData.Companion.create(26, headerData != null ? headerData.getTitle() : null, Integer.MIN_VALUE));
                 break;
             case 2:
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
-                MembershipListActivity.Companion companion3 = MembershipListActivity.companion;
+                MembershipListActivity.Companion companion3 = MembershipListActivity.Companion;
                 Intrinsics.m(membershipListActivity, "this$0");
-                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.ResIds.footer)).setData(footerSnippetType2Data);
-                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.ResIds.footer)).setVisibility(0);
-                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.ResIds.footer);
+                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setData(footerSnippetType2Data);
+                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setVisibility(0);
+                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer);
                 MembershipListVM footerViewModel = membershipListActivity.viewModel;
                 // viewModel must be assigned before footer data arrives, or this branch throws.
                 if (footerViewModel == null) {
@@ -101,7 +101,7 @@ public final class MembershipObserver implements x_2 {
                 break;
             case 3:
                 List list = (List) obj;
-                MembershipListActivity.Companion companion4 = MembershipListActivity.companion;
+                MembershipListActivity.Companion companion4 = MembershipListActivity.Companion;
                 Intrinsics.m(membershipListActivity, "this$0");
                 // adapter must be assigned before the first list emission, or this branch throws.
                 ItemListAdapter itemListAdapter = membershipListActivity.adapter;
@@ -113,19 +113,19 @@ public final class MembershipObserver implements x_2 {
                 Intrinsics.l(list, "it");
                 // Replaces all items, then makes the list visible.
                 itemListAdapter.replaceItems(list);
-                ((RecyclerView) membershipListActivity.findCachedViewById(R.ResIds.rcv_membership)).setVisibility(0);
+                ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(0);
                 break;
             case 4:
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
-                MembershipListActivity.Companion companion5 = MembershipListActivity.companion;
+                MembershipListActivity.Companion companion5 = MembershipListActivity.Companion;
                 Intrinsics.m(membershipListActivity, "this$0");
-                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.ResIds.empty_view)).setData(emptyViewDataType1);
-                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.ResIds.empty_view)).setVisibility(0);
-                ((RecyclerView) membershipListActivity.findCachedViewById(R.ResIds.rcv_membership)).setVisibility(8);
+                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
+                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setVisibility(0);
+                ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(8);
                 break;
             case 5:
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
-                MembershipListActivity.Companion companion6 = MembershipListActivity.companion;
+                MembershipListActivity.Companion companion6 = MembershipListActivity.Companion;
                 Intrinsics.m(membershipListActivity, "this$0");
                 // A null overlay value changes nothing, leaving current visibility as is.
                 if (nitroOverlayData != null) {
@@ -138,7 +138,7 @@ public final class MembershipObserver implements x_2 {
                     // Height 0 means no overlay: content is shown and the overlay is gone. Any
                     // other height hides the content behind the overlay.
                     if (nitroOverlayData.height == 0) {
-                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.ResIds.refresh_layout)).setVisibility(0);
+                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(0);
                         FrameLayout frameLayout = membershipListActivity.nitroOverlay;
                         if (frameLayout == null) {
                             Intrinsics.x("nitroOverlay");
@@ -146,7 +146,7 @@ public final class MembershipObserver implements x_2 {
                         }
                         frameLayout.setVisibility(8);
                     } else {
-                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.ResIds.refresh_layout)).setVisibility(8);
+                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(8);
                         FrameLayout frameLayout2 = membershipListActivity.nitroOverlay;
                         if (frameLayout2 == null) {
                             Intrinsics.x("nitroOverlay");
@@ -159,7 +159,7 @@ public final class MembershipObserver implements x_2 {
                 break;
             // Any caseId above 5 ignores obj and only requests fresh data from the server.
             default:
-                MembershipListActivity.Companion companion7 = MembershipListActivity.companion;
+                MembershipListActivity.Companion companion7 = MembershipListActivity.Companion;
                 Intrinsics.m(membershipListActivity, "this$0");
                 MembershipListVM viewModel = membershipListActivity.viewModel;
                 if (viewModel == null) {

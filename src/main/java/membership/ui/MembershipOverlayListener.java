@@ -23,16 +23,16 @@ public final class MembershipOverlayListener implements NitroOverlay.OverlayRetr
     @Override
     public void h() {
         MembershipListActivity membershipListActivity = this.activity;
-        MembershipListActivity.Companion companion = MembershipListActivity.companion;
+        MembershipListActivity.Companion companion = MembershipListActivity.Companion;
         Intrinsics.m(membershipListActivity, "this$0");
-        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.ResIds.refresh_layout)).setRefreshing(false);
+        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setRefreshing(false);
         membershipListActivity.fetchData();
     }
 
     @Override
     public void onRetry(NitroOverlayData nitroOverlayData) {
         MembershipListActivity membershipListActivity = this.activity;
-        MembershipListActivity.Companion companion = MembershipListActivity.companion;
+        MembershipListActivity.Companion companion = MembershipListActivity.Companion;
         Intrinsics.m(membershipListActivity, "this$0");
         membershipListActivity.fetchData();
     }

@@ -11,7 +11,7 @@ import com.elnenor.fitsosports.notifications.data.NotificationContent;
 import com.elnenor.fitsosports.notifications.view.NotificationsActivity;
 import com.elnenor.fitsosports.notifications.viewModel.NotificationVM;
 
-import internal.Intrinsics;
+import dk.Intrinsics;
 
 import kotlin.collections.q_2;
 
@@ -63,7 +63,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
             Intrinsics.x("adapter");
             throw null;
         }
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
         NotificationVM notificationVM = notificationsActivity.viewModel;
         if (notificationVM == null) {
             Intrinsics.x("viewModel");

@@ -17,7 +17,7 @@ import com.elnenor.uikit.overlay.NitroOverlay;
 import com.elnenor.uikit.overlay.NitroOverlayData;
 import com.elnenor.uikit.utils.AppResources;
 
-import internal.Intrinsics;
+import dk.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class NotificationsObserver implements Observer {
                         Intrinsics.x("adapter");
                         throw null;
                     }
-                    adapter.a_5.b();
+                    adapter.notifyDataSetChanged();
                 }
                 // The loading-more flag is cleared on both paths. Paging stays open only for a
                 // full page. With a page count of 20, a 20-item page allows another load, while a

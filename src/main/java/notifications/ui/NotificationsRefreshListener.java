@@ -8,7 +8,7 @@ import com.elnenor.fitsosports.notifications.viewModel.NotificationVM;
 import com.elnenor.uikit.overlay.NitroOverlay;
 import com.elnenor.uikit.overlay.NitroOverlayData;
 
-import internal.Intrinsics;
+import dk.Intrinsics;
 
 /**
  * Serves both pull-to-refresh and the overlay's retry, and both reload through the view model. The

@@ -6,5 +6,5 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type1.ImageTextSnippetData
  * Invoked when an ImageTextSnippetDataType1 snippet is clicked.
  */
 interface ImageTextType1ClickListener {
-    fun onImageTextType1Click(data: ImageTextSnippetDataType1)
+    fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
 }

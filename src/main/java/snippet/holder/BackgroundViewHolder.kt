@@ -31,7 +31,7 @@ class BackgroundViewHolder(itemView: View) {
         }
 
         // Apply background to the Linear Layout
-        itemView.findViewById<LinearLayout>(R.id.container).background = GradientDrawable().apply {
+        itemView.findViewById<LinearLayout>(R.id.container)?.background = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             setColor(AppResources.getColor(R.color.sushi_white))
             if (cornerRadius > 0) {

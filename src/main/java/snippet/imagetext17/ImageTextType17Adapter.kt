@@ -14,13 +14,13 @@ import tellatec.DataViewHolder
 class ImageTextType17Adapter(
     val listener: ImageTextType17Listener? = null,
     columns: Int = 1
-) : ColumnSnippetDelegate(
+) : ColumnSnippetDelegate<FImageTextSnippetDataType17>(
     FImageTextSnippetDataType17::class.java,
     columns
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = FImageTextSnippetType17(parent.context, listener = listener)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetDataType17> {
+        val view = FImageTextSnippetType17(parent.context, interaction = listener)
         // The same snippet view is passed as both constructor arguments.
-        return DataViewHolder(view, view)
+        return DataViewHolder<FImageTextSnippetDataType17>(view, view)
     }
 }

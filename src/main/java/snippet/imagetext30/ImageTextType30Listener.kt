@@ -6,6 +6,6 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type30.ImageTextSnippetDat
  * Called with the data of the clicked type 30 snippet.
  */
 interface ImageTextType30Listener {
-    fun onImageTextType30Click(data: ImageTextSnippetDataType30)
+    fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
 
 }

@@ -11,10 +11,10 @@ import tellatec.DataViewHolder
  * Handles FSlotData items in the given column count, which defaults to 1.
  */
 class SlotsAdapterDelegate(val listener: SlotClickListener?, columns: Int = 1) :
-    ColumnSnippetDelegate(FSlotData::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    ColumnSnippetDelegate<FSlotData>(FSlotData::class.java, columns) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FSlotData> {
         // Each slots view gets the optional click listener directly.
         val view = ZFSlotsView(parent.context, null, listener)
-        return DataViewHolder<Any>(view)
+        return DataViewHolder<FSlotData>(view)
     }
 }

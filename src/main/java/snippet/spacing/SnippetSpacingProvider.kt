@@ -73,11 +73,11 @@ class SnippetSpacingProvider(
         return null
     }
 
-    override fun getTopSpacing(position: Int): Int? {
+    override fun getTopPadding(position: Int): Int? {
         return null
     }
 
-    override fun getSeparatorColor(position: Int): Int? {
+    override fun getBottomPadding(position: Int): Int? {
         return null
     }
 }

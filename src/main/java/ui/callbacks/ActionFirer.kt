@@ -8,7 +8,7 @@ import com.elnenor.uikit.organisms.BaseTrackingData
  */
 interface ActionFirer {
     fun fireAction(
-        actionItemData: ActionItemData,
-        additional: BaseTrackingData
+        actionItemData: ActionItemData?,
+        additional: BaseTrackingData?
     )
 }

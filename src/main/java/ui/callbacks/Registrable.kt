@@ -1,5 +1,7 @@
 package ui.callbacks
 
+import com.elnenor.uikit.SnippetActionData
+
 /**
  * Registers snippet action data with the implementer.
  */

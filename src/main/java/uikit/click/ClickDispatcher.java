@@ -38,11 +38,11 @@ import rvbinding.CollapsibleItemClickListener;
 
 import shared.SharedResources;
 
-import app.ui.snippets3.TextSnippetType3Listener;
+import app.ui.snippets.TextSnippetType3Listener;
 
 import app.textsnippet.listeners.TextSnippetType4Listener;
 
-import viewpagertype1.ZViewPagerSnippetType1;
+import com.elnenor.uikit.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1;
 
 import app.animation.ViewPagerSnippetType2ItemViewHolder;
 
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AnalyticsSink analytics = actionHandler.getAnalytics();
                     if (analytics != null) {
                         TextButtonSnippetDataType3 textButtonSnippetDataType3 = zTextButtonSnippetType3.currentData;
-                        AnalyticsSink.AnalyticsSinkDefaults.trackDefaults(analytics, textButtonSnippetDataType3 != null ? textButtonSnippetDataType3.getButtonData() : buttonData, null, null, null, 14, null);
+                        analytics.trackPurchase(textButtonSnippetDataType3 != null ? textButtonSnippetDataType3.getButtonData() : buttonData, null, null, null);
                         return;
                     }
                     return;

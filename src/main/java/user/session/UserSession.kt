@@ -75,7 +75,7 @@ fun saveUser(user: User) {
  * Builds the profile map only from stored preferences, then updates analytics and crash logging.
  */
 fun pushUserProfile() {
-    UserProfileHelper.cleverTap?.q(
+    UserProfileHelper.cleverTap?.pushProfile(
         with(PreferenceStore) {
             mapOf(
                 "City" to (getString("city-id", "") ?: ""),

@@ -3,12 +3,15 @@ package util.random
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomSource : kotlin.random.AbstractPlatformRandom() {
+class ThreadLocalRandomSource : kotlin.random.Random() {
     /**
      * Read on each access, so every thread uses its own generator and one instance can be shared.
      */
-    override val impl: Random
+    val impl: Random
         get() = ThreadLocalRandom.current()
+
+    override fun nextBits(bitCount: Int): Int =
+        (impl.nextInt() ushr (32 - bitCount)) and (-bitCount shr 31)
 
     override fun nextDouble(until: Double): Double {
         return ThreadLocalRandom.current().nextDouble(until)

@@ -24,14 +24,14 @@ class ZFormSnippetEditTextWatcher(private val snippet: ZFormSnippetType1) : Text
             // scaling it again as sp. Empty text uses size 22.
             snippet.findViewById<ZTextInputField>(R.id.inputField).editText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, snippet.context.resources.getDimensionPixelOffset(
-                    ZTextView.getTextSizeDimenRes(22)
+                    ZTextView.getTextSizeRes(22)
                 ).toFloat()
             )
         } else {
             // Non-empty text uses size 23; the field is looked up by id on every change.
             snippet.findViewById<ZTextInputField>(R.id.inputField).editText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, snippet.context.resources.getDimensionPixelOffset(
-                    ZTextView.getTextSizeDimenRes(23)
+                    ZTextView.getTextSizeRes(23)
                 ).toFloat()
             )
 

@@ -15,5 +15,5 @@ interface CustomEditInteraction {
      */
     fun onCustomEditTextChanged(data: ZCustomEditInputTextData, state: Boolean)
 
-    fun showDateDialog(datePickerTag: String, dateExtraType: DateExtraType)
+    fun showDateDialog(datePickerTag: String, dateExtraType: DateExtraType?)
 }

@@ -34,7 +34,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (this.type) {
             case 0:
                 ZCustomEditInputText zCustomEditInputText = (ZCustomEditInputText) this.target;
-                int defaultType = ZCustomEditInputText.DEFAULT_TYPE;
                 g_2.m(zCustomEditInputText, "this$0");
                 CustomEditInteraction customEditInteraction = zCustomEditInputText.interaction;
                 // The interaction is told about every action, even ones returned as not consumed.

@@ -45,7 +45,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (this.type) {
             case 0:
                 ZCustomEditInputText zCustomEditInputText = (ZCustomEditInputText) this.target;
-                int defaultType = ZCustomEditInputText.DEFAULT_TYPE;
                 g_2.m(zCustomEditInputText, "this$0");
                 // Acts only when a non-null view gains focus, and losing focus does nothing.
                 if (view != null && hasFocus) {

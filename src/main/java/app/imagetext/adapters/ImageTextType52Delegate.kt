@@ -18,9 +18,9 @@ class ImageTextType52Delegate(
     ZV2ImageTextSnippetDataType52::class.java,
     columns
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType52> {
         val snippet = ZV2ImageTextSnippetType52(parent.context, interaction = interaction)
         // The same snippet instance is passed as both DataViewHolder arguments.
-        return DataViewHolder(snippet, snippet)
+        return DataViewHolder<ZV2ImageTextSnippetDataType52>(snippet, snippet)
     }
 }

@@ -6,6 +6,6 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type22.ImageTextSnippetDat
  * Callbacks a type-22 image-text snippet raises for clicks and impressions.
  */
 interface EvleTo2Listener {
-    fun onEvleTo2Click(data: ImageTextSnippetDataType22)
-    fun onEvleTo2Impression(data: ImageTextSnippetDataType22)
+    fun onEvleTo2Click(data: ImageTextSnippetDataType22?)
+    fun onEvleTo2Impression(data: ImageTextSnippetDataType22?)
 }

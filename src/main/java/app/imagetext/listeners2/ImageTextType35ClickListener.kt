@@ -6,5 +6,5 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type35.ImageTextSnippetDat
  * Reports a click on a type 35 image text item with its data.
  */
 interface ImageTextType35ClickListener {
-    fun onImageTextType35Click(item: ImageTextSnippetDataType35)
+    fun onImageTextType35Click(item: ImageTextSnippetDataType35?)
 }

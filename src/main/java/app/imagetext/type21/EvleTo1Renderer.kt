@@ -15,15 +15,15 @@ import tellatec.DataViewHolder
 class EvleTo1Renderer(
     private val clickListener: Type21ClickListener? = null,
     columns: Int = 1
-) : ColumnSnippetDelegate<FImageTextSnippetDataType21, DataViewHolder<FImageTextSnippetType21>>(
+) : ColumnSnippetDelegate<FImageTextSnippetDataType21>(
     FImageTextSnippetDataType21::class.java,
     columns
 ) {
-    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetType21> =
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetDataType21> =
         FImageTextSnippetType21(
             context = parent.context,
-            buttonsInteractor = clickListener
+            interaction = clickListener
         ).let { type21Snippet ->
-            DataViewHolder(type21Snippet, type21Snippet)
+            DataViewHolder<FImageTextSnippetDataType21>(type21Snippet, type21Snippet)
         }
 }

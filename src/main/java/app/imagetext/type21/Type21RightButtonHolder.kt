@@ -10,5 +10,6 @@ class Type21RightButtonHolder(val snippet: FImageTextSnippetType21) : ViewProvid
     /**
      * Throws if right_button is missing or is not a ZButton.
      */
-    override fun getView(): View = snippet.findCachedViewById(R.id.right_button) as ZButton
+    override val view: View
+        get() = snippet.findViewById(R.id.right_button) as ZButton
 }

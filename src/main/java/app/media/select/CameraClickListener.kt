@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Nothing happens without an interaction or a selection listener.
-        val interaction = host.interaction ?: return
+        val interaction = host.listener ?: return
         val mediaSelectViewModel = (interaction as MediaSelectCallback).viewModel
         if (mediaSelectViewModel.listener == null) return
         val limit = if (mediaSelectViewModel.isProfileOrChatSource()) {
@@ -26,7 +26,7 @@ class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
         } else {
             // This is the number of slots left out of 10, so with 3 already selected the limit is
             // 7.
-            10 - mediaSelectViewModel.mediaRepo.selectedCount()
+            10 - mediaSelectViewModel.mediaRepo.getSelectedCount()
         }
         // This is the camera's overall cap and ignores what is already selected.
         val maxNumberOfImagesForCamera =
@@ -56,7 +56,7 @@ class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
                     // The first child of the content view must be a ViewGroup, or this cast
                     // throws.
-                    val contentView = (activity.findViewById<View>(com.razorpay.R.id.content) as? ViewGroup)
+                    val contentView = (activity.findViewById<View>(android.R.id.content) as? ViewGroup)
                         ?.getChildAt(0) as ViewGroup
                     // -2: shown until dismissed
                     val snackbar = Snackbar.make(

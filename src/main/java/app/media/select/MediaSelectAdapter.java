@@ -4,8 +4,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.mediarouter.app.i_2;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PhotoSelectBindingBase;
@@ -31,7 +31,7 @@ public class MediaSelectAdapter extends RenderingItemAdapter<GridItem> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         View view;
         BaseViewHolder holder = null;
         // Only types 0 (camera tile), 1 (media row) and 3 (bottom spacer) are built; any other
@@ -46,11 +46,11 @@ public class MediaSelectAdapter extends RenderingItemAdapter<GridItem> {
                 holder = new BaseViewHolder(view, null, null);
                 break;
             case 1:
-                view = i_2.a(viewGroup, R.layout.item_select_media, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_select_media, viewGroup, false);
                 // Media rows are taller by sidePadding to make room for the bottom padding that
                 // bindItem applies.
                 view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight + sidePadding));
-                PhotoSelectBindingBase binding = (PhotoSelectBindingBase) ViewDataBinding.E0(null, view, R.layout.item_select_media);
+                PhotoSelectBindingBase binding = (PhotoSelectBindingBase) DataBindingUtil.bind(view);
                 int colorId = AppResources.getColor(R.color.sushi_green_500);
                 float radius = binding.checkIcon.getWidth() / 2;
                 final GradientDrawable drawable = new GradientDrawable();
@@ -86,8 +86,8 @@ public class MediaSelectAdapter extends RenderingItemAdapter<GridItem> {
     public void bindItem(BaseViewHolder baseViewHolder, int position) {
         baseViewHolder.bind(items.get(position));
         // Only media rows (view type 1) get the side and bottom padding
-        if (baseViewHolder.f == 1) {
-            baseViewHolder.a.setPadding(edgePadding, 0, edgePadding, sidePadding);
+        if (baseViewHolder.getItemViewType() == 1) {
+            baseViewHolder.itemView.setPadding(edgePadding, 0, edgePadding, sidePadding);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.media.select
 
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.binding.AlbumItemBindingBase
 import app.feedback.ViewInflater
 import app.mediapicker2.AlbumItem
@@ -15,15 +15,15 @@ class SelectAlbumAdapter : RenderingItemAdapter<TypedItem>() {
 
     interface AlbumItemListener
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val view = ViewInflater.inflate(parent, "parent", R.layout.item_select_album, parent, false)
         // The cast needs item_select_album to bind to an AlbumItemBindingBase, or this throws.
-        val binding = ViewDataBinding.bind(null, view, R.layout.item_select_album) as AlbumItemBindingBase
+        val binding = DataBindingUtil.bind<AlbumItemBindingBase>(view)!!
         val albumItem = AlbumItem()
         // The listener is copied when the holder is created, so changing it later does not reach
         // holders that already exist.
         albumItem.listener = listener
         binding.setAlbumItem(albumItem)
-        return BaseViewHolder(view, binding, albumItem)
+        return BaseViewHolder<TypedItem>(view, binding, albumItem)
     }
 }

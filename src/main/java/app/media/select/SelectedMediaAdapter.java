@@ -3,10 +3,10 @@ package app.media.select;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.mediarouter.app.i_2;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 
-import pageheader.PageHeaderState;
+import ba.PageHeaderState;
 import app.binding.MediaItemBindingBase;
 import app.binding2.TextItemBindingBase;
 import app.mediapicker.GridItem;
@@ -32,14 +32,14 @@ public class SelectedMediaAdapter extends RenderingItemAdapter<GridItem> {
 
     }
 
-    @Override public BaseViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    @Override public BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         BaseViewHolder holder = null;
         View view;
         // Only types 1, 4 and 3 are built; any other type returns null.
         switch (viewType) {
             case 1:
-                view = i_2.a(viewGroup, R.layout.item_selected_media, viewGroup, false);
-                MediaItemBindingBase binding = (MediaItemBindingBase) ViewDataBinding.E0(null, view, R.layout.item_selected_media);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_selected_media, viewGroup, false);
+                MediaItemBindingBase binding = (MediaItemBindingBase) DataBindingUtil.bind(view);
                 PhotoRowItem photoRowItem = new PhotoRowItem(multiSelect);
                 binding.setMediaItem(photoRowItem);
                 holder = new BaseViewHolder<>(view, binding, photoRowItem);
@@ -47,8 +47,8 @@ public class SelectedMediaAdapter extends RenderingItemAdapter<GridItem> {
                 photoRowItem.listener = new MediaItemRef(this, holder);
                 break;
             case 4:
-                view = i_2.a(viewGroup, R.layout.page_header_layout, viewGroup, false);
-                TextItemBindingBase textBinding = (TextItemBindingBase) ViewDataBinding.E0(null, view, R.layout.page_header_layout);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.page_header_layout, viewGroup, false);
+                TextItemBindingBase textBinding = (TextItemBindingBase) DataBindingUtil.bind(view);
                 PageHeaderState headerState = new PageHeaderState();
                 textBinding.setItem(headerState);
                 holder = new BaseViewHolder<PageHeaderState>(view, textBinding, headerState);

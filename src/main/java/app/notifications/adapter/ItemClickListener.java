@@ -4,15 +4,16 @@ import android.view.View;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
+import app.carousel.CarouselPagerAdapter;
 
 import com.elnenor.fitsosports.notifications.data.NotificationContent;
 import com.elnenor.uikit.organisms.snippets.imagetext.type19.CarouselGalleryView;
 import com.elnenor.uikit.organisms.snippets.ratingBar.ZStarRatingBar;
 import com.zomato.sushilib.organisms.ratings.SushiRatingBar;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import events.PageEvent;
+import tracking.PageEvent;
 
 import locationsearch.LocationsAdapter;
 
@@ -111,9 +112,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         n2 = null;
                     }
-                    // Mask 14 (binary 1110) marks the three nulls after the event as parameters to
-                    // take their default values.
-                    AnalyticsSink.AnalyticsSinkDefaults.trackScreen$default(analytics, n2, null, null, null, 14, null);
+                    analytics.trackPurchase(n2, null, null, null);
                 }
                 break;
             case 3:
@@ -135,7 +134,6 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 SushiRatingBar sushiRatingBar = (SushiRatingBar) this.data;
                 int position4 = this.position;
-                int i3 = SushiRatingBar.DEFAULT_RATING;
                 Intrinsics.checkNotNullParameter(sushiRatingBar, "this$0");
                 SushiRatingBar.RatingChangeListener ratingChangeListener = sushiRatingBar.ratingChangeListener;
                 boolean z2 = false;

@@ -26,14 +26,12 @@ public final class NitroOverlayInflateListener implements ViewStub.OnInflateList
         switch (this.viewType) {
             case 0:
                 NitroOverlay nitroOverlay =    this.overlay;
-                int i =     NitroOverlay.dummyBottomSpace;
                 Objects.requireNonNull(nitroOverlay);
                  nitroOverlay.noContentView = (NoContentView) view;
                 nitroOverlay.bindViews();
                 return;
             default:
                 NitroOverlay nitroOverlay2 = this.overlay;
-                int i2 = NitroOverlay.dummyBottomSpace;
                 Objects.requireNonNull(nitroOverlay2);
                  nitroOverlay2.shimmerView = (ShimmerView) view;
                 nitroOverlay2.bindViews();

@@ -34,8 +34,8 @@ public final class EditPictureClickListener implements View.OnClickListener {
                 }
 
                 // Dismissing comes after the callback, so the listener hears the choice before the
-                // dialog goes away. A null v0 means there is nothing to dismiss.
-                Dialog dialog = owner.v0;
+                // dialog goes away. A null dialog means there is nothing to dismiss.
+                Dialog dialog = owner.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -50,7 +50,7 @@ public final class EditPictureClickListener implements View.OnClickListener {
                     optionClickListener2.onOptionSelected(EditPictureBottomSheet.CANCEL_OPTION);
                 }
 
-                Dialog dialog2 = owner2.v0;
+                Dialog dialog2 = owner2.getDialog();
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
@@ -60,7 +60,7 @@ public final class EditPictureClickListener implements View.OnClickListener {
                 int i3 = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
                 g_2.m(owner3, "this$0");
 
-                Dialog dialog3 = owner3.v0;
+                Dialog dialog3 = owner3.getDialog();
                 if (dialog3 != null) {
                     dialog3.dismiss();
                 }

@@ -2,7 +2,7 @@ package app.purchasehistory.ui;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,13 +31,13 @@ import java.util.List;
  * Each branch casts obj to its own type, so pairing a type with the wrong value source throws
  * ClassCastException.
  */
-public final class PurchaseHistoryObserver implements x_2 {
+public final class PurchaseHistoryObserver implements Observer<Object> {
     // Selects which of the activity's observed values this instance handles
     public final int type;
     public final PurchaseHistoryActivity activity;
 
     /**
-     * type picks the branch in d. Values 0 to 4 have their own handling, and every other value
+     * type picks the branch in onChanged. Values 0 to 4 have their own handling, and every other value
      * takes the default branch.
      */
     public PurchaseHistoryObserver(PurchaseHistoryActivity purchaseHistoryActivity, int type) {
@@ -45,23 +45,20 @@ public final class PurchaseHistoryObserver implements x_2 {
         this.activity = purchaseHistoryActivity;
     }
 
-    @Override // androidx.lifecycle.x_2
-    public final void d(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
                 HeaderData headerData = (HeaderData) obj;
-                PurchaseHistoryActivity.Companion companion = PurchaseHistoryActivity.Companion;
                 g_2.m(purchaseHistoryActivity, "this$0");
-                ZTextView zTextView = (ZTextView) purchaseHistoryActivity._$_findCachedViewById(R.id.tv_title);
-                ZTextData.Companion textDataCompanion = ZTextData.Companion;
+                ZTextView zTextView = (ZTextView) purchaseHistoryActivity.findViewById(R.id.tv_title);
                 // A null header still rebinds the title, passing a null title.
-                ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.create(textDataCompanion, 26, headerData != null ? headerData.getTitle() : null, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.create(26, headerData != null ? headerData.getTitle() : null, Integer.MIN_VALUE), 0, 2);
                 return;
             case 1:
                 PurchaseHistoryActivity purchaseHistoryActivity2 = this.activity;
                 List list = (List) obj;
-                PurchaseHistoryActivity.Companion companion2 = PurchaseHistoryActivity.Companion;
                 g_2.m(purchaseHistoryActivity2, "this$0");
                 PurchaseHistoryVM purchaseHistoryVM = purchaseHistoryActivity2.viewModel;
                 // An unset viewModel ends the callback. If the call above returns, throw null
@@ -94,7 +91,7 @@ public final class PurchaseHistoryObserver implements x_2 {
                         }
                         g_2.l(list, "it");
                         // Appends the page after the existing items instead of replacing them.
-                        ItemListAdapter.appendItems$default(universalAdapter, list, 0, 2, null);
+                        universalAdapter.insertItems(list, universalAdapter.getItemCount());
                         break;
                     case REFRESH:
                         ItemListAdapter itemListAdapter2 = purchaseHistoryActivity2.adapter;
@@ -106,22 +103,20 @@ public final class PurchaseHistoryObserver implements x_2 {
                         itemListAdapter2.replaceItems(list);
                         break;
                 }
-                ((RecyclerView) purchaseHistoryActivity2._$_findCachedViewById(R.id.rcv_purchase_history)).setVisibility(0);
+                ((RecyclerView) purchaseHistoryActivity2.findViewById(R.id.rcv_purchase_history)).setVisibility(0);
                 return;
             case 2:
                 PurchaseHistoryActivity purchaseHistoryActivity3 = this.activity;
                 // Empty state fills and shows the empty view, then hides the list with GONE (8).
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
-                PurchaseHistoryActivity.Companion companion3 = PurchaseHistoryActivity.Companion;
                 g_2.m(purchaseHistoryActivity3, "this$0");
-                ((EmptyViewType1) purchaseHistoryActivity3._$_findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
-                ((EmptyViewType1) purchaseHistoryActivity3._$_findCachedViewById(R.id.empty_view)).setVisibility(0);
-                ((RecyclerView) purchaseHistoryActivity3._$_findCachedViewById(R.id.rcv_purchase_history)).setVisibility(8);
+                ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
+                ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setVisibility(0);
+                ((RecyclerView) purchaseHistoryActivity3.findViewById(R.id.rcv_purchase_history)).setVisibility(8);
                 return;
             case 3:
                 PurchaseHistoryActivity purchaseHistoryActivity4 = this.activity;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
-                PurchaseHistoryActivity.Companion companion4 = PurchaseHistoryActivity.Companion;
                 g_2.m(purchaseHistoryActivity4, "this$0");
                 // Null overlay data is ignored and leaves both visibilities unchanged.
                 if (nitroOverlayData != null) {
@@ -135,7 +130,7 @@ public final class PurchaseHistoryObserver implements x_2 {
                     // 8). Any other height does the reverse, so exactly one of the two ends up
                     // visible.
                     if (nitroOverlayData.height == 0) {
-                        ((SwipeRefreshLayout) purchaseHistoryActivity4._$_findCachedViewById(R.id.refresh_layout)).setVisibility(0);
+                        ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(0);
                         FrameLayout frameLayout = purchaseHistoryActivity4.nitroOverlay;
                         if (frameLayout != null) {
                             frameLayout.setVisibility(8);
@@ -145,7 +140,7 @@ public final class PurchaseHistoryObserver implements x_2 {
                             throw null;
                         }
                     }
-                    ((SwipeRefreshLayout) purchaseHistoryActivity4._$_findCachedViewById(R.id.refresh_layout)).setVisibility(8);
+                    ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(8);
                     FrameLayout frameLayout2 = purchaseHistoryActivity4.nitroOverlay;
                     if (frameLayout2 != null) {
                         frameLayout2.setVisibility(0);
@@ -159,14 +154,13 @@ public final class PurchaseHistoryObserver implements x_2 {
             case 4:
                 PurchaseHistoryActivity purchaseHistoryActivity5 = this.activity;
                 UniversalAdapter.LoadMoreRequestState loadMoreRequestState = (UniversalAdapter.LoadMoreRequestState) obj;
-                PurchaseHistoryActivity.Companion companion5 = PurchaseHistoryActivity.Companion;
                 g_2.m(purchaseHistoryActivity5, "this$0");
                 // A null state is dropped. Otherwise it goes to the adapter with default extra
                 // arguments.
                 if (loadMoreRequestState != null) {
                     UniversalAdapter universalAdapter2 = purchaseHistoryActivity5.adapter;
                     if (universalAdapter2 != null) {
-                        UniversalAdapter.handleLoadMoreState$default(universalAdapter2, loadMoreRequestState, null, null, 6, null);
+                        universalAdapter2.handleLoadMoreState(loadMoreRequestState, null, null);
                         return;
                     } else {
                         g_2.x("adapter");
@@ -178,11 +172,10 @@ public final class PurchaseHistoryObserver implements x_2 {
                 PurchaseHistoryActivity purchaseHistoryActivity6 = this.activity;
                 // The value carries nothing, and any emission sets the load-more state to ERROR.
                 Void nothing = (Void) obj;
-                PurchaseHistoryActivity.Companion companion6 = PurchaseHistoryActivity.Companion;
                 g_2.m(purchaseHistoryActivity6, "this$0");
                 UniversalAdapter universalAdapter3 = purchaseHistoryActivity6.adapter;
                 if (universalAdapter3 != null) {
-                    UniversalAdapter.handleLoadMoreState$default(universalAdapter3, UniversalAdapter.LoadMoreRequestState.ERROR, null, null, 6, null);
+                    universalAdapter3.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR, null, null);
                     return;
                 } else {
                     g_2.x("adapter");

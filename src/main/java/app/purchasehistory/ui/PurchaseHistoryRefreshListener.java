@@ -12,21 +12,20 @@ import dk.g_2;
 /**
  * Both the swipe gesture and the overlay retry lead to the same reload.
  */
-public final class PurchaseHistoryRefreshListener implements NitroOverlay.OverlayRetryListener, SwipeRefreshLayout.h_2 {
+public final class PurchaseHistoryRefreshListener implements NitroOverlay.OverlayRetryListener, SwipeRefreshLayout.OnRefreshListener {
     public final PurchaseHistoryActivity activity;
 
     public PurchaseHistoryRefreshListener(PurchaseHistoryActivity purchaseHistoryActivity, int type) {
         this.activity = purchaseHistoryActivity;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h_2
-    public void h() {
+    @Override
+    public void onRefresh() {
         // Clears the swipe-refresh indicator before reloading, so it does not stay shown while the
         // reload runs.
         PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
-        PurchaseHistoryActivity.Companion companion = PurchaseHistoryActivity.Companion;
         g_2.m(purchaseHistoryActivity, "this$0");
-        ((SwipeRefreshLayout) purchaseHistoryActivity._$_findCachedViewById(R.id.refresh_layout)).setRefreshing(false);
+        ((SwipeRefreshLayout) purchaseHistoryActivity.findViewById(R.id.refresh_layout)).setRefreshing(false);
         purchaseHistoryActivity.loadPurchaseHistory();
     }
 
@@ -34,7 +33,6 @@ public final class PurchaseHistoryRefreshListener implements NitroOverlay.Overla
     public void onRetry(NitroOverlayData nitroOverlayData) {
         // The overlay data passed in is ignored, and retry and swipe both call the same reload.
         PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
-        PurchaseHistoryActivity.Companion companion = PurchaseHistoryActivity.Companion;
         g_2.m(purchaseHistoryActivity, "this$0");
         purchaseHistoryActivity.loadPurchaseHistory();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elnenor.uikit.atom.ZIconFontTextView;
 import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetDataTypes1;
 import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetType1;
-import com.razorpay.R;
+import com.elnenor.fitsosports.R;
 
 import dk.g_2;
 

@@ -12,12 +12,12 @@ import tellatec.DataViewHolder
  */
 class AccordionSnippetDelegate(
     val interaction: FAccordionSnippetType1.Interaction? = null,
-) : ColumnSnippetDelegate(
+) : ColumnSnippetDelegate<FAccordionSnippetDataTypes1>(
         FAccordionSnippetDataTypes1::class.java,
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FAccordionSnippetDataTypes1> {
         // Every holder gets a new snippet view, and all of them share the one interaction.
         val snippetView = FAccordionSnippetType1(parent.context, interaction = interaction)
-        return DataViewHolder(snippetView)
+        return DataViewHolder<FAccordionSnippetDataTypes1>(snippetView)
     }
 }

@@ -7,5 +7,5 @@ interface RestaurantClickListener : RestaurantCardInteraction {
     /**
      * clickAction is nullable, so a card tap may arrive without any action.
      */
-    fun onRestaurantClick(item: ZResCardBaseData, clickAction: ActionItemData?)
+    fun onRestaurantClick(item: ZResCardBaseData?, clickAction: ActionItemData?)
 }

@@ -2,7 +2,6 @@ package app.snippet.click2;
 
 import android.view.View;
 
-import androidx.appcompat.widget.p0_2;
 
 import com.elnenor.uikit.ClickActionHandler;
 import com.elnenor.uikit.SnippetActionData;
@@ -52,13 +51,7 @@ import app.snippets.imagetext.ImageTextButtonListener;
 import app.snippet.imagetext5.ImageTextType5ClickListener;
 import app.ui.imagetext42.ImageTextType42ClickListener;
 import snippet.click.ImageTextType1ClickListener;
-import imagetext.ImageTextType11ClickListener;
-import imagetext17.ImageTextType17Interaction;
 import app.ui.snippets.ImageTextType18Listener;
-import imagetext2.ImageTextType2Interaction;
-import imagetext23.EvleTo3Interaction;
-import imagetext33.ImageTextType33Interaction;
-import imagetext4.ImageTextType4Interaction;
 import eldanor.ImageTextType41ClickListener;
 
 import dk.g_2;
@@ -251,7 +244,6 @@ public final class SnippetClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ZTagLayout2 zTagLayout2 = (ZTagLayout2) this.target;
-                int i = ZTagLayout2.DEFAULT_VALUE;
                 g_2.m(zTagLayout2, "this$0");
                 ZTagLayout2.TagInteraction tagInteraction = zTagLayout2.interaction;
                 if (tagInteraction != null) {
@@ -261,7 +253,6 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ZImageTextSnippetType1 zImageTextSnippetType1 = (ZImageTextSnippetType1) this.target;
-                int type1DefaultState = ZImageTextSnippetType1.DEFAULT_STATE;
                 g_2.m(zImageTextSnippetType1, "$this_apply");
                 ImageTextType1ClickListener imageTextType1ClickListener = zImageTextSnippetType1.interaction;
                 if (imageTextType1ClickListener != null) {
@@ -273,7 +264,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType11 zImageTextSnippetType11 = (ZImageTextSnippetType11) this.target;
                 int type11DefaultType = ZImageTextSnippetType11.DEFAULT_TYPE;
                 g_2.m(zImageTextSnippetType11, "$this_apply");
-                ImageTextType11ClickListener imageTextType11ClickListener = zImageTextSnippetType11.interaction;
+                var imageTextType11ClickListener = zImageTextSnippetType11.interaction;
                 if (imageTextType11ClickListener != null) {
                     imageTextType11ClickListener.onImageTextSnippetType11Click(zImageTextSnippetType11.snippetData);
                     return;
@@ -350,7 +341,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType17 zImageTextSnippetType17 = (ZImageTextSnippetType17) this.target;
                 int type17DefaultValue = ZImageTextSnippetType17.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType17, "this$0");
-                ImageTextType17Interaction imageTextType17Interaction = zImageTextSnippetType17.interaction;
+                var imageTextType17Interaction = zImageTextSnippetType17.interaction;
                 if (imageTextType17Interaction != null) {
                     imageTextType17Interaction.onImageTextType17Click(zImageTextSnippetType17.snippetData);
                     return;
@@ -370,7 +361,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType2 zImageTextSnippetType2 = (ZImageTextSnippetType2) this.target;
                 int type2DefaultInt = ZImageTextSnippetType2.defaultInt;
                 g_2.m(zImageTextSnippetType2, "$this_apply");
-                ImageTextType2Interaction imageTextType2Interaction = zImageTextSnippetType2.interaction;
+                var imageTextType2Interaction = zImageTextSnippetType2.interaction;
                 if (imageTextType2Interaction != null) {
                     imageTextType2Interaction.onImageTextType2Click(zImageTextSnippetType2.data);
                     return;
@@ -431,7 +422,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                     deeplinkActionData.setRequestCode(103);
                 }
                 // The listener is called whether or not a request code was set.
-                EvleTo3Interaction evleTo3Interaction = zImageTextSnippetType23.interaction;
+                var evleTo3Interaction = zImageTextSnippetType23.interaction;
                 if (evleTo3Interaction != null) {
                     evleTo3Interaction.onEvleTo3Click(zImageTextSnippetType23.data);
                     return;
@@ -440,10 +431,9 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 15:
                 ZImageTextSnippetType24.SnippetViewHolder snippetViewHolder2 = (ZImageTextSnippetType24.SnippetViewHolder) this.target;
                 g_2.m(snippetViewHolder2, "this$0");
-                // This case does not call a listener directly. It posts a runnable on the
-                // container to run 200 ms later on the UI thread, so onClick returns before
-                // whatever the runnable does.
-                snippetViewHolder2.container.postDelayed(new p0_2(snippetViewHolder2), 200);
+                // This case does not call a listener directly. It posts the container's own click
+                // to run 200 ms later on the UI thread, so onClick returns first.
+                snippetViewHolder2.getContainer().postDelayed(snippetViewHolder2.getContainer()::callOnClick, 200);
                 return;
             case 16:
                 ZImageTextSnippetType25 zImageTextSnippetType25 = (ZImageTextSnippetType25) this.target;
@@ -468,7 +458,6 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 18:
                 ZImageTextSnippetType3 zImageTextSnippetType3 = (ZImageTextSnippetType3) this.target;
-                int type3InitialGravity = ZImageTextSnippetType3.INITIAL_GRAVITY;
                 g_2.m(zImageTextSnippetType3, "this$0");
                 ImageTextType3Interaction imageTextType3Interaction = zImageTextSnippetType3.interaction;
                 if (imageTextType3Interaction != null) {
@@ -505,7 +494,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ImageTextSnippetDataType33 imageTextSnippetDataType33 = zImageTextSnippetType33.data;
                 // With no bound data the click is dropped, even if an interaction is set.
                 if (imageTextSnippetDataType33 != null) {
-                    ImageTextType33Interaction imageTextType33Interaction = zImageTextSnippetType33.interaction;
+                    var imageTextType33Interaction = zImageTextSnippetType33.interaction;
                     if (imageTextType33Interaction != null) {
                         imageTextType33Interaction.onImageTextSnippetType33Clicked(imageTextSnippetDataType33);
                         return;
@@ -537,9 +526,8 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 24:
                 ZImageTextSnippetType4 zImageTextSnippetType4 = (ZImageTextSnippetType4) this.target;
-                int type4DefaultValue = ZImageTextSnippetType4.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType4, "$this_apply");
-                ImageTextType4Interaction imageTextType4Interaction = zImageTextSnippetType4.interaction;
+                var imageTextType4Interaction = zImageTextSnippetType4.interaction;
                 if (imageTextType4Interaction != null) {
                     imageTextType4Interaction.onImageTextType4Click(zImageTextSnippetType4.snippetData);
                     return;

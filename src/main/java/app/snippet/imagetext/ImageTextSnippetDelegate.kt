@@ -15,11 +15,11 @@ class ImageTextSnippetDelegate(
     val interaction: ZV2ImageTextSnippetType34.InteractionListener,
     spanCount: Int = 1
 ) : ColumnSnippetDelegate<V2ImageTextSnippetDataType34>(V2ImageTextSnippetDataType34::class.java, spanCount){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType34> {
         // Each holder gets a new snippet view wired to the shared interaction listener. The view
         // fills both DataViewHolder arguments.
         return ZV2ImageTextSnippetType34(parent.context,interaction = interaction).run {
-            DataViewHolder(this,this)
+            DataViewHolder<V2ImageTextSnippetDataType34>(this,this)
         }
     }
 }

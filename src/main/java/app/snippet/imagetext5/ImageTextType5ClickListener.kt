@@ -6,5 +6,5 @@ interface ImageTextType5ClickListener {
     /**
      * Called with the tapped item's data, which Kotlin types as non-null.
      */
-    fun onImageTextType5Click(item: ImageTextSnippetDataType5)
+    fun onImageTextType5Click(item: ImageTextSnippetDataType5?)
 }

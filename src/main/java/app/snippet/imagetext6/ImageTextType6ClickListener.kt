@@ -6,5 +6,5 @@ interface ImageTextType6ClickListener {
     /**
      * Called with the tapped item's data, which Kotlin types as non-null.
      */
-    fun onImageTextType6Click(item: ImageTextSnippetDataType6)
+    fun onImageTextType6Click(item: ImageTextSnippetDataType6?)
 }

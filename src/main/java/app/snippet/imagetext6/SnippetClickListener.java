@@ -2,7 +2,6 @@ package app.snippet.imagetext6;
 
 import android.view.View;
 
-import androidx.appcompat.widget.p0_2;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
@@ -51,7 +50,7 @@ import com.elnenor.uikit.organisms.snippets.savings.type1.ZSavingSnippetDataType
 import com.elnenor.uikit.organisms.snippets.savings.type1.ZSavingsSnippetType1;
 import com.elnenor.uikit.organisms.snippets.snackbar.type1.SnackbarSnippetType1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import garrania.snippet.imagetext7.ImageTextType7Listener;
 
@@ -63,21 +62,14 @@ import snippet.click.v2.ImageTextType1V2ClickListener;
 
 import norlemex.V2ImageTextType18ClickListener;
 
-import imagetextv2type2.ImageTextType2V2ClickListener;
 
-import imagetextv2type3.ImageTextType3V2ClickListener;
 
-import imagetextv2type35.V2ImageTextType35ClickListener;
 
-import imagetextv2type6.ImageTextType6V2ClickListener;
 
-import imagetextv2type7.ImageTextType7V2ClickListener;
 
 import snippet.imagetext9v2.ImageTextType9V2Listener;
 
-import imagetextv2type23.V2EvleTo3Interaction;
 
-import imagetextv2type31.V2ImageTextType31ClickListener;
 
 import lanroMex.LanroMexItemViewHolder;
 
@@ -305,7 +297,7 @@ public final class SnippetClickListener implements
                 Intrinsics.checkNotNullParameter(zHorizontalListActionView, "this$0");
                 // The tap is not handled inline. A runnable is posted on this view to run 200 ms
                 // later, so the work happens after the click returns.
-                zHorizontalListActionView.postDelayed(new p0_2(zHorizontalListActionView), 200L);
+                zHorizontalListActionView.postDelayed(zHorizontalListActionView::callOnClick, 200L);
                 return;
             case 5:
                 ZV2ImageTextSnippetType34 zV2ImageTextSnippetType34 = (ZV2ImageTextSnippetType34) this.target;
@@ -327,7 +319,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType31 zV2ImageTextSnippetType31 = (ZV2ImageTextSnippetType31) this.target;
                 int i15 = ZV2ImageTextSnippetType31.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType31, "this$0");
-                V2ImageTextType31ClickListener v2ImageTextType31ClickListener = zV2ImageTextSnippetType31.interaction;
+                var v2ImageTextType31ClickListener = zV2ImageTextSnippetType31.interaction;
                 if (v2ImageTextType31ClickListener != null) {
                     v2ImageTextType31ClickListener.onV2ImageTextType31Click(zV2ImageTextSnippetType31.data);
                     return;
@@ -378,7 +370,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType2 zV2ImageTextSnippetType2 = (ZV2ImageTextSnippetType2) this.target;
                 int i19 = ZV2ImageTextSnippetType2.UNSET;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType2, "this$0");
-                ImageTextType2V2ClickListener imageTextType2V2ClickListener = zV2ImageTextSnippetType2.interaction;
+                var imageTextType2V2ClickListener = zV2ImageTextSnippetType2.interaction;
                 if (imageTextType2V2ClickListener != null) {
                     imageTextType2V2ClickListener.onImageTextType2V2Click(zV2ImageTextSnippetType2.data);
                     return;
@@ -388,7 +380,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType3 zV2ImageTextSnippetType3 = (ZV2ImageTextSnippetType3) this.target;
                 int i20 = ZV2ImageTextSnippetType3.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType3, "this$0");
-                ImageTextType3V2ClickListener imageTextType3V2ClickListener = zV2ImageTextSnippetType3.interaction;
+                var imageTextType3V2ClickListener = zV2ImageTextSnippetType3.interaction;
                 if (imageTextType3V2ClickListener != null) {
                     imageTextType3V2ClickListener.onImageTextType3V2Click(zV2ImageTextSnippetType3.data);
                     return;
@@ -398,7 +390,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType35 zV2ImageTextSnippetType35 = (ZV2ImageTextSnippetType35) this.target;
                 int i21 = ZV2ImageTextSnippetType35.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType35, "this$0");
-                V2ImageTextType35ClickListener v2ImageTextType35ClickListener = zV2ImageTextSnippetType35.interaction;
+                var v2ImageTextType35ClickListener = zV2ImageTextSnippetType35.interaction;
                 if (v2ImageTextType35ClickListener != null) {
                     // currentData has no null fallback. If an interaction is set and currentData
                     // was never assigned, the click throws, naming currentData, instead of passing
@@ -433,7 +425,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType6 zV2ImageTextSnippetType6 = (ZV2ImageTextSnippetType6) this.target;
                 int i23 = ZV2ImageTextSnippetType6.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType6, "this$0");
-                ImageTextType6V2ClickListener imageTextType6V2ClickListener = zV2ImageTextSnippetType6.interaction;
+                var imageTextType6V2ClickListener = zV2ImageTextSnippetType6.interaction;
                 if (imageTextType6V2ClickListener != null) {
                     imageTextType6V2ClickListener.onImageTextType6V2Click(zV2ImageTextSnippetType6.snippetData);
                     return;
@@ -443,7 +435,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType7 zV2ImageTextSnippetType7 = (ZV2ImageTextSnippetType7) this.target;
                 int i24 = ZV2ImageTextSnippetType7.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType7, "this$0");
-                ImageTextType7V2ClickListener imageTextType7V2ClickListener = zV2ImageTextSnippetType7.interaction;
+                var imageTextType7V2ClickListener = zV2ImageTextSnippetType7.interaction;
                 if (imageTextType7V2ClickListener != null) {
                     imageTextType7V2ClickListener.onImageTextType7V2Click(zV2ImageTextSnippetType7.data);
                     return;
@@ -451,7 +443,6 @@ public final class SnippetClickListener implements
                 return;
             case 16:
                 ZV2ImageTextSnippetType9 zV2ImageTextSnippetType9 = (ZV2ImageTextSnippetType9) this.target;
-                int i25 = ZV2ImageTextSnippetType9.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType9, "this$0");
                 V2ImageTextSnippetDataType9 v2ImageTextSnippetDataType9 = zV2ImageTextSnippetType9.data;
                 if (v2ImageTextSnippetDataType9 == null) {
@@ -528,7 +519,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType23 zV2ImageTextSnippetType23 = (ZV2ImageTextSnippetType23) this.target;
                 int i30 = ZV2ImageTextSnippetType23.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType23, "this$0");
-                V2EvleTo3Interaction v2EvleTo3Interaction = zV2ImageTextSnippetType23.interaction;
+                var v2EvleTo3Interaction = zV2ImageTextSnippetType23.interaction;
                 if (v2EvleTo3Interaction != null) {
                     // This click is reported to the interaction as a description expansion rather
                     // than a plain tap.
@@ -553,7 +544,6 @@ public final class SnippetClickListener implements
                 return;
             case 24:
                 LanroMexItemViewHolder lanroMexItemViewHolder = (LanroMexItemViewHolder) this.target;
-                int i32 = LanroMexItemViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(lanroMexItemViewHolder, "this$0");
                 // With no item data, the tap is dropped before the interaction is looked up.
                 LanroMexSnippetType2ItemData lanroMexSnippetType2ItemData = lanroMexItemViewHolder.itemData;
@@ -620,7 +610,6 @@ public final class SnippetClickListener implements
                 return;
             case 28:
                 ZSavingsSnippetType1 zSavingsSnippetType1 = (ZSavingsSnippetType1) this.target;
-                int i36 = ZSavingsSnippetType1.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zSavingsSnippetType1, "this$0");
                 // The bottom-container action is looked up through data, bottom container and
                 // button in turn. If any link is null, the callback still runs, with a null action

@@ -8,15 +8,15 @@ import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
 
 class FImageTextType7Adapter(clickListener: FImageTextType7ClickListener? = null, spanCount: Int = 1) :
-    ColumnSnippetDelegate(FImageTextSnippetDataType7::class.java, spanCount) {
+    ColumnSnippetDelegate<FImageTextSnippetDataType7>(FImageTextSnippetDataType7::class.java, spanCount) {
 
     /**
      * Exposed as a property; every view created below shares this one listener.
      */
     val clickListener = clickListener
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val snippetView = FImageTextSnippetType7(parent.context, clickListener = clickListener)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetDataType7> {
+        val snippetView = FImageTextSnippetType7(parent.context, interaction = clickListener)
         // The same snippet view fills both DataViewHolder arguments.
-        return DataViewHolder(snippetView, snippetView)
+        return DataViewHolder<FImageTextSnippetDataType7>(snippetView, snippetView)
     }
 }

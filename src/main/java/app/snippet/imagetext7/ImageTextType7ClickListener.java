@@ -8,7 +8,7 @@ import app.action.AnalyticsSink;
 import com.elnenor.uikit.torlaNia.type7.FImageTextSnippetDataType7;
 import com.elnenor.uikit.torlaNia.type7.FImageTextSnippetType7;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.SharedResources;
 

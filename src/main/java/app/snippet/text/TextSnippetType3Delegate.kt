@@ -17,11 +17,11 @@ class TextSnippetType3Delegate(
 
     override fun createViewHolder(
         parent: ViewGroup,
-    ): RecyclerView.ViewHolder {
+    ): DataViewHolder<FTextSnippetDataType3> {
         // Each holder gets a new snippet view wired to the shared interaction. The view fills both
         // DataViewHolder arguments.
         return  FTextSnippetType3(parent.context, interaction = interaction).run {
-            DataViewHolder(this, this)
+            DataViewHolder<FTextSnippetDataType3>(this, this)
         }
     }
 }

@@ -13,12 +13,12 @@ import tellatec.DataViewHolder
 class FImageTextType13Factory(
     val interaction: FImageTextSnippetType13.Interaction?,
     columns: Int = 1
-) : ColumnSnippetDelegate(
-    dataClass = FImageTextSnippetDataType13::class.java,
-    columns = columns
+) : ColumnSnippetDelegate<FImageTextSnippetDataType13>(
+    FImageTextSnippetDataType13::class.java,
+    columns
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetDataType13> {
 
         val context = parent.context
 
@@ -26,7 +26,7 @@ class FImageTextType13Factory(
 
         // One snippet instance fills both DataViewHolder arguments; each holder gets a fresh
         // snippet wired to interaction.
-        return DataViewHolder(snippet,snippet)
+        return DataViewHolder<FImageTextSnippetDataType13>(snippet,snippet)
     }
 
 }

@@ -7,5 +7,5 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type32.ImageTextSnippetDat
  * Adds the type 32 button click to the restaurant click callbacks.
  */
 interface ImageTextButtonListener : RestaurantClickListener {
-    fun handleButtonClickActionEvent(data: ImageTextSnippetDataType32)
+    fun handleButtonClickActionEvent(data: ImageTextSnippetDataType32?)
 }

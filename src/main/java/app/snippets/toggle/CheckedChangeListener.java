@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
+import tracking.PageEvent;
 import app.snippet.radio.RadioContainerChangeListener;
-import app.snippet.type23.EvleTo3Interaction;
 
 import com.elnenor.uikit.data.action.ActionItemData;
 import com.elnenor.uikit.data.button.ToggleButtonData;
@@ -18,10 +18,10 @@ import com.elnenor.uikit.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippe
 import com.elnenor.uikit.organisms.snippets.imagetext.v2_type9.ZV2ImageTextSnippetType9;
 import com.zomato.sushilib.molecules.inputfields.SushiCheckableStrip;
 
-import internal.Intrinsics;
+import dk.Intrinsics;
 
 import kotlin.Pair;
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import shared.SharedResources;
 
@@ -87,14 +87,14 @@ implements CompoundButton.OnCheckedChangeListener {
                 Pair[] pairs = new Pair[1];
                 Boolean checked = isChecked;
                 pairs[0] = new Pair<>("toggle_checked", checked);
-                AnalyticsSink.DefaultImpls.logSfsEvent$default(analyticsSink, toggleButtonData, null, i0_2.e(pairs), null, 10, null);
+                analyticsSink.trackPurchase((PageEvent) toggleButtonData, null, MapsKt.mapOf(pairs), null);
                 return;
             }
             case 1: {
                 FImageTextSnippetType23 fImageTextSnippetType23 = (FImageTextSnippetType23)this.owner;
                 int defaultValue = FImageTextSnippetType23.DEFAULT_VALUE;
                 Intrinsics.m(fImageTextSnippetType23, "this$0");
-                EvleTo3Interaction interaction = fImageTextSnippetType23.interaction;
+                var interaction = fImageTextSnippetType23.interaction;
                 // With no interaction set, the change is dropped here. The button itself has
                 // already changed state.
                 if (interaction == null) return;
@@ -112,7 +112,6 @@ implements CompoundButton.OnCheckedChangeListener {
             }
             case 3: {
                 ZV2ImageTextSnippetType9 snippetType9 = (ZV2ImageTextSnippetType9)this.owner;
-                int defaultValue = ZV2ImageTextSnippetType9.DEFAULT_VALUE;
                 Intrinsics.m(snippetType9, "this$0");
                 V2ImageTextSnippetDataType9 currentData = snippetType9.currentData;
                 // Nothing is stored or enabled while data is missing or its loader is showing.
@@ -132,7 +131,6 @@ implements CompoundButton.OnCheckedChangeListener {
         }
         // Kind 4, and any unknown kind, passes the new state to the owning strip's setChecked.
         SushiCheckableStrip sushiCheckableStrip = (SushiCheckableStrip)this.owner;
-        int defaultValue = SushiCheckableStrip.DEFAULT_VALUE;
         Intrinsics.m(sushiCheckableStrip, "this$0");
         sushiCheckableStrip.setChecked(isChecked);
     }

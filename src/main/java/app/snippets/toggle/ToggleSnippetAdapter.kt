@@ -11,10 +11,10 @@ import tellatec.DataViewHolder
  * Builds views for FToggleSnippetDataType1 items; every created snippet gets the same, possibly
  * null, actionListener.
  */
-class ToggleSnippetAdapter(private val actionListener: ToggleActionListener? = null, columns: Int = 1) : ColumnSnippetDelegate(FToggleSnippetDataType1::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class ToggleSnippetAdapter(private val actionListener: ToggleActionListener? = null, columns: Int = 1) : ColumnSnippetDelegate<FToggleSnippetDataType1>(FToggleSnippetDataType1::class.java, columns) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FToggleSnippetDataType1> {
         val context = parent.context
-        val type1 = FToggleSnippetType1(context, actionListener = actionListener)
-        return DataViewHolder(type1, type1)
+        val type1 = FToggleSnippetType1(context, interaction = actionListener)
+        return DataViewHolder<FToggleSnippetDataType1>(type1, type1)
     }
 }

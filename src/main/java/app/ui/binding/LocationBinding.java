@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elnenor.uikit.NitroZSeparator;
@@ -28,5 +29,9 @@ public abstract class LocationBinding extends ViewDataBinding {
         this.title = textLabel;
         this.subtitle = zTextView;
         this.root = root;
+    }
+
+    public static LocationBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

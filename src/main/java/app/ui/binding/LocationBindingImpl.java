@@ -44,18 +44,18 @@ public class LocationBindingImpl extends LocationBinding {
         // Tagging the view with this binding lets it be found again from the view.
         view.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);
         // Runs last, after every field is set, so Y0 sees a fully built binding.
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public void H0() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean O0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Synchronized like H0 and Q0, so the dirty check sees the latest flag value.
             return this.dirtyFlags != 0L;
@@ -63,16 +63,16 @@ public class LocationBindingImpl extends LocationBinding {
     }
 
     @Override
-    public void Q0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean V0(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 }

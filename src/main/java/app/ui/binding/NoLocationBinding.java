@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elnenor.uikit.atom.ZTextView;
@@ -21,5 +22,9 @@ public abstract class NoLocationBinding extends ViewDataBinding {
      */
     public NoLocationBinding(Object obj, View view, int i, Group group, ZImageView zImageView, ZTextView zTextView, ZTextView zTextView2) {
         super(obj, view, i);
+    }
+
+    public static NoLocationBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

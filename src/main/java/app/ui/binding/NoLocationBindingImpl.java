@@ -42,18 +42,18 @@ public class NoLocationBindingImpl extends NoLocationBinding {
         // Tagging the view with this binding lets it be found again from the view.
         view.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);
         // Runs after construction, so Q0 and Y0 act on a complete binding.
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public void H0() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean O0() {
+    public boolean hasPendingBindings() {
         // Synchronized like H0 and Q0, so the dirty check sees the latest flag value.
         synchronized(this) {
             return this.dirtyFlags != 0L;
@@ -61,16 +61,16 @@ public class NoLocationBindingImpl extends NoLocationBinding {
     }
 
     @Override
-    public void Q0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean V0(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 }

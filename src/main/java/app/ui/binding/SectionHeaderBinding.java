@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.elnenor.uikit.NitroZSeparator;
@@ -30,5 +31,9 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
         this.root = linearLayout;
         // sectionTitle takes the second ZTextView argument, not the first one.
         this.sectionTitle = zTextView2;
+    }
+
+    public static SectionHeaderBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

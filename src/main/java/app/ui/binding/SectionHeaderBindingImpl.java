@@ -26,7 +26,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
         VIEW_ID_INDEX = new SparseIntArray();
 
         VIEW_ID_INDEX.put(com.elnenor.fitsosports.R.id.header_separator, 1);
-        VIEW_ID_INDEX.put(com.razorpay.R.id.image, 2);
+        VIEW_ID_INDEX.put(com.elnenor.fitsosports.R.id.image, 2);
         VIEW_ID_INDEX.put(com.elnenor.fitsosports.R.id.section_title, 3);
         VIEW_ID_INDEX.put(com.elnenor.fitsosports.R.id.header_action, 4);
         VIEW_ID_INDEX.put(com.elnenor.fitsosports.R.id.section_subtitle, 5);
@@ -47,11 +47,11 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
         // Tagging the view with this binding lets it be found again from the view.
         view.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);
         // Runs last, after every field is set, so Y0 sees a fully built binding.
-        Q0();
+        invalidateAll();
     }
 
     @Override
-    public void H0() {
+    protected void executeBindings() {
         // Flag reads and writes are all synchronized on this, so threads see each other's updates.
         synchronized(this) {
             this.dirtyFlags = 0L;
@@ -59,23 +59,23 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
     }
 
     @Override
-    public boolean O0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void Q0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        Y0();
+        requestRebind();
     }
 
     @Override
-    public boolean V0(int localFieldId, @Nullable Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // Always false: a change to a watched field is never reported here.
         return false;
     }

@@ -8,8 +8,9 @@ import com.elnenor.uikit.torlaNia.textType.type9.FTextSnippetType9;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
+import tracking.PageEvent;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.SharedResources;
 
@@ -44,9 +45,7 @@ public final  class ButtonClickListener implements View.OnClickListener {
                 // value is then null.
                 if (analytics != null) {
                     FTextSnippetDataType9 fTextSnippetDataType92 = fTextSnippetType9.snippetData;
-                    // Mask 14 (binary 1110) marks the three nulls after the button as parameters
-                    // to take their default values.
-                    AnalyticsSink.AnalyticsSinkDefaults.trackScreen$default(analytics, fTextSnippetDataType92 == null ? null : fTextSnippetDataType92.getRightButton(), null, null, null, 14, null);
+                    analytics.trackPurchase((PageEvent) (fTextSnippetDataType92 == null ? null : fTextSnippetDataType92.getRightButton()), null, null, null);
                 }
                 FTextSnippetDataType9 fTextSnippetDataType93 = fTextSnippetType9.snippetData;
                 // The interaction is called only when snippetData, its right button and the
@@ -66,7 +65,7 @@ public final  class ButtonClickListener implements View.OnClickListener {
                 AnalyticsSink analytics2 = handler2 == null ? null : handler2.getAnalytics();
                 if (analytics2 != null) {
                     FTextSnippetDataType9 fTextSnippetDataType94 = fTextSnippetType92.snippetData;
-                    AnalyticsSink.AnalyticsSinkDefaults.trackScreen$default(analytics2, fTextSnippetDataType94 == null ? null : fTextSnippetDataType94.getBottomButton(), null, null, null, 14, null);
+                    analytics2.trackPurchase((PageEvent) (fTextSnippetDataType94 == null ? null : fTextSnippetDataType94.getBottomButton()), null, null, null);
                 }
                 FTextSnippetDataType9 fTextSnippetDataType95 = fTextSnippetType92.snippetData;
                 if (!(fTextSnippetDataType95 == null || (bottomButton = fTextSnippetDataType95.getBottomButton()) == null)) {
@@ -86,7 +85,7 @@ public final  class ButtonClickListener implements View.OnClickListener {
                 AnalyticsSink analytics3 = handler3 == null ? null : handler3.getAnalytics();
                 if (analytics3 != null) {
                     FTextSnippetDataType9 fTextSnippetDataType96 = fTextSnippetType93.snippetData;
-                    AnalyticsSink.AnalyticsSinkDefaults.trackScreen$default(analytics3, fTextSnippetDataType96 == null ? null : fTextSnippetDataType96.getBottomButton(), null, null, null, 14, null);
+                    analytics3.trackPurchase((PageEvent) (fTextSnippetDataType96 == null ? null : fTextSnippetDataType96.getBottomButton()), null, null, null);
                 }
                 FTextSnippetDataType9 fTextSnippetDataType97 = fTextSnippetType93.snippetData;
                 if (!(fTextSnippetDataType97 == null || (bottomButton = fTextSnippetDataType97.getBottomButton()) == null)) {

@@ -13,11 +13,11 @@ import tellatec.DataViewHolder
 class Type9SnippetAdapter(
         private val clickListener: Type9ButtonListener? = null,
         columns: Int = 1
- ) : ColumnSnippetDelegate(FTextSnippetDataType9::class.java, columns) {
+ ) : ColumnSnippetDelegate<FTextSnippetDataType9>(FTextSnippetDataType9::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FTextSnippetDataType9> {
         // Each row gets its own FTextSnippetType9 built with the shared listener.
         val view = FTextSnippetType9(clickListener, parent.context)
-        return DataViewHolder(view, view)
+        return DataViewHolder<FTextSnippetDataType9>(view, view)
     }
 }

@@ -244,19 +244,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseRVBottomSheet sheet = (BaseRVBottomSheet) target;
                 int unused = BaseRVBottomSheet.DEFAULT_FLAGS;
                 dk.g_2.m(sheet, "this$0");
-                sheet.Z0();
+                sheet.dismiss();
                 return;
             }
             case 2: {
                 APMemberDetailsFragment fragment = (APMemberDetailsFragment) target;
-                APMemberDetailsFragment.Companion companion = APMemberDetailsFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
-                fragment.Z0();
+                fragment.dismiss();
                 return;
             }
             case 3: {
                 BookingDetailActivity activity = (BookingDetailActivity) target;
-                BookingDetailActivity.Companion companion = BookingDetailActivity.Companion;
                 dk.g_2.m(activity, "this$0");
                 activity.onBackPressed();
                 return;
@@ -273,48 +271,43 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 AgeBottomSheet sheet = (AgeBottomSheet) target;
-                AgeBottomSheet.Companion companion = AgeBottomSheet.Companion;
                 dk.g_2.m(sheet, "this$0");
-                sheet.Z0();
+                sheet.dismiss();
                 return;
             }
             case 6: {
                 BaseSelectMembersBottomSheet sheet = (BaseSelectMembersBottomSheet) target;
                 int unused = BaseSelectMembersBottomSheet.DEFAULT_VALUE;
                 dk.g_2.m(sheet, "this$0");
-                sheet.Z0();
+                sheet.dismiss();
                 return;
             }
             case 7: {
                 ComponentActivity activity = (BookingsListActivity) target;
-                BookingsListActivity.Companion companion = BookingsListActivity.Companion;
                 dk.g_2.m(activity, "this$0");
-                // This case and the default case go through activity.g rather than calling
+                // This case and the default case go through the back-pressed dispatcher rather than calling
                 // onBackPressed, unlike the other activity targets.
-                activity.g.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 8: {
                 SynoVanActivity activity = (SynoVanActivity) target;
-                SynoVanActivity.Companion companion = SynoVanActivity.Companion;
                 dk.g_2.m(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 9: {
                 BuyingForPlanSelectionFragment fragment = (BuyingForPlanSelectionFragment) target;
-                BuyingForPlanSelectionFragment.Companion companion = BuyingForPlanSelectionFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
-                fragment.Z0();
+                fragment.dismiss();
                 return;
             }
             case 10: {
                 BuyingForEditInfoFragment fragment = (BuyingForEditInfoFragment) target;
-                BuyingForEditInfoFragment.Companion companion = BuyingForEditInfoFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
                 // The fragment cases 10, 11, 12, 23, 24 and 25 act on the activity returned by
                 // u(). If u() returns null, the click does nothing.
-                ComponentActivity hostActivity = fragment.u();
+                ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                     return;
@@ -323,9 +316,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 BuyingForOthersFragment fragment = (BuyingForOthersFragment) target;
-                BuyingForOthersFragment.Companion companion = BuyingForOthersFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
-                ComponentActivity hostActivity = fragment.u();
+                ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                     return;
@@ -334,7 +326,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 CartFragment fragment = (CartFragment) target;
-                CartFragment.Companion companion = CartFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
                 // The event is sent before the back step, so it is recorded even when u() returns
                 // null.
@@ -343,7 +334,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The stored user id is read with 0 as the default value.
                 customEvent.addProperty("user_id", PreferenceStore.getInt("userId", 0));
                 analyticsTracker.dispatch(customEvent, true, true);
-                ComponentActivity hostActivity = fragment.u();
+                ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                     return;
@@ -366,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GenericErrorBottomSheet sheet = (GenericErrorBottomSheet) target;
                 int unused = GenericErrorBottomSheet.DEFAULT_ERROR_TYPE;
                 dk.g_2.m(sheet, "this$0");
-                sheet.Z0();
+                sheet.dismiss();
                 return;
             }
             case 15: {
@@ -387,21 +378,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 OTPVerificationBottomSheet sheet = (OTPVerificationBottomSheet) target;
-                OTPVerificationBottomSheet.Companion companion = OTPVerificationBottomSheet.Companion;
                 dk.g_2.m(sheet, "this$0");
-                sheet.Z0();
+                sheet.dismiss();
                 return;
             }
             case 18: {
                 SelectMembersFragment fragment = (SelectMembersFragment) target;
-                SelectMembersFragment.Companion companion = SelectMembersFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
-                fragment.Z0();
+                fragment.dismiss();
                 return;
             }
             case 19: {
                 ZSafetyFooter footer = (ZSafetyFooter) target;
-                int unused = ZSafetyFooter.DEFAULT_STYLE;
                 dk.g_2.m(footer, "this$0");
                 // The button data is resolved from the footer's current data each time a click
                 // arrives.
@@ -444,16 +432,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 MembershipDetailActivity activity = (MembershipDetailActivity) target;
-                MembershipDetailActivity.Companion companion = MembershipDetailActivity.Companion;
                 dk.g_2.m(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 23: {
                 SportsDetailsFragment fragment = (SportsDetailsFragment) target;
-                SportsDetailsFragment.Companion companion = SportsDetailsFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
-                ComponentActivity hostActivity = fragment.u();
+                ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                     return;
@@ -462,9 +448,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 SportsFragment fragment = (SportsFragment) target;
-                SportsFragment.Companion companion = SportsFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
-                ComponentActivity hostActivity = fragment.u();
+                ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                     return;
@@ -473,9 +458,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 SlotFragment fragment = (SlotFragment) target;
-                SlotFragment.Companion companion = SlotFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
-                ComponentActivity hostActivity = fragment.u();
+                ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
                     return;
@@ -484,11 +468,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 PaymentConfirmationFragment fragment = (PaymentConfirmationFragment) target;
-                PaymentConfirmationFragment.Companion companion = PaymentConfirmationFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
                 // This case and case 27 call finish on the host activity, which ends it outright
                 // instead of stepping back.
-                Activity hostActivity = fragment.u();
+                Activity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.finish();
                     return;
@@ -497,10 +480,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 BaseSelectItemBottomSheet sheet = (BaseSelectItemBottomSheet) target;
-                int unused = BaseSelectItemBottomSheet.DEFAULT_INDEX;
                 dk.g_2.m(sheet, "this$0");
                 // A bottom sheet that closes its whole host activity, not just itself.
-                Activity activity = sheet.u();
+                Activity activity = sheet.getActivity();
                 if (activity != null) {
                     activity.finish();
                     return;
@@ -509,7 +491,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28: {
                 EmptyContainerProfileView profileView = (EmptyContainerProfileView) target;
-                int unused = EmptyContainerProfileView.DEFAULT_FLAG;
                 dk.g_2.m(profileView, "this$0");
                 // No listener means no action. When currentData is null, the listener still runs
                 // and receives a null button.
@@ -523,9 +504,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 ComponentActivity activity = (PurchaseHistoryActivity) target;
-                PurchaseHistoryActivity.Companion companion = PurchaseHistoryActivity.Companion;
                 dk.g_2.m(activity, "this$0");
-                activity.g.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

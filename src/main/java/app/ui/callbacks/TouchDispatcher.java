@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.facebook.internal.WebDialog;
 import com.elnenor.fitsosports.cartPage.view.MembershipCartFragment;
 
 /**
@@ -34,14 +33,12 @@ public final class TouchDispatcher implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (kind) {
             case 0: {
-                WebDialog.b_2 unused = WebDialog.A;
                 if (!view.hasFocus()) {
                     view.requestFocus();
                 }
                 return false;
             }
             case 1: {
-                MembershipCartFragment.Companion unused = MembershipCartFragment.Companion;
                 return true;
             }
             // Any kind other than 0 or 1 behaves like kind 2.

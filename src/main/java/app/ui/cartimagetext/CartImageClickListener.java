@@ -9,6 +9,7 @@ import dk.g_2;
 
 import shared.SharedResources;
 import app.action.AnalyticsSink;
+import tracking.PageEvent;
 import tracking.UiCommunicator;
 
 /**
@@ -34,10 +35,10 @@ public final class CartImageClickListener implements View.OnClickListener {
                 // callback below still runs.
                 if (sink != null) {
                     CartImageTextTypeData data = snippet.data;
-                    AnalyticsSink.DefaultImpls.trackClick$default(sink, data != null ? data.getTitleButton() : null, null, null, null, 14, null);
+                    sink.trackPurchase((PageEvent) (data != null ? data.getTitleButton() : null), null, null, null);
                 }
                 // The tap is tracked before the interaction is notified.
-                CartImageTextInteraction interaction = snippet.interaction;
+                var interaction = snippet.interaction;
                 if (interaction != null) {
                     interaction.onTitleButtonClick(snippet.data);
                 }
@@ -56,9 +57,9 @@ public final class CartImageClickListener implements View.OnClickListener {
         if (sink != null) {
             CartImageTextTypeData data = snippet.data;
             // When snippet data is null the click is tracked with null button data.
-            AnalyticsSink.DefaultImpls.trackClick$default(sink, data != null ? data.getButtonData() : null, null, null, null, 14, null);
+            sink.trackPurchase((PageEvent) (data != null ? data.getButtonData() : null), null, null, null);
         }
-        CartImageTextInteraction interaction = snippet.interaction;
+        var interaction = snippet.interaction;
         if (interaction != null) {
             interaction.onRightButtonClick(snippet.data);
         }

@@ -6,6 +6,6 @@ import com.elnenor.uikit.organisms.snippets.imagetext.cartimagetext1.CartImageTe
  * Both callbacks receive the data of the item whose button was tapped.
  */
 interface CartImageTextClickListener {
-    fun onTitleButtonClick(item: CartImageTextTypeData)
-    fun onRightButtonClick(item: CartImageTextTypeData)
+    fun onTitleButtonClick(item: CartImageTextTypeData?)
+    fun onRightButtonClick(item: CartImageTextTypeData?)
 }

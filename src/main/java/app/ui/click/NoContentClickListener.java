@@ -27,14 +27,12 @@ public final class NoContentClickListener implements android.view.View.OnClickLi
         switch (this.kind) {
             case 0: {
                 OnViewClickListener clickListener = this.listener;
-                NoContentView.Companion companion = NoContentView.Companion;
                 g_2.m(clickListener, "$onButtonClickListener");
                 clickListener.onClick(view);
                 return;
             }
             default: {
                 OnViewClickListener clickListener = this.listener;
-                NoContentView.Companion companion = NoContentView.Companion;
                 clickListener.onClick(view);
                 return;
             }

@@ -2,7 +2,7 @@ package app.ui.common;
 
 import com.elnenor.uikit.baseClasses.BaseAppCompactActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -22,15 +22,15 @@ public final class BaseActivityAction implements Function0 {
                 BaseAppCompactActivity baseAppCompactActivity = this.activity;
                 int defaultValue = BaseAppCompactActivity.DEFAULT_VALUE;
                 baseAppCompactActivity.dismissOfflineSnackbar();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BaseAppCompactActivity baseAppCompactActivity = this.activity;
                 int defaultValue = BaseAppCompactActivity.DEFAULT_VALUE;
                 if (baseAppCompactActivity.shouldMonitorNetwork()) {
-                    baseAppCompactActivity.snackbar.n();
+                    baseAppCompactActivity.snackbar.show();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

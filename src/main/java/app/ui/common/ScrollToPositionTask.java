@@ -16,6 +16,6 @@ public class ScrollToPositionTask implements Runnable {
     }
 
     public void run() {
-        this.recyclerView.r0(this.scrollPosition);
+        this.recyclerView.scrollToPosition(this.scrollPosition);
     }
 }

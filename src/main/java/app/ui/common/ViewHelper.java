@@ -39,9 +39,9 @@ public class ViewHelper {
         if (recyclerView != null) {
             recyclerView.setLayoutManager(recyclerViewViewModel.layoutManager);
         }
-        RecyclerView.q_2 itemDecoration = recyclerViewViewModel.createItemDecoration();
+        RecyclerView.ItemDecoration itemDecoration = recyclerViewViewModel.createItemDecoration();
         if (itemDecoration != null && recyclerView != null) {
-            recyclerView.g(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 }

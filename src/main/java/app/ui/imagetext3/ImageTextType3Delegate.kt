@@ -13,13 +13,13 @@ import tellatec.DataViewHolder
  * ColumnSnippetDelegate and defaults to one.
  */
 class ImageTextType3Delegate(val interaction: FImageTextSnippetType3.Interaction, columns: Int = 1) :
-    ColumnSnippetDelegate<FImageTextSnippetDataType3, DataViewHolder<FImageTextSnippetType3>>(
+    ColumnSnippetDelegate<FImageTextSnippetDataType3>(
         FImageTextSnippetDataType3::class.java, columns
     ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetDataType3> {
         // Every view created by this delegate shares the same interaction instance.
         val view = FImageTextSnippetType3(parent.context, interaction = interaction)
         // The same view is passed as both DataViewHolder arguments.
-        return DataViewHolder(view, view)
+        return DataViewHolder<FImageTextSnippetDataType3>(view, view)
     }
 }

@@ -6,5 +6,5 @@ interface ImageTextType42ClickListener {
     /**
      * Receives the data of the tapped type 42 snippet.
      */
-    fun onImageTextType42Click(data: ImageTextSnippetDataType42)
+    fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
 }

@@ -6,5 +6,5 @@ interface TextSnippetType3Listener {
     /**
      * Called with the data of the tapped snippet.
      */
-    fun onTextSnippetType3Click(data: TextSnippetType3Data)
+    fun onTextSnippetType3Click(data: TextSnippetType3Data?)
 }

@@ -7,6 +7,6 @@ interface V2EvleTo0Listener {
     /**
      * view may be null; the copy icon has its own callback.
      */
-    fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20)
-    fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20)
+    fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
+    fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
 }

@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.R;
 import com.elnenor.uikit.atom.ZTextView;
 import com.elnenor.uikit.atom.ZTvSwitch;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each button gets its own instance over the same switch, and together they keep exactly one side

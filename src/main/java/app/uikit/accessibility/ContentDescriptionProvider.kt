@@ -7,5 +7,5 @@ interface ContentDescriptionProvider {
     /**
      * Returns the content description of the widget.
      */
-    val contentDescription: String
+    val contentDescription: String?
 }

@@ -59,6 +59,7 @@ import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.ZButtonItemViewHolder;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
+import tracking.PageEvent;
 import app.model.bglayout.BGLayoutType3Data;
 import snippet.imagetext30.ImageTextType30Listener;
 import app.imagetext.listeners2.ImageTextType35ClickListener;
@@ -220,7 +221,7 @@ public final class SnippetClickListener implements View.OnClickListener {
         if (analyticsSink != null) {
             // The right button of the bottom container is what gets tracked, and the same button
             // is then passed to onRightButtonClicked.
-            AnalyticsSink.DefaultImpls.trackScreen$default(analyticsSink, data.getBottomContainer().getRightButton(), null, null, null, 14, null);
+            analyticsSink.trackPurchase((PageEvent) (data.getBottomContainer().getRightButton()), null, null, null);
         }
         ZV2ImageTextSnippetType34.InteractionListener interactionListener = snippet.interaction;
         if (interactionListener != null) {
@@ -236,7 +237,7 @@ public final class SnippetClickListener implements View.OnClickListener {
         ActionHandler actionHandler = SharedResources.cachedModel;
         AnalyticsSink analyticsSink = actionHandler != null ? actionHandler.getAnalytics() : null;
         if (analyticsSink != null) {
-            AnalyticsSink.DefaultImpls.trackScreen$default(analyticsSink, buttonData, null, null, null, 14, null);
+            analyticsSink.trackPurchase((PageEvent) (buttonData), null, null, null);
         }
         ZV2ImageTextSnippetType34.InteractionListener interactionListener = snippet.interaction;
         if (interactionListener != null) {
@@ -303,7 +304,7 @@ public final class SnippetClickListener implements View.OnClickListener {
         if (analyticsSink != null) {
             // If the view has no data, null is tracked rather than skipping the call.
             SectionPlaceholderContainerData data = this$0.currentData;
-            AnalyticsSink.DefaultImpls.trackScreen$default(analyticsSink, data != null ? data.getRightIcon() : null, null, null, null, 14, null);
+            analyticsSink.trackPurchase((PageEvent) (data != null ? data.getRightIcon() : null), null, null, null);
         }
         // Read again instead of reusing the value above, because that value exists only when
         // analytics is present.
@@ -383,7 +384,7 @@ public final class SnippetClickListener implements View.OnClickListener {
         if (analyticsSink != null) {
             // Tracking runs before the action, so the button is recorded even when it has no
             // action or the holder has no handler.
-            AnalyticsSink.DefaultImpls.trackScreen$default(analyticsSink, buttonData, null, null, null, 14, null);
+            analyticsSink.trackPurchase((PageEvent) (buttonData), null, null, null);
         }
         ActionItemData action = buttonData.getAction();
         if (action != null && viewHolder.actionHandler != null) {

@@ -15,9 +15,9 @@ import tellatec.ColumnSnippetDelegate
 class ZGarraniaHeaderAdapter(private val clickListener: ClickActionHandler? = null, columns: Int = 1) : ColumnSnippetDelegate<ZGarraniaHeaderSnippetType1Data>(
         ZGarraniaHeaderSnippetType1Data::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZGarraniaHeaderSnippetType1Data> {
         // The click handler reaches the snippet under its clickActionListener parameter.
-        val snippet = ZGarraniaHeaderSnippetType1(parent.context, clickActionListener = clickListener)
-        return DataViewHolder(snippet,snippet)
+        val snippet = ZGarraniaHeaderSnippetType1(parent.context, interactionClickHandler = clickListener)
+        return DataViewHolder<ZGarraniaHeaderSnippetType1Data>(snippet,snippet)
     }
 }

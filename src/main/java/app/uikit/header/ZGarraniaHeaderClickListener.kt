@@ -23,20 +23,19 @@ class ZGarraniaHeaderClickListener(val header : ZGarraniaHeaderSnippetType1, val
                 // interaction handler.
                 if (header.currentData?.bottomTag?.clickAction?.actionData is TooltipActionData) {
                     // currentData is read again and cast explicitly, since a smart cast cannot
-                    // hold across these reads. The findView cast throws unless bottom_tag is a
-                    // ZTag.
+                    // hold across these reads.
                     showTooltip(
                          context,
-                         header.findView(R.id.bottom_tag) as ZTag,
+                         header.findViewById<ZTag>(R.id.bottom_tag)!!,
                          Gravity.BOTTOM,
                         4,
-                        showPin = false,
-                        overlap = true,
-                        fadeColor = false,
-                        fadeItem = false,
-                        isTouchable = true,
-                        duration = 200L,
-                        tooltipActionData = header.currentData?.bottomTag?.clickAction?.actionData as TooltipActionData
+                        false,
+                        true,
+                        false,
+                        false,
+                        true,
+                        200L,
+                        header.currentData?.bottomTag?.clickAction?.actionData as TooltipActionData
                     )
                 } else
                     header.interactionClickHandler
@@ -44,19 +43,18 @@ class ZGarraniaHeaderClickListener(val header : ZGarraniaHeaderSnippetType1, val
             }
             else -> {
                 if (header.currentData?.bottomTag?.clickAction?.actionData is TooltipActionData) {
-                    // Here the cast throws unless bottom_tag_text is a ZTextView.
-                    showTooltip(
+                                        showTooltip(
                          context,
-                         header.findView(R.id.bottom_tag_text) as ZTextView,
+                         header.findViewById<ZTextView>(R.id.bottom_tag_text)!!,
                          Gravity.BOTTOM,
                         4,
-                        showPin = false,
-                        overlap = true,
-                        fadeColor = false,
-                        fadeItem = false,
-                        isTouchable = true,
-                        duration = 200L,
-                        tooltipActionData = header.currentData?.bottomTag?.clickAction?.actionData as TooltipActionData
+                        false,
+                        true,
+                        false,
+                        false,
+                        true,
+                        200L,
+                        header.currentData?.bottomTag?.clickAction?.actionData as TooltipActionData
                     )
                 } else
                     header.interactionClickHandler

@@ -14,9 +14,9 @@ import tellatec.ColumnSnippetDelegate
 class FImageTextType18Adapter(private val clickListener: SnippetClickListener? = null, columns: Int = 1) : ColumnSnippetDelegate<FImageTextSnippetDataType18>(
     FImageTextSnippetDataType18::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val snippet = FImageTextSnippetType18(parent.context,clickListener = clickListener)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextSnippetDataType18> {
+        val snippet = FImageTextSnippetType18(parent.context, interaction = clickListener)
         // The same snippet instance fills both DataViewHolder arguments.
-        return DataViewHolder(snippet,snippet)
+        return DataViewHolder<FImageTextSnippetDataType18>(snippet,snippet)
     }
 }

@@ -1,6 +1,5 @@
 package app.video.controls
 
-import kotlin.o_2
 
 /**
  * Listener for video playback state changes.
@@ -20,5 +19,5 @@ interface VideoStateListener {
     fun showLoading()
     fun onResume2(): Unit
 
-    fun getStatusFlow(): o_2
+    fun getStatusFlow(): Unit?
 }

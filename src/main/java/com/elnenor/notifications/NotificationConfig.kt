@@ -10,15 +10,15 @@ import java.lang.reflect.Type
  * Interface to be added in the [NotificationsKit] for configuration
  */
 interface NotificationConfig : NotificationSource {
-    fun getDeeplinkUri(deeplink: String): Uri
-    fun getSmallIcon(payload: NotificationPayload): Int
-    fun getVibrationPattern(vibrationEffect: String): LongArray
-    fun getColor(payload: NotificationPayload): Int
-    fun createIntent(deeplink: String): Intent
+    fun getDeeplinkUri(deeplink: String): Uri?
+    fun getSmallIcon(payload: NotificationPayload?): Int
+    fun getVibrationPattern(vibrationEffect: String): LongArray?
+    fun getColor(payload: NotificationPayload?): Int
+    fun createIntent(deeplink: String?): Intent
 
     fun getDefaultIconRes(): Int
 
-    fun getExtraDataType(key: String): Type
+    fun getExtraDataType(key: String?): Type?
     fun getDefaultChannelId(): String
 
     /**
@@ -26,5 +26,5 @@ interface NotificationConfig : NotificationSource {
      */
     fun getRefreshInterval(): Int
 
-    fun trackEvent(eventName: String)
+    fun trackEvent(eventName: String?)
 }

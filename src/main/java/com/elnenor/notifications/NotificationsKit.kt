@@ -20,7 +20,8 @@ class NotificationsKit private constructor(
          * Holds only the application context, never an Activity.
          */
         @SuppressLint("StaticFieldLeak")
-        private var instance: NotificationsKit? = null
+        var instance: NotificationsKit? = null
+            private set
 
         private val REFRESH_INTERVAL_MILLIS = instance?.config?.getRefreshInterval()?.takeIf { it > 0 }
                 ?: 86400000 // Default once a day (24 hours in milliseconds)
@@ -39,7 +40,7 @@ class NotificationsKit private constructor(
             )
             // Channels are created right after setup so they exist before any notification is
             // shown.
-            instance?.manager?.createNotificationChannels2()
+            instance?.manager?.createNotificationChannels()
         }
 
         fun startServiceIfDue() {
@@ -53,6 +54,11 @@ class NotificationsKit private constructor(
                 DeviceWorkScheduler.scheduleAddDeviceWork(instance?.appContext, "splash_start_service")
 
             }
+        }
+
+        /** On a home refresh the push token upload is scheduled again when it is due. */
+        fun refresh() {
+            startServiceIfDue()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elnenor.uikit
 
 import androidx.fragment.app.FragmentActivity
-import models.ActionTypeProvider
+import com.elnenor.uikit.data.action.ActionItemData
 import shared.SharedResources
 
 class ActionFallbackLambda(
@@ -13,8 +13,8 @@ class ActionFallbackLambda(
         // that provides one.
         SharedResources.cachedModel?.showToast(
             activity,
-            actionData,
-            snippetClickHandlerData?.actionType ?: (actionData as? ActionTypeProvider)?.getActionType()
+            actionData ?: "",
+            snippetClickHandlerData?.actionType ?: (actionData as? ActionItemData)?.actionType ?: ""
         )
     }
 }

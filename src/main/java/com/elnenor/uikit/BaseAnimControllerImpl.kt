@@ -35,7 +35,7 @@ class BaseAnimControllerImpl @JvmOverloads constructor(
                 // Any other layout manager throws ClassCastException here, which the catch below
                 // reports.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val first = layoutManager.k1()
+                val first = layoutManager.findFirstVisibleItemPosition()
                 val last = adapter.itemCount
                 // subList needs 0 <= first <= itemCount, so a negative or out-of-range first skips
                 // the whole pass.
@@ -45,7 +45,7 @@ class BaseAnimControllerImpl @JvmOverloads constructor(
                     // is above its threshold line, e.g. top 100, height 400, ratio 0.5 gives 300,
                     // and an edge at 250 qualifies. A null topView counts as edge 0.
                     val completelyVisibleChildPos = adapter.items.subList(first, last).mapIndexedNotNull { index, item -> if (item is CompletelyVisibleScrollListener) index else null }.firstOrNull { visiblePos ->
-                        val view = layoutManager.E(visiblePos + first)
+                        val view = layoutManager.findViewByPosition(visiblePos + first)
                         // A child with no laid-out view never qualifies.
                         view?.let {
                             if (orientation == RecyclerView.VERTICAL) {

@@ -8,6 +8,6 @@ import com.elnenor.uikit.snippets.FloatingToast
  */
 object ButtonClickInteractionLambda : (FragmentActivity) -> Unit {
     override fun invoke(activity: FragmentActivity) {
-        FloatingToast.manager.hide()
+        FloatingToast.dismissCurrent()
     }
 }

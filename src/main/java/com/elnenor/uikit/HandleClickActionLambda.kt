@@ -18,18 +18,8 @@ import com.elnenor.uikit.data.action.AuthActionData
 import com.elnenor.uikit.atom.AlertData
 import app.event.Event
 import app.event.EventBus
-import callbacks.SnippetActionData
-import tracking.BookingsScreen
-import tracking.ButtonInteraction
-import tracking.CancelMembershipFlow
-import tracking.CancelMembershipScreen
-import tracking.HomeScreen
-import tracking.ImageTextType31Interaction
-import tracking.MembershipEvent
-import tracking.MembershipScreen
-import tracking.PurchaseFlowScreen
-import tracking.ScreenEvent
-import tracking.ScreenName
+import com.elnenor.uikit.SnippetActionData
+import events.ScreenName
 
 /**
  * Picks a handler by the runtime type of actionData. Any other type goes to the ActionItemData
@@ -99,8 +89,8 @@ class HandleClickActionLambda(
                 // Notifies the home, bookings and my_bookings listeners, then runs the nested
                 // action with the same click data.
                 with (EventBus) {
-                    dispatch(Event(HomeScreen()))
-                    dispatch(Event(BookingsScreen))
+                    dispatch(Event(events.HomeRefreshEvent))
+                    dispatch(Event(ScreenName("bookings")))
                     dispatch(Event(ScreenName("my_bookings")))
                 }
                 provider.handleClickActionEvent(actionData.actionData, snippetClickHandlerData)
@@ -140,9 +130,9 @@ class HandleClickActionLambda(
                                     SnippetClickHandlerData(openClickActionInSnippetInteractionProvider = true)
                                 )
                                 EventBus
-                                    .dispatch(Event(ScreenEvent("safety_info_list")))
+                                    .dispatch(Event(ScreenName("safety_info_list")))
                                 EventBus
-                                    .dispatch(Event(ScreenEvent("update_safety_info")))
+                                    .dispatch(Event(ScreenName("update_safety_info")))
                             }
                             "buy_membership_dismiss" -> {
                                 // Unwraps two levels. If this item's actionData is not itself an
@@ -150,30 +140,30 @@ class HandleClickActionLambda(
                                 provider.handleClickActionEvent((actionData.actionData as? ActionItemData)?.actionData)
                                 EventBus
                                     .dispatch(
-                                        Event(MembershipScreen())
+                                        Event(events.MembershipRefreshEvent)
                                     )
                                 EventBus
                                     .dispatch(
                                         Event(
-                                            ButtonInteraction()
+                                            events.MembershipChangedEvent
                                         )
                                     )
                                 EventBus
                                     .dispatch(
                                         Event(
-                                            PurchaseFlowScreen
+                                            ScreenName("purchase_flow")
                                         )
                                     )
                                 EventBus
                                     .dispatch(
                                         Event(
-                                            MembershipEvent
+                                            events.MembershipResultEvent
                                         )
                                     )
                                 EventBus
                                     .dispatch(
                                         Event(
-                                            ScreenEvent("purchase_flow_activity")
+                                            ScreenName("purchase_flow_activity")
                                         )
                                     )
                             }
@@ -183,24 +173,24 @@ class HandleClickActionLambda(
                                 provider.handleClickActionEvent((actionData.actionData as? ActionItemData)?.actionData)
                                 EventBus
                                     .dispatch(
-                                        Event(CancelMembershipScreen)
+                                        Event(ScreenName("cancel_membership"))
                                     )
                                 EventBus
                                     .dispatch(
                                         Event(
-                                            ImageTextType31Interaction
+                                            ScreenName("cancel_membership_snippet")
                                         )
                                     )
                                 EventBus
                                     .dispatch(
                                         Event(
-                                            CancelMembershipFlow
+                                            ScreenName("cancel_membership_flow")
                                         )
                                     )
                                 EventBus
                                     .dispatch(
                                         Event(
-                                            MembershipEvent
+                                            events.MembershipResultEvent
                                         )
                                     )
                             }

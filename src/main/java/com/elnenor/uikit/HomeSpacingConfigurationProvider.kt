@@ -15,7 +15,7 @@ import com.elnenor.uikit.organisms.snippets.headers.SnippetHeaderType3
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
 import com.elnenor.uikit.organisms.snippets.helper.BaseSpacingConfigurationProvider
 import com.elnenor.uikit.organisms.snippets.helper.BottomSpacingAware
-import com.elnenor.uikit.organisms.snippets.helper.OutsideSpacingMarker
+import com.elnenor.uikit.utils.rv.data.OutsideSpacingMarker
 import com.elnenor.uikit.organisms.snippets.helper.PaddingProvider
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.organisms.snippets.imagetext.type1.ImageTextSnippetDataType1
@@ -52,7 +52,7 @@ import com.elnenor.uikit.utils.rv.data.BaseHorizontalData
 import com.elnenor.uikit.utils.rv.data.HorizontalRvData
 import com.elnenor.uikit.utils.rv.data.TitleRvData
 import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
-import viewholder.SpacingAwareViewHolder
+import com.elnenor.uikit.utils.rv.SpacingAwareViewHolder
 
 /**
  * Each lambda gets an adapter position and reads the item and its neighbours through getOrNull, so
@@ -64,7 +64,7 @@ class HomeSpacingConfigurationProvider(
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
 
-    horizontalOutsideSpacing = {
+    betweenSpacing = {
         val prevItem = adapter.items.getOrNull(it - 1)
         val item = adapter.items.getOrNull(it)
         val nextItem = adapter.items.getOrNull(it + 1)
@@ -84,7 +84,7 @@ class HomeSpacingConfigurationProvider(
         }
     },
 
-    isOutsideSpacing = {
+    shouldApplyOffset = {
         val prevItem = adapter.items.getOrNull(it - 1)
         val nextItem = adapter.items.getOrNull(it + 1)
         val item = adapter.getItemOrNull(it)
@@ -118,7 +118,7 @@ class HomeSpacingConfigurationProvider(
         }
     },
 
-    shouldApplyBgVR = {
+    topSpacingCondition = {
 
         val item = adapter.items.getOrNull(it)
         val prev = adapter.items.getOrNull(it - 1)
@@ -151,7 +151,7 @@ class HomeSpacingConfigurationProvider(
         }
     },
 
-    shouldApplyBottomBgVR = {
+    shouldApplyBottomSpacing = {
         val item = adapter.items.getOrNull(it)
         val next = adapter.items.getOrNull(it + 1)
         val nextBackgroundData = (next as? BackgroundColorProvider)
@@ -175,11 +175,11 @@ class HomeSpacingConfigurationProvider(
         }
     },
 
-    shouldOverrideBetweenSpacing = { vh: RecyclerView.ViewHolder ->
+    shouldApplyForViewHolder = { vh: RecyclerView.ViewHolder ->
         vh is SpacingAwareViewHolder
     },
 
-    getBetweenHorizontalSpacing = { index ->
+    bottomSpacing = { index ->
         val prev = adapter.items.getOrNull(index - 1)
         val item = adapter.items.getOrNull(index)
         val next = adapter.items.getOrNull(index + 1)
@@ -189,13 +189,13 @@ class HomeSpacingConfigurationProvider(
             // ImageTextSnippetDataType16 gets no gap, and this must stay above the general pill
             // branch, which would give base spacing.
             item is BaseHorizontalData &&
-                item.horizontalListItems.getOrNull(0) is PillRenderer.PillData &&
+                item.horizontalListItems?.getOrNull(0) is PillRenderer.PillData &&
                 next is ImageTextSnippetDataType16 ->
                 0
 
             item is ImageTextSnippetDataType1 &&
                 ((next as? BaseHorizontalData)?.let {
-                    it.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType13
+                    it.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType13
                 } == true) ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
 
@@ -205,12 +205,12 @@ class HomeSpacingConfigurationProvider(
                 getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
             ((index == 0) && item is BaseHorizontalData &&
-                item.horizontalListItems.getOrNull(0) is PillRenderer.PillData &&
+                item.horizontalListItems?.getOrNull(0) is PillRenderer.PillData &&
                 next is TitleRvData) ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
             (item is BaseHorizontalData &&
-                item.horizontalListItems.getOrNull(0) is PillRenderer.PillData &&
+                item.horizontalListItems?.getOrNull(0) is PillRenderer.PillData &&
                 (next is V2RestaurantCardDataType1 ||
                     next is V2RestaurantCardDataType3 ||
                     next is ImageTextSnippetDataType13 ||
@@ -219,7 +219,7 @@ class HomeSpacingConfigurationProvider(
                     next is ImageTextSnippetDataType2)) ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             ((item is HorizontalRvData &&
-                item.horizontalListItems.getOrNull(0) is V2ImageTextSnippetDataType17) &&
+                item.horizontalListItems?.getOrNull(0) is V2ImageTextSnippetDataType17) &&
                 (next is ImageTextSnippetDataType13)) ||
                 ((item is ImageTextSnippetDataType16) &&
                     (next is ZCarouselGalleryRvData)) ->
@@ -236,7 +236,7 @@ class HomeSpacingConfigurationProvider(
                 getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
             next is BaseHorizontalData &&
-                next.horizontalListItems.getOrNull(0) is PillRenderer.PillData &&
+                next.horizontalListItems?.getOrNull(0) is PillRenderer.PillData &&
                 item is ImageTextSnippetDataType1 ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
 
@@ -251,17 +251,17 @@ class HomeSpacingConfigurationProvider(
                 getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 
             item is HorizontalRvData &&
-                item.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType13 &&
+                item.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType13 &&
                 next is SectionHeaderVR.Data ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 
             item is HorizontalRvData &&
-                item.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType5 &&
+                item.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType5 &&
                 (next is V2RestaurantCardDataType1 || next is V2RestaurantCardDataType3) ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
             item is HorizontalRvData &&
-                item.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType17 &&
+                item.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType17 &&
                 (next is V2RestaurantCardDataType1 ||
                     next is V2RestaurantCardDataType3) ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
@@ -273,7 +273,7 @@ class HomeSpacingConfigurationProvider(
                 getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
             item is HorizontalRvData &&
-                item.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType5 ->
+                item.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType5 ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 
             item is ImageTextSnippetDataType2 && next is ZTvSwitchDataWithEndText ->
@@ -283,11 +283,11 @@ class HomeSpacingConfigurationProvider(
                 getDimensionPixelOffset(R.dimen.sushi_spacing_alone)
 
             item is ImageTextSnippetDataType13 && next is HorizontalRvData &&
-                next.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType17 ->
+                next.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType17 ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
 
             item is BaseHorizontalData &&
-                item.horizontalListItems.getOrNull(0) is PillRenderer.PillData &&
+                item.horizontalListItems?.getOrNull(0) is PillRenderer.PillData &&
                 next is ImageTextSnippetDataType13 ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
@@ -305,14 +305,14 @@ class HomeSpacingConfigurationProvider(
             // A pill row directly above a horizontal row whose first child is
             // ImageTextSnippetDataType2 gets no gap.
             item is BaseHorizontalData &&
-                item.horizontalListItems.getOrNull(0) is PillRenderer.PillData &&
+                item.horizontalListItems?.getOrNull(0) is PillRenderer.PillData &&
                 next is HorizontalRvData &&
-                next.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType2 ->
+                next.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType2 ->
                 0
-            (item is HorizontalRvData && item.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType17) && next is TitleRvData ->
+            (item is HorizontalRvData && item.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType17) && next is TitleRvData ->
                 getDimensionPixelOffset(R.dimen.sushi_spacing_base)
 
-            (item is HorizontalRvData) && (item.horizontalListItems.getOrNull(0) is ImageTextSnippetDataType43) && (next is SectionHeaderVR.Data) ->
+            (item is HorizontalRvData) && (item.horizontalListItems?.getOrNull(0) is ImageTextSnippetDataType43) && (next is SectionHeaderVR.Data) ->
                 getDimensionPixelOffset(R.dimen.dimen_0)
 
             (item is ZResCardBaseData) && (next is TitleRvData) ->
@@ -324,7 +324,7 @@ class HomeSpacingConfigurationProvider(
                 getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
 
             ((item is HorizontalRvData) &&
-                ((item.horizontalListItems.getOrNull(0) is ZV2ImageTextSnippetDataType16) &&
+                ((item.horizontalListItems?.getOrNull(0) is ZV2ImageTextSnippetDataType16) &&
                     (next is ZButtonItemRendererData))) -> getDimensionPixelOffset(R.dimen.dimen_0)
 
             (item is ImageTextSnippetDataType1 && next is ImageTextSnippetDataType1) ->
@@ -341,7 +341,7 @@ class HomeSpacingConfigurationProvider(
         }
     },
 
-    getOverrideVerticalBottomSpacing = { index, size, endIndex, bottomSpacingLambda ->
+    spacingOverride = { index, size, endIndex, bottomSpacingLambda ->
         when (val item = adapter.getItemOrNull(index)) {
             is BottomSpacingAware -> {
                 // Propagation runs before the read below, so the returned value already reflects

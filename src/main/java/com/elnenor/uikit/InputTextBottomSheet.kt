@@ -40,7 +40,6 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(),
     JourneyInputViewHolder.InputTextListener {
     private var inputData: InputBottomSheetData? = null
     private var snippetHolder: JourneyInputViewHolder? = null
-    private val viewCache : MutableMap<Int, View> = mutableMapOf()
     private fun onCloseClicked(view: View) {
         super.dismiss()
         hideKeyboard()
@@ -49,7 +48,7 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(),
     private fun onBottomButtonClicked(view: View) {
         hideKeyboard()
         // The bottom button is tracked even when no PromoCodeListener resolves.
-        SharedResources.provider?.getANALYTICS()?.trackPurchase(inputData?.bottomButton)
+        inputData?.bottomButton?.let { SharedResources.cachedModel?.getAnalytics()?.trackPurchase(it) }
         // Process input snippet data
         resolve(PromoCodeListener::class.java)?.also{
             // A null snippet or text is sent to the listener as an empty string.
@@ -71,9 +70,9 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(),
     /**
      * The apply button is disabled whenever the holder is missing or not valid.
      */
-    override fun onTextChanged(s: String?) {
+    override fun onTextChanged2(text: String) {
         // Enable/disable the apply button
-        (findCachedViewById(R.id.bottom_button) as ZButton).isEnabled = snippetHolder?.isValid ?: false
+        (findCachedViewById(R.id.bottom_button) as ZButton).isEnabled = snippetHolder?.isValid() ?: false
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +147,7 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(),
         }
 
         (findCachedViewById(R.id.closeButton) as ZIconFontTextView).setOnClickListener { onCloseClicked(it) }
-        view.findViewById<NitroOverlay>(R.id.overlay)?.setItem(
+        view.findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay)?.setItem(
             NitroOverlayData().apply {
                 height = 0
                 width = 1
@@ -194,7 +193,7 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(),
         // Bind input field data
         inputData?.textFieldData?.let{ textFieldData ->
             snippetHolder?.apply{
-                InputTextSnippetData(placeHolderText = textFieldData.placeholder?.text, isEditable = true).apply {
+                InputTextSnippetData(placeHolderText = textFieldData.placeholder?.text).apply {
                     snippetHolder?.snippet = this
                     // Set holder visibility
                     if((this as Any) is VisibilityAware) {
@@ -223,25 +222,25 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(),
                     if(journeyConfig != null) {
                         iconContainer?.visibility = View.VISIBLE
 
-                        leftIcon?.bindIconFont(leftConfigIcon)
+                        leftIcon?.bindIconFont(getLeftConfigIcon())
                         // The dot is the fallback marker, shown only when there is no left icon.
-                        dotIcon?.apply{ visibility = if(leftConfigIcon == null) View.VISIBLE else View.GONE }
+                        dotIcon?.apply{ visibility = if(getLeftConfigIcon() == null) View.VISIBLE else View.GONE }
                         topLine?.visibility = if (journeyConfig?.showTopLine == true) View.VISIBLE else View.INVISIBLE
                         // The bottom line also shows for an item that is expandable and expanded,
                         // whatever the config says.
-                        bottomLine?.visibility = if ((isExpandable && isExpanded) || journeyConfig?.showBottomLine == true) View.VISIBLE else View.INVISIBLE
-                        startGuideline?.setGuidelineBegin(baseView.resources.getDimensionPixelOffset(R.dimen.size_8))
+                        bottomLine?.visibility = if ((isExpandable() && isExpanded()) || journeyConfig?.showBottomLine == true) View.VISIBLE else View.INVISIBLE
+                        startGuideline?.setGuidelineBegin(root.resources.getDimensionPixelOffset(R.dimen.size_8))
                         childContainer?.apply {
-                            getChildAt(0)?.setMarginsDirectDefaults(baseView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+                            getChildAt(0)?.setMarginsDirectDefaults(root.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
                         }
                     }
                     else {
                         iconContainer?.visibility = View.GONE
                         bottomLine?.visibility = View.GONE
                         topLine?.visibility = View.GONE
-                        startGuideline?.setGuidelineBegin(baseView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
+                        startGuideline?.setGuidelineBegin(root.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                         childContainer?.apply {
-                            getChildAt(0)?.setMarginsDirectDefaults(baseView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
+                            getChildAt(0)?.setMarginsDirectDefaults(root.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                         }
                     }
 
@@ -330,5 +329,9 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(),
     fun findCachedViewById(id : Int) : View?= viewCache.getOrPut(id) {  view?.findViewById(id) ?: return null  }
     companion object {
         private const val ARGS_MODEL_DATA = "model_data"
+
+        fun newInstance(data: InputBottomSheetData): InputTextBottomSheet = InputTextBottomSheet().apply {
+            arguments = android.os.Bundle().apply { putSerializable(ARGS_MODEL_DATA, data) }
+        }
     }
 }

@@ -10,9 +10,9 @@ import ui.callbacks.ContextualAlertHandler
  */
 class NoOpContextualAlertHandler : ContextualAlertHandler {
     override fun handleContextualAlertPopupData(
-        activity: Activity,
-        contextualAlertPopupData: ContextualData,
-        view: View?
+        context: Activity,
+        data: ContextualData,
+        view: View
     ) {
     }
 }

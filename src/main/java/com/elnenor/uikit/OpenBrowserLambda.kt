@@ -7,6 +7,6 @@ import shared.SharedResources
 class OpenBrowserLambda(private val data: WebActionData) : (FragmentActivity) -> Unit {
     override fun invoke(activity: FragmentActivity) {
         // Passes the url on as given, and does nothing without a cached model.
-        SharedResources.cachedModel?.openLink(activity, data.url)
+        data.url?.let { SharedResources.cachedModel?.openLink(activity, it) }
     }
 }

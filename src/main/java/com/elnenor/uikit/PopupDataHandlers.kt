@@ -21,4 +21,7 @@ class PopupDataHandlers(
     val secondaryPopupDataHandler: Registrable? = null,
     val dataHandler: RefreshListenerHolder? = null,
     val customContextualAlertPopupDataHandler: ContextualAlertHandler = NoOpContextualAlertHandler()
-)
+) {
+    val registrable: Registrable?
+        get() = secondaryPopupDataHandler
+}

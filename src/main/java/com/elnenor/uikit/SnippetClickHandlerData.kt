@@ -20,5 +20,24 @@ data class SnippetClickHandlerData(
     val snippetData: UniversalRvData? = null,
     val actionType: String? = null,
     val openClickActionInSnippetInteractionProvider: Boolean = false,
-    val view: View? = null
+    val view: View? = null,
+    // Flags that screens pass along with a click so their handlers can tell where it came from
+    // and how to treat it; all default to off.
+    val skipPopUp: Boolean = false,
+    val isFooterButton: Boolean = false,
+    val fromFooter: Boolean = false,
+    val isFire: Boolean = false,
+    val isInternalAction: Boolean = false,
+    val interactionType: String? = null,
+    val animateRefreshAdapterData: Boolean = false,
+    val isFromNePage: Boolean = false,
+    val isFromTabScrollSnippet: Boolean = false,
+    val autoExecute: Boolean = false,
+    val autoHideKeyboard: Boolean = false,
+    val canDismiss: Boolean = false,
+    val dismissOnClick: Boolean = false,
+    val fromActionData: Boolean = false,
+    val preventStopProcessing: Boolean = false,
+    val redirectToLogin: Boolean = false,
+    val suppressActionListeners: Boolean = false,
 )

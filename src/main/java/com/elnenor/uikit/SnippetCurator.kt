@@ -1,5 +1,6 @@
 package com.elnenor.uikit
 
+import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.util.TypedValue
@@ -75,6 +76,8 @@ import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.organisms.snippets.accordion.type3.AccordionSnippetDataType3
 import com.elnenor.uikit.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
 import com.elnenor.uikit.organisms.snippets.calculation.ZCalculationsSnippetDataType1
+import com.elnenor.uikit.organisms.snippets.calculation.CalculationsSnippetDataType1
+import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.elnenor.uikit.organisms.snippets.checkbox.type1.CheckBoxModel
 import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1
 import com.elnenor.uikit.organisms.snippets.filter.FilterRailType1
@@ -89,7 +92,7 @@ import com.elnenor.uikit.organisms.snippets.form.type1.FormSnippetDataType1
 import com.elnenor.uikit.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.elnenor.uikit.organisms.snippets.headers.SnippetHeaderType3
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
-import com.elnenor.uikit.organisms.snippets.helper.GridItem
+import com.elnenor.uikit.organisms.snippets.helper.GridItemAware
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutProvider
 import com.elnenor.uikit.organisms.snippets.imagetext.garrania.pillstype1.GarraniaPillsType1Data
@@ -177,7 +180,7 @@ import com.elnenor.uikit.organisms.snippets.videoSnippets.VideoTextSnippetDataTy
 import com.elnenor.uikit.organisms.snippets.viewpager.type1.ViewPagerSnippetType1Data
 import com.elnenor.uikit.organisms.snippets.viewpager.type2.ViewPagerSnippetType2Data
 import com.elnenor.uikit.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
-import com.elnenor.uikit.pills.FilterInfoData
+import com.elnenor.uikit.pills.FilterInfo
 import com.elnenor.uikit.pills.PillsSnippetData
 import com.elnenor.uikit.pills.SearchResultCurator
 import com.elnenor.uikit.snippets.AddProBuddyData
@@ -205,8 +208,8 @@ import ui.callbacks.BottomSeparatorProvider
 import ui.callbacks.CardVisibility
 import ui.callbacks.ImageDataProvider
 import app.carousel.CarouselGalleryItem
-import errorcard.ErrorCardData
-import markdown.MarkdownParser
+import com.elnenor.uikit.data.ErrorCardData
+import com.elnenor.uikit.utils.MarkdownParser
 import draviNex.MultiScrollViewItem
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -216,8 +219,39 @@ import java.util.Locale
 import kotlin.math.max
 
 object SnippetCurator : UniversalRvData {
+    /** Lines the subtitles take when laid out in one row across the screen minus the paddings. */
+    private fun getLineCount(
+        context: Context,
+        startPadding: Float,
+        endPadding: Float,
+        typeface: android.graphics.Typeface,
+        textList: List<TextData>? = null,
+        firstText: TextData? = null,
+        secondText: TextData? = null
+    ): Int {
+        val subtitles = textList ?: listOfNotNull(firstText, secondText)
+        if (subtitles.isEmpty()) return 0
+        val paint = android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            this.typeface = typeface
+            textSize = AppResources.getDimension2(R.dimen.sushi_textsize_200)
+        }
+        val width = ViewHelper.getScreenWidth() - startPadding - endPadding
+        val text = buildSubtitleText(context = context, subtitles = subtitles, spaceDecoration = " ").toString().trimEnd()
+        return wrapTextToWidth(text, width, paint).size
+    }
+
+    private fun getCombinedLineCount(
+        context: Context,
+        startPadding: Float,
+        endPadding: Float,
+        typeface: android.graphics.Typeface,
+        line: List<TextData>,
+        first: TextData,
+        second: TextData
+    ): Int = getLineCount(context, startPadding, endPadding, typeface, textList = line + first + second)
+
     fun addTitleRvData(
-        titleSubtitleSnippetParent: SnippetItemListResponse,
+        titleSubtitleSnippetParent: SnippetItemListResponse<*>,
         dataList: MutableList<UniversalRvData>,
         bgColor: ColorData? = null,
         letterSpacing: Float? = null,
@@ -245,10 +279,10 @@ object SnippetCurator : UniversalRvData {
                 titleData = titleSubtitleSnippetParent.titleData,
                 subtitleData = titleSubtitleSnippetParent.subtitleData,
                 bgColor = bgColor,
-                rightButtonData = titleSubtitleSnippetParent.rightButton,
-                titleImageData = titleSubtitleSnippetParent.titleImage,
+                buttonData = titleSubtitleSnippetParent.rightButton,
+                titleImage = titleSubtitleSnippetParent.titleImage,
                 letterSpacing = sp,
-                listActionLD = listActionLD,
+                hideRightButtonLD = listActionLD as? LiveData<Boolean>,
                 verticalSubtitles = titleSubtitleSnippetParent.verticalSubtitles,
                 layoutConfigData = layoutConfigData
             )
@@ -260,12 +294,8 @@ object SnippetCurator : UniversalRvData {
         topSpacingResId: Int = R.dimen.dimen_0,
         endSpacingResId: Int = R.dimen.dimen_0,
         bottomSpacingResId: Int = R.dimen.dimen_0
-    ): SpacingConfiguration = object : SpacingConfiguration {
-        override fun getStartSpacing(): Int = startSpacingResId
-        override fun getEndSpacing(): Int = endSpacingResId
-        override fun getTopSpacing(): Int = topSpacingResId
-        override fun getBottomSpacing(): Int = bottomSpacingResId
-    }
+    ): SpacingConfiguration =
+        SnippetSpacingConfiguration(startSpacingResId, endSpacingResId, topSpacingResId, bottomSpacingResId)
 
     /**
      * For every column of texts returns the largest line count and the matching height in pixels.
@@ -285,12 +315,12 @@ object SnippetCurator : UniversalRvData {
                     Int.MIN_VALUE,
                     maxLineCount(
                         context = AppResources.context,
-                        texts = texts,
-                        maxLineCount = Int.MIN_VALUE.toFloat(),
-                        spaceForOtherComponents = 0f,
-                        fallbackTypeface = fallbackTypeface,
-                        fallbackTextSizePx = textSize,
-                        itemWidth = itemWidth
+                        textList = texts,
+                        paddingWeight = Int.MIN_VALUE.toFloat(),
+                        otherWidth = 0f,
+                        typeface = fallbackTypeface,
+                        dimenTextSize = textSize,
+                        maxWidth = itemWidth
                     )
                 )
             }
@@ -314,12 +344,12 @@ object SnippetCurator : UniversalRvData {
         return fallbackTypeface?.let {
             maxLineCount(
                 context = AppResources.context,
-                texts = subTitleTexts,
-                maxLineCount = Int.MIN_VALUE.toFloat(),
-                spaceForOtherComponents = 0f,
-                fallbackTypeface = fallbackTypeface,
-                fallbackTextSizePx = fallbackTextSizePx ?: AppResources.getDimension2(R.dimen.sushi_textsize_200),
-                itemWidth = singleItemWidth.toFloat()
+                textList = subTitleTexts,
+                paddingWeight = Int.MIN_VALUE.toFloat(),
+                otherWidth = 0f,
+                typeface = fallbackTypeface,
+                dimenTextSize = fallbackTextSizePx ?: AppResources.getDimension2(R.dimen.sushi_textsize_200),
+                maxWidth = singleItemWidth.toFloat()
             )
         } ?: Int.MIN_VALUE
     }
@@ -341,19 +371,19 @@ object SnippetCurator : UniversalRvData {
         return fallbackTypeface?.let {
             maxLineCount(
                 context = AppResources.context,
-                texts = subTitleTexts,
-                maxLineCount = Int.MIN_VALUE.toFloat(),
-                spaceForOtherComponents = spaceForOtherComponents,
-                fallbackTypeface = fallbackTypeface,
-                fallbackTextSizePx = AppResources.getDimension2(R.dimen.sushi_textsize_200),
-                itemWidth = singleItemWidth.toFloat()
+                textList = subTitleTexts,
+                paddingWeight = Int.MIN_VALUE.toFloat(),
+                otherWidth = spaceForOtherComponents,
+                typeface = fallbackTypeface,
+                dimenTextSize = AppResources.getDimension2(R.dimen.sushi_textsize_200),
+                maxWidth = singleItemWidth.toFloat()
             )
         } ?: Int.MIN_VALUE
     }
 
     fun convertSnippetListTo(
         snippets: List<SnippetResponseData>?,
-        filterInfoData: FilterInfoData? = null,
+        filterInfoData: FilterInfo? = null,
         isChildList: Boolean = false,
         containerViewType: String? = null
     ): List<UniversalRvData> {
@@ -369,7 +399,7 @@ object SnippetCurator : UniversalRvData {
             }
 
             when (snippetData) {
-                is SnippetItemListResponse -> handleSnippetItemListResponse(
+                is SnippetItemListResponse<*> -> handleSnippetItemListResponse(
                     snippetType,
                     snippetData,
                     snippetResponseData,
@@ -386,14 +416,14 @@ object SnippetCurator : UniversalRvData {
                     )
                     dataList.add(snippetData)
                 }
-                is PaymentConfirmationSnippetData -> dataList.add(ZGarraniaTextSnippetType8Data.fromSnippetData(snippetData))
-                is FImageTextDataType14 -> dataList.add(ZFImageTextSnippetDataType14.fromNetworkSnippetData(snippetData))
+                is PaymentConfirmationSnippetData -> dataList.add(ZGarraniaTextSnippetType8Data.create(snippetData))
+                is FImageTextDataType14 -> dataList.add(ZFImageTextSnippetDataType14.fromNetworkData(snippetData))
                 is V2ImageTextSnippetDataType10 -> dataList.add(snippetData)
                 is V2ImageTextSnippetDataType34 -> dataList.add(snippetData)
                 is ImageTextSnippetDataType30 -> dataList.add(snippetData)
                 is V2ImageTextSnippetDataType36 -> dataList.add(snippetData)
                 is V2ImageTextSnippetDataType35 -> dataList.add(snippetData)
-                is V2ImageTextSnippetDataType52 -> dataList.add(ZV2ImageTextSnippetDataType52.fromSnippetData(snippetData))
+                is V2ImageTextSnippetDataType52 -> dataList.add(ZV2ImageTextSnippetDataType52.from(snippetData))
                 is VideoTextSnippetDataType1 -> {
                     val showcaseData = ZVideoShowcaseSnippetData()
                     showcaseData.setFrom(snippetData)
@@ -441,8 +471,8 @@ object SnippetCurator : UniversalRvData {
                                     builder.append(
                                         buildSubtitleText(
                                             context = context,
-                                            horizontalSubtitles = line,
-                                            separator = " "
+                                            subtitles = line,
+                                            spaceDecoration = " "
                                         )
                                     )
                                     if (i != lines.lastIndex) {
@@ -472,9 +502,9 @@ object SnippetCurator : UniversalRvData {
                 is FTextSnippetDataType2 -> dataList.add(snippetData)
                 is FTextSnippetDataType3 -> dataList.add(snippetData)
                 is FTextSnippetDataType4 -> dataList.add(snippetData)
-                is FTextSnippetDataType7 -> dataList.add(GarraniaTextSnippetDataType7.fromSnippetData(snippetData))
+                is FTextSnippetDataType7 -> dataList.add(GarraniaTextSnippetDataType7.fromNetwork(snippetData))
                 is FTextSnippetDataType8 -> {
-                    dataList.add(GarraniaImageTextAppSnippetDataType1.fromSnippetData(snippetData))
+                    dataList.add(GarraniaImageTextAppSnippetDataType1.create(snippetData))
                     if (snippetData.subtitle4 != null) {
                         dataList.add(
                             ZTextViewItemRendererData(
@@ -482,7 +512,7 @@ object SnippetCurator : UniversalRvData {
                                     ZTextData.fromTextData(
                                         13,
                                         snippetData.subtitle4,
-                                        colorRes = R.color.sushi_blue_600
+                                        colorResId = R.color.sushi_blue_600
                                     )
                                 )
                             )
@@ -497,8 +527,8 @@ object SnippetCurator : UniversalRvData {
                 is FToggleSnippetDataType1 -> dataList.add(snippetData)
                 is FImageTextSnippetDataType18 -> dataList.add(snippetData)
                 is FSolviLinDataType1 -> dataList.add(snippetData)
-                is FImageTextSnippetDataType9 -> dataList.add(FImageTextDataType9.fromSnippetData(snippetData))
-                is FImageTextSnippetDataType24 -> dataList.add(GarraniaImageTextSnippetDataType24.fromSnippetData(snippetData))
+                is FImageTextSnippetDataType9 -> dataList.add(FImageTextDataType9.fromSnippetData(snippetData, null, 0))
+                is FImageTextSnippetDataType24 -> dataList.add(GarraniaImageTextSnippetDataType24.create(snippetData))
                 is FImageTextSnippetDataType5 -> {
                     snippetData.titleData?.let { titleData ->
                         titleData.text?.takeIf { !it.isBlank() }?.let { text ->
@@ -514,7 +544,7 @@ object SnippetCurator : UniversalRvData {
                     }
                     dataList.add(snippetData)
                 }
-                is FImageTextSnippetDataType16 -> dataList.add(GarraniaImageTextSnippetDataType16.fromSnippetData(snippetData))
+                is FImageTextSnippetDataType16 -> dataList.add(GarraniaImageTextSnippetDataType16.create(snippetData))
                 is ViewPagerSnippetType1Data -> dataList.add(snippetData)
                 is ViewPagerSnippetType2Data -> dataList.add(snippetData)
                 is ViewPagerSnippetType6Data -> dataList.add(snippetData)
@@ -524,7 +554,7 @@ object SnippetCurator : UniversalRvData {
                 is V2RestaurantCardDataType2 -> dataList.add(snippetData)
                 is AccordionSnippetDataType3 -> {
                     val expandedSnippets = convertSnippetListTo(snippetData.data)
-                    val accordionData = ZAccordionSnippetDataType3.fromSnippetData(
+                    val accordionData = ZAccordionSnippetDataType3.fromNetworkData(
                         id,
                         snippetData,
                         layoutData?.isExpanded
@@ -539,7 +569,7 @@ object SnippetCurator : UniversalRvData {
                 is V2ImageTextSnippetDataType24 -> dataList.add(ZV2ImageTextSnippetDataType24(snippetData))
                 is FAccordionSnippetDataType1 -> {
                     val expandedSnippets = convertSnippetListTo(snippetData.items)
-                    val accordionData = FAccordionSnippetDataTypes1.fromSnippetData(snippetData)
+                    val accordionData = FAccordionSnippetDataTypes1.fromNetworkData(snippetData)
                     accordionData.curatedExpandedSnippets = expandedSnippets
                     dataList.add(accordionData)
                 }
@@ -554,8 +584,8 @@ object SnippetCurator : UniversalRvData {
                 }
                 is SectionHeaderData -> dataList.add(SectionHeaderVR.Data(snippetData))
                 is SnippetHeaderType3 -> dataList.add(snippetData)
-                is GarraniaHeaderSnippetType1Data -> dataList.add(ZGarraniaHeaderSnippetType1Data.fromSnippetData(snippetData, null))
-                is GarraniaImageTextSnippetDataType13 -> dataList.add(FImageTextSnippetDataType13.fromSnippetData(snippetData))
+                is GarraniaHeaderSnippetType1Data -> dataList.add(ZGarraniaHeaderSnippetType1Data.map(snippetData, null))
+                is GarraniaImageTextSnippetDataType13 -> dataList.add(FImageTextSnippetDataType13.fromNetwork(snippetData))
                 is FilterRailType1 -> {
                     val tabList = ArrayList<TabRendererData>()
                     snippetData.tabs?.forEach { tab ->
@@ -603,19 +633,19 @@ object SnippetCurator : UniversalRvData {
                 is LorneDorType2Data -> {
                     snippetData.buttonData?.let { buttonData ->
                         val buttonItemData = ZButtonItemData(
-                            width = -1,
-                            height = -2,
-                            type = buttonData.type,
-                            size = buttonData.size,
-                            textData = TextData(buttonData.text ?: "", null, null),
+                            widthType = -1,
+                            heightType = -2,
+                            buttonType = buttonData.type,
+                            buttonDimension = buttonData.size,
+                            text = TextData(buttonData.text ?: "", null, null),
                             prefixIcon = buttonData.prefixIcon,
                             suffixIcon = buttonData.suffixIcon,
-                            clickData = buttonData.clickAction,
-                            textColor = null,
-                            borderColor = buttonData.color ?: ColorData("red", "400"),
-                            disabledColor = null,
+                            action = buttonData.clickAction,
+                            fontTextColour = null,
+                            strokeColor = buttonData.color ?: ColorData("red", "400"),
+                            buttonColor = null,
                             isEnabled = true,
-                            layoutConfig = LayoutConfigData(
+                            layoutConfigData = LayoutConfigData(
                                 paddingStart = R.dimen.sushi_spacing_macro,
                                 paddingEnd = R.dimen.sushi_spacing_macro
                             )
@@ -632,12 +662,12 @@ object SnippetCurator : UniversalRvData {
                 }
                 is RadioContainerType1Data -> dataList.add(ZRadioContainerType1Data(snippetData))
                 is TextSnippetType1Data -> {
-                    val titleGravity = snippetData.titleData?.alignment?.let { getTextGravity(it) } ?: Gravity.START
-                    val subtitleGravity = snippetData.subtitle1Data?.alignment?.let { getTextGravity(it) } ?: Gravity.START
+                    val titleGravity = snippetData.titleData?.alignment?.let { getGravityForAlignment(it) } ?: Gravity.START
+                    val subtitleGravity = snippetData.subtitle1Data?.alignment?.let { getGravityForAlignment(it) } ?: Gravity.START
                     val titleItemData = ZTextViewItemData(
                         ZTextData.fromTextData(25, snippetData.titleData),
                         textColorAttr = android.R.attr.textColorPrimary,
-                        clickAction = snippetData.clickAction,
+                        action = snippetData.clickAction,
                         layoutConfigData = LayoutConfigData(
                             layoutGravity = titleGravity,
                             gravity = titleGravity
@@ -647,7 +677,7 @@ object SnippetCurator : UniversalRvData {
                     val subtitleItemData = ZTextViewItemData(
                         ZTextData.fromTextData(13, snippetData.subtitle1Data),
                         textColorAttr = android.R.attr.textColorPrimary,
-                        clickAction = snippetData.clickAction,
+                        action = snippetData.clickAction,
                         layoutConfigData = LayoutConfigData(
                             marginStart = R.dimen.sushi_spacing_macro,
                             marginEnd = R.dimen.sushi_spacing_macro,
@@ -658,8 +688,8 @@ object SnippetCurator : UniversalRvData {
                     dataList.add(
                         ZTextViewItemRendererData(
                             titleItemData,
-                            subtitleData = subtitleItemData,
-                            zBgColor = snippetData.bgColor?.let { ZColorData.fromColorData(it) },
+                            subtitleTextViewItemData = subtitleItemData,
+                            snippetBgColour = snippetData.bgColor?.let { ZColorData.create(it) },
                             bgColor = snippetData.bgColor,
                             id = snippetData.id,
                             comparisonHash = snippetData.comparisonHash
@@ -667,13 +697,13 @@ object SnippetCurator : UniversalRvData {
                     )
                 }
                 is TextSnippetType2Data -> dataList.add(snippetData)
-                is TextSnippetType5Data -> dataList.add(ZTextSnippetType5Data.fromSnippetData(snippetData))
+                is TextSnippetType5Data -> dataList.add(ZTextSnippetType5Data.fromNetworkData(snippetData))
                 is TextSnippetType12Data -> dataList.add(snippetData)
                 is PillsSnippetData -> {
                     // pills are not shown as a list item
                 }
                 is FormSnippetDataType1 -> {
-                    val formData = ZFormSnippetDataType1.fromSnippetData(snippetData)
+                    val formData = ZFormSnippetDataType1.fromNetworkData(snippetData)
                     formData.spacingConfiguration = getSpacingConfiguration(
                         startSpacingResId = R.dimen.sushi_spacing_page_side,
                         endSpacingResId = R.dimen.sushi_spacing_page_side
@@ -681,7 +711,7 @@ object SnippetCurator : UniversalRvData {
                     dataList.add(formData)
                 }
                 is ShareSnippetDataType1 -> {
-                    val shareData = ZShareSnippetDataType1.fromSnippetData(snippetData)
+                    val shareData = ZShareSnippetDataType1.fromNetworkData(snippetData)
                     shareData.spacingConfiguration = getSpacingConfiguration(
                         startSpacingResId = R.dimen.sushi_spacing_page_side,
                         endSpacingResId = R.dimen.sushi_spacing_page_side
@@ -714,7 +744,7 @@ object SnippetCurator : UniversalRvData {
                 is FImageTextSnippetDataType20 -> dataList.add(ZV2ImageTextSnippetDataType24(snippetData))
                 else -> {
                     if ("filter_info_card".equals(snippetType, ignoreCase = true)) {
-                        dataList.add(SearchResultCurator.getFilterInfoCard(filterInfoData))
+                        dataList.add(SearchResultCurator.buildPillsData(filterInfoData))
                     }
                 }
             }
@@ -747,12 +777,12 @@ object SnippetCurator : UniversalRvData {
         return fallbackTypeface?.let {
             maxLineCount(
                 context = AppResources.context,
-                texts = subTitleTexts,
-                maxLineCount = Int.MIN_VALUE.toFloat(),
-                spaceForOtherComponents = spaceForOtherComponents,
-                fallbackTypeface = fallbackTypeface,
-                fallbackTextSizePx = AppResources.getDimension2(R.dimen.sushi_textsize_200),
-                itemWidth = singleItemWidth.toFloat()
+                textList = subTitleTexts,
+                paddingWeight = Int.MIN_VALUE.toFloat(),
+                otherWidth = spaceForOtherComponents,
+                typeface = fallbackTypeface,
+                dimenTextSize = AppResources.getDimension2(R.dimen.sushi_textsize_200),
+                maxWidth = singleItemWidth.toFloat()
             )
         } ?: Int.MIN_VALUE
     }
@@ -777,19 +807,19 @@ object SnippetCurator : UniversalRvData {
         return fallbackTypeface?.let {
             maxLineCount(
                 context = AppResources.context,
-                texts = titleTexts,
-                maxLineCount = Int.MIN_VALUE.toFloat(),
-                spaceForOtherComponents = dpSize,
-                fallbackTypeface = fallbackTypeface,
-                fallbackTextSizePx = fallbackTextSizePx ?: AppResources.getDimension2(R.dimen.sushi_textsize_300),
-                itemWidth = itemWidth
+                textList = titleTexts,
+                paddingWeight = Int.MIN_VALUE.toFloat(),
+                otherWidth = dpSize,
+                typeface = fallbackTypeface,
+                dimenTextSize = fallbackTextSizePx ?: AppResources.getDimension2(R.dimen.sushi_textsize_300),
+                maxWidth = itemWidth
             )
         } ?: Int.MIN_VALUE
     }
 
     fun handleCarouselSnippetItemList(
         items: List<UniversalRvData>,
-        titleSubtitleSnippetParent: SnippetItemListResponse,
+        titleSubtitleSnippetParent: SnippetItemListResponse<*>,
         snippetResponseData: SnippetResponseData,
         listActionLD: MutableLiveData<Boolean>?,
         dataList: MutableList<UniversalRvData>,
@@ -799,8 +829,8 @@ object SnippetCurator : UniversalRvData {
         val transformedItems: MutableList<UniversalRvData> =
             items.map { snippet ->
                 when (snippet) {
-                    is V2ImageTextSnippetDataType6 -> ZV2ImageTextSnippetDataType6.fromSnippetData(snippet)
-                    is V2ImageTextSnippetDataType7 -> ZV2ImageTextSnippetDataType7.fromSnippetData(
+                    is V2ImageTextSnippetDataType6 -> ZV2ImageTextSnippetDataType6.fromNetworkData(snippet)
+                    is V2ImageTextSnippetDataType7 -> ZV2ImageTextSnippetDataType7.fromNetwork(
                         snippet
                     )
                     is V2ImageTextSnippetDataType16 -> {
@@ -810,38 +840,38 @@ object SnippetCurator : UniversalRvData {
                             ZTextData.fromTextData(
                                 22,
                                 snippet.subtitleData,
-                                colorRes = R.color.sushi_grey_700
+                                colorResId = R.color.sushi_grey_700
                             ),
                             snippet.multiTagData,
                             snippet.bottomContainer?.let {
                                 ZV2ImageTextSnippetType16BottomContainerData(
-                                    it.bgColor?.let { colorData -> ZColorData.fromColorData(colorData) },
+                                    it.bgColor?.let { colorData -> ZColorData.create(colorData) },
                                     ZTextData.fromTextData(22, it.titleData),
-                                    it.icon?.let { icon -> ZIconData.fromIconData(icon) }
+                                    it.icon?.let { icon -> ZIconData.create(icon) }
                                 )
                             },
                             snippet.actionItemData
                         )
                     }
-                    is TagLayoutItemDataType2 -> ZTagLayoutItemDataType2.fromSnippetData(snippet)
-                    is ImageTextSnippetDataType41 -> ZImageTextSnippetDataType41.fromSnippetData(snippet)
-                    is SavingSnippetDataType1 -> ZSavingSnippetDataType1.fromSnippetData(
+                    is TagLayoutItemDataType2 -> ZTagLayoutItemDataType2.fromNetworkData(snippet)
+                    is ImageTextSnippetDataType41 -> ZImageTextSnippetDataType41.fromImageTextSnippetData(snippet)
+                    is SavingSnippetDataType1 -> ZSavingSnippetDataType1.fromNetworkData(
                         snippet,
                         null
                     )
-                    is FImageTextSnippetDataType16 -> GarraniaImageTextSnippetDataType16.fromSnippetData(
+                    is FImageTextSnippetDataType16 -> GarraniaImageTextSnippetDataType16.create(
                         snippet
                     )
                     is V2ImageTextSnippetDataType49 -> ZV2ImageTextSnippetDataType49.fromNetworkData(
                         snippet
                     )
-                    is V2ImageTextSnippetDataType50 -> ZV2ImageTextSnippetDataType50.fromSnippetData(
+                    is V2ImageTextSnippetDataType50 -> ZV2ImageTextSnippetDataType50.fromNetwork(
                         snippet
                     )
-                    is V2ImageTextSnippetDataType52 -> ZV2ImageTextSnippetDataType52.fromSnippetData(
+                    is V2ImageTextSnippetDataType52 -> ZV2ImageTextSnippetDataType52.from(
                         snippet
                     )
-                    is FImageTextSnippetDataType9 -> FImageTextDataType9.fromSnippetData(snippet)
+                    is FImageTextSnippetDataType9 -> FImageTextDataType9.fromSnippetData(snippet, null, 0)
                     else -> snippet
                 }
             }.toMutableList()
@@ -874,13 +904,14 @@ object SnippetCurator : UniversalRvData {
             val availableWidth = ViewHelper.getScreenWidth() / numItemsPerScreen -
                     AppResources.getDimension2(R.dimen.sushi_spacing_base) * (numItemsPerScreen.toInt() - 1 + 1)
 
-            val rightImageWidth = ZV2ImageTextSnippetDataType49.rightImageWidth
+            // Same sizes the type 49 card uses: the right image is size_135 wide, the left one size_56.
+            val rightImageWidth = AppResources.getDimension(R.dimen.size_135)
                 .takeIf { data?.rightImage?.url != null }
             val widthWithoutRightImage = availableWidth - (rightImageWidth ?: 0f)
 
-            val leftImageWidth = data?.leftImage?.imageDimensionInterface?.viewportWidth
+            val leftImageWidth: Int = data?.leftImage?.imageDimensionInterface?.viewportWidth
                 ?.takeIf { it > 0 }?.dpToPx()
-                ?: (ZV2ImageTextSnippetDataType49.leftImageWidth
+                ?: (AppResources.getDimensionPixelSize(R.dimen.size_56)
                     .takeIf { data?.leftImage?.url != null } ?: 0)
 
             val actualWidth = widthWithoutRightImage - leftImageWidth
@@ -1026,7 +1057,7 @@ object SnippetCurator : UniversalRvData {
             val availableCardsForTitle = snippetResponseData.layoutData?.visibleCards
                 ?: AppResources.context.getResourceFloat(R.dimen.items_per_screen_purchase_snippet)
             val buttonData = first.bottomContainer?.buttonData
-            val sp = when (getButtonSizeType(first.bottomContainer?.buttonData?.size)) {
+            val sp = when (getButtonSizeIndex(first.bottomContainer?.buttonData?.size)) {
                 0 -> AppResources.getDimension2(R.dimen.sushi_textsize_500)
                 1 -> AppResources.getDimension2(R.dimen.sushi_textsize_300)
                 2 -> AppResources.getDimension2(R.dimen.sushi_textsize_200)
@@ -1074,7 +1105,7 @@ object SnippetCurator : UniversalRvData {
         } else {
             dataList.add(
                 HorizontalRvData(
-                    items = transformedItems,
+                    horizontalListItems = transformedItems,
                     bgColor = bgColor,
                     containsSwipe = isTagLayoutSnippet,
                     visibleSections = sections,
@@ -1093,23 +1124,23 @@ object SnippetCurator : UniversalRvData {
         items.forEachIndexed { index, universalRvData ->
             if (index > (maxCount ?: Int.MAX_VALUE) - 1) return@forEachIndexed
             if (index > (collapsedCount ?: Int.MAX_VALUE) - 1) return@forEachIndexed
-            (universalRvData as? GridItem)?.setGridItem(true)
+            (universalRvData as? GridItemAware)?.isGridItem = true
             if (universalRvData is FormField && universalRvData.formFieldData is FormFieldData) {
                 dataList.add(universalRvData.formFieldData as FormFieldData)
             } else if (universalRvData is ImageTextSnippetDataType24 && universalRvData.id != null) {
                 // items of this type that carry an id are not added
             } else if (universalRvData is TagLayoutItemDataType2) {
-                dataList.add(ZTagLayoutItemDataType2.fromSnippetData(universalRvData))
+                dataList.add(ZTagLayoutItemDataType2.fromNetworkData(universalRvData))
             } else if (universalRvData is V2ImageTextSnippetDataType6) {
-                dataList.add(ZV2ImageTextSnippetDataType6.fromSnippetData(universalRvData))
+                dataList.add(ZV2ImageTextSnippetDataType6.fromNetworkData(universalRvData))
             } else if (universalRvData is V2ImageTextSnippetDataType7) {
-                dataList.add(ZV2ImageTextSnippetDataType7.fromSnippetData(universalRvData))
+                dataList.add(ZV2ImageTextSnippetDataType7.fromNetwork(universalRvData))
             } else if (universalRvData is V2ImageTextSnippetDataType49) {
                 dataList.add(ZV2ImageTextSnippetDataType49.fromNetworkData(universalRvData))
             } else if (universalRvData is V2ImageTextSnippetDataType24) {
                 dataList.add(ZV2ImageTextSnippetDataType24(universalRvData))
             } else if (universalRvData is FImageTextSnippetDataType9) {
-                dataList.add(FImageTextDataType9.fromSnippetData(universalRvData))
+                dataList.add(FImageTextDataType9.fromSnippetData(universalRvData, null, 0))
             } else if (universalRvData is ImageTextSnippetDataType12) {
                 universalRvData.subtitle3Data?.text?.let {
                     if (!it.isBlank())
@@ -1134,7 +1165,7 @@ object SnippetCurator : UniversalRvData {
                 dataList.add(universalRvData)
             } else if (universalRvData is SavingSnippetDataType1) {
                 dataList.add(
-                    ZSavingSnippetDataType1.fromSnippetData(
+                    ZSavingSnippetDataType1.fromNetworkData(
                         universalRvData,
                         getSpacingConfiguration(
                             startSpacingResId = R.dimen.sushi_spacing_page_side,
@@ -1144,12 +1175,12 @@ object SnippetCurator : UniversalRvData {
                 )
             } else if (universalRvData is ImageTextSnippetDataType41) {
                 dataList.add(
-                    ZImageTextSnippetDataType41.fromSnippetData(
+                    ZImageTextSnippetDataType41.fromImageTextSnippetData(
                         universalRvData
                     )
                 )
             } else if (universalRvData is V2ImageTextSnippetDataType52) {
-                dataList.add(ZV2ImageTextSnippetDataType52.fromSnippetData(universalRvData))
+                dataList.add(ZV2ImageTextSnippetDataType52.from(universalRvData))
             } else if (universalRvData is ImageTextSnippetMembershipType41) {
                 ZImageTextSnippetDataType41(
                     ZImageTextSnippetDataType41.Companion.Type41Type.TYPE_MEMBERSHIP_CARD,
@@ -1160,9 +1191,9 @@ object SnippetCurator : UniversalRvData {
                     ZTextData.fromTextData(
                         22,
                         universalRvData.subtitleData,
-                        colorRes = R.color.sushi_grey_500
+                        colorResId = R.color.sushi_grey_500
                     ),
-                    ZColorData.fromColorData(null, defaultColorRes = R.color.sushi_white),
+                    ZColorData.create(null, colorRes = R.color.sushi_white),
                     universalRvData.isSelected,
                     0,
                     null,
@@ -1174,22 +1205,22 @@ object SnippetCurator : UniversalRvData {
                         textType = 31,
                         tagSize = 3
                     ),
-                    spanLayoutConfigData = universalRvData.spanLayoutConfig,
+                    spanLayoutConfig = universalRvData.spanLayoutConfig,
                     subtitle2 = ZTextData.fromTextData(
                         20,
                         universalRvData.subtitle2Data,
-                        colorRes = R.color.sushi_grey_700
+                        colorResId = R.color.sushi_grey_700
                     )
                 ).apply {
                     extractAndSaveBaseTrackingData(universalRvData)
                     dataList.add(this)
                 }
             } else if (universalRvData is V2ImageTextSnippetDataType50) {
-                dataList.add(ZV2ImageTextSnippetDataType50.fromSnippetData(universalRvData))
+                dataList.add(ZV2ImageTextSnippetDataType50.fromNetwork(universalRvData))
             } else if (universalRvData is FImageTextSnippetDataType16) {
-                dataList.add(GarraniaImageTextSnippetDataType16.fromSnippetData(universalRvData))
+                dataList.add(GarraniaImageTextSnippetDataType16.create(universalRvData))
             } else if (universalRvData is FImageTextDataType14) {
-                dataList.add(ZFImageTextSnippetDataType14.fromNetworkSnippetData(universalRvData))
+                dataList.add(ZFImageTextSnippetDataType14.fromNetworkData(universalRvData))
             } else if (universalRvData is GarraniaSlotSnippetData) {
                 val data = universalRvData
                 dataList.add(
@@ -1197,12 +1228,12 @@ object SnippetCurator : UniversalRvData {
                         ZTextData.fromTextData(
                             23,
                             data.title,
-                            colorRes = if (data.isDisabled == true) R.color.sushi_grey_400 else R.color.sushi_grey_900
+                            colorResId = if (data.isDisabled == true) R.color.sushi_grey_400 else R.color.sushi_grey_900
                         ),
                         ZTextData.fromTextData(
                             20,
                             data.subtitle,
-                            colorRes = R.color.sushi_red_500
+                            colorResId = R.color.sushi_red_500
                         ),
                         data.isDisabled ?: false,
                         data.clickAction,
@@ -1217,12 +1248,12 @@ object SnippetCurator : UniversalRvData {
                                 bottomBarData.bgColor
                             )
                         },
-                        spanCountPair = data.spanLayoutConfig,
+                        spanLayoutConfig = data.spanLayoutConfig,
                         bgColor = data.bgColor
                     )
                 )
             } else if (universalRvData is GarraniaImageTextSnippetDataType22) {
-                universalRvData.v2Type31?.let { it2 ->
+                universalRvData.getV2Type31()?.let { it2 ->
                     dataList.add(
                         it2
                     )
@@ -1238,8 +1269,8 @@ object SnippetCurator : UniversalRvData {
                         tempListOne.add(
                             buildSubtitleText(
                                 context = AppResources.context,
-                                horizontalSubtitles = it,
-                                separator = "  "
+                                subtitles = it,
+                                spaceDecoration = "  "
                             ).toString()
                         )
                     }
@@ -1248,8 +1279,8 @@ object SnippetCurator : UniversalRvData {
                         tempListTwo.add(
                             buildSubtitleText(
                                 context = AppResources.context,
-                                horizontalSubtitles = it.subList(0, 2),
-                                separator = "  "
+                                subtitles = it.subList(0, 2),
+                                spaceDecoration = "  "
                             ).toString()
                         )
                     }
@@ -1266,21 +1297,21 @@ object SnippetCurator : UniversalRvData {
                     val (firstSubtitlesMinLines, allSubtitlesMinLines) = fallbackTypeface?.let {
                         maxLineCount(
                             context = AppResources.context,
-                            texts = tempListTwo,
-                            maxLineCount = Int.MIN_VALUE.toFloat(),
-                            spaceForOtherComponents = spaceForOtherComponents,
-                            fallbackTypeface = fallbackTypeface,
-                            fallbackTextSizePx = AppResources.getDimension2(R.dimen.sushi_textsize_200),
-                            itemWidth = itemWidth.toFloat()
+                            textList = tempListTwo,
+                            paddingWeight = Int.MIN_VALUE.toFloat(),
+                            otherWidth = spaceForOtherComponents,
+                            typeface = fallbackTypeface,
+                            dimenTextSize = AppResources.getDimension2(R.dimen.sushi_textsize_200),
+                            maxWidth = itemWidth.toFloat()
                         ) to
                                 maxLineCount(
                                     context = AppResources.context,
-                                    texts = tempListOne,
-                                    maxLineCount = Int.MIN_VALUE.toFloat(),
-                                    spaceForOtherComponents = spaceForOtherComponents,
-                                    fallbackTypeface = fallbackTypeface,
-                                    fallbackTextSizePx = AppResources.getDimension2(R.dimen.sushi_textsize_200),
-                                    itemWidth = itemWidth.toFloat()
+                                    textList = tempListOne,
+                                    paddingWeight = Int.MIN_VALUE.toFloat(),
+                                    otherWidth = spaceForOtherComponents,
+                                    typeface = fallbackTypeface,
+                                    dimenTextSize = AppResources.getDimension2(R.dimen.sushi_textsize_200),
+                                    maxWidth = itemWidth.toFloat()
                                 )
                     } ?: (Int.MIN_VALUE to Int.MIN_VALUE)
 
@@ -1302,7 +1333,7 @@ object SnippetCurator : UniversalRvData {
 
     fun handleSnippetItemListResponse(
         type: String?,
-        titleSubtitleSnippetParent: SnippetItemListResponse,
+        titleSubtitleSnippetParent: SnippetItemListResponse<*>,
         snippetResponseData: SnippetResponseData?,
         dataList: MutableList<UniversalRvData>,
         index: Int,
@@ -1315,7 +1346,7 @@ object SnippetCurator : UniversalRvData {
             listOfUniversalRvData.forEach { it.id = titleSubtitleSnippetParent.id }
         }
 
-        (snippetResponseData?.snippetData as? SnippetItemListResponse)?.itemList?.forEach { item ->
+        (snippetResponseData?.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { item ->
             val cardVisibility = item as? CardVisibility
             snippetResponseData?.layoutData?.visibleCards?.toFloat()?.let {
                 cardVisibility?.visibleCards = it
@@ -1347,7 +1378,7 @@ object SnippetCurator : UniversalRvData {
 
                 dataList.add(
                     ZCalculationsSnippetDataType1(
-                        items,
+                        items.filterIsInstance<CalculationsSnippetDataType1>(),
                         titleSubtitleSnippetParent.bgColor
                     )
                 )
@@ -1365,7 +1396,7 @@ object SnippetCurator : UniversalRvData {
                     val aspectRatio: Float? = when (firstGalleryItem) {
                         is ImageDataProvider -> firstGalleryItem.imageData?.aspectRatio
                         is MediaSnippetType2Data -> {
-                            when (val media = firstGalleryItem.mediaContent?.data) {
+                            when (val media = firstGalleryItem.mediaContent?.mediaData) {
                                 is ImageData -> media.aspectRatio
                                 is NetworkVideoData -> media.aspectRatio
                                 else -> null
@@ -1380,18 +1411,18 @@ object SnippetCurator : UniversalRvData {
                             isType19 -> "type_19"
                             item is ImageTextSnippetDataType16 -> "type_16"
                             item is FImageTextSnippetDataType9 -> "type_9"
-                            item is MediaSnippetType2Data -> when (item.mediaContent?.type) {
+                            item is MediaSnippetType2Data -> when (item.mediaContent?.mediaType) {
                                 "video" -> "media_video_2"
                                 "image" -> "media_image_1"
-                                else -> item.mediaContent?.type
+                                else -> item.mediaContent?.mediaType
                             }
                             else -> null
                         } ?: return@forEach
 
                         if (!isType19 && item !is ImageTextSnippetDataType16) {
                             if (item is MediaSnippetType2Data) {
-                                if (item.mediaContent?.type == "type_9") {
-                                    galleryData = item.mediaContent?.data
+                                if (item.mediaContent?.mediaType == "type_9") {
+                                    galleryData = item.mediaContent?.mediaData
                                 }
                             } else if (item is FImageTextSnippetDataType9) {
                                 val text = item.subtitleData?.text
@@ -1472,7 +1503,7 @@ object SnippetCurator : UniversalRvData {
                 )
                 dataList.add(
                     TagLayoutDataType1(
-                        dataListTemp,
+                        dataListTemp.filterIsInstance<TagLayoutItemDataType1>(),
                         titleSubtitleSnippetParent.bgColor
                     )
                 )
@@ -1484,7 +1515,7 @@ object SnippetCurator : UniversalRvData {
                     ?.filterIsInstanceTo(ArrayList<ResBottomContainer>())
                 dataList.add(
                     BottomImageSubtitleRendererData(
-                        items = items,
+                        bottomImageSubtitle = items,
                         bgColor = titleSubtitleSnippetParent.bgColor
                     )
                 )
@@ -1533,7 +1564,7 @@ object SnippetCurator : UniversalRvData {
         titleSubtitleSnippetParent.itemList?.forEach {
             if (layoutData != null) {
                 (it as? SpanLayoutProvider)?.spanLayoutConfig =
-                    SpanLayoutConfig(layoutData.sectionCount, layoutData.layoutType, null)
+                    SpanLayoutConfig.create(layoutData.sectionCount, layoutData.layoutType)
             }
             if (bgColor != null) {
                 (it as? BackgroundColorProvider)?.bgColor = bgColor
@@ -1629,10 +1660,9 @@ object SnippetCurator : UniversalRvData {
                             FenteVoDataType1(
                                 list,
                                 titleSubtitleSnippetParent.bgColor,
-                                visibleSections = 1,
-                                horizontalScrollSpeedRatio = layoutConfig?.horizontalScrollSpeedRatio,
+                                scrollSpeedRatio = layoutConfig?.horizontalScrollSpeedRatio,
                                 maxScrollOffset = layoutConfig?.maxScrollOffset,
-                                startPosition = 1073741823
+                                scrollToPos = 1073741823
                             )
                         )
                     }
@@ -1659,21 +1689,21 @@ object SnippetCurator : UniversalRvData {
                     LayoutConfigData()
                 }
                 val buttonItemData = ZButtonItemData(
-                    width = width,
-                    height = -2,
-                    type = bottomButton?.type ?: "solid",
-                    size = bottomButton?.size ?: "large",
-                    textData = TextData(bottomButton?.text ?: "", null, null),
+                    widthType = width,
+                    heightType = -2,
+                    buttonType = bottomButton?.type ?: "solid",
+                    buttonDimension = bottomButton?.size ?: "large",
+                    text = TextData(bottomButton?.text ?: "", null, null),
                     prefixIcon = bottomButton?.prefixIcon,
                     suffixIcon = bottomButton?.suffixIcon,
-                    clickData = bottomButton?.clickAction,
-                    textColor = null,
-                    borderColor = bottomButton?.color,
-                    disabledColor = null,
-                    color = AppResources.getColor(R.color.sushi_red_400),
-                    alignment = bottomButton?.buttonAlignment,
+                    action = bottomButton?.clickAction,
+                    fontTextColour = null,
+                    strokeColor = bottomButton?.color,
+                    buttonColor = null,
+                    staticColor = AppResources.getColor(R.color.sushi_red_400),
+                    gravity = bottomButton?.buttonAlignment,
                     isEnabled = true,
-                    layoutConfig = layoutConfig,
+                    layoutConfigData = layoutConfig,
                     cornerRadius = R.dimen.v15_corner_radius
                 )
                 ZButtonItemRendererData(
@@ -1690,7 +1720,7 @@ object SnippetCurator : UniversalRvData {
             if (snippetResponseData.layoutData?.collapsedCount != null)
                 dataList.add(
                     ZCollapsibleButtonRendererData(
-                        actionItemData = ActionItemData().apply {
+                        clickAction = ActionItemData().apply {
                             snippetIdentifier = titleSubtitleSnippetParent.id ?: index.toString()
                         }
                     )
@@ -1702,8 +1732,9 @@ object SnippetCurator : UniversalRvData {
 
     fun loadImage(data: UniversalRvData) {
         if (data is ImageDataProvider) {
+            val url = data.imageData?.url ?: return
             FImageLoader.preload(
-                data.imageData?.url,
+                url,
                 7,
                 ImageView.ScaleType.FIT_CENTER
             )

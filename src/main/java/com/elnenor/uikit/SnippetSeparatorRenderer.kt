@@ -24,11 +24,8 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
      * Every view lookup is a safe call, so a null holder turns each step into a no-op instead of
      * throwing.
      */
-    override fun bindViewHolder(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
-        // This cast throws ClassCastException if the row data is not a SnippetConfigSeparatorType.
-        // After it, the when blocks below can match on the enum constants.
-        data as SnippetConfigSeparatorType
-        super.bindViewHolder(data, holder as BaseViewHolder?)
+    override fun bindItem(data: SnippetConfigSeparatorType, holder: BaseViewHolder?) {
+        super.bindItem(data, holder)
         // Reset both separators' margins before the type-specific layout is applied
         holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.updateMarginsIfChanged(start = 0, top = 0, end = 0, bottom = 0)
         holder?.itemView?.findViewById<NitroZSeparator>(R.id.bottom_separator)?.updateMarginsIfChanged(start = 0, top = 0, end = 0, bottom = 0)
@@ -54,7 +51,7 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
         when (data) {
             SnippetConfigSeparatorType.MEDIUM -> {
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.bottom_separator)?.apply {
-                    setSeparatorColor(overrideColor ?: a_2.b(context, R.color.sushi_grey_100))
+                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_100)
                     visibility = View.VISIBLE
                 }
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.apply {
@@ -69,13 +66,13 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
                         -(context?.resources?.getDimension(R.dimen.sushi_spacing_base)?.toInt() ?: 0),
                         0
                     )
-                    setSeparatorColor(overrideColor ?: a_2.b(context, R.color.sushi_grey_100))
+                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_100)
                 }
             }
             SnippetConfigSeparatorType.THICK -> {
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.bottom_separator)?.apply {
                     visibility = View.VISIBLE
-                    setSeparatorColor(overrideColor ?: a_2.b(context, R.color.sushi_grey_100))
+                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_100)
                 }
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.apply {
                     val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
@@ -87,7 +84,7 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
                         -(context?.resources?.getDimension(R.dimen.sushi_spacing_base)?.toInt() ?: 0),
                         0
                     )
-                    setSeparatorColor(overrideColor ?: a_2.b(context, R.color.sushi_grey_100))
+                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_100)
                 }
             }
             SnippetConfigSeparatorType.LINE -> {
@@ -97,14 +94,14 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.apply {
                     // LINE insets by sushi_spacing_base on each side. LINE_END_TO_END passes 0, 0.
                     applyMargins(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
-                    setSeparatorColor(overrideColor ?: a_2.b(context, R.color.sushi_grey_300))
+                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_300)
                 }
             }
             SnippetConfigSeparatorType.LINE_END_TO_END -> {
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.bottom_separator)?.visibility = View.GONE
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.apply {
                     applyMargins(0, 0)
-                    setSeparatorColor(overrideColor ?: a_2.b(context, R.color.sushi_grey_300))
+                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_300)
                 }
             }
             SnippetConfigSeparatorType.BLANK -> {
@@ -129,7 +126,7 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val root = LayoutInflater.from(parent.context).inflate(R.layout.layout_snippet_separator, parent, false)
         return BaseViewHolder(root)

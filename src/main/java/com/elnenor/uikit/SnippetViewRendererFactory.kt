@@ -1,38 +1,23 @@
 package com.elnenor.uikit
 
-import achievement.AchievementRenderer
-import amenity.AmenityRenderer
 import androidx.recyclerview.widget.RecyclerView
-import attendance.AttendanceRenderer
-import autorail.AutoScrollRailRenderer
-import batch.BatchCardRenderer
-import benefit.BenefitCardRenderer
-import bookingsummary.BookingSummaryRenderer
-import calendar.CalendarStripRenderer
-import centercard.CenterCardRenderer
-import challenge.ChallengeCardRenderer
-import coach.CoachCardRenderer
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import tellatec.BaseHorizontalRenderer
+import tellatec.HorizontalRailAdapter
 import com.elnenor.uikit.organisms.snippets.filter.TabPillRenderer
 import com.elnenor.uikit.organisms.snippets.helper.ZLifecycleObserver
 import com.elnenor.uikit.organisms.snippets.imagetext.type50.ImageTextSnippetType50Delegate
 import com.elnenor.uikit.utils.rv.viewrenderer.AcademyPurchaseRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.AccordionType3Renderer
 import com.elnenor.uikit.utils.rv.viewrenderer.LorneDorType3ViewRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.BadgeViewRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.BannerViewRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.ButtonGroupViewRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.CardRailViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.CarouselGalleryRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.CheckBoxRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.ChipGroupViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.CollapsibleButtonViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.ErrorType1Renderer
-import com.elnenor.uikit.utils.rv.viewrenderer.ExpandableTextViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.FooterType2ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.FormType1ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.HorizontalListActionViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.HorizontalTitleViewRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.ImageGridViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextSnippetType22ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextSnippetType23ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextSnippetType24ViewRenderer
@@ -69,12 +54,9 @@ import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextV2Type16ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextV2Type17ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextV2Type18ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextV2Type19ViewRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.InfoRailViewRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.ListItemViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.RestaurantCardType3Renderer
 import com.elnenor.uikit.utils.rv.viewrenderer.SavingsSnippetType1ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
-import com.elnenor.uikit.utils.rv.viewrenderer.SelectableCardViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.ShareSnippetType1ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.SimpleRestaurantCardType1ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.SnippetHeaderType3ViewRenderer
@@ -102,47 +84,6 @@ import com.elnenor.uikit.utils.rv.viewrenderer.ZButtonItemViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.BottomImageSubtitleRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.PurchaseType3Renderer
 import com.elnenor.uikit.video.viewRenderer.videoshowcase.VideoShowcaseVR
-import couponcard.CouponCardRenderer
-import divider.DividerRenderer
-import emptystate.EmptyStateRenderer
-import facility.FacilityCardRenderer
-import feedback.FeedbackSnippetRenderer
-import gridcard.GridCardRenderer
-import highlight.HighlightCardRenderer
-import horizontalrv.HorizontalPagerRvRenderer
-import horizontalrv.HorizontalRvRenderer
-import infocard.InfoCardRenderer
-import leaderboard.LeaderboardRenderer
-import loader.LoaderRenderer
-import membershipplan.MembershipPlanRenderer
-import nudge.NudgeRenderer
-import offer.OfferCardRenderer
-import pillrail.PillRailRenderer
-import pricing.PricingCardRenderer
-import progress.ProgressCardRenderer
-import promo.PromoBannerRenderer
-import radiogroup.RadioGroupRenderer
-import rating.RatingSnippetRenderer
-import referral.ReferralCardRenderer
-import reminder.ReminderRenderer
-import reward.RewardCardRenderer
-import schedule.ScheduleCardRenderer
-import searchbar.SearchBarRenderer
-import separator.SeparatorRenderer
-import sessioncard.SessionCardRenderer
-import shimmer.ShimmerRenderer
-import slotbooking.SlotBookingRenderer
-import spacing.SpacingRenderer
-import sportcard.SportCardRenderer
-import statscard.StatsCardRenderer
-import stepper.StepperRenderer
-import testimonial.TestimonialRenderer
-import ticket.TicketCardRenderer
-import ticket.TicketSummaryRenderer
-import timeline.TimelineRenderer
-import trainer.TrainerCardRenderer
-import venue.VenueCardRenderer
-import workout.WorkoutCardRenderer
 
 /** Builds the lists of view renderers used for snippets. */
 object SnippetViewRendererFactory {
@@ -159,8 +100,8 @@ object SnippetViewRendererFactory {
         additionalList: List<Any>? = null,
         lifecycleObserver: ZLifecycleObserver? = null,
         providerConfig: ProviderConfig? = null,
-        recyclerViewParam: RecyclerView.r_2? = null
-    ): ArrayList<Any> {
+        recyclerViewParam: RecyclerView.RecycledViewPool? = null
+    ): List<BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
         val renderers = ArrayList<Any>()
         renderers.add(ImageTextType1Renderer(snippetInteractionProvider))
         renderers.add(ImageTextType2ViewRenderer(snippetInteractionProvider))
@@ -177,8 +118,6 @@ object SnippetViewRendererFactory {
         renderers.add(LorneDorType3ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType39ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType15Renderer(snippetInteractionProvider))
-        renderers.add(ImageGridViewRenderer(snippetInteractionProvider))
-        renderers.add(PromoBannerRenderer(snippetInteractionProvider))
         // lifecycleObserver is passed to this renderer only. Every other renderer in this list is
         // built without it, so a null observer affects only this entry.
         renderers.add(CarouselGalleryRenderer(snippetInteractionProvider, lifecycleObserver))
@@ -187,139 +126,90 @@ object SnippetViewRendererFactory {
         renderers.add(FormType1ViewRenderer(snippetInteractionProvider))
         renderers.add(ShareSnippetType1ViewRenderer(snippetInteractionProvider))
         renderers.add(SavingsSnippetType1ViewRenderer(snippetInteractionProvider))
-        renderers.add(AutoScrollRailRenderer(snippetInteractionProvider))
         renderers.add(BottomImageSubtitleRenderer(snippetInteractionProvider))
         renderers.add(ImageTextSnippetType24ViewRenderer(snippetInteractionProvider))
         renderers.add(EvleTo5Renderer(snippetInteractionProvider))
         renderers.add(ImageTextType16Renderer(snippetInteractionProvider))
-        renderers.add(BannerViewRenderer(snippetInteractionProvider))
         renderers.add(EvleTo8Renderer(snippetInteractionProvider))
         renderers.add(EvleTo9ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType17Renderer(snippetInteractionProvider))
         renderers.add(PurchaseType3Renderer(snippetInteractionProvider))
-        renderers.add(SlotBookingRenderer(snippetInteractionProvider))
-        renderers.add(SportCardRenderer(snippetInteractionProvider))
         renderers.add(TextSnippetType8Renderer(snippetInteractionProvider))
         // This and the other renderers built with no arguments are not given
         // snippetInteractionProvider.
         renderers.add(ErrorType1Renderer())
-        renderers.add(NoContentRenderer())
         renderers.add(SectionHeaderVR(snippetInteractionProvider))
-        renderers.add(ListItemViewRenderer(snippetInteractionProvider))
         renderers.add(RestaurantCardType3Renderer(snippetInteractionProvider))
         renderers.add(SnippetHeaderType3ViewRenderer())
         renderers.add(ImageTextV2Type17ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType33Renderer(snippetInteractionProvider))
-        renderers.add(CenterCardRenderer(snippetInteractionProvider))
         renderers.add(TitleRenderer(snippetInteractionProvider))
         renderers.add(HorizontalTitleViewRenderer())
         renderers.add(FooterType2ViewRenderer(snippetInteractionProvider))
         renderers.add(V2ImageTextSnippetType10ViewRenderer(snippetInteractionProvider))
         renderers.add(AccordionType3Renderer(snippetInteractionProvider))
         renderers.add(SimpleRestaurantCardType1ViewRenderer(snippetInteractionProvider))
-        renderers.add(BadgeViewRenderer(snippetInteractionProvider))
-        renderers.add(InfoRailViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType38ViewRenderer(snippetInteractionProvider))
         renderers.add(V2EvleTo3Renderer(snippetInteractionProvider))
         renderers.add(CollapsibleButtonViewRenderer(snippetInteractionProvider))
-        // This horizontal renderer gets its own nested list, separate from the one passed to
-        // HorizontalPagerRvRenderer below, so the two never share renderer instances. The listener
-        // comes from providerConfig.config and is null when providerConfig is null or carries no
-        // config.
+        // The horizontal rail gets its own nested list. The listener comes from
+        // providerConfig.config and is null when providerConfig is null or carries no config.
         renderers.add(
-            HorizontalRvRenderer(
-                getNestedRenderers(snippetInteractionProvider, null),
+            HorizontalRailAdapter(
+                getNestedRenderers(snippetInteractionProvider, null).filterIsInstance<BaseHorizontalRenderer<*, *>>(),
                 snippetInteractionProvider,
-                recyclerViewLifecycleListener = providerConfig?.config
+                attachListener = providerConfig?.config
             )
         )
-        // This is a second call to getNestedRenderers, so the pager gets fresh instances. Unlike
-        // HorizontalRvRenderer above, it is given no lifecycle listener, even when providerConfig
-        // has one.
-        renderers.add(HorizontalPagerRvRenderer(getNestedRenderers(snippetInteractionProvider, null), snippetInteractionProvider))
-        renderers.add(StepperRenderer(snippetInteractionProvider))
         renderers.add(ZButtonItemViewRenderer(snippetInteractionProvider))
-        renderers.add(ChipGroupViewRenderer(snippetInteractionProvider))
         renderers.add(TextSnippetType2ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType30ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType31Renderer(snippetInteractionProvider))
         renderers.add(ImageTextType35ViewRenderer(snippetInteractionProvider))
-        renderers.add(RatingSnippetRenderer(snippetInteractionProvider))
-        renderers.add(FeedbackSnippetRenderer(snippetInteractionProvider))
-        renderers.add(RadioGroupRenderer(snippetInteractionProvider))
-        renderers.add(ProgressCardRenderer(snippetInteractionProvider))
         renderers.add(V2ImageTextType1Renderer(snippetInteractionProvider))
         renderers.add(V2ImageTextType2ViewRenderer(snippetInteractionProvider))
         renderers.add(V2ImageTextType3ViewRenderer(snippetInteractionProvider))
         renderers.add(V2ImageTextType6ViewRenderer(snippetInteractionProvider))
-        renderers.add(ExpandableTextViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextV2Type18ViewRenderer(snippetInteractionProvider))
-        renderers.add(SelectableCardViewRenderer(snippetInteractionProvider))
-        renderers.add(TrainerCardRenderer(snippetInteractionProvider))
-        renderers.add(ScheduleCardRenderer(snippetInteractionProvider))
-        renderers.add(OfferCardRenderer(snippetInteractionProvider))
-        renderers.add(MembershipPlanRenderer(snippetInteractionProvider))
-        renderers.add(BenefitCardRenderer(snippetInteractionProvider))
-        renderers.add(VenueCardRenderer(snippetInteractionProvider))
-        renderers.add(SessionCardRenderer(snippetInteractionProvider))
-        renderers.add(CoachCardRenderer(snippetInteractionProvider))
-        renderers.add(BatchCardRenderer(snippetInteractionProvider))
-        renderers.add(FacilityCardRenderer(snippetInteractionProvider))
-        renderers.add(AmenityRenderer(snippetInteractionProvider))
-        renderers.add(StatsCardRenderer(snippetInteractionProvider))
-        renderers.add(HighlightCardRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType43Renderer(snippetInteractionProvider))
         renderers.add(TextSnippetType3ViewRenderer(snippetInteractionProvider))
         renderers.add(V2ImageTextSnippetType13ViewRenderer(snippetInteractionProvider))
         renderers.add(TextSnippetType4ViewRenderer())
-        renderers.add(CardRailViewRenderer(snippetInteractionProvider))
         renderers.add(TextFieldRenderer(snippetInteractionProvider))
         renderers.add(CheckBoxRenderer(snippetInteractionProvider))
         renderers.add(V2ImageTextType15Renderer(snippetInteractionProvider))
         renderers.add(ImageTextV2Type16ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextV2Type19ViewRenderer(snippetInteractionProvider))
         renderers.add(TextSnippetType5ViewRenderer())
-        renderers.add(TimelineRenderer(snippetInteractionProvider))
-        renderers.add(DividerRenderer())
-        renderers.add(SpacingRenderer())
         renderers.add(VerticalListType1ViewRenderer())
-        renderers.add(ShimmerRenderer())
-        renderers.add(SearchBarRenderer(snippetInteractionProvider))
-        renderers.add(ButtonGroupViewRenderer(snippetInteractionProvider))
-        renderers.add(PillRailRenderer(snippetInteractionProvider))
         renderers.add(V2ImageTextType31ViewRenderer(snippetInteractionProvider))
         renderers.add(TabPillRenderer(snippetInteractionProvider))
-        renderers.add(InfoCardRenderer(snippetInteractionProvider))
-        renderers.add(GridCardRenderer(snippetInteractionProvider))
-        renderers.add(CouponCardRenderer(snippetInteractionProvider))
-        renderers.add(ReferralCardRenderer(snippetInteractionProvider))
-        renderers.add(LoaderRenderer())
         renderers.add(V2ImageTextType49ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextType37ViewRenderer(snippetInteractionProvider))
         renderers.add(ImageTextSnippetType50Delegate(snippetInteractionProvider))
         renderers.add(VideoShowcaseVR(snippetInteractionProvider))
-        renderers.add(LeaderboardRenderer(snippetInteractionProvider))
-        renderers.add(EmptyStateRenderer())
-        renderers.add(AttendanceRenderer(snippetInteractionProvider))
-        renderers.add(SeparatorRenderer())
-        renderers.add(BookingSummaryRenderer(snippetInteractionProvider))
-        renderers.add(ChallengeCardRenderer(snippetInteractionProvider))
-        renderers.add(RewardCardRenderer(snippetInteractionProvider))
-        renderers.add(ReminderRenderer(snippetInteractionProvider))
-        renderers.add(CalendarStripRenderer(snippetInteractionProvider))
-        renderers.add(PricingCardRenderer(snippetInteractionProvider))
-        renderers.add(TestimonialRenderer(snippetInteractionProvider))
-        renderers.add(AchievementRenderer(snippetInteractionProvider))
-        renderers.add(NudgeRenderer(snippetInteractionProvider))
-        renderers.add(WorkoutCardRenderer(snippetInteractionProvider))
-        renderers.add(TicketCardRenderer(snippetInteractionProvider))
-        renderers.add(TicketSummaryRenderer(snippetInteractionProvider))
         renderers.add(AcademyPurchaseRenderer(snippetInteractionProvider))
         // Custom renderers always come after every built-in entry and never replace one. A null or
         // empty list leaves only the built-ins.
         customRenderers?.takeIf { it.isNotEmpty() }?.let { renderers.addAll(it) }
-        return renderers
+        @Suppress("UNCHECKED_CAST")
+        return renderers as List<BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     }
+
+    /** [getSnippetRenderers] under the names its callers also use. */
+    fun createRenderers(
+        viewModel: BaseSnippetInteractionProvider,
+        customRenderers: List<Any>? = null,
+        lifecycleEventHandlerProvider: ZLifecycleObserver? = null,
+        providerConfig: ProviderConfig? = null,
+        viewPool: RecyclerView.RecycledViewPool? = null
+    ): List<BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>> = getSnippetRenderers(
+        viewModel,
+        customRenderers,
+        lifecycleObserver = lifecycleEventHandlerProvider,
+        providerConfig = providerConfig,
+        recyclerViewParam = viewPool
+    )
 
     /** Renderers for snippets shown inside horizontal lists. */
     fun getNestedRenderers(
@@ -356,7 +246,6 @@ object SnippetViewRendererFactory {
         renderers.add(ImageTextSnippetType23ViewRenderer(snippetInteractionProvider, 2))
         renderers.add(EvleTo5Renderer(snippetInteractionProvider, 2))
         renderers.add(EvleTo9ViewRenderer(snippetInteractionProvider, 2))
-        renderers.add(OfferCardRenderer(snippetInteractionProvider, 2))
         // Built without the extra 2, unlike its neighbours, and it has no counterpart in the
         // top-level list.
         renderers.add(HorizontalListActionViewRenderer(snippetInteractionProvider))
@@ -364,37 +253,14 @@ object SnippetViewRendererFactory {
         renderers.add(V2ImageTextType1Renderer(snippetInteractionProvider, 2))
         renderers.add(V2ImageTextType2ViewRenderer(snippetInteractionProvider, 2))
         renderers.add(V2ImageTextType3ViewRenderer(snippetInteractionProvider, 2))
-        renderers.add(ExpandableTextViewRenderer(snippetInteractionProvider, 2))
         renderers.add(ImageTextV2Type18ViewRenderer(snippetInteractionProvider, 2))
-        renderers.add(SelectableCardViewRenderer(snippetInteractionProvider, 2))
         renderers.add(TagLayoutType2Renderer(snippetInteractionProvider))
         renderers.add(ImageTextType43Renderer(snippetInteractionProvider, 2))
-        renderers.add(CardRailViewRenderer(snippetInteractionProvider, 2))
         renderers.add(ImageTextV2Type16ViewRenderer(snippetInteractionProvider, 2))
         renderers.add(V2ImageTextType31ViewRenderer(snippetInteractionProvider, 2))
-        renderers.add(ProgressCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(ImageGridViewRenderer(snippetInteractionProvider, 2))
         renderers.add(ImageTextV2Type19ViewRenderer(snippetInteractionProvider, 2))
         renderers.add(ImageTextType30ViewRenderer(snippetInteractionProvider, 2))
         renderers.add(ImageTextType33Renderer(snippetInteractionProvider, 2))
-        renderers.add(GridCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(HighlightCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(SlotBookingRenderer(snippetInteractionProvider, 2))
-        renderers.add(SportCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(TrainerCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(ScheduleCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(MembershipPlanRenderer(snippetInteractionProvider, 2))
-        renderers.add(BenefitCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(VenueCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(SessionCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(CoachCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(BatchCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(FacilityCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(StatsCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(PricingCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(TestimonialRenderer(snippetInteractionProvider, 2))
-        renderers.add(CouponCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(ReferralCardRenderer(snippetInteractionProvider, 2))
         renderers.add(RestaurantCardType3Renderer(snippetInteractionProvider, 2))
         renderers.add(PurchaseType3Renderer(snippetInteractionProvider, 2))
         renderers.add(V2ImageTextType49ViewRenderer(snippetInteractionProvider, 2))
@@ -402,14 +268,6 @@ object SnippetViewRendererFactory {
         // Adding the extra argument here would make them differ from their top-level counterparts.
         renderers.add(ImageTextSnippetType50Delegate(snippetInteractionProvider))
         renderers.add(ImageTextType37ViewRenderer(snippetInteractionProvider))
-        renderers.add(ChallengeCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(RewardCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(SeparatorRenderer())
-        renderers.add(BookingSummaryRenderer(snippetInteractionProvider))
-        renderers.add(AchievementRenderer(snippetInteractionProvider, 2))
-        renderers.add(NudgeRenderer(snippetInteractionProvider, 2))
-        renderers.add(CenterCardRenderer(snippetInteractionProvider, 2))
-        renderers.add(WorkoutCardRenderer(snippetInteractionProvider))
         // Only custom renderers passed in directly are added here. Both calls from
         // getSnippetRenderers pass null, so those nested lists hold just the built-ins above.
         customRenderers?.takeIf { it.isNotEmpty() }?.let { renderers.addAll(it) }

@@ -3,6 +3,21 @@ package com.elnenor.uikit;
 // Attribute id arrays used to read styled attributes.
 public final class StyleableAttrIds {
 
+    /** Attributes of ShimmerView; index 5 is the layout shown under the shimmer. */
+    public static final int[] SHIMMER_LAYOUT = com.elnenor.fitsosports.R.styleable.ShimmerLayout;
+
+    public static final int[] ZIconFontTextView = com.elnenor.fitsosports.R.styleable.ZIconFontTextView;
+    public static final int[] RATING_ITEM_V2 = com.elnenor.fitsosports.R.styleable.RatingItem;
+    public static final int[] BASE_CIRCLE_INDICATOR = com.elnenor.fitsosports.R.styleable.BaseCircleIndicator;
+    public static final int[] NITRO_OVERLAY_ATTRS = com.elnenor.fitsosports.R.styleable.NitroOverlay;
+    public static final int[] SHIMMER_CHILD_VIEW = com.elnenor.fitsosports.R.styleable.ShimmerChildView;
+    public static final int[] TRUNCATED_TEXT_VIEW = com.elnenor.fitsosports.R.styleable.ZTruncatedTextView;
+    public static final int[] VSEARCH_BAR = com.elnenor.fitsosports.R.styleable.VSearchBar;
+    public static final int[] ZBASE_TEXT_VIEW = com.elnenor.fitsosports.R.styleable.ZBaseTextView;
+    public static final int[] ZStarRatingBar = com.elnenor.fitsosports.R.styleable.ZStarRatingBar;
+    public static final int[] ZTOOLBAR = com.elnenor.fitsosports.R.styleable.ZToolBar;
+    public static final int[] Z_STEPPER = com.elnenor.fitsosports.R.styleable.ZStepper;
+
     public static final int[] ATTRS_01 = {
             2130968800,
             2130968801,

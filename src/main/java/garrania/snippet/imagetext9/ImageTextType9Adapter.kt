@@ -13,8 +13,8 @@ import tellatec.DataViewHolder
 class ImageTextType9Adapter(
         val clickListener: ImageTextType9Listener? = null,
         spanCount: Int = 1
-) : ColumnSnippetDelegate(FImageTextDataType9::class.java, spanCount) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : ColumnSnippetDelegate<FImageTextDataType9>(FImageTextDataType9::class.java, spanCount) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FImageTextDataType9> {
         val context = parent.context
         // The view receives the listener as its interaction, so clicks go nowhere when it is null.
         return FImageTextSnippetType9(context, interaction = clickListener).run {

@@ -11,10 +11,10 @@ import tellatec.DataViewHolder
  * Default spanCount of 1 goes to ColumnSnippetDelegate, and clickListener may stay null.
  */
 class MultiLineTextAdapter(val clickListener: MultiLineTextSnippetType1.MultiLineTextSnippetInteraction? = null, spanCount: Int = 1) :
-        ColumnSnippetDelegate(
+        ColumnSnippetDelegate<MultilineTextSnippetDataType1>(
                 MultilineTextSnippetDataType1::class.java, spanCount
         ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<MultilineTextSnippetDataType1> {
         val context = parent.context
         // The view is built without a parent, so it has no layout params of its own yet.
         return MultiLineTextSnippetType1(context,interaction = clickListener).apply {

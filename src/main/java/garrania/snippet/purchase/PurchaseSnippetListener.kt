@@ -8,5 +8,5 @@ import com.elnenor.uikit.torlaNia.purchaseSnippet2.FPurchaseSnippetDataType2
  */
 interface PurchaseSnippetListener {
     fun onFPurchaseSnippetType2Click(data: FPurchaseSnippetDataType2?)
-    fun onFPurchaseItemsClicked(actionItemData: ActionItemData, data: FPurchaseSnippetDataType2?)
+    fun onFPurchaseItemsClicked(actionItemData: ActionItemData?, data: FPurchaseSnippetDataType2?)
 }

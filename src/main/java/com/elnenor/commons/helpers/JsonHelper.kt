@@ -14,12 +14,15 @@ import org.json.JSONObject
 object JsonHelper {
 
     @JvmField
+    val instance: JsonHelper = this
+
+    @JvmField
     var gson: Gson
 
     init {
         val builder = GsonBuilder()
-        // apply the builder's extra configuration step before creating the shared instance
-        builder.a = builder.a.e()
+        // Only fields marked @Expose are read and written
+        builder.excludeFieldsWithoutExposeAnnotation()
         gson = builder.create()
     }
 

@@ -1,6 +1,6 @@
 package com.elnenor.commons.helpers
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * This subclass keeps HashMap<String, Any> visible at runtime so Gson can build it.

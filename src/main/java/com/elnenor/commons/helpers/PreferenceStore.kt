@@ -50,7 +50,7 @@ object PreferenceStore {
 
     @JvmStatic
     @Synchronized
-    fun putString(key: String, value: String) {
+    fun putString(key: String, value: String?) {
         prefs?.edit()?.putString(key, value)?.apply()
     }
 

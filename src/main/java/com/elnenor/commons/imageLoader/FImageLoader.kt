@@ -24,11 +24,11 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.target.ViewTarget
-import app.transition.BitmapTransitionFactory
-import app.transition.DrawableCrossFadeFactory
-import app.transition.NoTransition
+import com.bumptech.glide.request.transition.BitmapTransitionFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
+import com.bumptech.glide.request.transition.NoTransition
 import com.bumptech.glide.request.transition.Transition
-import app.transition.TransitionFactory
+import com.bumptech.glide.request.transition.TransitionFactory
 import com.elnenor.fitsosports.R
 import java.util.concurrent.ExecutionException
 
@@ -385,7 +385,7 @@ object FImageLoader {
     ) {
         val requestOptions = buildRequestOptions(imageView, imageLoaderViewType, placeholderId, failedId)
 
-        val requestBuilder = GlideApp.with(imageView).asBitmap().load(resId)
+        val requestBuilder = Glide.with(imageView).asBitmap().load(resId)
             .apply(requestOptions).listener(GlideRequestListener(callback, imageProgressBar, imageView))
         initBitmapLoader(imageLoaderViewType)
         startRequest(callback, imageProgressBar, imageView, requestBuilder)
@@ -403,7 +403,7 @@ object FImageLoader {
     ) {
         val requestOptions = buildRequestOptionsWithPlaceholder(imageView, imageLoaderViewType, placeholderId, failedId, overlay)
 
-        val requestBuilder : RequestBuilder<Bitmap> = GlideApp.with(imageView).asBitmap().load(resId)
+        val requestBuilder : RequestBuilder<Bitmap> = Glide.with(imageView).asBitmap().load(resId)
             .apply(requestOptions).listener(GlideRequestListener(callback, imageProgressBar, imageView))
         initBitmapLoader(imageLoaderViewType)
         startRequest(callback, imageProgressBar, imageView, requestBuilder)
@@ -435,12 +435,12 @@ object FImageLoader {
         if (!drawableUri) {
             val requestOptions = buildRequestOptions(imageView, imageLoaderViewType, placeholderId, failedId)
 
-            val requestBuilder = GlideApp.with(imageView).asBitmap().load(imageUri).apply(requestOptions)
+            val requestBuilder = Glide.with(imageView).asBitmap().load(imageUri).apply(requestOptions)
                 .listener(GlideRequestListener(null, imageProgressBar, imageView))
 
             // Type 7 retries the same uri once with the same options if the first load fails.
             if (imageLoaderViewType == 7) {
-                val errorRequestBuilder = GlideApp.with(imageView).asBitmap().apply(requestOptions).load(imageUri)
+                val errorRequestBuilder = Glide.with(imageView).asBitmap().apply(requestOptions).load(imageUri)
                 requestBuilder.error(errorRequestBuilder)
             }
 
@@ -484,14 +484,14 @@ object FImageLoader {
             // but "a/b.gif?w=1" is not. An empty uri gives "" and is treated as a bitmap.
             val isGif = imageUri.split(".").last().equals("gif", true)
             val requestBuilder: RequestBuilder<*> =
-                if (isGif) GlideApp.with(imageView).asGif().load(imageUri).apply(requestOptions)
+                if (isGif) Glide.with(imageView).asGif().load(imageUri).apply(requestOptions)
                 else {
-                    GlideApp.with(imageView).asBitmap().load(imageUri).apply(requestOptions)
+                    Glide.with(imageView).asBitmap().load(imageUri).apply(requestOptions)
                         .listener(GlideRequestListener(callback, imageProgressBar, imageView))
                 }
 
             if (imageLoaderViewType == 7) {
-                val errorRequestBuilder = GlideApp.with(imageView).asBitmap().apply(requestOptions).load(imageUri)
+                val errorRequestBuilder = Glide.with(imageView).asBitmap().apply(requestOptions).load(imageUri)
                 // The builder may be a gif request, so the bitmap request is passed as a model
                 requestBuilder.error(errorRequestBuilder as Any?)
             }
@@ -500,6 +500,49 @@ object FImageLoader {
             startRequest(callback, imageProgressBar, imageView, requestBuilder)
         }
     }
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, imageUri: String?) {
+        loadUriSimple(imageView, imageUri ?: "")
+    }
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView, resId: Int) {
+        loadResourceInto(imageView, resId)
+    }
+
+    fun loadImage(
+        imageView: ImageView,
+        imageProgressBar: ProgressBar?,
+        imageUri: String,
+        imageLoaderViewType: Int,
+        overlay: Drawable?
+    ) {
+        loadUriWithDrawable(imageView, imageProgressBar, imageUri, imageLoaderViewType, overlay)
+    }
+
+    fun loadImage(
+        imageView: ImageView,
+        imageProgressBar: ProgressBar?,
+        imageUri: String,
+        imageLoaderViewType: Int,
+        callback: ImageLoadCallback?,
+        placeholderId: Int,
+        failedId: Int,
+        overlay: Drawable?
+    ) {
+        loadUriIntoWithDrawable(imageView, imageProgressBar, imageUri, imageLoaderViewType, callback, placeholderId, failedId, overlay)
+    }
+
+    fun loadDrawableResource(imageView: ImageView, resId: Int) {
+        loadResourceInto(imageView, resId)
+    }
+
+    fun loadImageRes(imageView: ImageView, resId: Int) {
+        loadResourceInto(imageView, resId)
+    }
+
+    fun getBitmap(imageUri: String): Bitmap? = fetchBitmap(imageUri)
 
     fun loadUri(imageView: ImageView,
                 progressBar : ProgressBar?,
@@ -579,7 +622,7 @@ object FImageLoader {
     // Skipped when the view's activity is gone
     fun clear(view: View) {
         if (isViewDestroyed(view)) return
-        GlideApp.with(view).s()
+        Glide.with(view).clear(view)
     }
 
     class InvalidUriException : RuntimeException("Uri null or empty")

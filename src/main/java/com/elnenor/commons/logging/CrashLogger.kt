@@ -2,9 +2,6 @@ package com.elnenor.commons.logging
 
 import com.elnenor.commons.concurrency.ThreadPools
 import com.elnenor.commons.helpers.PreferenceStore
-import com.google.firebase.crashlytics.internal.common.o0_2
-import com.google.firebase.crashlytics.internal.common.p_2
-import com.google.firebase.crashlytics.internal.common.s_2
 import pk.d_2
 
 object CrashLogger {
@@ -18,6 +15,14 @@ object CrashLogger {
                 .a()
                 .b(throwable)
         }
+    }
+
+    fun logException(throwable: Throwable) {
+        reportException(throwable)
+    }
+
+    fun report(throwable: Throwable) {
+        reportException(throwable)
     }
 
     fun setUserInfo() {
@@ -37,10 +42,7 @@ object CrashLogger {
         val fireCrashInstance = d_2.a()
         val userId = user ?: ""
         // Stores the user id in the Crashlytics metadata and persists it in the background
-        val controller: p_2 = fireCrashInstance.a.f
-        val metadata: o0_2 = controller.d
-        metadata.a = metadata.b.b(userId)
-        controller.e.b(s_2(controller, controller.d))
+        fireCrashInstance.d(userId)
 
         // Missing values are recorded as "", so a key is always written even when nothing is
         // stored.

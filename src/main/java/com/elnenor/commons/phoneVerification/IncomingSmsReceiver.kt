@@ -27,7 +27,7 @@ class IncomingSmsReceiver: BroadcastReceiver(){
                 CommonStatusCodes.SUCCESS -> {
                     val message = intent?.extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as? String
                     // Success is posted even when the message is absent, carrying "" in that case.
-                    SmsResultHolder.smsResult.j(Resource.success(message?:""))
+                    SmsResultHolder.smsResult.postValue(Resource.success(message?:""))
                     // Without a message, no local broadcast is sent.
                     val messageNotNull = message?: return
                     // With a null context the result is still posted, but no broadcast is sent.
@@ -38,7 +38,7 @@ class IncomingSmsReceiver: BroadcastReceiver(){
                     }
                 }
                 CommonStatusCodes.TIMEOUT -> {
-                    SmsResultHolder.smsResult.j(Resource.error("time out"))
+                    SmsResultHolder.smsResult.postValue(Resource.error("time out"))
                 }
             }
         }

@@ -47,7 +47,7 @@ class AppNotificationSettings(val context: Context) : NotificationConfig {
      * extra.
      */
     override fun createIntent(rawData: String?): Intent {
-        val actionData = JsonHelper.fromJson(rawData, ActionItemData::class.java)
+        val actionData = JsonHelper.fromJson(rawData ?: "", ActionItemData::class.java)
         val intent = Intent(context, NotificationRouter::class.java)
         intent.putExtra("action", actionData)
         return intent

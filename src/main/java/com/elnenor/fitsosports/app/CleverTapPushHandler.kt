@@ -28,7 +28,7 @@ class CleverTapPushHandler(val settings: AppNotificationSettings) : Notification
         }
 
         // Only pushes recognised by CleverTap are consumed here
-        if (CleverTapAPI.k(bundle).a) {
+        if (CleverTapAPI.getNotificationInfo(bundle).fromCleverTap) {
             // A recognised push with an empty "nm" is claimed but never shown.
             if (!TextUtils.isEmpty(bundle.getString("nm"))) {
                 val context = settings.context
@@ -37,9 +37,9 @@ class CleverTapPushHandler(val settings: AppNotificationSettings) : Notification
                     // A non-empty "pt_id" other than "0" goes to the template renderer. Anything
                     // else uses standard CleverTap rendering.
                     if (("0" != pthumbnail && pthumbnail != null) && (pthumbnail != null && pthumbnail.isNotEmpty())) {
-                        TemplateRenderer.b(context, bundle)
+                        TemplateRenderer.createNotification(context, bundle)
                     } else {
-                        CleverTapAPI.e(context, bundle)
+                        CleverTapAPI.createNotification(context, bundle)
                     }
                 } catch (th: Exception) {
                     CrashLogger.reportException(th)

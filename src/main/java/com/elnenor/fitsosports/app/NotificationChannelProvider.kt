@@ -18,14 +18,14 @@ class NotificationChannelProvider : ChannelProvider {
     /**
      * Returns a single channel, built fresh on every call with the current "others" title.
      */
-    override fun getChannels(): List<AppNotificationChannel> {
+    override val channels: List<AppNotificationChannel> get() {
         val channels = arrayListOf<AppNotificationChannel>()
         val othersChannelTitle = AppResources.getString(R.string.notification_channel_others)
         channels.add(AppNotificationChannel(CHANNEL_ID_FIT, othersChannelTitle))
         return channels
     }
 
-    override fun getDefaultChannel(): AppNotificationChannel {
+    override val defaultChannel: AppNotificationChannel get() {
         val othersChannelTitle = AppResources.getString(R.string.notification_channel_others)
         return AppNotificationChannel(CHANNEL_ID_FIT, othersChannelTitle)
     }

@@ -60,7 +60,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         /**
          * This count lives in the companion, so every tracker instance shares it.
          */
-        private var startedCount: Int = 0
+        var startedCount: Int = 0
         var currentActivity: WeakReference<Context?>? = null
         var previousActivity: WeakReference<Context?>? = null
 

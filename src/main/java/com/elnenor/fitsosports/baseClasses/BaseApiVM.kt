@@ -2,6 +2,7 @@ package com.elnenor.fitsosports.baseClasses
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.R
@@ -9,7 +10,7 @@ import com.elnenor.fitsosports.newbooking.booking.RequestType
 import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.AppResources
 
-import pd.PageEvent
+import tracking.PageEvent
 
 import kotlin.coroutines.CoroutineContext
 
@@ -43,7 +44,7 @@ abstract class BaseApiVM<T> : ViewModel(), CoroutineScope {
     val trackingLd = MutableLiveData<PageEvent>()
 
     override val coroutineContext: CoroutineContext =
-        com.google.android.play.core.appupdate.d_2.l(this).coroutineContext
+        viewModelScope.coroutineContext
 
     var fetchType = RequestType.NORMAL
 
@@ -53,7 +54,7 @@ abstract class BaseApiVM<T> : ViewModel(), CoroutineScope {
      * With LOAD_MORE the result is always state 0, so paging never shows the loading (3) or error
      * (1) state.
      */
-    open fun getOverlayFromState(state: Resource.Status): NitroOverlayData {
+    open fun getOverlayFromState(state: Resource.Status): NitroOverlayData? {
         if (fetchType == RequestType.LOAD_MORE) return getNitroOverlayData(0)
 
         return when (state) {
@@ -87,7 +88,7 @@ abstract class BaseApiVM<T> : ViewModel(), CoroutineScope {
      * Runs on the IO dispatcher. Update LiveData with postValue or via doOnError, because setValue
      * needs the main thread.
      */
-    abstract suspend fun handleResult(data: T)
+    abstract suspend fun handleResult(data: T?)
 
     /**
      * called only from Io thread
@@ -125,6 +126,6 @@ abstract class BaseApiVM<T> : ViewModel(), CoroutineScope {
 
     fun getNitroOverlayData(state: Int): NitroOverlayData =
         overlayData.apply {
-            this.state = state
+            this.height = state
         }
 }

@@ -23,7 +23,8 @@ import java.lang.ref.WeakReference
 
 open class BaseAppGarraniaActivity: BaseAppCompactActivity() {
 
-    val eventObserver: Observer<Event> = ObserverSwitch(this)
+    @Suppress("UNCHECKED_CAST")
+    val eventObserver: Observer<Event> = ObserverSwitch(this) as Observer<Event>
 
 
     companion object {

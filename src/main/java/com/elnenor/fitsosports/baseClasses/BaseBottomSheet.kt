@@ -13,39 +13,40 @@ import com.elnenor.uikit.utils.setOutlineExtendBottom
 abstract class BaseBottomSheet : BaseBottomSheetProviderFragment() {
 
     /**
-     * Views cached by id; emptied in i0 through clearViewCache.
+     * Views cached by id; emptied in onDestroyView through clearViewCache.
      */
     private val viewCache13: MutableMap<Int, View?> = mutableMapOf()
 
-    override fun U0(savedInstanceState: Bundle?): Dialog {
-        return super.U0(savedInstanceState)
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState)
     }
 
-    override fun T0(): Int {
+    override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogTheme
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        u()?.finish()
+        activity?.finish()
     }
 
     /**
      * Cancelling by back press or outside touch is turned off. The outline is extended at the
      * bottom by sushi_spacing_base.
      */
-    override fun s0(view: View, savedInstanceState: Bundle?) {
-        v0?.setCancelable(false)
-        v0?.setCanceledOnTouchOutside(false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.setCancelable(false)
+        dialog?.setCanceledOnTouchOutside(false)
         view.setOutlineExtendBottom(AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base))
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
-    fun clearViewCache() {
+    override fun clearViewCache() {
+        super.clearViewCache()
         viewCache13.clear()
     }
 }

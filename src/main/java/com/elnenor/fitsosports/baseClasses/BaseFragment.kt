@@ -16,7 +16,7 @@ import com.elnenor.commons.logging.CrashLogger
 abstract class BaseFragment : Fragment(), View.OnClickListener {
 
     /**
-     * Set in e0 and reassigned in o0. Reading it before e0 throws
+     * Set in onAttach and reassigned in onResume. Reading it before onAttach throws
      * UninitializedPropertyAccessException.
      */
     lateinit var mContext: Context
@@ -33,8 +33,8 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         viewCache.clear()
     }
 
-    override fun e0(context: Context) {
-        super.e0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         mContext = context
     }
 
@@ -42,7 +42,7 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
      * Falls back to plain inflation when no binding is returned or DataBindingUtil throws; the
      * exception is reported. The binding object is not kept, only its root.
      */
-    override fun g0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return try {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false)
             binding?.root ?: inflater.inflate(getLayoutId(), container, false)
@@ -52,18 +52,18 @@ abstract class BaseFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    override fun s0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViews()
     }
 
-    override fun o0() {
-        super.o0()
-        val contentContext = u()
+    override fun onResume() {
+        super.onResume()
+        val contentContext = activity
         mContext = contentContext ?: Sports.reset()
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 }

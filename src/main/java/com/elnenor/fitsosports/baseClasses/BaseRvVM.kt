@@ -13,7 +13,7 @@ import app.overlay.GarraniaLoadMoreHelper
 import app.snippet.data.FooterDataProvider
 import app.snippet.data.HeaderTypeProvider
 import app.snippet.data.HeaderSnippetData
-import footerdata.FooterData
+import footer.FooterData
 import ui.callbacks.AdapterRefreshListener
 import ui.callbacks.IdentifiableItem
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.c0_2
 import com.elnenor.uikit.BaseSnippetInteractionProvider
 import com.elnenor.uikit.data.action.GenericBottomSheetData
-import extensions.itemAtOrNull
 
 /**
  * Builds one GenericFragment per tab in list, and every fragment shares the same interaction
@@ -18,9 +17,9 @@ class TabPagerAdapter(
     private val list: List<GenericBottomSheetData.TabData>
 ) : c0_2(fragmentManager, 1) {
 
-    override fun m(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // A position outside list gives a fragment with an empty item list instead of throwing.
-        val items = itemAtOrNull(list, position)?.items.orEmpty()
+        val items = list.getOrNull(position)?.items.orEmpty()
         val fragment = GenericFragment(interaction)
         fragment.arguments = Bundle().apply {
             // The items are copied into an ArrayList so the Bundle stores a Serializable list.
@@ -29,14 +28,14 @@ class TabPagerAdapter(
         return fragment
     }
 
-    override fun d(item: Any): Int {
+    override fun getItemPosition(item: Any): Int {
         // The cast throws if the pager passes anything that is not a TabData.
         val index = list.indexOf(item as GenericBottomSheetData.TabData)
         // -2 tells the pager that the page is gone
         return if (index == -1) -2 else index
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return list.size
     }
 }

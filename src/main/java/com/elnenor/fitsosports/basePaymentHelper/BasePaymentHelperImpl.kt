@@ -24,14 +24,14 @@ import kotlinx.coroutines.launch
  * acts on that value. Cart behaviour goes to DefaultCart through DelegatingCart. The context is
  * held weakly, so get() can return null.
  */
-abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Context>) :
+abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Context?>) :
     DelegatingCart(DefaultCart()), PaymentHelper {
 
     /**
      * Set as a side effect of the button-data builders and setButtonNextAction, so building button
      * data changes what the next checkout tap does.
      */
-    private var nextActionType = NextActionType.NONE
+    protected var nextActionType = NextActionType.NONE
     /**
      * A value of 31 makes MAKE_ORDER fail before any order request is sent.
      */
@@ -39,14 +39,14 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
     private var isPaymentActivityInProgress = false
     private var paymentSdkData: GenericPaymentSdkData? = null
     private var cartRefreshInProgress = false
-    private var isRazorPayInProgress = false
+    protected var isRazorPayInProgress = false
     private var showCancelOrderButton = true
 
     /**
      * The last data passed to setCartButtonData. onCheckoutClicked reads its clickability, so it
      * must be kept in step with what is shown.
      */
-    private var cartButtonData = GenericCartButton.GenericCartButtonData()
+    protected var cartButtonData = GenericCartButton.GenericCartButtonData()
 
     enum class PayBillStep {
         MAKE_ORDER,
@@ -55,18 +55,18 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         POLL_FOR_STATUS
     }
 
-    abstract fun setCartButtonData(cartButtonData: GenericCartButton.GenericCartButtonData)
+    abstract fun setCartButtonData(cartButtonData: GenericCartButton.GenericCartButtonData?)
     abstract fun onPaymentMethodChanged()
     abstract fun onPaymentFailure(paymentFailureData: PaymentFailureData)
     abstract fun onPostPaymentUpdate()
     abstract fun onPaymentActivityResult()
     abstract fun onPaymentCancel()
-    abstract fun launchRazorPay(data: String)
+    abstract fun launchRazorPay(data: String?)
     @Suppress("RedundantSuspendModifier")
     abstract suspend fun makeOrder(payPostRequestData: HashMap<String, Any>): MakeOrderResponse
     abstract fun onPaymentStatusPending(paymentStatus: PaymentResult?)
     abstract fun onPaymentSuccess(paymentStatus: PaymentResult?)
-    abstract fun onPaymentSdkError(message: String)
+    abstract fun onPaymentSdkError(message: String?)
     @Suppress("RedundantSuspendModifier")
     abstract suspend fun fetchPaymentStatus(orderId: String?): Resource<PaymentResult?>
     abstract fun getCoroutineScope(): CoroutineScope?
@@ -227,11 +227,11 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
      * Returns null when the response is usable, otherwise an error text. The server message is
      * preferred over the fixed fallback. Payment service 31 also needs a payment hash.
      */
-    override fun isMakeOrderResponseInvalid(response: MakeOrderResponse): String? {
-        if (response.orderID.isNullOrBlank()) {
-            return response.message ?: "Invalid order id (Null or blank)"
+    override fun isMakeOrderResponseInvalid(response: MakeOrderResponse?): String? {
+        if (response?.orderID.isNullOrBlank()) {
+            return response?.message ?: "Invalid order id (Null or blank)"
         }
-        if (response.paymentService == 31 && response.paymentHash.isNullOrBlank()) {
+        if (response != null && response.paymentService == 31 && response.paymentHash.isNullOrBlank()) {
             return response.message ?: "Invalid payment hash (Null or blank)"
         }
         return null
@@ -241,7 +241,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
      * Any status other than SUCCESS, including a null resource, yields a message. The resource
      * message is tried first, then the data message, then a generic string.
      */
-    override fun isPaymentStatusResponseInvalid(resource: Resource<PaymentResult?>?): String? {
+    override fun isPaymentStatusResponseInvalid(resource: Resource<out PaymentResult?>?): String? {
         return if (resource?.status != Resource.Status.SUCCESS) {
             (resource?.message ?: (resource?.data?.message ?: AppResources.getString(R.string.error_generic)))
         } else {
@@ -373,7 +373,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         }
     }
 
-    override fun handleMakeOrderFailure(placeOrderResponse: MakeOrderResponse, message: String) {
+    override fun handleMakeOrderFailure(placeOrderResponse: MakeOrderResponse, message: String?) {
         showPaymentFailure(message)
     }
 
@@ -415,8 +415,8 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         return getDefaultPaymentMethod()
     }
 
-    override fun setButtonNextAction(nextActionType : NextActionType, nextActionValue : Int?) {
-        this.nextActionType = nextActionType
+    override fun setButtonNextAction(nextActionType : NextActionType?, nextActionValue : Int?) {
+        this.nextActionType = nextActionType ?: NextActionType.NONE
         this.nextActionValue = nextActionValue
     }
 
@@ -429,9 +429,9 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         updateCartButtonData()
         onPaymentFailure(PaymentFailureData(
             title = AppResources.getString(R.string.payment_gateway_failure_title),
-            reason = reason,
-            retryText = AppResources.getString(R.string.retry_generic),
-            retryDifferentMethodText = AppResources.getString(R.string.order_retry_different_payment_method)
+            message = reason,
+            buttonText = AppResources.getString(R.string.retry_generic),
+            tryAgainText = AppResources.getString(R.string.order_retry_different_payment_method)
         ))
     }
 

@@ -54,7 +54,7 @@ interface PaymentHelper {
 
     fun retryPayment()
 
-    fun isPaymentStatusResponseInvalid(result: Resource<out PaymentResult>): String?
+    fun isPaymentStatusResponseInvalid(result: Resource<out PaymentResult?>?): String?
 
     fun showPaymentFailure(message: String?)
 
@@ -77,6 +77,6 @@ interface PaymentHelper {
 
     fun updateCartButtonData()
 
-    fun setGenericPaymentSdkData(data: GenericPaymentSdkData)
+    fun setGenericPaymentSdkData(data: GenericPaymentSdkData?)
 
 }

@@ -23,12 +23,9 @@ interface PaymentLiveData {
 
     val pollingFinishedLD: LiveData<String>
 
-    fun getPaymentFailureLD(): LiveData<PaymentFailureData>
+    val paymentFailureLD: LiveData<PaymentFailureData>
 
-    fun getPaymentSdkErrorLD(): LiveData<String>
+    val paymentSdkErrorLD: LiveData<String>
 
-    /**
-     * Nullable, unlike the other streams, so observers must check it before subscribing.
-     */
-    val paymentStateLd: LiveData<PaymentResult>?
+    val paymentStateLd: LiveData<PaymentResult>
 }

@@ -4,10 +4,10 @@ import com.elnenor.uikit.data.action.ActionItemData
 import java.util.ArrayList
 
 /**
- * message and status are non-null, and actionList may be null.
+ * message, status and actionList may be null.
  */
 interface PaymentResult {
-    val message: String
-    val status: String
+    val message: String?
+    val status: String?
     val actionList: ArrayList<ActionItemData>?
 }

@@ -20,7 +20,7 @@ class ActionDataPopupDataHandlerImpl(
             activity,
             activity,
             customAlertPopupData,
-            dismissAction = { actionItemData ->
+            actionPerformedListener = { actionItemData ->
                 dismissAction(actionItemData)
                 // Close the hosting screen after the popup is dismissed, if requested and still alive
                 if (shouldDismiss()) {

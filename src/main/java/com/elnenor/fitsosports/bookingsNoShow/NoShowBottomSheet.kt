@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.RecyclerView
-import click.ItemClickListener
+import app.callback.ItemClickListener
 import app.click.BottomSheetShowListener
 import app.click.NoShowClickListener
 import app.click.ReasonAdapter
@@ -76,16 +76,16 @@ class NoShowBottomSheet : BaseBottomSheetProviderFragment(), ItemClickListener, 
             requireView().findViewById<RecyclerView>(R.id.rcv_reasons).visibility = View.VISIBLE
             requireView().findViewById<EditTextStandard>(R.id.feedback_note).visibility = View.GONE
             requireView().findViewById<ZButton>(R.id.bottom_button).isClickable = true
-            // Restores the bottomButton_2 colour that onViewCreated bound, undoing the grey set in
+            // Restores the first footer button colour that onViewCreated bound, undoing the grey set in
             // note mode.
             requireView().findViewById<ZButton>(R.id.bottom_button).setButtonColorData(
-                reversalData?.bottomButton_2?.bgColor
+                reversalData?.getFirstFooterButton()?.bgColor
             )
         }
 
     }
 
-    override fun onSuccess(response: APICallMultiActionResponse) {
+    override fun onSuccess(response: APICallMultiActionResponse?) {
     }
 
     override fun onSuccess(response: Any?) {
@@ -145,7 +145,7 @@ class NoShowBottomSheet : BaseBottomSheetProviderFragment(), ItemClickListener, 
                 textData = reversalData?.title,
                 color = R.color.sushi_black)
         )
-        view.findViewById<ZButton>(R.id.bottom_button).bindData(reversalData?.bottomButton_2, R.dimen.dimen_0)
+        view.findViewById<ZButton>(R.id.bottom_button).bindData(reversalData?.getFirstFooterButton(), R.dimen.dimen_0)
         // The int passed to NoShowClickListener tells the buttons apart: 0 for the bottom button,
         // 1 for the cross.
         view.findViewById<ZButton>(R.id.bottom_button).setOnClickListener(NoShowClickListener(this, 0))

@@ -2,10 +2,10 @@ package com.elnenor.fitsosports.cartPage
 
 import java.io.Serializable
 
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-import callbacks.SnippetActionData
+import com.elnenor.uikit.SnippetActionData
 
 /**
  * Both fields are nullable because either JSON key may be absent. Serializable lets the action be

@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.text.TextData
 
 import java.io.Serializable
 
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The title is nullable so a missing "title" key still parses.

@@ -6,8 +6,8 @@ import com.elnenor.uikit.data.text.TextData
 
 import java.io.Serializable
 
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be missing from the JSON.

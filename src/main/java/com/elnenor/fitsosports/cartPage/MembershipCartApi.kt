@@ -6,8 +6,8 @@ import com.elnenor.fitsosports.cartPage.domain.payment.MembershipCartPlaceOrderR
 
 import java.util.HashMap
 
-import retrofit.Body
-import retrofit.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Each body is an untyped map, so the request keys are not checked at compile time.
@@ -15,13 +15,13 @@ import retrofit.POST
 interface MembershipCartApi {
 
     @POST("v1/product/calculateCart")
-    suspend fun calculateCart(@Body body: HashMap<String, Any?>): MembershipCartResponseData
+    suspend fun calculateCart(@Body body: HashMap<String, Any>): MembershipCartResponseData
 
     /**
      * The academy endpoints return the same response types as the general ones.
      */
     @POST("v1/product/academy/calculate-cart")
-    suspend fun calculateAcademyCart(@Body body: HashMap<String, Any?>): MembershipCartResponseData
+    suspend fun calculateAcademyCart(@Body body: HashMap<String, Any>): MembershipCartResponseData
 
 
     @POST("v1/purchase/status")
@@ -29,8 +29,8 @@ interface MembershipCartApi {
 
 
     @POST("v1/purchase/makePurchase")
-    suspend fun makePurchase(@Body body: HashMap<String, Any?>): MembershipCartPlaceOrderResponse
+    suspend fun makePurchase(@Body body: HashMap<String, Any>): MembershipCartPlaceOrderResponse
 
     @POST("v1/purchase/academy/makePurchase")
-    suspend fun makeAcademyPurchase(@Body body: HashMap<String, Any?>): MembershipCartPlaceOrderResponse
+    suspend fun makeAcademyPurchase(@Body body: HashMap<String, Any>): MembershipCartPlaceOrderResponse
 }

@@ -23,7 +23,7 @@ import app.event.Event
 import app.event.EventBus
 import app.profile.edit.EditProfileGenderListener
 import app.profile.edit.ProfileApiService
-import profile.ProfileClickListener
+import com.elnenor.fitsosports.profile.ProfileClickListener
 import app.profile.edit.ProfileListener
 import app.profile.edit.ProfileUpdater
 import app.profile.edit.UpdateUserInfoCallback
@@ -69,7 +69,7 @@ class EditProfile() : BaseActivity(),
     private var userPhoneNumber: String? = null
     private var userDob = 0L
     private var binding2: BaseUserDetailsBinding? = null
-    private var selectedDob: Long = 0
+    var selectedDob: Long = 0
     var selectedGender: Int = 0
     private var userId: Int = 0
     private var presenter: ProfileUpdater? = null
@@ -139,12 +139,12 @@ class EditProfile() : BaseActivity(),
             this
         )
         val userImage = PreferenceStore.getString("userImageUrl", "")
-        binding2!!.userDetailsBinding.nameField.setText(userName)
-        binding2!!.userDetailsBinding.emailField.setText(userEmail)
-        binding2!!.userDetailsBinding.phoneField.setText(userPhoneNumber)
+        binding2!!.userDetailsBinding.userName.setText(userName)
+        binding2!!.userDetailsBinding.userEmail.setText(userEmail)
+        binding2!!.userDetailsBinding.userPhoneNumber.setText(userPhoneNumber)
         loadProfileImage(userImage)
-        binding2!!.userDetailsBinding.editIcon.visibility = View.VISIBLE
-        binding2!!.userDetailsBinding.editIcon
+        binding2!!.userDetailsBinding.editPicture.visibility = View.VISIBLE
+        binding2!!.userDetailsBinding.editPicture
             .setOnClickListener(ProfileClickListener(this, 2))
 
 
@@ -155,9 +155,9 @@ class EditProfile() : BaseActivity(),
         )
 
 
-        binding2?.maleRadio?.text = getString(R.string.gender_male)
-        binding2?.femaleRadio?.text = getString(R.string.gender_female)
-        binding2?.otherRadio?.text = getString(R.string.gender_other)
+        binding2?.genderMale?.text = getString(R.string.gender_male)
+        binding2?.genderFemale?.text = getString(R.string.gender_female)
+        binding2?.genderOther?.text = getString(R.string.gender_other)
         binding2?.genderRadioGroup?.setOnCheckedChangeListener(EditProfileGenderListener(this))
         binding2!!.dobHeader.setOnClickListener(
             ProfileClickListener(this, 3)
@@ -183,19 +183,19 @@ class EditProfile() : BaseActivity(),
                 1 -> {
                     setGenderText(getString(R.string.gender_male))
 
-                    binding2!!.maleRadio.isChecked = true
+                    binding2!!.genderMale.isChecked = true
                 }
 
                 2 -> {
                     setGenderText(getString(R.string.gender_female))
 
-                    binding2!!.femaleRadio.isChecked = true
+                    binding2!!.genderFemale.isChecked = true
                 }
 
                 3 -> {
                     setGenderText(getString(R.string.gender_other))
 
-                    binding2!!.otherRadio.isChecked = true
+                    binding2!!.genderOther.isChecked = true
                 }
             }
         }
@@ -258,6 +258,10 @@ class EditProfile() : BaseActivity(),
         }
     }
 
+    override fun onPictureRemoved() {
+        onDefaultImageUpdated("")
+    }
+
     override fun onDefaultImageUpdated(imageUrl: String?) {
         PreferenceStore.putString("userImageUrl", imageUrl)
         PreferenceStore.putBoolean("userProfilePicExist", false)
@@ -285,9 +289,9 @@ class EditProfile() : BaseActivity(),
         }
     }
 
-    override fun onUserDetailsUpdated() {
-        binding2?.saveProfileButton?.text = getResourceString(R.string.save_changes)
-        binding2?.progressBar?.visibility = View.INVISIBLE
+    fun onUserDetailsUpdated() {
+        binding2?.saveProfileButton?.text = getStringById(R.string.save_changes)
+        binding2?.saveLoader?.visibility = View.INVISIBLE
         // Gender and date of birth reach preferences and savedGender only here, after the server
         // accepts them. A failed save leaves the stored values untouched.
         PreferenceStore.putInt("userGender", selectedGender)
@@ -395,7 +399,7 @@ class EditProfile() : BaseActivity(),
      */
     override fun onError(errorMessage: String?) {
         var message: String? = null
-        binding2!!.progressBar.visibility = View.INVISIBLE
+        binding2!!.saveLoader.visibility = View.INVISIBLE
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             message = getString(R.string.error_occurred_please_try_again)
@@ -438,8 +442,7 @@ class EditProfile() : BaseActivity(),
         AnalyticsTracker.logPageView("edit_profile", "")
     }
 
-    override val layoutId: Int
-    get() = R.layout.edit_profile_layout
+    override fun getLayoutId(): Int = R.layout.edit_profile_layout
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Any other request code is passed to the base class untouched.

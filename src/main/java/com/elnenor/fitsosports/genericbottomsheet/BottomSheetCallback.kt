@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.genericbottomsheet
 
 import com.elnenor.uikit.data.action.GenericBottomSheetData
 
-interface BottomSheetCallback {
+interface BottomSheetCallback : GenericBottomSheetListener {
     /**
      * Defaults to a no-op, so implementers need not override it.
      */
@@ -11,5 +11,5 @@ interface BottomSheetCallback {
      * The result defaults to null.
      */
     fun onFormResult(result: HashMap<String, String?>? = null)
-    fun onDataUpdated(dataLoaded: Boolean, data: GenericBottomSheetData?)
+    override fun onDataUpdated(dataLoaded: Boolean, data: GenericBottomSheetData?)
 }

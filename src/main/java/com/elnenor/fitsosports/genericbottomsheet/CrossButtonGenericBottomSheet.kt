@@ -52,7 +52,7 @@ open class CrossButtonGenericBottomSheet : GenericBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (findCachedView(R.id.iv_close) as FrameLayout).setOnClickListener { dismissSheet() }
+        (findCachedView(R.id.iv_close) as FrameLayout).setOnClickListener { setKeepOpenAndDismiss() }
     }
 
 

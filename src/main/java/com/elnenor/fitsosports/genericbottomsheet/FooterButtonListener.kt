@@ -16,7 +16,7 @@ class FooterButtonListener(private val sheet: GenericBottomSheet) : FooterIntera
                 action.actionType.equals(
                     "dismiss_page",
                     true
-                ) || action.actionType.equals("go_back", true) -> sheet.dismissSheet()
+                ) || action.actionType.equals("go_back", true) -> sheet.setKeepOpenAndDismiss()
                 action.actionType.equals("send_back_result", true) -> {
                     // Form values are keyed like formFields. Text fields give their text, type-5
                     // snippets their value, and any other field an empty string.
@@ -28,17 +28,17 @@ class FooterButtonListener(private val sheet: GenericBottomSheet) : FooterIntera
                         }
                     }.let { it as HashMap<String, String?> }
                     // The result is delivered before the sheet closes.
-                    sheet.listener?.onFormResult(result)
-                    sheet.dismissSheet()
+                    (sheet.listener as? BottomSheetCallback)?.onFormResult(result)
+                    sheet.setKeepOpenAndDismiss()
                 }
                 else -> sheet.viewModel?.onFooterButtonClicked(buttonData)
             }
-        } ?: sheet.dismissSheet()
+        } ?: sheet.setKeepOpenAndDismiss()
         // This runs after every footer click, whichever branch was taken.
-        sheet.listener?.onActionCompleted()
+        (sheet.listener as? BottomSheetCallback)?.onActionCompleted()
         // A sport-selection sheet closes after any footer click.
         if (sheet.viewModel != null && sheet.viewModel?.getBottomSheetData?.actionType == "open_sport_selection_bottom_sheet") {
-            sheet.dismissSheet()
+            sheet.setKeepOpenAndDismiss()
         }
     }
 }

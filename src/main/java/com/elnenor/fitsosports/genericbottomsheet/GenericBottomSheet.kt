@@ -48,6 +48,8 @@ import com.google.android.material.tabs.TabLayout
 import data.ConfigurableSpacingDecoration
 import app.event.EventBus
 import app.event.Event
+import i8.PageKey
+import androidx.lifecycle.Observer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +70,7 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
 
   var listener: GenericBottomSheetListener? = null
 
-  private var formFields: MutableMap<String, FormFieldData> = mutableMapOf()
+  var formFields: MutableMap<String, FormFieldData> = mutableMapOf()
 
   var keepOpen: Boolean = true
 
@@ -419,14 +421,16 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
     // Only page types mapped in getAnalyticsPageType register an observer, and onDestroy removes
     // it using the same Event key.
     getAnalyticsPageType()?.let { pageType ->
-      EventBus.addObserver(Event(pageType), actionObserver)
+      @Suppress("UNCHECKED_CAST")
+      EventBus.addObserver(PageKey(pageType), actionObserver as Observer<Event>)
     }
   }
 
   override fun onDestroy() {
     super.onDestroy()
     getAnalyticsPageType()?.let { pageType ->
-      EventBus.removeObserver(Event(pageType), actionObserver)
+      @Suppress("UNCHECKED_CAST")
+      EventBus.removeObserver(PageKey(pageType), actionObserver as Observer<Event>)
     }
   }
 

@@ -167,7 +167,7 @@ public final class GenericBottomSheetObserver implements Observer {
                         while (true) {
                             TabLayout.Tab tab = ((ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout)).getTabAt(i);
                             if (tab != null) {
-                                View tabView = LayoutInflater.from(sheet.x())
+                                View tabView = LayoutInflater.from(sheet.getContext())
                                         .inflate(R.layout.order_scheduling_custom_tab,
                                         (ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout), false);
                                 ZTextView titleView = (ZTextView) tabView.findViewById(R.id.title);

@@ -2,7 +2,6 @@ package com.elnenor.fitsosports.kidsSports
 
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.appcompat.widget.p0_2
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.event.Event
@@ -42,7 +41,9 @@ internal class FragmentLiveDataObserver(private val fragment: KidsSportsFragment
                 fragment.requireView().findViewById<EmptyViewType1>(R.id.empty_view).visibility = View.GONE
                 // Posted, so it runs on a later main-thread pass, after the new items and the
                 // visibility change.
-                fragment.requireView().findViewById<RecyclerView>(R.id.rcv_list_sports).post(p0_2(fragment))
+                fragment.requireView().findViewById<RecyclerView>(R.id.rcv_list_sports).post(Runnable {
+                    fragment.requireView().findViewById<RecyclerView>(R.id.rcv_list_sports).invalidateItemDecorations()
+                })
 
             }
             2 -> {
@@ -56,16 +57,16 @@ internal class FragmentLiveDataObserver(private val fragment: KidsSportsFragment
                 // Null overlay data changes nothing.
                 val nitroData = value as NitroOverlayData?
                 if (nitroData != null) {
-                    fragment.view?.findViewById<NitroOverlay>(R.id.nitro_overlay)?.item = nitroData
+                    fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)?.item = nitroData
                     // A height of 0 hides the overlay and shows the content. Any other height
                     // shows the overlay and hides the content.
                     if (nitroData.height == 0) {
                         fragment.requireView().findViewById<RelativeLayout>(R.id.refresh_layout).visibility = View.VISIBLE
-                        fragment.requireView().findViewById<NitroOverlay>(R.id.nitro_overlay).visibility = View.GONE
+                        fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).visibility = View.GONE
 
                     } else {
                         fragment.requireView().findViewById<RelativeLayout>(R.id.refresh_layout).visibility = View.GONE
-                        fragment.requireView().findViewById<NitroOverlay>(R.id.nitro_overlay).visibility = View.VISIBLE
+                        fragment.requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).visibility = View.VISIBLE
                     }
                 }
 

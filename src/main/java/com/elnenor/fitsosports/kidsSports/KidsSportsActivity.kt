@@ -17,6 +17,7 @@ import com.elnenor.uikit.ClickActionHandler
 import com.elnenor.uikit.SnippetActionData
 import com.elnenor.uikit.SnippetInteractionProvider
 import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
 import shared.SharedResources
 
 class KidsSportsActivity : BaseAppGarraniaActivity(), ClickActionHandler, BottomSheetMarker {
@@ -61,7 +62,7 @@ class KidsSportsActivity : BaseAppGarraniaActivity(), ClickActionHandler, Bottom
     override fun onBackPressed() {
         // Tracking reads the view model, so it relies on onCreate having set it.
         super.onBackPressed()
-        SharedResources.cachedModel?.analytics?.let { analytics ->
+        SharedResources.cachedModel?.getAnalytics()?.let { analytics ->
             analytics.trackEvent(viewModel.trackingLd.value, "page_dismiss")
         }
 
@@ -88,8 +89,8 @@ class KidsSportsActivity : BaseAppGarraniaActivity(), ClickActionHandler, Bottom
         viewModel.rvData.observe(this, KidsSportsObserver(this, 2))
 
 
-        (getCachedView(R.id.nitro_overlay) as NitroOverlay).setOverlayClickInterface(
-            com.clevertap.android.sdk.inbox.h_2(this)
+        (getCachedView(R.id.nitro_overlay) as NitroOverlay<NitroOverlayData>).setOverlayClickInterface(
+            com.elnenor.uikit.overlay.OverlayClickInterface { _, _ -> viewModel.fetchInitialData() }
         )
     }
 }

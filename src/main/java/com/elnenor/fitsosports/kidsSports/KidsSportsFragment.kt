@@ -58,7 +58,7 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
     /**
      * Lazy, so lifecycle observation starts on first use while the renderers are being built.
      */
-    private val zLifecycleObserver by lazy {
+    val zLifecycleObserver by lazy {
         ZLifecycleEventHandlerWithRefreshProvider().also {
             it.observeLifecycle(lifecycle)
         }
@@ -88,10 +88,10 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
         val repo = KidsSportsDetailRepo(api)
 
         viewModel = ViewModelProvider(this, KidsSportsDetailViewModel.KidsSportsDetailViewModelFactory(
-            repo = repo,
+            repository = repo,
             sportId = sportId,
-            params = params,
-            interactionProvider = object : SnippetInteractionProvider(requireActivity(), "key_garrania_kids_sports") {
+            extraParams = params,
+            snippetInteractionProvider = object : SnippetInteractionProvider(requireActivity(), "key_garrania_kids_sports") {
                 override fun onCollapsibleItemClicked(clickedItemData: ZCollapsibleButtonRendererData?) {
                     super.onCollapsibleItemClicked(clickedItemData)
                     // Clicks whose action has no snippetIdentifier only get the default handling.
@@ -144,7 +144,7 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
                     }
                 }
             },
-            host = this
+            provider = this
         )).get(KidsSportsDetailViewModel::class.java)
 
         adapter = UniversalAdapter(
@@ -159,7 +159,7 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
             context = context,
             maxColumnSpanLookup = AdapterSpanLookup(this),
             supportScrollVertical = !(arguments?.getBoolean("should_disable_scroll") ?: false)).apply {
-            O = true
+            isItemPrefetchEnabled = true
         }
 
         rcv_list_sports.addItemDecoration(
@@ -244,7 +244,7 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
         // The page can be dismissed before the stub is inflated, when viewModel is not yet
         // assigned.
         if (::viewModel.isInitialized) {
-            SharedResources.analytics?.analyticsSink?.trackEvent(viewModel.trackingLd.value, "page_dismiss")
+            SharedResources.cachedModel?.getAnalytics()?.trackEvent(viewModel.trackingLd.value, "page_dismiss")
         }
     }
 

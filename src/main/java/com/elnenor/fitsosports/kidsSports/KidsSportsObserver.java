@@ -26,7 +26,7 @@ import com.zomato.sushilib.organisms.navigation.SushiTabLayout;
 
 import app.kids.tabs.KidsTabsCompleteData;
 
-import listeners.BackClickListener;
+import app.ui.common.BackClickListener;
 
 import java.util.ArrayList;
 

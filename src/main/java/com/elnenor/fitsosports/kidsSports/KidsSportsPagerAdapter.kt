@@ -30,24 +30,24 @@ class KidsSportsPagerAdapter(fragmentManager: FragmentManager, private val tabs:
             TabEnum.TAB_TYPE_SPORTS -> {
                 KidsSportsFragment.newInstance(
                     type = tab.kidsTabsData.type,
-                    tabsCategoryResti = tab.kidsTabsData.id,
-                    tabsSubList = tab.kidsTabsData.subList,
-                    disableScroll = tab.shouldDisableScroll
+                    layoutType = tab.kidsTabsData.id,
+                    list = tab.kidsTabsData.subList,
+                    shouldDisableScroll = tab.shouldDisableScroll
                 )
             }
             TabEnum.TAB_TYPE_KIDS_SPORTS_DETAIL -> {
                 // A missing id becomes post id 0.
-                KidsSportsPlanFragment.newInstance(postId = tab.kidsTabsData.id ?: 0, queryParams = map)
+                KidsSportsPlanFragment.newInstance(courseId = tab.kidsTabsData.id ?: 0, extraParams = map)
             }
             TabEnum.TAB_TYPE_LEVELS -> {
-                KidsSportsPlanFragment.newInstance(postId = tab.kidsTabsData.id ?: 0, queryParams = map)
+                KidsSportsPlanFragment.newInstance(courseId = tab.kidsTabsData.id ?: 0, extraParams = map)
             }
             TabEnum.TAB_TYPE_KIDS_SPORTS_SKILL -> {
                 KidsSportsFragment.newInstance(
                     type = tab.kidsTabsData.type,
-                    tabsCategoryResti = tab.kidsTabsData.id,
-                    tabsSubList = tab.kidsTabsData.subList,
-                    disableScroll = tab.shouldDisableScroll
+                    layoutType = tab.kidsTabsData.id,
+                    list = tab.kidsTabsData.subList,
+                    shouldDisableScroll = tab.shouldDisableScroll
                 )
             }
             // The sports, skill and plans tabs all build the same fragment type, differing only in
@@ -55,9 +55,9 @@ class KidsSportsPagerAdapter(fragmentManager: FragmentManager, private val tabs:
             TabEnum.TAB_TYPE_KIDS_SPORTS_PLANS -> {
                 KidsSportsFragment.newInstance(
                     type = tab.kidsTabsData.type,
-                    tabsCategoryResti = tab.kidsTabsData.id,
-                    tabsSubList = tab.kidsTabsData.subList,
-                    disableScroll = tab.shouldDisableScroll
+                    layoutType = tab.kidsTabsData.id,
+                    list = tab.kidsTabsData.subList,
+                    shouldDisableScroll = tab.shouldDisableScroll
                 )
             }
             else -> null

@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.newbooking.booking.SportsFragment;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
-import page.PageEvent;
+import tracking.PageEvent;
 import shared.SharedResources;
 
 /**
@@ -26,7 +26,7 @@ public final class PageSuccessTracker implements Observer {
             KidsSportsFragment.Companion companion = KidsSportsFragment.Companion;
             // With no shared action handler, or a handler without an analytics sink, the event is
             // dropped without any error.
-            ActionHandler handler = SharedResources.actionHandler;
+            ActionHandler handler = SharedResources.cachedModel;
             AnalyticsSink it;
             if (handler != null) {
                 it = handler.getAnalyticsSink();
@@ -39,7 +39,7 @@ public final class PageSuccessTracker implements Observer {
         } else {
             PageEvent pageEvent2 = (PageEvent) obj;
             SportsFragment.Companion companion2 = SportsFragment.Companion;
-            ActionHandler handler2 = SharedResources.actionHandler;
+            ActionHandler handler2 = SharedResources.cachedModel;
             AnalyticsSink it2;
             if (handler2 != null) {
                 it2 = handler2.getAnalyticsSink();

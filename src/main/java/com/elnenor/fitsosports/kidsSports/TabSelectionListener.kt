@@ -21,7 +21,7 @@ class TabSelectionListener(private val activity: KidsSportsActivity, private val
 
 
         val model =
-            SharedResources.getActionHandler()
+            SharedResources.cachedModel
         val analytics = model?.analytics
         analytics?.trackScreen(
             tabsData[KidsSportsActivity.lastResultCode]

@@ -4,10 +4,10 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 
 fun applyResponse(model: MembershipHomeViewModel, responseData: MemberHomeData, rvItemList: List<UniversalRvData>) {
     model.bgImageData = responseData.bgImage
-    model.curatedListRvLd.l(rvItemList)
-    model.nitroOverlayLd.l(model.getNitroOverlayData(0))
+    model.curatedListRvLd.setValue(rvItemList)
+    model.nitroOverlayLd.setValue(model.getNitroOverlayData(0))
     // If the response has no floating button, floatingButtonLD is not updated.
     responseData.floatingButton?.let {
-        model.floatingButtonLD.l(it)
+        model.floatingButtonLD.setValue(it)
     }
 }

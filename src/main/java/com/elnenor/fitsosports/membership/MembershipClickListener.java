@@ -40,7 +40,7 @@ public final class MembershipClickListener implements View.OnClickListener {
                     ActionItemData clickAction = buttonData.getClickAction();
                     // A "scroll_down" action scrolls the list instead of dispatching the click action.
                     if (q_2.h(clickAction != null ? clickAction.getActionType() : null, "scroll_down", false, 2)) {
-                        ((RecyclerView) membershipHomeFragment.findCachedView(R.id.recyclerView)).r0(((RecyclerView) membershipHomeFragment.findCachedView(R.id.recyclerView)).getChildCount());
+                        ((RecyclerView) membershipHomeFragment.findCachedView(R.id.recyclerView)).smoothScrollToPosition(((RecyclerView) membershipHomeFragment.findCachedView(R.id.recyclerView)).getChildCount());
                         ((ZIconFontTextView) membershipHomeFragment.findCachedView(R.id.floating_button)).setVisibility(8);
                         // The button stays GONE after scrolling until the observer binds new
                         // button data.
@@ -77,7 +77,7 @@ public final class MembershipClickListener implements View.OnClickListener {
                 // closeScreen always runs first; the activity is finished afterwards only when u()
                 // gives one.
                 membershipHomeFragment2.closeScreen();
-                Activity activity = membershipHomeFragment2.u();
+                Activity activity = membershipHomeFragment2.getActivity();
                 if (activity != null) {
                     activity.finish();
                     return;

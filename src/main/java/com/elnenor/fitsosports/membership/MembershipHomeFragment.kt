@@ -39,6 +39,7 @@ import shared.SharedResources
 
 class MembershipHomeFragment :
     LazyStubFragment(), ClickActionHandler, BackPressHandler {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     var scrollOffset: Float = 0.0F
     var topSpacing: Float = 0.0F
     var scrollRange: Float = 0.0F
@@ -86,7 +87,7 @@ class MembershipHomeFragment :
             )
         )
 
-        MembershipHomeViewModel.MembershipHomeViewModelFactory(
+        MembershipHomeViewModel.Factory(
             dataFetcher,
             extraParams,
             interactionProvider
@@ -159,7 +160,7 @@ class MembershipHomeFragment :
         return true
     }
 
-    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
+    override fun onStubInflated(view: View, savedInstanceState: Bundle?) {
         viewModel.curatedListRvLd.observe(viewLifecycleOwner) {
             adapter.setData(it)
             // Posted so the recycler has laid out its children before their tops are measured.
@@ -192,8 +193,8 @@ class MembershipHomeFragment :
         }
         viewModel.fetchInitialData()
 
-        nitroOverlay?.setOverlayClickInterface { v1 ->
-            viewModel.retry(v1)
+        nitroOverlay?.setOverlayClickInterface { _ ->
+            viewModel.fetchInitialData()
         }
         recyclerView.adapter = adapter
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
@@ -318,6 +319,6 @@ class MembershipHomeFragment :
     }
 
     fun trackPageDismiss() {
-        SharedResources.cachedModel?.analytics?.trackPageEvent(viewModel.trackingLd.value, "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackPageEvent(viewModel.trackingLd.value, "page_dismiss")
     }
 }

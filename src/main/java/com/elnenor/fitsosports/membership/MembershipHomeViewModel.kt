@@ -66,7 +66,7 @@ class MembershipHomeViewModel(
         }
     }
 
-    private suspend fun handleResult(data: MemberHomeData?) {
+    suspend fun handleResult(data: MemberHomeData?) {
         if (data != null) {
             doOnSuccess(data)
         } else {
@@ -143,7 +143,7 @@ class MembershipHomeViewModel(
         launch(CoroutineExceptionHandler { _, _ -> model.launch { model.doOnError() } }) {
             withContext(Dispatchers.IO) {
                 // handleResult runs on IO and switches to Main itself before each LiveData update.
-                model.handleResult(model.fetcher.fetchMembershipHomeData(model.extraParams))
+                model.handleResult(model.fetcher.apiService.fetchPurchaseDetails(model.extraParams))
             }
         }
     }

@@ -28,7 +28,7 @@ import com.elnenor.uikit.overlay.NitroOverlayData;
 import com.elnenor.uikit.utils.ViewUtilsKt;
 import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
 
-import page.PageEvent;
+import tracking.PageEvent;
 
 import shared.SharedResources;
 
@@ -53,7 +53,7 @@ public final class MembershipObserver implements Observer {
                 dk.g_2.m(fragment, "this$0");
                 // The Event is not read; any emission finishes the host activity when there is
                 // one.
-                Activity activity = fragment.u();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -163,7 +163,7 @@ public final class MembershipObserver implements Observer {
                 dk.g_2.m(membershipHomeFragment8, "this$0");
                 // The Boolean is not read; every emission opens location search, and 10020
                 // identifies its result.
-                membershipHomeFragment8.startActivityForResult(new Intent(membershipHomeFragment8.x(), LocationSearchActivity.class), 10020);
+                membershipHomeFragment8.startActivityForResult(new Intent(membershipHomeFragment8.getContext(), LocationSearchActivity.class), 10020);
                 return;
             default:
                 MembershipHomeFragment membershipHomeFragment9 = owner;
@@ -181,7 +181,7 @@ public final class MembershipObserver implements Observer {
                     // A missing suffix icon sets null text.
                     iconView.setText(icon != null ? icon.getCode() : null);
                     ZIconFontTextView zIconFontTextView = (ZIconFontTextView) membershipHomeFragment9.findCachedView(floatingButtonId);
-                    Context context = membershipHomeFragment9.x();
+                    Context context = membershipHomeFragment9.getContext();
                     // Use the icon's color when it resolves, white otherwise.
                     int textColor;
                     if (context != null) {
@@ -190,10 +190,10 @@ public final class MembershipObserver implements Observer {
                         if (resolveColor != null) {
                             textColor = resolveColor;
                         } else {
-                            textColor = ColorResolver.getColor(membershipHomeFragment9.A0(), R.color.sushi_white);
+                            textColor = ColorResolver.getColor(membershipHomeFragment9.requireContext(), R.color.sushi_white);
                         }
                     } else {
-                        textColor = ColorResolver.getColor(membershipHomeFragment9.A0(), R.color.sushi_white);
+                        textColor = ColorResolver.getColor(membershipHomeFragment9.requireContext(), R.color.sushi_white);
                     }
                     zIconFontTextView.setTextColor(textColor);
                     ((ZIconFontTextView) membershipHomeFragment9.findCachedView(floatingButtonId)).setVisibility(0);

@@ -22,13 +22,13 @@ class MembershipScrollListener(val fragment: MembershipHomeFragment) : RecyclerV
 
         // Gets the header height and the offset cut to Int; requireView throws if the fragment has
         // no view.
-        fragment.scrollCallback.invoke(
+        fragment.appBarLayoutOffsetChangedListener.invoke(
             fragment.requireView().findViewById<ZRoundedImageView>(R.id.image_frame).height,
             fragment.scrollOffset.toInt()
         )
 
         recyclerView.layoutManager?.apply {
-            if (K()==recyclerView.childCount){
+            if (itemCount==recyclerView.childCount){
                 fragment.requireView().findViewById<ZIconFontTextView>(R.id.floating_button).visibility=View.GONE
             }
         }

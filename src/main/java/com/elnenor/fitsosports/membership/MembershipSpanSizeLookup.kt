@@ -9,5 +9,5 @@ class MembershipSpanSizeLookup(val fragment: MembershipHomeFragment) :
      * Gives the grid layout manager the adapter item at each position.
      */
     override fun getItemAt(position: Int): Any? =
-        fragment.snippetAdapter.getItem(position)
+        fragment.adapter.getItem(position)
 }

@@ -33,7 +33,6 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ComponentActivity componentActivity = this.activity;
-                int defaultFlag = AboutActivity.DEFAULT_FLAG;
                 // Back goes through the dispatcher, so callbacks registered with it run before the
                 // activity's own back handling.
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -41,13 +40,12 @@ public final class AboutClickListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = this.activity;
-                int defaultFlag = AboutActivity.DEFAULT_FLAG;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.companion.getNetworkType());
+                CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.Companion.getNetworkType());
                 // The user id falls back to 0 when none is stored; var3 tags the source screen as
                 // Profile.
                 customEvent.setVar2(String.valueOf(PreferenceStore.getInt("userId", 0)));
-                customEvent.var3 = "Profile";
+                customEvent.setVar3("Profile");
                 // The event is dispatched before the web view activity is started.
                 analyticsTracker.dispatch(customEvent, true, true);
                 ZFallbackWebviewActivity.Companion companion = ZFallbackWebviewActivity.Companion;
@@ -62,13 +60,12 @@ public final class AboutClickListener implements View.OnClickListener {
             }
             default: {
                 Activity activity = this.activity;
-                int defaultFlag = AboutActivity.DEFAULT_FLAG;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 // This branch logs the same event name and fields as case 1; only the stored url
                 // key and the title differ.
-                CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.companion.getNetworkType());
+                CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.Companion.getNetworkType());
                 customEvent.setVar2(String.valueOf(PreferenceStore.getInt("userId", 0)));
-                customEvent.var3 = "Profile";
+                customEvent.setVar3("Profile");
                 analyticsTracker.dispatch(customEvent, true, true);
                 ZFallbackWebviewActivity.Companion companion = ZFallbackWebviewActivity.Companion;
                 String privacyUrl = PreferenceStore.getString("privacy_url", "");

@@ -13,7 +13,6 @@ public final class PaymentsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultFlag = SettingsActivity.defaultFlag;
         AnalyticsTracker.instance.logEvent("manage_payments", "");
     }
 }

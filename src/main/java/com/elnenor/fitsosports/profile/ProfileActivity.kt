@@ -30,8 +30,8 @@ class ProfileActivity : AppCompatActivity(), ProfileLogOutHandler {
 
     val viewModel: ProfileVM by lazy {
         ProfileVM.Factory(
-            repo = ApiClient.create(ProfileApi::class.java),
-            interaction = SnippetInteractionProvider(this, "key_garrania_interaction_refund_membership")
+            apiService = ApiClient.create(ProfileApi::class.java),
+            baseSnippetInteractionProvider = SnippetInteractionProvider(this, "key_garrania_interaction_refund_membership")
         ).create(ProfileVM::class.java)
     }
 

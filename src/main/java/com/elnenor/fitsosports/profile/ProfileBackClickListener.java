@@ -20,7 +20,6 @@ public final class ProfileBackClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 ProfileActivity profileActivity = this.activity;
-                int defaultFlag = ProfileActivity.defaultFlag;
                 // Calls onBackPressed on the activity directly rather than through the back-press
                 // dispatcher.
                 profileActivity.onBackPressed();
@@ -28,7 +27,6 @@ public final class ProfileBackClickListener implements View.OnClickListener {
             }
             default: {
                 ProfileActivity profileActivity = this.activity;
-                int defaultFlag = ProfileActivity.defaultFlag;
                 return;
             }
         }

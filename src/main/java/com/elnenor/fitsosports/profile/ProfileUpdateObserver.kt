@@ -31,7 +31,7 @@ import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.setRoundedColorBackground
 import com.elnenor.commons.helpers.PreferenceStore
 import shared.SharedResources
-import session.clearUserPrefs
+import user.session.clearUserPrefs
 
 // One observer class for all profile screen LiveData streams; `kind` selects which stream it handles.
 class ProfileUpdateObserver(private val activity: ProfileActivity, private val kind: Int) : Observer<Any?> {

@@ -30,19 +30,17 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 ComponentActivity componentActivity = this.activity;
-                int defaultFlag = SettingsActivity.defaultFlag;
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 Activity activity = this.activity;
-                int defaultFlag = SettingsActivity.defaultFlag;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                CustomEvent customEvent = new CustomEvent("edit_profile_tapped", NetworkUtils.companion.getNetworkType());
+                CustomEvent customEvent = new CustomEvent("edit_profile_tapped", NetworkUtils.Companion.getNetworkType());
                 // The user id falls back to 0 when none is stored; var3 tags the source screen as
                 // SettingsActivity.
                 customEvent.setVar2(String.valueOf(PreferenceStore.getInt("userId", 0)));
-                customEvent.var3 = "SettingsActivity";
+                customEvent.setVar3("SettingsActivity");
                 // The event is dispatched before EditProfile is launched.
                 analyticsTracker.dispatch(customEvent, true, true);
                 activity.startActivity(new Intent(activity, EditProfile.class));

@@ -10,6 +10,5 @@ public final class SettingsNoOpClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultFlag = SettingsActivity.defaultFlag;
     }
 }

@@ -35,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
 class ReferAndEarnActivity : BaseAppGarraniaActivity(), CoroutineScope {
 
     private lateinit var viewModel: ReferAndEarnVM
-    private var params: HashMap<String, Any>? = null
+    private var params: HashMap<String, Any?>? = null
     private lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
 
     /**
@@ -77,7 +77,7 @@ class ReferAndEarnActivity : BaseAppGarraniaActivity(), CoroutineScope {
         // Runs after super, so the dismiss event is still sent as the activity finishes. Nothing
         // is sent when cachedModel is null.
         SharedResources.cachedModel?.getAnalytics()
-            ?.trackPurchase(viewModel.getTrackingLd().value, "page_dismiss")
+            ?.trackPurchase(viewModel.trackingLd.value, "page_dismiss")
     }
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
@@ -86,7 +86,7 @@ class ReferAndEarnActivity : BaseAppGarraniaActivity(), CoroutineScope {
         setContentView(R.layout.activity_refer_and_earn)
         // This is null when the extra is absent or is not a HashMap, and the factory then receives
         // null.
-        params = intent?.extras?.get("PARAMS") as? HashMap<String, Any>
+        params = intent?.extras?.get("PARAMS") as? HashMap<String, Any?>
         nitroOverlay = findViewById(R.id.nitro_overlay)
 
         // The "refer_and_earn" key returns the existing view model after recreation, so the
@@ -111,15 +111,15 @@ class ReferAndEarnActivity : BaseAppGarraniaActivity(), CoroutineScope {
         // go to the handler passed here.
         launch(SilentExceptionHandler(CoroutineExceptionHandler)) {
             for (actionData in viewModel.accordionSnippetActionDataChannel) {
-                AccordionSnippetViewActionData.bindAdapter(
+                AccordionSnippetViewActionData.applyToAdapter(
                     actionData,
-                    baseRvView.adapter
+                    baseRvView.rvAdapter
                 )
             }
         }
 
-        viewModel.getTrackingLd().observe(this, PageSuccessTracker.referAndEarnPageSuccess)
-        nitroOverlay.setOverlayClickInterface(com.clevertap.android.sdk.inbox.h_2(this))
+        viewModel.trackingLd.observe(this, PageSuccessTracker.referAndEarnPageSuccess)
+        nitroOverlay.setOverlayClickInterface(com.elnenor.uikit.overlay.OverlayClickInterface { _, _ -> viewModel.fetchInitialData() })
 
         iv_back.bindIconText(
             data = ZIconData.createIconData(

@@ -3,7 +3,6 @@ package com.elnenor.fitsosports.referral;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.appcompat.widget.p0_2;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
@@ -74,7 +73,7 @@ import app.snippet.purchase.FPurchaseSnippetClickListener;
 
 import garrania.snippet.purchase.PurchaseSnippetListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.SharedResources;
 
@@ -278,7 +277,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 BottomSheetDialogFragment refundSheet = (RefundMembershipBottomSheet) this.target;
                 RefundMembershipBottomSheet.Companion refundCompanion = RefundMembershipBottomSheet.Companion;
                 Intrinsics.checkNotNullParameter(refundSheet, "this$0");
-                refundSheet.Z0();
+                refundSheet.dismiss();
                 return;
             case 2:
                 BaseAppCompactActivity webviewActivity = (ZFallbackWebviewActivity) this.target;
@@ -486,7 +485,12 @@ public final class ReferralClickListener implements View.OnClickListener {
                 if (imageTextType15Listener != null) {
                     imageTextType15Listener.onFImageTextType15Clicked(imageTextType15.data);
                 }
-                ((ZRoundedImageView) imageTextType15.findCachedViewById(R.id.bg_image)).postOnAnimationDelayed(new p0_2(imageTextType15), 200L);
+                ((ZRoundedImageView) imageTextType15.findCachedViewById(R.id.bg_image)).postOnAnimationDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        imageTextType15.findCachedViewById(R.id.bg_image).setPressed(false);
+                    }
+                }, 200L);
                 return;
             case 19:
                 FImageTextSnippetType19 imageTextType19 = (FImageTextSnippetType19) this.target;

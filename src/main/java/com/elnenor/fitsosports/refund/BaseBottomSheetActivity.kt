@@ -63,14 +63,14 @@ class BaseBottomSheetActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
     }
 
     companion object {
-        fun createIntent(context: Context, postbackParams: HashMap<String, Any?>?, fragmentType: String?): Intent {
+        fun createIntent(context: Context, postbackParams: HashMap<String, out Any?>?, fragmentType: String?): Intent {
             // "PARAMS" and "fragment_type" must match the keys read back in onCreate and by
             // postbackParams.
             return Intent(context, BaseBottomSheetActivity::class.java).putExtra("PARAMS", postbackParams)
                 .putExtra("fragment_type", fragmentType)
         }
 
-        fun start(context: Context, params: HashMap<String, Any?>, fragmentType: String) {
+        fun start(context: Context, params: HashMap<String, out Any?>, fragmentType: String) {
             context.startActivity(createIntent(context, params, fragmentType))
         }
     }

@@ -34,6 +34,7 @@ import kotlinx.android.synthetic.main.layout_refund_membership.*
 import shared.SharedResources
 
 class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     val adapter by lazy {
         UniversalAdapter(
@@ -53,7 +54,8 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
      * The second argument differs for each source: 0 for the event bus here, and 1 to 6 for the
      * view-model streams observed in onViewCreated.
      */
-    private val refundObserver: Observer<Event> = RefundSheetObserver(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    private val refundObserver: Observer<Event> = RefundObserver(this, 0) as Observer<Event>
 
     @Suppress("UNCHECKED_CAST")
     private val viewModel: RefundVM by lazy {
@@ -87,8 +89,8 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
             ?: inflater.inflate(R.layout.layout_refund_membership, container, false)
     }
 
-    override fun h0() {
-        super.h0()
+    override fun onStop() {
+        super.onStop()
         // The same refundObserver instance must be passed to deregister as to register, which is
         // why it is held in a field.
         EventBus.deRegister(RefundMembershipEvent, refundObserver)
@@ -100,12 +102,12 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        SharedResources.cachedModel?.analytics?.trackScreen(viewModel.trackingLd.value, "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(viewModel.trackingLd.value, "page_dismiss")
         activity?.finish()
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onStart() {
+        super.onStart()
         EventBus.register(RefundMembershipEvent, refundObserver)
     }
 
@@ -115,7 +117,7 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         val gridLayoutManager = SpanLayoutConfigGridLayoutManager(context, spanSizeLookup = RefundSpanSizeLookup(this@RefundMembershipBottomSheet))
-        gridLayoutManager.O = true
+        gridLayoutManager.isItemPrefetchEnabled = true
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.addItemDecoration(
             data.ConfigurableSpacingDecoration(
@@ -138,12 +140,12 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
         // they stop when the view is destroyed.
         viewModel.initializeData()
         viewModel.trackingLd.observe(viewLifecycleOwner, TrackingEventObserver.refundTracker)
-        viewModel.curatedListRvLd.observe(viewLifecycleOwner, RefundSheetObserver(this, 1))
-        viewModel.nitroOverlayLd.observe(viewLifecycleOwner, RefundSheetObserver(this, 2))
-        viewModel.showToastLd.observe(viewLifecycleOwner, RefundSheetObserver(this, 3))
-        viewModel.headerData.observe(viewLifecycleOwner, RefundSheetObserver(this, 4))
-        viewModel.footerData.observe(viewLifecycleOwner, RefundSheetObserver(this, 5))
-        viewModel.refundCancelBottomSheetEvent.observe(viewLifecycleOwner, RefundSheetObserver(this, 6))
+        viewModel.curatedListRvLd.observe(viewLifecycleOwner, RefundObserver(this, 1))
+        viewModel.nitroOverlayLd.observe(viewLifecycleOwner, RefundObserver(this, 2))
+        viewModel.showToastLd.observe(viewLifecycleOwner, RefundObserver(this, 3))
+        viewModel.headerData.observe(viewLifecycleOwner, RefundObserver(this, 4))
+        viewModel.footerData.observe(viewLifecycleOwner, RefundObserver(this, 5))
+        viewModel.refundCancelBottomSheetEvent.observe(viewLifecycleOwner, RefundObserver(this, 6))
         recyclerView.adapter =
             adapter
         container.setOutlineExtendBottom(

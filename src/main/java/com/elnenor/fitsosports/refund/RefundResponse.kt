@@ -5,7 +5,7 @@ import com.elnenor.uikit.snippets.SnippetResponseData
 import com.elnenor.uikit.utils.rv.data.TitleRvData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import footerdata.FooterData
+import footer.FooterData
 import app.snippet.data.FooterDataProvider
 import app.snippet.data.HeaderSnippetData
 import app.snippet.data.HeaderTypeProvider

@@ -9,6 +9,6 @@ class RefundSpanSizeLookup(
      * Reads the sheet's adapter on every call, so spans follow its current contents.
      */
     override fun getItemAt(position: Int): Any? {
-        return sheet.getAdapter().getItemOrNull(position)
+        return sheet.adapter.getItemOrNull(position)
     }
 }

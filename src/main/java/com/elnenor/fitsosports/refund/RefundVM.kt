@@ -223,7 +223,7 @@ class RefundVM(
      * Retrieves the postback parameters for the pills currently selected by the user.
      */
     fun getCurrentlySelectedPills(): List<Any?> =
-        (getCuratedListRvLd().value.orEmpty())
+        (curatedListRvLd.value.orEmpty())
             .filterIsInstance<ZGarraniaPillsListData>()
             .flatMap {
                 // Items of every pill list are flattened into one list before filtering, so
@@ -256,7 +256,7 @@ class RefundVM(
         // [extraParams] ahead of any request.
         if (isCancel) {
             // Show loading overlay for cancellation flow
-            getNitroOverlayLd().postValue(getNitroOverlayData(2))
+            nitroOverlayLd.postValue(getNitroOverlayData(2))
             launch(getExceptionHandler()) {
                 // Feed the passed cancellation data through the regular result handling
                 withContext(Dispatchers.IO) {
@@ -288,7 +288,7 @@ class RefundVM(
      */
     override fun onStarted() {
         // Uses setValue, so this callback must arrive on the main thread.
-        getNitroOverlayLd().value = getNitroOverlayData(2)
+        nitroOverlayLd.value = getNitroOverlayData(2)
     }
 
     /**
@@ -311,7 +311,7 @@ class RefundVM(
             shouldDismissPopup = it.actionType == "cancel_membership_event" || shouldDismissPopup
         }
         // Hide overlay after success
-        getNitroOverlayLd().value = getNitroOverlayData(0)
+        nitroOverlayLd.value = getNitroOverlayData(0)
     }
 
     /**
@@ -321,7 +321,7 @@ class RefundVM(
     override fun onFailure() {
         // Both writes use setValue and must run on the main thread. The toast always shows the
         // same generic text, whatever the failure was.
-        getNitroOverlayLd().value = getNitroOverlayData(0)
+        nitroOverlayLd.value = getNitroOverlayData(0)
         getShowToastLd().value = AppResources.getString2(R.string.something_went_wrong)
     }
 
@@ -348,7 +348,7 @@ class RefundVM(
                 // map, so "type" and "data" are absent only if [isCancel] and [cancelData] were
                 // read first. When [extraParams] is null nothing is gathered and the body is an
                 // empty JSON object.
-                val selectedReasons = getCuratedListRvLd().value.orEmpty()
+                val selectedReasons = curatedListRvLd.value.orEmpty()
                 .filterIsInstance<ZRadioContainerType1Data>()
                 .filter { it.isSelected == true }
                 // Each selected radio item's postback params become one list entry, in list order,
@@ -407,14 +407,14 @@ class RefundVM(
         // Only the second footer button (index 1) is touched. With fewer than two buttons, or a
         // footer that is not FooterSnippetType2Data, no button changes, but the footer value is
         // still written back at the end.
-        val footerData = getFooterData().value as? FooterSnippetType2Data
+        val footerData = footerData.value as? FooterSnippetType2Data
         val confirmButton = footerData?.buttonItems?.buttonList?.getOrNull(index = 1)
         // Collects one entry per selected PostBackInfo item, first at the top level of the list
         // and then inside every pill list, whatever its params hold. For example, one selected
         // top-level PostBackInfo item plus two selected PostBackInfo pills give three entries, and
         // the button is enabled. Two selected pills that are not PostBackInfo give none. A null
         // list gives null, which disables the button.
-        val selectedParams = getCuratedListRvLd().value?.run {
+        val selectedParams = curatedListRvLd.value?.run {
             val postbackParams = fetchPostbackParams(getSelectedItems(), null).toMutableList()
             filterIsInstance<ZGarraniaPillsListData>().forEach {
                 postbackParams.addAll(
@@ -444,7 +444,7 @@ class RefundVM(
         // The button was changed in place; writing the same footer object back makes observers
         // receive it again and redraw it. This uses setValue, so the call must come from the main
         // thread.
-        getFooterData().value = footerData
+        footerData.value = footerData
     }
 
     /**

@@ -43,7 +43,7 @@ import com.elnenor.fitsosports.refund.BaseBottomSheetActivity
 import com.elnenor.fitsosports.support.SupportActivity
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import com.elnenor.fitsosports.userMembership.view.MembershipListActivity
-import com.elnenor.fitsosports.utils.startActivityWithParams
+import com.elnenor.fitsosports.utils.SnippetUtils.startActivityWithParams
 import com.elnenor.location.disclaimer.view.LocationPermissionActivity
 import com.elnenor.location.search.view.LocationSearchActivity
 import com.elnenor.uikit.data.action.ApiCallActionData
@@ -137,8 +137,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
 
             // Other params from InteractionData
             intent.extras?.getString("key_interaction_deeplink_params", "")?.let {
-                val data = JsonParser.parse(it)
-                parameters.putAll(data)
+                JsonParser.parseMap(it).forEach { (k, v) -> if (k != null && v != null) parameters[k] = v }
             }
 
             val appSideParams = intent.extras?.getSerializable(
@@ -184,7 +183,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
                     ParamUtils.toNonNullHashMap(parameters).let {
                         it["is_trial"] = false
                         it["page_type"] = "sports"
-                        BookingsActivity.launch(this, it)
+                        BookingsActivity.launch(this, HashMap<String, Any?>(it))
                     }
                     true
                 }
@@ -193,7 +192,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
                     ParamUtils.toNonNullHashMap(parameters).let {
                         it["is_trial"] = false
                         it["page_type"] = "centers"
-                        BookingsActivity.launch(this, it)
+                        BookingsActivity.launch(this, HashMap<String, Any?>(it))
                     }
                     true
                 }
@@ -240,7 +239,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
                     } else {
                         val params = HashMap<String, Any>(parameters)
                         params["is_trial"] = true
-                        BookingsActivity.launch(this, params)
+                        BookingsActivity.launch(this, HashMap<String, Any?>(params))
                     }
                     true
                 }
@@ -336,7 +335,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
                     ParamUtils.toNonNullHashMap(parameters).let {
                         it["is_trial"] = false
                         it["page_type"] = "slots"
-                        BookingsActivity.launch(this, it)
+                        BookingsActivity.launch(this, HashMap<String, Any?>(it))
                     }
                     true
                 }
@@ -476,7 +475,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
                 "select_plans" -> {
                     val header = GenericBottomSheetData.Header(
                         TextData(text = "Select your plan"),
-                        topRight = null
+                        image = null
                     )
                     val footer = null
                     val data = ApiCallActionData(url = "https://api.app.example/v1/product/featured/list")
@@ -499,7 +498,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
                             this,
                             DefaultFragmentActivity.Companion.InitModel(
                                 "membership_home",
-                                data = params
+                                extraParams = params
                             )
                         )
                     } catch (e: Exception) {
@@ -536,7 +535,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
                 }
 
                 "cart" -> {
-                    val cartInitModel = MembershipCartInitModel(data = ParamUtils.toNonNullHashMap(parameters))
+                    val cartInitModel = MembershipCartInitModel(queryMap = HashMap<String, Any?>(ParamUtils.toNonNullHashMap(parameters)))
                     startActivity(MembershipCartActivity.createIntent(this, cartInitModel))
                     true
                 }
@@ -545,7 +544,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
                         this,
                         DefaultFragmentActivity.Companion.InitModel(
                             "payment_confirmation",
-                                data = ParamUtils.toNonNullHashMap(parameters)
+                                extraParams = ParamUtils.toNonNullHashMap(parameters)
                         )
                     )
                             true
@@ -581,8 +580,8 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
 
                 "academy_edit_user_details" -> {
                     AddMembersActivity.launch(
-                        context = this,
-                        extras = ParamUtils.toNonNullHashMap(parameters).let { postBackParam ->
+                        activity = this,
+                        params = ParamUtils.toNonNullHashMap(parameters).let { postBackParam ->
                             hashMapOf(
                                 "postback_params" to postBackParam,
                                 "user_id" to (pathSegments?.firstOrNull() ?: "")

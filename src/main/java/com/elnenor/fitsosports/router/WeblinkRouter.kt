@@ -63,10 +63,10 @@ class WeblinkRouter : BaseAppGarraniaActivity() {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(openUrl))
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    startActivity(ZFallbackWebviewActivity.newIntent(this, openUrl, null))
+                    startActivity(ZFallbackWebviewActivity.createIntent(this, openUrl, null))
                 }
             } else {
-                startActivity(ZFallbackWebviewActivity.newIntent(this, openUrl, null))
+                startActivity(ZFallbackWebviewActivity.createIntent(this, openUrl, null))
             }
             finish()
         } else

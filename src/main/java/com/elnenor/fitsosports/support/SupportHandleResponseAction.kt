@@ -3,7 +3,7 @@ package com.elnenor.fitsosports.support
 import android.content.Intent
 import com.elnenor.fitsosports.baseClasses.Sports
 import com.elnenor.fitsosports.home.view.HomeActivity
-import com.elnenor.fitsosports.utils.startActivityWithParams
+import com.elnenor.fitsosports.utils.SnippetUtils.startActivityWithParams
 import com.elnenor.location.disclaimer.view.LocationPermissionActivity
 import com.elnenor.uikit.data.action.ActionItemData
 import java.io.Serializable

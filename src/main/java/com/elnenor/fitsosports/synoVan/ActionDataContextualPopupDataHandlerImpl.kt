@@ -26,7 +26,7 @@ import ui.callbacks.ContextualAlertHandler
 class ActionDataContextualPopupDataHandlerImpl(
     val dismissAction: (ActionItemData) -> Unit, val shouldDismiss: () -> Boolean = { false }
 ) : ContextualAlertHandler {
-    override fun handleContextualAlertPopupData(activity: Activity, contextualAlertPopupData: ContextualData, view: View?) {
+    override fun handleContextualAlertPopupData(activity: Activity, contextualAlertPopupData: ContextualData, view: View) {
         fun onActionSelected(actionItemData: ActionItemData){
             dismissAction.invoke(actionItemData)
             if(shouldDismiss.invoke())
@@ -36,7 +36,7 @@ class ActionDataContextualPopupDataHandlerImpl(
 
         ContextThemeWrapper(activity, R.style.ZomatoAppBaseTheme_NoActionBar)
         val listPopupWindow = ListPopupWindow(activity)
-        listPopupWindow.n(true)
+        listPopupWindow.isModal = true
         val contextDataRef = Ref.ObjectRef<ActionItemData>()
         contextDataRef.element = contextualAlertPopupData.dismissAction
 
@@ -62,19 +62,19 @@ class ActionDataContextualPopupDataHandlerImpl(
                 val itemWidth = itemView.measuredWidth
                 if (itemWidth > maxWidth) maxWidth = itemWidth
             }
-            listPopupWindow.m(maxWidth + activity.resources.getDimension(R.dimen.menu_width_measure_buffer).toInt())
+            listPopupWindow.setContentWidth(maxWidth + activity.resources.getDimension(R.dimen.menu_width_measure_buffer).toInt())
         }
-        listPopupWindow.f = -1 * dpToPxFromXdpi(activity, 150)
-        listPopupWindow.z = Gravity.CENTER
+        listPopupWindow.horizontalOffset = -1 * dpToPxFromXdpi(activity, 150)
+        listPopupWindow.setDropDownGravity(Gravity.CENTER)
 
         // anchor view
-        if (view != null) listPopupWindow.C = view
+        listPopupWindow.anchorView = view
         val listPopUpBackgroundDrawable = GradientDrawable()
         listPopUpBackgroundDrawable.shape = GradientDrawable.RECTANGLE
-        listPopUpBackgroundDrawable.cornerRadius = contextualAlertPopupData.cornerRadius?.dpToPx()
+        listPopUpBackgroundDrawable.cornerRadius = contextualAlertPopupData.cornerRadius?.dpToPx()?.toFloat()
             ?: activity.resources.getDimension(R.dimen.corner_radius_base_16)
         listPopUpBackgroundDrawable.setColor(activity.resolveColor(contextualAlertPopupData.bgColor) ?: ContextCompat.getColor(activity, R.color.sushi_white))
-        listPopupWindow.M.setBackgroundDrawable(listPopUpBackgroundDrawable)
+        listPopupWindow.setBackgroundDrawable(listPopUpBackgroundDrawable)
 
         val parentView = activity.window.decorView.rootView as ViewGroup
         val dim = ColorDrawable(Color.BLACK)
@@ -82,8 +82,8 @@ class ActionDataContextualPopupDataHandlerImpl(
         dim.alpha = (255 * 0.6f).toInt()
         parentView.overlay.add(dim)
 
-        val popUpDismissListener = PopupDismissListener(parentView,contextDataRef) { onActionSelected(it) }
-        listPopupWindow.M.setOnDismissListener(popUpDismissListener)
+        val popUpDismissListener = PopupDismissListener(parentView,contextDataRef) { (it as? ActionItemData)?.let { action -> onActionSelected(action) } }
+        listPopupWindow.setOnDismissListener(popUpDismissListener)
         listPopupWindow.show()
 
     }

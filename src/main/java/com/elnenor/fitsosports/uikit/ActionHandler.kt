@@ -230,13 +230,12 @@ object ActionHandler {
             actionData is GenericBottomSheetData && data.actionType == "open_generic_screen" -> {
                 getActivity(context)?.let {
                     DefaultFragmentActivity.start(
-                        activity = it,
-                        initModel =
+                        context = it,
+                        model =
                             DefaultFragmentActivity.Companion.InitModel(
-                                fragmentName = "generic_fragment_full_page",
-                                params = hashMapOf("page_data" to actionData),
-                                tag = "GenericBottomSheet",
-                                noTransitionAnimation = true,
+                                fragmentIdentifier = "generic_fragment_full_page",
+                                extraParams = hashMapOf("page_data" to actionData),
+                                fragmentTag = "GenericBottomSheet",
                             ),
                     )
                 }
@@ -304,12 +303,12 @@ object ActionHandler {
             actionData is PaymentConfirmationData -> {
                 getActivity(context)?.let {
                     DefaultFragmentActivity.start(
-                        activity = it,
-                        initModel =
+                        context = it,
+                        model =
                             DefaultFragmentActivity.Companion.InitModel(
-                                fragmentName = "payment_confirmation",
-                                params = hashMapOf("payment_confirmation_data" to actionData),
-                                tag = "payment_confirmation_tag",
+                                fragmentIdentifier = "payment_confirmation",
+                                extraParams = hashMapOf("payment_confirmation_data" to actionData),
+                                fragmentTag = "payment_confirmation_tag",
                             ),
                     )
                 }
@@ -437,9 +436,9 @@ object ActionHandler {
             actionData is OTPVerificationData -> {
                 (getActivity(context) as? FragmentActivity)?.let {
                     val initModel = DefaultFragmentActivity.Companion.InitModel(
-                        fragmentName = "otp_bottom_sheet",
-                        params = hashMapOf("page_data" to actionData),
-                        tag = "OTPVerificationBottomSheet",
+                        fragmentIdentifier = "otp_bottom_sheet",
+                        extraParams = hashMapOf("page_data" to actionData),
+                        fragmentTag = "OTPVerificationBottomSheet",
                         isBottomSheet = true,
                     )
                     val intent = Intent(it, DefaultFragmentActivity::class.java).apply {

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import backpress.BackPressAware
-import backpress.BackPressHandler
+import navigation.BackPressAware
+import navigation.BackPressHandler
 import com.elnenor.commons.logging.CrashLogger
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.assessment.view.TrialAssessmentFragment
@@ -24,7 +24,7 @@ import com.elnenor.uikit.data.action.APICallMultiActionResponse
 import com.elnenor.uikit.data.action.ApiCallActionData
 import com.elnenor.uikit.data.action.GenericBottomSheetData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import config.CoreKitPreference
+import app.config.AppConfig
 import app.ui.common.PermissionResultListener
 import app.ui.common.PhoneCallPermissionHandler
 import java.io.Serializable
@@ -126,10 +126,10 @@ class DefaultFragmentActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
 
                 "membership_home" -> {
                     val extraData = getInitModel().extraParams
-                    // This screen receives its data through SportsFragment.addExtraParams and not
+                    // This screen reads its data from the "extra_params" argument and not
                     // through an "extra_data" bundle argument.
                     MembershipHomeFragment().also {
-                        SportsFragment.addExtraParams(it, extraData)
+                        it.arguments = Bundle().apply { putSerializable("extra_params", extraData) }
                     }
                 }
 
@@ -145,8 +145,8 @@ class DefaultFragmentActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
                 "academy_assessment_report" -> {
                     GenericBottomSheet.create(
                         GenericBottomSheetData(
-                            apiCallData = ApiCallActionData(
-                                url = CoreKitPreference.apiVersionUrl() + "v1/user/academy/assessment/" + getInitModel().extraParams["assessment_report_id"],
+                            apiData = ApiCallActionData(
+                                url = AppConfig.endpoint + "v1/user/academy/assessment/" + getInitModel().extraParams["assessment_report_id"],
                             ),
                             actionType = "academy_assessment_report",
                         ),
@@ -181,8 +181,8 @@ class DefaultFragmentActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
                     // The fragment is placed under fragmentTag so that the lookup by tag on
                     // recreation finds it.
                     val transaction = supportFragmentManager.beginTransaction()
-                    transaction.j(android.R.id.content, currentFragment!!, getInitModel().fragmentTag)
-                    transaction.f()
+                    transaction.replace(android.R.id.content, currentFragment!!, getInitModel().fragmentTag)
+                    transaction.commit()
                 }
             }
         }
@@ -199,13 +199,13 @@ class DefaultFragmentActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
 
     override fun onBackPressed() {
         // The fragment is notified first; the activity always handles the back press afterwards.
-        getBackPressFragment()?.isBackHandled()
+        getBackPressFragment()?.onBackPressed()
         super.onBackPressed()
     }
 
-    override fun isBackHandled(): Boolean {
+    fun isBackHandled(): Boolean {
         // Returns false when the current fragment does not handle back presses.
-        return getBackPressFragment()?.isBackHandled() ?: false
+        return getBackPressFragment()?.onBackPressed() ?: false
     }
 
     override fun setApiCallMultiActionListener(apiCallMultiActionListener: ApiCallMultiActionListener) {
@@ -234,7 +234,7 @@ class DefaultFragmentActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
     override fun onActionCompleted() {
     }
 
-    override fun onFormResult(formResponse: HashMap<String, String>?) {
+    override fun onFormResult(formResponse: HashMap<String, String?>?) {
     }
 
     override fun shouldMonitorNetwork(): Boolean {
@@ -245,13 +245,13 @@ class DefaultFragmentActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
         requestCode: Int,
         grantResults: IntArray,
         permissions: List<String>,
-        activity: Activity?,
+        activity: Activity,
     ) {
         permissionDelegate.onRequestPermissionsResult2(requestCode, grantResults, permissions, activity)
     }
 
     override fun setPhoneNumber(phoneNumber: String?) {
-        permissionDelegate.phoneNumber = phoneNumber
+        permissionDelegate.setPhoneNumber(phoneNumber)
     }
 
     /**

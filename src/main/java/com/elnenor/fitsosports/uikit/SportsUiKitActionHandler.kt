@@ -21,7 +21,7 @@ import com.elnenor.fitsosports.router.DeepLinkRouter
 import com.elnenor.fitsosports.router.WeblinkRouter
 import com.elnenor.fitsosports.router.webview.ZFallbackWebviewActivity
 import com.elnenor.uikit.ClickActionHandler
-import uikitconfig.ActionHandler
+import app.action.ActionHandler
 import app.action.AnalyticsSink
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.data.action.AuthActionData
@@ -99,7 +99,7 @@ import com.elnenor.fitsosports.memberSelection.addMembers.data.EditInfoData
 
 object SportsUiKitActionHandler : ActionHandler {
     /**
-     * No type is resolved by plain name here; payload types come only from resolveGenericType.
+     * No type is resolved by plain name here; payload types come only from getType.
      */
     override fun resolveType(typeName: String): Type? = null
 
@@ -119,7 +119,7 @@ object SportsUiKitActionHandler : ActionHandler {
     }
 
     /**
-     * Each nested class only binds one concrete type argument to a_2. resolveGenericType creates a
+     * Each nested class only binds one concrete type argument to a_2. getType creates a
      * fresh instance and reads its type. Several classes bind ActionItemData or
      * GenericBottomSheetData and differ only by name.
      */
@@ -186,7 +186,7 @@ object SportsUiKitActionHandler : ActionHandler {
     class DefaultJsonGenericType : a_2<DefaultJsonGenericDataImpl>()
     class EditInfoType : a_2<EditInfoData>()
 
-    override fun resolveGenericType(name: String): Type? {
+    override fun getType(name: String): Type? {
         // The match is exact and case-sensitive. Several action names share one type, e.g.
         // "create_user_success" and "cancel_membership_event" both map to ActionItemData. Unlisted
         // names fall through to null.
@@ -270,13 +270,13 @@ object SportsUiKitActionHandler : ActionHandler {
     override fun setFlag(key: String, value: Boolean) =
         PreferenceStore.setFlag(key, value)
 
-    override fun logError(e: Exception?) = Unit
+    override fun logError(e: Exception) = Unit
 
     override fun trackAction(data: String) = Unit
 
     override fun getString(id: Int): String = AppResources.getString(id)
 
-    override fun getInteger(id: Int): Int? = AppResources.getColor(id)
+    override fun getInteger(id: Int): Int = AppResources.getColor(id)
 
     override fun isLoggedIn(): Boolean = true
 
@@ -296,16 +296,16 @@ object SportsUiKitActionHandler : ActionHandler {
         // The stored string set takes precedence when present. The sports_facts array is used only
         // when the key is absent.
         val locales =
-            PreferenceStore.getStringSet("shimmer_loader_facts", null)?.toTypedArray()
+            PreferenceStore.getStringSet("shimmer_loader_facts", emptySet())?.toTypedArray()
         return locales ?: AppResources.getResource().getStringArray(R.array.sports_facts)
     }
 
     override fun createView(
-        type: String?,
-        data: Any?,
+        type: String,
+        data: Any,
         context: Context,
         clickActionHandler: Any?,
-        holder: RecyclerView.r_2?
+        holder: RecyclerView.RecycledViewPool
     ): View? {
         when (type) {
             "slots" -> {
@@ -390,7 +390,7 @@ object SportsUiKitActionHandler : ActionHandler {
         }
     }
 
-    override fun formatText(text: String?, viewportProvider: ViewportProvider?): String? {
+    override fun formatText(text: String, viewportProvider: ViewportProvider?): String {
         // Null or empty text, a null provider and an unknown size all return the input as is.
         if (!text.isNullOrEmpty()) {
             viewportProvider?.let {
@@ -423,7 +423,7 @@ object SportsUiKitActionHandler : ActionHandler {
 
     override fun getAppVersion(): String = ""
 
-    override fun logEvent(eventName: String, category: String, label: String, value: Int) = Unit
+    override fun logEvent(screen: String?, type: String, subtype: String?, timestamp: Int) = Unit
 
     override fun applyStyle(view: View) {
     }
@@ -433,8 +433,8 @@ object SportsUiKitActionHandler : ActionHandler {
         value: List<String>
     ) = Unit
 
-    override fun showToast(context: Context, data: Any?, message: String) {
-        ActionUtils.handleAction(context, ActionItemData(message, data))
+    override fun showToast(context: Context, data: Any, message: String) {
+        com.elnenor.fitsosports.uikit.ActionHandler.handleAction(context, ActionItemData(message, data))
     }
 
     override fun openLink(context: Context, url: String) {
@@ -488,7 +488,7 @@ object SportsUiKitActionHandler : ActionHandler {
         if (PreferenceStore.getInt("userId", 0) <= 0 && deeplinkUrl.contains("garrania://trial")) {
             // The early return sits inside let. When no Activity can be found from the context,
             // the trial link falls through and is routed normally, even for a logged-out user.
-            ActionUtils.getActivity(context)?.let {
+            com.elnenor.fitsosports.uikit.ActionHandler.getActivity(context)?.let {
                 handleAuth(
                     it, AuthActionData(
                         null, "{\"post_action\":\"trial_sports\"}", null
@@ -514,7 +514,7 @@ object SportsUiKitActionHandler : ActionHandler {
         // 5001, so the owning Activity gets the outcome. When no Activity can be found, no screen
         // is opened for it.
         if (deeplinkUrl.startsWith("garrania://change_location", true)) {
-            ActionUtils.getActivity(context)?.startActivityForResult(i, 5001, null)
+            com.elnenor.fitsosports.uikit.ActionHandler.getActivity(context)?.startActivityForResult(i, 5001, null)
         } else {
             context.startActivity(i)
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.m0_2
 import kotlinx.coroutines.w0_2
 import app.action.AnalyticsSink
 import app.action.JsonParser
-import trackingdata.PageEvent
+import tracking.PageEvent
 
 object UIKitDataTracker : AnalyticsSink, JsonParser {
 

@@ -13,11 +13,11 @@ import kotlin.collections.z_2
 object SnippetUtils {
 
     @JvmStatic
-    fun startActivityWithParams(map: HashMap<String, Any?>, context: Context, activityClass: Class<*>, code: Int?, mask: Int) {
+    fun startActivityWithParams(extraParams: HashMap<String, Any?>?, context: Context, klass: Class<*>, code: Int? = null, mask: Int = 0) {
         // The whole map goes in as one Serializable extra under extra_params, so its values must
         // be serializable too.
-        val intent = Intent(context, activityClass)
-        intent.putExtra("extra_params", map)
+        val intent = Intent(context, klass)
+        intent.putExtra("extra_params", extraParams)
         context.startActivity(intent)
     }
     /**

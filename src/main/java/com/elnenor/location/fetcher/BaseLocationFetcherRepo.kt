@@ -1,6 +1,6 @@
 package com.elnenor.location.fetcher
 
-import app.api.location.GarraniaApiService
+import app.api.location.LocationApiService
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.app.repository.ErrorMessageBuilder
@@ -10,7 +10,7 @@ import com.elnenor.location.storage.LocationDB
 import com.elnenor.location.storage.LocationDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import reporting.CrashReporter
+import logging.CrashLogger as CrashReporter
 import java.util.concurrent.CancellationException
 
 /**
@@ -19,13 +19,15 @@ import java.util.concurrent.CancellationException
  */
 class BaseLocationFetcherRepo(
     locationDB: LocationDB,
-    private val locationAPIService: GarraniaApiService,
+    private val locationAPIService: LocationApiService,
 ) {
     private val locationDao: LocationDao = locationDB.locationDao()
 
     suspend fun storeLocation(location: Location) {
         locationDao.updateLocation(location)
     }
+
+    suspend fun getRecentLocations(limit: Int): List<Location> = locationDao.getLocations(limit)
 
     suspend fun getLocationDetails(
         latitude: Double? = null,
@@ -43,14 +45,14 @@ class BaseLocationFetcherRepo(
                 val configResponse = withContext(Dispatchers.IO) {
                     try {
                         val response = locationAPIService.getConfig()
-                        if (response.isSuccessful) {
+                        if (response != null && response.isSuccessful) {
                             val data = response.body()
                             if (data != null)
                                 return@withContext Resource.success(data)
                         }
                         // A successful response with a null body also ends up here, reported with
                         // the raw HTTP message.
-                        return@withContext Resource.error(response.raw().message, null)
+                        return@withContext Resource.error(response?.raw()?.message, null)
                     } catch (e: Exception) {
                         val errorMessage = ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception while verifyPhone "))
                         CrashReporter.getInstance().log(errorMessage ?: "")

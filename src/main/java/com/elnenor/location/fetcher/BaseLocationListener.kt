@@ -9,32 +9,21 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import androidx.appcompat.widget.p0_2
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.commons.logging.CrashLogger
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.location.j0_2
-import com.google.android.gms.internal.location.k0_2
-import com.google.android.gms.internal.location.n0_2
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
-import eh.f_2
 import java.lang.ref.WeakReference
-import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Fans results from the fused-location client and from LocationManager out to the registered
  * observers. It reads its state back through the LocationFetcher singleton.
  */
-class BaseLocationListener: GoogleApiClient.OnConnectionFailedListener,
-    GoogleApiClient.ConnectionCallbacks,
-    LocationListener, f_2<LocationSettingsResult>,
-    mi.b_2 {
+class BaseLocationListener: LocationListener, com.google.android.gms.location.LocationListener {
 
     /**
      * Observers are held weakly, so registering one never keeps it alive. A cleared reference is
@@ -47,25 +36,16 @@ class BaseLocationListener: GoogleApiClient.OnConnectionFailedListener,
 
     var active: Boolean = false
     var locationReceived = false;
-    var apiClient: GoogleApiClient? = null
-
-    init {
-
-        val builder = LocationSettingsRequest.Builder()
-        builder.b = true
-        val locationRequest = createLocationRequest()
-        builder.a.add(locationRequest)
-        LocationSettingsRequest(builder.a, builder.b, false, null)
-    }
+    var apiClient: FusedLocationProviderClient? = null
 
     /**
      * On a failed connection, fall back to the LocationManager providers.
      */
-    override fun onConnectionFailed(connectionResult: ConnectionResult) {
+    fun onConnectionFailed() {
         LocationFetcher.requestLocationUpdates()
     }
 
-    override fun onConnected(bundle: Bundle?) {
+    fun onConnected() {
         try {
             val packageManager = LocationFetcher.application?.packageManager
             // && binds tighter than ||, so this returns when packageManager is null or when none
@@ -77,8 +57,18 @@ class BaseLocationListener: GoogleApiClient.OnConnectionFailedListener,
                 return
             }
 
-            val client = apiClient
-            val lastKnownLocation = if (client != null && client.k()) (mi.c_2.b as n0_2).a(client) else null
+            val client = apiClient ?: return onConnectionFailed()
+            client.lastLocation.addOnSuccessListener { lastKnownLocation -> onLastLocation(lastKnownLocation) }
+                .addOnFailureListener { onConnectionFailed() }
+        } catch (ex: SecurityException) {
+            CrashLogger.reportException(ex)
+        } catch (e: Exception) {
+            CrashLogger.reportException(e)
+        }
+    }
+
+    private fun onLastLocation(lastKnownLocation: Location?) {
+        try {
             if (lastKnownLocation != null) {
                 // getInt without a default throws SettingNotFoundException when the setting is
                 // absent; the generic catch below reports it.
@@ -114,18 +104,10 @@ class BaseLocationListener: GoogleApiClient.OnConnectionFailedListener,
                     PackageManager.FEATURE_LOCATION
                 ) == true
         ) {
-            val builder = GoogleApiClient.Builder(
+            apiClient = LocationServices.getFusedLocationProviderClient(
                 LocationFetcher.application?.applicationContext!!
             )
-            // The same instance goes into both builder lists because it implements both connection
-            // interfaces.
-            Preconditions.checkNotNull(this, "Listener must not be null")
-            builder.n.add(this)
-            Preconditions.checkNotNull(this, "Listener must not be null")
-            builder.o.add(this)
-            builder.a(mi.c_2.a)
-            apiClient = builder.b()
-            apiClient?.a()
+            onConnected()
 
         }
     }
@@ -135,27 +117,18 @@ class BaseLocationListener: GoogleApiClient.OnConnectionFailedListener,
      * ms, is then overwritten with 2000 ms.
      */
     fun createLocationRequest(): LocationRequest {
-        val mLocationRequest = LocationRequest()
-        mLocationRequest.w = true
-        mLocationRequest.H(102)
-        // Interval of 50 seconds; the fastest interval follows it until set explicitly
-        LocationRequest.e0(50000L)
-        mLocationRequest.b = 50000L
-        if (!mLocationRequest.d) {
-            mLocationRequest.c = (50000L / 6.0).toLong()
-        }
-        // Fastest interval of 2 seconds
-        LocationRequest.e0(2000L)
-        mLocationRequest.d = true
-        mLocationRequest.c = 2000L
-        return mLocationRequest
+        // Interval of 50 seconds, fastest interval of 2 seconds
+        return LocationRequest.create()
+            .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+            .setInterval(50000L)
+            .setFastestInterval(2000L)
     }
 
     /**
      * A null result, or a status code not listed here, does nothing.
      */
-    override fun a(locationSettingsResult: LocationSettingsResult?) {
-        when (locationSettingsResult?.a?.b) {
+    fun onLocationSettingsResult(locationSettingsResult: LocationSettingsResult?) {
+        when (locationSettingsResult?.status?.statusCode) {
             LocationSettingsStatusCodes.SUCCESS -> requestLocation()
             LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                 for (callback in callbacks) {
@@ -246,30 +219,24 @@ class BaseLocationListener: GoogleApiClient.OnConnectionFailedListener,
      */
     @SuppressLint("MissingPermission")
     fun requestLocation() {
-        apiClient?.k()
         try {
-            if (apiClient != null && apiClient!!.k()) {
+            val client = apiClient
+            if (client != null) {
                 // Cleared before each request; onLocationChanged sets it back to true.
                 locationReceived = false
-                val client = apiClient
-                if (client != null) {
-                    val fusedLocationApi = mi.c_2.b
-                    val locationRequest = createLocationRequest()
-                    Objects.requireNonNull(fusedLocationApi as n0_2)
-                    Preconditions.checkNotNull(
-                        Looper.myLooper(),
-                        "Calling thread must be a prepared Looper thread."
-                    )
-                    client.g(j0_2(client, locationRequest, this))
-                }
-                // Without a Looper on this thread, the function returns before posting the delayed
-                // runnable.
-                val mainHandler = Handler(Looper.myLooper() ?: return)
-                val myRunnable = p0_2(this)
-                // 10 * 1000 = 10000 ms delay.
-                mainHandler.postDelayed(myRunnable, (10 * 1000).toLong())
+                val looper = Looper.myLooper()
+                    ?: throw IllegalStateException("Calling thread must be a prepared Looper thread.")
+                client.requestLocationUpdates(createLocationRequest(), this as com.google.android.gms.location.LocationListener, looper)
+                // Without a fix within 10 * 1000 = 10000 ms, observers are told of the timeout.
+                Handler(looper).postDelayed({
+                    if (!locationReceived) {
+                        for (callback in callbacks) {
+                            callback.get()?.onTimeout()
+                        }
+                    }
+                }, (10 * 1000).toLong())
             } else
-                apiClient?.a()
+                connectClient()
         } catch (e: Exception) {
             CrashLogger.reportException(e)
         }
@@ -301,11 +268,7 @@ class BaseLocationListener: GoogleApiClient.OnConnectionFailedListener,
                 CrashLogger.reportException(e)
             }
         }
-        val client = apiClient
-        if (client != null && client.k()) {
-            Objects.requireNonNull(mi.c_2.b as n0_2)
-            client.g(k0_2(client, this))
-        }
+        apiClient?.removeLocationUpdates(this as com.google.android.gms.location.LocationListener)
     }
 
     override fun onStatusChanged(provider: String, i: Int, extras: Bundle) {
@@ -320,9 +283,6 @@ class BaseLocationListener: GoogleApiClient.OnConnectionFailedListener,
 
     }
 
-    override fun onConnectionSuspended(i: Int) {
-        apiClient?.a()
-    }
 
     companion object {
         const val REQUEST_CODE = 0

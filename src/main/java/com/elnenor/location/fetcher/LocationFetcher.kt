@@ -16,13 +16,11 @@ import com.elnenor.location.search.LocationRecyclerVM
 import com.elnenor.location.storage.Location
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GooglePlayServicesUtil
-import com.google.android.gms.common.api.internal.h_2
+import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.android.gms.tasks.l_2
 import com.elnenor.location.fetcher.data.LocationResponseData
-import mi.c_2
-import mi.e_2
 
 /**
  * Process-wide singleton. application must be set first, because several methods apply !! to it
@@ -45,20 +43,12 @@ object LocationFetcher {
      * ms.
      */
     init {
-        val mLocationRequest = LocationRequest()
-        mLocationRequest.w = true
-        // Interval of 1 ms; the fastest interval follows it until set explicitly
-        LocationRequest.e0(1L)
-        mLocationRequest.b = 1L
-        if (!mLocationRequest.d) {
-            mLocationRequest.c = (1L / 6.0).toLong()
-        }
+        // Interval of 1 ms; the fastest interval 1L / 2 is 0 ms
         val fastestInterval = 1L / 2
-        LocationRequest.e0(fastestInterval)
-        mLocationRequest.d = true
-        mLocationRequest.c = fastestInterval
-        mLocationRequest.H(102)
-        locationRequest = mLocationRequest
+        locationRequest = LocationRequest.create()
+            .setInterval(1L)
+            .setFastestInterval(fastestInterval)
+            .setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         lastLocationMode = Int.MIN_VALUE
         // A missing key parses as 0.0. A non-numeric value throws NumberFormatException, which is
         // only reported.
@@ -86,25 +76,13 @@ object LocationFetcher {
         val locationRequest =
             this.locationRequest
         val builder = LocationSettingsRequest.Builder()
-        if (locationRequest != null) {
-            builder.a.add(locationRequest)
-        }
+        builder.addLocationRequest(locationRequest)
         val app = application!!
-        val locationApi = c_2.a
-        val client = e_2(app)
-        val settingsRequest = LocationSettingsRequest(builder.a, builder.b, false, null)
-        // Settings check call issued through the settings client
-        val taskBuilder = h_2.a_2<Any?, Any?>()
-        taskBuilder.a = com.clevertap.android.sdk.o0_2(settingsRequest)
-        taskBuilder.d = 2426
-        val result = client.c(0, taskBuilder.a()) as l_2
-        val executor = vi.g_2.a
-        result.e(
-            executor,
-            androidx.room.e_2.g
-        );
-        result.d(
-            executor,
+        // Settings check call issued through the settings client; with settings satisfied the
+        // fused client is asked for a fix.
+        val result = LocationServices.getSettingsClient(app).checkLocationSettings(builder.build())
+        result.addOnSuccessListener { startLocationRequest() }
+        result.addOnFailureListener(
             LocationResolutionFailureListener(
                 isCalledFromTelr,
                 activity
@@ -136,14 +114,14 @@ object LocationFetcher {
         val userId = PreferenceStore.getInt("userId", 0)
 
         return Location(
-            lat = lat,
-            lon = lon,
-            address1 = address1,
-            address2 = address2,
+            latitude = lat,
+            longitude = lon,
+            addressLine1 = address1,
+            addressLine2 = address2,
             timestamp = lastUpdatedAt,
-            addressId = addressId,
-            addressType = addressType,
-            addressName = addressName,
+            placeId = addressId,
+            placeType = addressType,
+            placeName = addressName,
             entityName = entityName,
             entityId = entityId,
             entityType = entityType,
@@ -158,10 +136,10 @@ object LocationFetcher {
      */
     fun toLocation(androidLocation: android.location.Location): Location {
         return Location(
-            lat = androidLocation.getLatitude(),
-            lon = androidLocation.getLongitude(),
-            address1 = "",
-            address2 = "",
+            latitude = androidLocation.getLatitude(),
+            longitude = androidLocation.getLongitude(),
+            addressLine1 = "",
+            addressLine2 = "",
             timestamp = System.currentTimeMillis(),
             userId = PreferenceStore.getInt("userId", 0)
         )
@@ -281,15 +259,15 @@ object LocationFetcher {
     fun hasLocationPermission(fineOnly: Boolean): Boolean {
         val context = application!!.applicationContext
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !fineOnly) {
-            a0.a_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED || a0.a_2.a(
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         } else {
-            a0.a_2.a(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

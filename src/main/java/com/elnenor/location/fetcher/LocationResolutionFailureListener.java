@@ -3,14 +3,13 @@ package com.elnenor.location.fetcher;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import com.elnenor.commons.helpers.ActivityUtils;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 import java.lang.ref.WeakReference;
 
-import vi.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class LocationResolutionFailureListener implements d_2 {
+public final class LocationResolutionFailureListener implements OnFailureListener {
     public final Activity activity;
     public final boolean highAccuracy;
 
@@ -19,40 +18,35 @@ public final class LocationResolutionFailureListener implements d_2 {
         this.activity = activity;
     }
 
-    @Override // vi.d_2
-    public final void b(Exception exc) {
-        BaseLocationClient client = BaseLocationClient.INSTANCE;
-        // Retry wins over every other path. It needs the client's mode to equal retryMode and to
-        // be nonzero, and shouldRetry to allow this accuracy.
-        if (BaseLocationClient.retryMode == client.getMode() && client.shouldRetry(this.highAccuracy) && client.getMode() != 0) {
-            client.retry();
-        } else if (exc instanceof ResolvableApiException) {
+    @Override
+    public final void onFailure(Exception exc) {
+        if (exc instanceof ResolvableApiException) {
             try {
                 // A finishing or destroyed activity gets no resolution prompt. The fetch listeners
                 // are still told of failure, with an empty message.
-                if (!ActivityUtils.isFinishingOrDestroyed(this.activity)) {
+                if (this.activity != null && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                     ((ResolvableApiException) exc).startResolutionForResult(this.activity, 1);
                 }
-                BaseLocationListener listener = BaseLocationClient.listener;
+                BaseLocationListener listener = LocationFetcher.INSTANCE.getLocationListener();
                 if (listener != null) {
                     // References whose target has been collected are skipped.
-                    for (WeakReference<LocationFetchListener> reference : listener.getListeners()) {
-                        LocationFetchListener fetchListener = reference.get();
+                    for (WeakReference<LocationObserver> reference : listener.getCallbacks()) {
+                        LocationObserver fetchListener = reference.get();
                         if (fetchListener != null) {
-                            fetchListener.onLocationFetchFailed("");
+                            fetchListener.onError("");
                         }
                     }
                 }
             } catch (IntentSender.SendIntentException e) {
-                BaseLocationListener listener = BaseLocationClient.listener;
+                BaseLocationListener listener = LocationFetcher.INSTANCE.getLocationListener();
                 if (listener != null) {
-                    listener.onLocationFailure();
+                    listener.notifyLocationUnavailable();
                 }
             }
         } else {
-            BaseLocationListener listener = BaseLocationClient.listener;
+            BaseLocationListener listener = LocationFetcher.INSTANCE.getLocationListener();
             if (listener != null) {
-                listener.onLocationFailure();
+                listener.notifyLocationUnavailable();
             }
         }
     }

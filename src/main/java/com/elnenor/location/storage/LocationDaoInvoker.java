@@ -1,13 +1,13 @@
 package com.elnenor.location.storage;
 
-import kotlin.coroutines.c_2;
+import kotlin.coroutines.Continuation;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a dao and a location so that saveLocation can later be invoked with only the continuation.
  */
-public final class LocationDaoInvoker implements l_2 {
+public final class LocationDaoInvoker implements Function1 {
     public final LocationDaoImpl dao;
     public final Location location;
 
@@ -18,6 +18,6 @@ public final class LocationDaoInvoker implements l_2 {
 
     @Override // sn.l_2
     public final Object invoke(Object continuation) {
-        return LocationDao.DefaultImpls.saveLocation(this.dao, this.location, (c_2) continuation);
+        return LocationDao.DefaultImpls.saveLocation(this.dao, this.location, (Continuation) continuation);
     }
 }

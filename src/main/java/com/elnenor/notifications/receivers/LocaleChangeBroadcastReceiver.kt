@@ -10,7 +10,7 @@ class LocaleChangeBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Channels are rebuilt when the locale changes; with no kit instance this does nothing.
         if (intent?.action == Intent.ACTION_LOCALE_CHANGED) {
-            NotificationsKit.getInstance()?.manager?.recreateChannels()
+            NotificationsKit.instance?.manager?.refreshNotificationChannels()
         }
     }
 }

@@ -15,7 +15,7 @@ import com.elnenor.notifications.services.track.TrackRegistry
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import dispatch.INotificationController
+import app.notification.NotificationHelper
 import app.notification.NotificationFilter
 
 /**
@@ -65,10 +65,8 @@ class ZomatoFirebaseMessagingService : FirebaseMessagingService() {
 
         val payload = message.data
 
-        NotificationsKit.getInstance()?.let { platformKit ->
-            val controller: INotificationController<NotificationPayload>
-                = platformKit.notificationController
-                ?: return
+        NotificationsKit.instance?.let { platformKit ->
+            val controller: NotificationHelper = platformKit.notificationController
 
             var notification = NotificationPayload.Builder(payload).build()
             // Silent means no title, no body and the push command. Such messages are never shown.
@@ -87,7 +85,7 @@ class ZomatoFirebaseMessagingService : FirebaseMessagingService() {
 
             if (notification.isSilent || handled) return
 
-            when (NotificationPayload.Command.fromCommand(notification.deeplink)) {
+            when (NotificationPayload.Command[notification.deeplink]) {
                 NotificationPayload.Command.PUSH -> {
                     // An empty or default channel id is swapped for the controller's channel
                     // before showing.
@@ -95,7 +93,7 @@ class ZomatoFirebaseMessagingService : FirebaseMessagingService() {
                         || notification.channelId == "garrania-notification-channel"
                     ) {
                         val builder = NotificationPayload.Builder(notification)
-                        builder.channelId = controller.channelInfoProvider.channelId()
+                        builder.channelId = controller.notificationChannelInfoProvider.channelId
                         notification = builder.build()
                     }
 

@@ -36,16 +36,16 @@ class AddDeviceWorker(appContext: Context, workerParams: WorkerParameters) :
                     )
                 }
                 if (isUploaded) {
-                    Result.Success()
+                    Result.success()
                 } else {
-                    Result.b_2()
+                    Result.retry()
                 }
             } else {
-                Result.b_2()
+                Result.retry()
             }
         } catch (e: Exception) {
             CrashLogger.reportException(e)
-            Result.b_2()
+            Result.retry()
         }
     }
 

@@ -24,7 +24,9 @@ class ZLottieAnimationView : LottieAnimationView {
     /**
      * Kept as one instance so the same object can later be removed from a task.
      */
-    private val compositionListener: LottieListener<LottieComposition> = ViewCompositionListener(this)
+    @Suppress("UNCHECKED_CAST")
+    private val compositionListener: LottieListener<LottieComposition> =
+        ViewCompositionListener(this) as LottieListener<LottieComposition>
 
     /**
      * Detaches from the previous load so that a late result for an older URL cannot replace a
@@ -33,18 +35,17 @@ class ZLottieAnimationView : LottieAnimationView {
     private fun clearComposition() {
         val task = compositionTask
         if (task != null) {
-            synchronized(task) {
-                task.a.remove(compositionListener)
-            }
+            task.removeListener(compositionListener)
         }
     }
 
     override fun setAnimationFromUrl(url: String) {
         // The old task is released before starting the new one.
         clearComposition()
-        val task = LottieCompositionFactory.f(context, url).also {
-            it.b(compositionListener)
-            it.a(ViewFailureListener(this, url))
+        @Suppress("UNCHECKED_CAST")
+        val task = LottieCompositionFactory.fromUrl(context, url).also {
+            it.addListener(compositionListener)
+            it.addFailureListener(ViewFailureListener(this, url) as LottieListener<Throwable>)
         }
         compositionTask = task
     }

@@ -3,8 +3,8 @@ package com.elnenor.uikit.atom
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.text.TextData
 import java.io.Serializable
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an instance can be built with no arguments. The payload keys

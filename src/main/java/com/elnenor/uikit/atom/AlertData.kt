@@ -6,8 +6,8 @@ import com.elnenor.uikit.data.image.AnimationData
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so other alert types can extend it; it also inherits BaseTrackingData. Every field starts

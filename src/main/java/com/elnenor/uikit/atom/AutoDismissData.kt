@@ -2,8 +2,8 @@ package com.elnenor.uikit.atom
 
 import com.elnenor.uikit.data.action.ActionItemData
 import java.io.Serializable
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload key "time" is stored in timeInSeconds. Every field is nullable and defaults to null.

@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.action.ActionData
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.organisms.BaseTrackingData
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload key "options" fills sections. Only dismissAction is a var, so it is the one field

@@ -4,8 +4,8 @@ import app.snippet.action.ClickActionProvider
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The clickAction property is what meets the ClickActionProvider contract.

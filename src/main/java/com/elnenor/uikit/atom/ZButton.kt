@@ -1,6 +1,5 @@
 package com.elnenor.uikit.atom
 
-import adapter.AdapterItemUtils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -25,7 +24,7 @@ import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.sizeNameToIndexFast
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import spans.MarkupFormatter
-import app.sushi.styling.TextDrawableHost
+import app.sushi.styling.TextDrawableHelper
 import theme.ThemeUtils
 
 class ZButton @JvmOverloads constructor(
@@ -89,11 +88,11 @@ class ZButton @JvmOverloads constructor(
             colorInt?.let { button.setTextColor(it) }
 
             if (isIconVisible) {
-                TextDrawableHost.setStartTextDrawable(button, button, data.suffixIcon?.code)
-                TextDrawableHost.setEndTextDrawable(button, button, data.prefixIcon?.code)
+                TextDrawableHelper.setStartTextDrawable(button, button, data.suffixIcon?.code)
+                TextDrawableHelper.setEndTextDrawable(button, button, data.prefixIcon?.code)
             } else {
-                TextDrawableHost.setStartTextDrawable(button, button, null)
-                TextDrawableHost.setEndTextDrawable(button, button, null)
+                TextDrawableHelper.setStartTextDrawable(button, button, null)
+                TextDrawableHelper.setEndTextDrawable(button, button, null)
             }
 
             button.compoundDrawablePadding =
@@ -183,7 +182,7 @@ class ZButton @JvmOverloads constructor(
 
         if (buttonText == null) return ""
         val underlinedText = SpannableStringBuilder(buttonText)
-        val processedText = AdapterItemUtils.processSubTextContent(buttonText.toString())
+        val processedText = buttonText.toString()
 
         val underlineColor = context.resolveColor(underlineData?.color)
             ?: context.getTextColorSecondary()
@@ -211,8 +210,8 @@ class ZButton @JvmOverloads constructor(
 
         val config = DashedUnderlineConfig(
             color = underlineColor,
-            height = underlineHeight,
-            offset = underlineOffset,
+            dashLength = underlineHeight,
+            offsetY = underlineOffset,
             strokeWidth = strokeWidth,
             dashGap = dashGap ?: 0f,
         )
@@ -225,6 +224,15 @@ class ZButton @JvmOverloads constructor(
         )
 
         return SpannableString(underlinedText)
+    }
+
+    /** Sets the outline width of the button's shape from a dimension resource, keeping its stroke colour. */
+    fun setStrokeWidthResource(dimenRes: Int) {
+        val width = resources.getDimensionPixelSize(dimenRes)
+        (background?.mutate() as? android.graphics.drawable.GradientDrawable)?.setStroke(
+            width,
+            strokeColor ?: android.content.res.ColorStateList.valueOf(android.graphics.Color.TRANSPARENT)
+        )
     }
 
     fun bindData(data: ButtonData?, spacingBetweenIconAndText: Int = R.dimen.dimen_0) {

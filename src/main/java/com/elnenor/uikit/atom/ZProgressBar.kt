@@ -11,8 +11,8 @@ import android.widget.ProgressBar
 import androidx.core.graphics.BlendModeCompat
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.utils.resolveColor
-import extensions.getItemOrNull
-import graphics.ColorFilterFactory
+
+import androidx.core.graphics.BlendModeColorFilterCompat
 
 class ZProgressBar @JvmOverloads constructor(
     context: Context,
@@ -26,10 +26,10 @@ class ZProgressBar @JvmOverloads constructor(
         val progressDrawable = progressDrawable?.mutate()
         val layerDrawable = progressDrawable as? LayerDrawable
         var progressLayerDrawable = layerDrawable?.findDrawableByLayerId(android.R.id.progress)?.mutate()
-        val startColor = colors.getItemOrNull(0)?.let { context.resolveColor(it) }
+        val startColor = colors.getOrNull(0)?.let { context.resolveColor(it) }
 
         startColor?.let {
-            progressLayerDrawable?.colorFilter = ColorFilterFactory.create(
+            progressLayerDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 it,
                 BlendModeCompat.SRC_ATOP
             )
@@ -49,7 +49,7 @@ class ZProgressBar @JvmOverloads constructor(
             layerDrawable?.findDrawableByLayerId(android.R.id.background)?.mutate()
         val startColor = color?.let { context.resolveColor(it) }
         startColor?.let {
-            backgroundDrawable?.colorFilter = ColorFilterFactory.create(
+            backgroundDrawable?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 it,
                 BlendModeCompat.SRC_ATOP
             )

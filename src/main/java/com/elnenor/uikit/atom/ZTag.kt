@@ -35,7 +35,7 @@ class ZTag @JvmOverloads constructor(
             data == null -> return
             // Only a flag of exactly 1 takes the markdown path. If the cached model is null, the
             // text is set to null.
-            data.zTextData.isMarkdownText == 1 -> SharedResources.cachedModel?.formatText(
+            data.zTextData.isMarkdownText == 1 -> SharedResources.cachedModel?.formatSpan(
                 data.zTextData.text.toString(),
                 context = context
             )
@@ -102,8 +102,8 @@ class ZTag @JvmOverloads constructor(
             // This writes the radius into the caller's gradient data object before it is applied.
             it.cornerRadius = resources.getDimension(R.dimen.sushi_tag_rounded_corner_radius)
             setGradientColorBackground(
-                gradientColorData = it,
-                gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT
+                colorData = it,
+                orientation = GradientDrawable.Orientation.LEFT_RIGHT
             )
         }
     }
@@ -148,15 +148,15 @@ class ZTag @JvmOverloads constructor(
                 ContextCompat.getColor(context, R.color.sushi_white)
             )
         )
-        setTextDrawableStart(data.zTextData.iconStart)
+        setTextDrawableStart(data.zTextData.iconStartIcon)
         setTextDrawableEnd(data.zTextData.iconEnd)
 
         setCompoundDrawableColor(data.zTextData.getIconColor(context))
 
         data.gradientColorData?.let {
             setGradientColorBackground(
-                gradientColorData = it,
-                gradientOrientation = gradientOrientation,
+                colorData = it,
+                orientation = gradientOrientation,
             )
 
             // The outline is clipped only for tagType 0, so the gradient follows the rounded
@@ -167,6 +167,26 @@ class ZTag @JvmOverloads constructor(
                 clipToOutline = true
             }
         }
+    }
+
+    /** Shows the tag built from [data], or hides the view when there is no tag text. */
+    fun bindData(data: ZTagData?) {
+        if (data == null || data.zTextData.text.isNullOrEmpty()) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        setZTagData(data)
+    }
+
+    /** Shows the network tag [data], or hides the view when there is no tag text. */
+    fun bindData(data: TagData?) {
+        if (data?.tagText?.text.isNullOrEmpty()) {
+            visibility = View.GONE
+            return
+        }
+        visibility = View.VISIBLE
+        setTagData(data)
     }
 
     fun setTagData(tagData: TagData?) {
@@ -205,7 +225,7 @@ class ZTag @JvmOverloads constructor(
 
         tagData.gradientColorData?.let {
             it.cornerRadius = resources.getDimension(R.dimen.sushi_tag_rounded_corner_radius)
-            setGradientColorBackground(gradientColorData = it)
+            setGradientColorBackground(colorData = it)
         }
     }
 }

@@ -17,8 +17,7 @@ import com.elnenor.uikit.utils.TextFormatter
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.getDimenPixels
 import com.zomato.sushilib.atoms.textviews.SushiTextView
-import common.AdapterItemUtils
-import app.sushi.styling.TextDrawableHost
+import app.sushi.styling.TextDrawableHelper
 
 open class ZTextView @JvmOverloads constructor(
     context: Context?,
@@ -43,7 +42,7 @@ open class ZTextView @JvmOverloads constructor(
 
         val sushiTypedArray = this.context?.theme?.obtainStyledAttributes(
             attrs,
-            StyleableAttrIds.ZTextView,
+            R.styleable.ZTextView,
             defStyleAttr,
             defStyleRes
         )
@@ -60,7 +59,7 @@ open class ZTextView @JvmOverloads constructor(
         return currentData?.iconStart?.size
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (strikethorugh) {
             super.onDraw(canvas)
 
@@ -69,7 +68,7 @@ open class ZTextView @JvmOverloads constructor(
 
             // This runs after super.onDraw, so the line lies over the text. On a 200 x 50 view it
             // goes from (0, 45) to (200, 0).
-            canvas?.drawLine(0f, height - height / 10, width, 0f, strikeThroughPaint)
+            canvas.drawLine(0f, height - height / 10, width, 0f, strikeThroughPaint)
         }
         else {
             super.onDraw(canvas)
@@ -89,11 +88,11 @@ open class ZTextView @JvmOverloads constructor(
 
     fun setTextDrawableEnd(code: String?) {
         // An empty code is passed as null, the same as no code.
-        TextDrawableHost.setEndTextDrawable(this, this, if (code.isNullOrEmpty()) null else code)
+        TextDrawableHelper.setEndTextDrawable(this, this, if (code.isNullOrEmpty()) null else code)
     }
 
     fun setTextDrawableStart(code: String?) {
-        TextDrawableHost.setStartTextDrawable(this, this, if (code.isNullOrEmpty()) null else code)
+        TextDrawableHelper.setStartTextDrawable(this, this, if (code.isNullOrEmpty()) null else code)
     }
 
     // The units digit of the type selects the text size, the tens digit the font weight.
@@ -113,13 +112,12 @@ open class ZTextView @JvmOverloads constructor(
             val context = this@ZTextView.context
             val zTextData = textData ?: ZTextData.fromTextData(
                 type = 13,
-                text = text,
-                textColorAttr = textColorAttr,
-                textColorInt = staticColor,
-                iconStart = AdapterItemUtils.toIconCode(drawableLeft?.code),
-                iconEnd = AdapterItemUtils.toIconCode(drawableRight?.code)
+                textData = text,
+                colorAttr = textColorAttr,
+                iconStart = drawableLeft?.code ?: "",
+                iconEnd = drawableRight?.code ?: ""
             )
-            if (zTextData.iconStartCode.isEmpty() && zTextData.iconEnd.isEmpty()) {
+            if (zTextData.iconStartIcon.isNullOrEmpty() && zTextData.iconEnd.isNullOrEmpty()) {
                 this@ZTextView.bindTextViewDefaults(zTextData)
                 // Int.MIN_VALUE marks "no color". The data's own color wins; resolvedColor is
                 // applied only when the data has none and resolvedColor is itself set.
@@ -130,9 +128,9 @@ open class ZTextView @JvmOverloads constructor(
                 val text = zTextData.text.toString()
                 // A single color is used for both glyphs. It comes from the start icon when one
                 // exists, otherwise from the end icon.
-                val symbolColor = if (zTextData.iconStartCode.isNotEmpty()) zTextData.getIconStartColor(context) else zTextData.getIconEndColor(context)
+                val symbolColor = if (!zTextData.iconStartIcon.isNullOrEmpty()) zTextData.getIconStartColor(context) else zTextData.getIconEndColor(context)
                 val iconEndValue = zTextData.iconEnd
-                val iconStartValue = zTextData.iconStartCode
+                val iconStartValue = zTextData.iconStartIcon
                 val start: Float?  = startIconSize?.toFloat()
                 val end: Float?  = endIconSize?.toFloat()
                 val builder = StringBuilder()

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.elnenor.fitsosports.R
-import com.elnenor.fitsosports.academy.slotSelection.view.SlotSelectionHelper
 import com.elnenor.uikit.data.ZTvSwitchData
 import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.utils.setTextViewData
@@ -24,7 +23,7 @@ class ZTvSwitch @JvmOverloads constructor(
     /**
      * Views are cached by id so repeated lookups skip findViewById.
      */
-    private val viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(context, "ctx")
+    private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     init {
         inflate(context, R.layout.layout_tv_switch, this)

@@ -1,13 +1,12 @@
 package com.elnenor.uikit.atom
 
-import adapterutils.AdapterItemUtils
+import utils.AdapterItemUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import ui.callbacks.EndButtonProvider
 import com.elnenor.fitsosports.R
-import com.elnenor.fitsosports.academy.slotSelection.view.SlotSelectionHelper
 import com.elnenor.fitsosports.referral.ReferralClickListener
 import com.elnenor.uikit.data.ZTvSwitchDataWithEndText
 import com.elnenor.uikit.data.interfaces.TitleInterface
@@ -28,7 +27,7 @@ class ZTvSwitchWithEndText(
     var interaction: ActionListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<ZTvSwitchDataWithEndText> {
     private var data: ZTvSwitchDataWithEndText? = null
-    private val viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(context, "ctx")
+    private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     init {
         inflate(context, R.layout.layout_tv_switch_text, this)

@@ -11,7 +11,6 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
 import com.elnenor.fitsosports.referral.ReferralClickListener
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.i_2
 import com.zomato.sushilib.organisms.stacks.page.SushiPullCollapsibleActivity
 import app.ui.common.PermissionResultListener
 import java.util.concurrent.atomic.AtomicBoolean
@@ -41,7 +40,7 @@ open class BaseAppCompactActivity : SushiPullCollapsibleActivity() {
     override fun onBackPressed() {
         backHandler?.handleBackPress()
         try {
-            g.b()
+            onBackPressedDispatcher.onBackPressed()
         } catch (ise: IllegalStateException) {
             CrashLogger.reportException(ise)
         }
@@ -52,13 +51,13 @@ open class BaseAppCompactActivity : SushiPullCollapsibleActivity() {
 
         // Anchored to the window content root rather than contentViewId. LENGTH_INDEFINITE keeps
         // it up until code removes it.
-        snackbar = Snackbar.k(
+        snackbar = Snackbar.make(
             findViewById(android.R.id.content),
             getString(R.string.no_internet_offline_error_message),
             Snackbar.LENGTH_INDEFINITE
         )
 
-        snackbar.m(
+        snackbar.setAction(
             getString(R.string.retry),
             ReferralClickListener(this)
         )
@@ -96,26 +95,23 @@ open class BaseAppCompactActivity : SushiPullCollapsibleActivity() {
         super.onResume()
         if (!isSnackbarShown.get()) {
             if (NetworkUtils.hasActiveNetwork(this)) {
-                snackbar.b(3)
+                snackbar.dismiss()
                 isSnackbarShown.set(true)
             } else {
 
                 if (shouldMonitorNetwork()) {
-                    val manager = i_2.b()
-                    val isSnackbarShownGlobal = synchronized(manager.a) {
-                        manager.c(snackbar.m)
-                    }
+                    val isSnackbarShownGlobal = snackbar.isShownOrQueued
                     // The network is checked again because it may have come back since the earlier
                     // check in this method.
                     if (!isSnackbarShownGlobal && !NetworkUtils.hasActiveNetwork(this)) {
-                        snackbar.n()
+                        snackbar.show()
                         isSnackbarShown.set(false)
                     }
                 }
 
             }
         } else {
-            snackbar.b(3)
+            snackbar.dismiss()
             isSnackbarShown.set(true)
         }
     }
@@ -162,10 +158,10 @@ open class BaseAppCompactActivity : SushiPullCollapsibleActivity() {
     }
 
     open fun dismissSnackbar() {
-        snackbar.b(3)
+        snackbar.dismiss()
     }
 
     open fun dismissOfflineSnackbar() {
-        snackbar.b(3)
+        snackbar.dismiss()
     }
 }

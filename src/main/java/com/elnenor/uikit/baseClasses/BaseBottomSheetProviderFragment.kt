@@ -11,7 +11,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import com.elnenor.uikit.utils.setupDialogWindow
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.common.FinishListener
 import app.ui.common.ServiceLocator
 
@@ -26,8 +26,8 @@ abstract class BaseBottomSheetProviderFragment : BottomSheetDialogFragment(), Se
      * Back presses on the dialog go to this fragment or the nearest parent
      * FinishListener, falling back to the dialog's default behaviour.
      */
-    override fun U0(bundle: Bundle?): Dialog {
-        return object : a_2(z0(), T0()) {
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        return object : BottomSheetDialog(requireContext(), theme) {
             override fun onBackPressed() {
                 // The fragment itself takes priority over any parent FinishListener.
                 if (this@BaseBottomSheetProviderFragment is FinishListener) {
@@ -51,7 +51,7 @@ abstract class BaseBottomSheetProviderFragment : BottomSheetDialogFragment(), Se
                     val startShape = GradientDrawable()
                     startShape.shape = GradientDrawable.RECTANGLE
                     val windowDecorColor =
-                        u()?.window?.navigationBarColor
+                        activity?.window?.navigationBarColor
                             ?: Color.WHITE
                     startShape.setColor(windowDecorColor)
                     val endColor = GradientDrawable()
@@ -71,20 +71,20 @@ abstract class BaseBottomSheetProviderFragment : BottomSheetDialogFragment(), Se
     }
 
     /**
-     * The lookup uses J, or x() when J is null. It returns null when that object is not a
+     * The lookup uses the parent fragment, or the activity when there is none. It returns null when that object is not a
      * ServiceLocator.
      */
-    fun <T> findParentOfType(cls: Class<T>): T? = ((J ?: x()) as? ServiceLocator)?.resolve(cls)
+    fun <T> findParentOfType(cls: Class<T>): T? = ((parentFragment ?: activity) as? ServiceLocator)?.resolve(cls)
 
-    override fun s0(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // Subclasses can return false from isInsetsEnabled to skip window setup.
         if (isInsetsEnabled()) {
-            setupDialogWindow(v0, u(), view)
+            dialog.setupDialogWindow(activity, view)
         }
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The cache is emptied after super, so cached views are not kept past this point.
         clearViewCache()
     }

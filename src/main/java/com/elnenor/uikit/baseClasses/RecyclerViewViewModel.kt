@@ -10,11 +10,11 @@ abstract class RecyclerViewViewModel<T : RecyclerView.Adapter<*>> : ViewModel() 
 
     abstract fun createAdapter(): T
 
-    abstract fun <LM : RecyclerView.m_2> createLayoutManager(context: Context): LM
+    abstract fun <LM : RecyclerView.LayoutManager> createLayoutManager(context: Context): LM
 
-    abstract fun createItemDecoration(): RecyclerView.q_2?
+    abstract fun createItemDecoration(): RecyclerView.OnScrollListener?
 
-    var layoutManager: RecyclerView.m_2? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
 
     /**
      * Carries the layout manager's saved state. It is null when no layout manager was set.
@@ -23,14 +23,14 @@ abstract class RecyclerViewViewModel<T : RecyclerView.Adapter<*>> : ViewModel() 
         var layoutManagerState: Parcelable? = null
 
         constructor(viewModel: RecyclerViewViewModel<*>) : super(viewModel) {
-            layoutManagerState = viewModel.layoutManager?.B0()
+            layoutManagerState = viewModel.layoutManager?.onSaveInstanceState()
         }
 
         constructor(parcel: Parcel) : super(parcel) {
-            // Read with the class loader of RecyclerView.m_2 so the layout manager's state class
+            // Read with the class loader of RecyclerView.LayoutManager so the layout manager's state class
             // can be found.
             layoutManagerState = parcel.readParcelable(
-                RecyclerView.m_2::class.java.getClassLoader()
+                RecyclerView.LayoutManager::class.java.getClassLoader()
             )
         }
 

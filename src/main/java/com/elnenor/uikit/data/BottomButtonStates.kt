@@ -49,7 +49,7 @@ data class BottomButtonStates(
      * A new snippet is built on every read. When the current state has no button, the snippet
      * receives null items.
      */
-    override val footerSnippet: FooterSnippetType2Data
+    val footerSnippet: FooterSnippetType2Data
         get() = FooterSnippetType2Data(bottomButton?.button?.let {
             ButtonItems().apply {
                 buttonList = arrayListOf<ButtonData>(it)

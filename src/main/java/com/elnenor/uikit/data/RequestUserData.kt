@@ -1,8 +1,8 @@
 package com.elnenor.uikit.data
 
 import com.elnenor.commons.helpers.JsonHelper
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -107,7 +107,7 @@ data class RequestUserData(
 
     // Copies through a JSON round trip so the lists are not shared with the original.
     fun deepCopy(): RequestUserData =
-        JsonHelper.fromJson(JsonHelper.toJson(this), RequestUserData::class.java)
+        JsonHelper.fromJson(JsonHelper.toJson(this) ?: "", RequestUserData::class.java) ?: copy()
 
     /**
      * Builds the request body from only the non-null fields; slot lists are put in as the same

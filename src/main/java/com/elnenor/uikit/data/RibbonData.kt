@@ -1,8 +1,8 @@
 package com.elnenor.uikit.data
 
 import com.elnenor.uikit.data.text.TextData
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -10,7 +10,7 @@ class SimpleImageDimension(
     private val width: Int = Int.MIN_VALUE,
     private val height: Int = Int.MIN_VALUE
 ) : Serializable, ViewportProvider {
-    override fun getViewportWidth() = width
+    override val viewportWidth: Int get() = width
 
-    override fun getViewportHeight() = height
+    override val viewportHeight: Int get() = height
 }

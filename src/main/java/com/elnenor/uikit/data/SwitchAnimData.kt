@@ -4,10 +4,13 @@ import java.io.Serializable
 import toast.DurationHolder
 
 /**
- * This overrides durationInBetween and passes the same value up to the DurationHolder constructor.
+ * The switch animations and the pause between two switches.
  */
 data class SwitchAnimData(
     val inAnimationComponent: AnimationComponent,
     val outAnimationComponent: AnimationComponent,
-    override val durationInBetween: Long
-) : DurationHolder(durationInBetween), Serializable
+    val durationInBetween: Long
+) : Serializable {
+    /** The pause between two switches, as the animation handler takes it. */
+    val durationHolder: DurationHolder get() = DurationHolder(durationInBetween)
+}

@@ -2,8 +2,8 @@ package com.elnenor.uikit.data
 
 import com.elnenor.uikit.data.interfaces.TitleInterface
 import com.elnenor.uikit.data.text.TextData
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "title" JSON key fills titleData, which also meets TitleInterface; it may be null.

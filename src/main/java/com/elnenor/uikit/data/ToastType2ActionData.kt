@@ -7,8 +7,8 @@ import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title, subtitle and bgColor have no defaults, so every constructor call must pass them, even as

@@ -244,7 +244,7 @@ class NoContentView : LinearLayout, ItemSettable<ShapeDrawable2> {
             else -> {}
         }
         // This runs for every type, including ones that hide the image.
-        ViewHelper.setViewWidth(imageView, imageDimensionPixelOffset)
+        ViewHelper.setViewWidth(imageView, imageDimensionPixelOffset.toFloat())
     }
 
     fun updateRefreshButton() {

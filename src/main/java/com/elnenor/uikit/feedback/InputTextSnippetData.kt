@@ -24,9 +24,13 @@ data class InputTextSnippetData(
     var text: String ?= null,
     val minCharLimit: Int = 0,
     val maxCharLength: Int = Int.MAX_VALUE,
-    override var isExpandable: Boolean = false,
-    override val leftConfigIcon: IconData? = null,
+    var expandable: Boolean = false,
+    val leftConfigIconData: IconData? = null,
     override var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val etFontSize: Int = 14,
-    override var isExpanded: Boolean
-) : UniversalRvData,com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder, LayoutConfigProvider, JourneyItem
+    var expanded: Boolean = false
+) : UniversalRvData,com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder, LayoutConfigProvider, JourneyItem {
+    override fun getLeftConfigIcon(): IconData? = leftConfigIconData
+    override fun isExpandable(): Boolean = expandable
+    override fun isExpanded(): Boolean = expanded
+}

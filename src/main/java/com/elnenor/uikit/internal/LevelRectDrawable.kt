@@ -6,14 +6,14 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import androidx.core.content.res.use
-import utils.DpUtils
+import kotlin.math.roundToInt
 
 class LevelRectDrawable(context: Context) : LevelDrawable(context) {
 
     private val compactHeight: Int =
-        (3.2f * context.resources.displayMetrics.density).let { DpUtils.toPx(it) }
+        (3.2f * context.resources.displayMetrics.density).roundToInt()
     private val expandedHeight: Int =
-        (16f * context.resources.displayMetrics.density).let { DpUtils.toPx(it) }
+        (16f * context.resources.displayMetrics.density).roundToInt()
     var showTrack: Boolean = true
 
     /**
@@ -44,7 +44,7 @@ class LevelRectDrawable(context: Context) : LevelDrawable(context) {
         if (showTrack) {
             // The track is dimmed by disabledAlpha; alpha is restored afterwards so the fill uses
             // the drawable's own alpha.
-            paint!!.alpha = DpUtils.toPx(alpha * disabledAlpha)
+            paint!!.alpha = (alpha * disabledAlpha).roundToInt()
             canvas.drawRect(THIN_BOUNDS, paint)
             paint.alpha = alpha
         }

@@ -6,14 +6,16 @@ import androidx.emoji2.text.e_2
 import androidx.fragment.app.Fragment
 import com.elnenor.commons.concurrency.ThreadPools
 import com.elnenor.commons.logging.CrashLogger
-import fragments.BackPressAware
-import fragments.BackPressHandler
-import reporting.CrashReporter
+import navigation.BackPressAware
+import navigation.BackPressHandler
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.ui.common.ServiceLocator
 
 abstract class BaseFragment : Fragment(), ServiceLocator {
-    override fun O0(isVisibleToUser: Boolean) {
-        super.O0(isVisibleToUser)
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             // canonicalName is null for anonymous and local classes, so those subclasses throw
             // here.
@@ -55,27 +57,27 @@ abstract class BaseFragment : Fragment(), ServiceLocator {
             this::class.java.canonicalName!!))
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 
-    override fun j0() {
-        super.j0()
+    override fun onDetach() {
+        super.onDetach()
         ThreadPools.logsExecutor.execute(e_2(CrashLogger.UiType.FRAGMENT,
             CrashLogger.UiEventType.DETACHED,
             this::class.java.canonicalName!!))
     }
 
-    override fun m0() {
-        super.m0()
+    override fun onPause() {
+        super.onPause()
         ThreadPools.logsExecutor.execute(e_2(CrashLogger.UiType.FRAGMENT,
             CrashLogger.UiEventType.PAUSED,
             this::class.java.canonicalName!!))
     }
 
-    override fun o0() {
-        super.o0()
+    override fun onResume() {
+        super.onResume()
         ThreadPools.logsExecutor.execute(e_2(CrashLogger.UiType.FRAGMENT,
             CrashLogger.UiEventType.RESUMED,
             this::class.java.canonicalName!!))

@@ -5,13 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import androidx.databinding.DataBindingUtil
+import android.view.ViewStub
 import androidx.databinding.ViewStubProxy
 import com.elnenor.fitsosports.R
-import databinding.FragmentLazyViewStubBinding
-import fragments.StubInflateListener
-import state.StateProvider
-import state.StateResetter
 
 abstract class LazyStubFragment : BaseFragment() {
 
@@ -19,8 +15,10 @@ abstract class LazyStubFragment : BaseFragment() {
 
     protected var stubBinding: ViewStubProxy? = null
 
-    override fun O0(isVisibleToUser: Boolean) {
-        super.O0(isVisibleToUser)
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         // The stub content is inflated lazily once the fragment becomes visible
         if (isVisibleToUser) {
             if (!isStubInflated()) inflateStubIfNeeded()
@@ -37,7 +35,7 @@ abstract class LazyStubFragment : BaseFragment() {
     fun inflateStubIfNeeded() {
         // Does nothing before onCreateView sets stubBinding, and the inflated check keeps the stub
         // from being inflated twice.
-        if (!isStubInflated() && W)
+        if (!isStubInflated() && userVisibleHint)
             stubBinding?.viewStub?.inflate()
     }
 
@@ -55,53 +53,42 @@ abstract class LazyStubFragment : BaseFragment() {
         viewCache4.clear()
     }
 
-    override fun f0(savedInstanceState: Bundle?) {
-        super.f0(savedInstanceState)
-        // g takes precedence over savedInstanceState; when neither is present the id falls back to
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The arguments take precedence over savedInstanceState; when neither is present the id falls back to
         // DEFAULT_STUB_ID.
-        stubHashCode = (g ?: savedInstanceState)
+        stubHashCode = (arguments ?: savedInstanceState)
             ?.getLong(STUB_HASH_CODE_KEY, DEFAULT_STUB_ID.toLong()) ?: DEFAULT_STUB_ID.toLong()
     }
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        // Inflated with no parent and not attached; the returned root is attached by the
-        // fragment's container.
-        val binding: FragmentLazyViewStubBinding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.fragment_lazy_view_stub,
-            null,
-            false,
-            null
-        )
-        val holder = binding.stubHolder
+        // Inflated against the container for its layout params but not attached; the fragment's
+        // container attaches the returned root.
+        val root = inflater.inflate(R.layout.fragment_lazy_view_stub, container, false)
+        val holder = ViewStubProxy(root.findViewById<ViewStub>(R.id.viewStub))
         // Layout resource and inflater must be set before the stub inflates, so both are set as
-        // soon as the binding exists.
+        // soon as the holder exists.
         holder.viewStub?.layoutInflater = inflater
         holder.viewStub?.layoutResource = getStubLayoutId()
         // The listener keeps this savedInstanceState so the inflate callback gets the same bundle.
-        holder.setOnInflateListener(
-            StubInflateListener(
-                this@LazyStubFragment,
-                savedInstanceState
-            )
-        )
+        holder.setOnInflateListener { _, inflated -> onStubInflated(inflated, savedInstanceState) }
         stubBinding = holder
-        return binding.root
+        return root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         inflateStubIfNeeded()
     }
 
-    override fun p0(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
 
-        // Written under the key read back in f0, so the id survives recreation.
+        // Written under the key read back in onCreate, so the id survives recreation.
         outState.putLong(STUB_HASH_CODE_KEY, stubHashCode)
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 

@@ -18,19 +18,19 @@ abstract class AnimHandler<T>(
     private val mainHandler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
-    private val weakHandler = AnimRunnable(WeakReference(this))
+    val weakHandler = AnimRunnable(WeakReference(this))
 
     companion object
 
     /**
      * Each identifier with entered text keeps the animation paused until onTextCleared removes it.
      */
-    override fun onTextEntered(identifier: String?) {
+    override fun onTextEntered(identifier: String) {
         animContainer?.animationPauserSet?.add(identifier)
         stopAnimation()
     }
 
-    override fun onTextCleared(identifier: String?) {
+    override fun onTextCleared(identifier: String) {
         animContainer?.animationPauserSet?.remove(identifier)
         animate()
     }
@@ -39,13 +39,13 @@ abstract class AnimHandler<T>(
      * Returns 1 when there is no container, no data, or at most one item, so callers only need ">
      * 1" checks. For example, sizes 0 and 1 both give 1, and size 3 gives 3.
      */
-    fun getDataSize(): Int = animContainer?.data?.size?.takeIf { it > 1 } ?: 1
+    val dataSize: Int get() = animContainer?.data?.size?.takeIf { it > 1 } ?: 1
 
-    fun getHandler(): Handler = mainHandler
+    val handler: Handler get() = mainHandler
 
     fun stopAnimation() {
-        if (getDataSize() > 1) {
-            getHandler().removeCallbacksAndMessages(null)
+        if (dataSize > 1) {
+            handler.removeCallbacksAndMessages(null)
             animContainer?.isAnimationRunning = false
         }
     }
@@ -56,13 +56,20 @@ abstract class AnimHandler<T>(
      */
     fun canAnimate(): Boolean {
         return animContainer?.isAnimationRunning == false &&
-            getDataSize() > 1 &&
+            dataSize > 1 &&
                 animContainer?.animationPauserSet.isNullOrEmpty()
     }
 
     abstract fun animate()
     abstract fun onItemChanged(position: Int)
-    abstract fun bindContainer(container: ViewSwitcherAnimContainer<T>)
+    abstract fun bindContainer(viewSwitcherContainer: ViewSwitcherAnimContainer<T>?)
+
+    /** Stops the cycling when more than one item is shown. */
+    abstract fun stopAnimationIfNeeded()
+
+    override fun onReset() {
+        stopAnimationIfNeeded()
+    }
     override fun onRefresh() {
         animate()
     }

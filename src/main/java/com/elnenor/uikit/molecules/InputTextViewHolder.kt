@@ -9,6 +9,8 @@ import com.elnenor.uikit.utils.rv.viewrenderer.RecycleCallback
 open class InputTextViewHolder(val view: View) : RecyclerView.ViewHolder(view), RecycleCallback {
     val textInputField: ZTextInputField = view.findViewById(R.id.text_input_field)
     var textWatcher: TextWatcher? = null
+    /** The row's root view, which takes the margins of the item's layout config. */
+    val layoutRoot: View get() = view
 
     /**
      * Detaches the watcher and focus listener so a reused holder does not write into the previous

@@ -18,16 +18,16 @@ class InputTextWatcher(
      */
     override fun afterTextChanged(editable: Editable?) {
         editable?.run {
-            inputData.setText(editable.toString())
+            inputData.text = editable.toString()
             if (editable.isNotEmpty()) {
                 val text = editable.toString()
                 inputData.inputTextData?.let { inputTextData ->
-                    inputTextData.getRegex()?.let { regex ->
+                    inputTextData.regex?.let { regex ->
                         if (regex.toRegex().matches(text)) {
                             viewHolder.textInputField.editText.error = null
                         } else {
                             viewHolder.textInputField.editText.error =
-                                inputTextData.getErrorText()?.text
+                                inputTextData.errorText?.text
                         }
                     }
                 }

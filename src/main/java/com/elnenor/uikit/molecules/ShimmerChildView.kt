@@ -14,6 +14,19 @@ class ShimmerChildView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
 ) : View(context, attrs, defStyleAttr, defStyleRes), CornerRadiusOwner {
+    /** Rounds the view's outline (and clips to it) when positive. */
+    var cornerRadius: Float = 0f
+        set(value) {
+            field = value
+            clipToOutline = value > 0f
+            outlineProvider = if (value > 0f) object : android.view.ViewOutlineProvider() {
+                override fun getOutline(view: View, outline: android.graphics.Outline) {
+                    outline.setRoundRect(0, 0, view.width, view.height, field)
+                }
+            } else android.view.ViewOutlineProvider.BACKGROUND
+            invalidateOutline()
+        }
+
     init {
         val color =
             context.theme

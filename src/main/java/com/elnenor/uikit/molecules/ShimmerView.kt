@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.elnenor.uikit.StyleableAttrIds
 import com.elnenor.uikit.data.ShimmerData
 import com.elnenor.uikit.utils.resolveColorWithAlpha
-import themes.ThemeUtils
+import theme.ThemeUtils
 
 /**
  * A basic shimmer view implementation.

@@ -15,17 +15,17 @@ import theme.ThemeUtils
  * through Builder, from theme attributes and dimensions.
  */
 class TextBadgeDrawable : Drawable() {
-    private val textPaint = Paint()
-    private val backgroundPaint = Paint()
+    val textPaint = Paint()
+    val backgroundPaint = Paint()
     /**
      * Reported as intrinsic width and height; Drawable treats -1 as no intrinsic size.
      */
-    private var size = -1
-    private var text: String = ""
+    var size = -1
+    var text: String = ""
     private var cornerRadius = 0f
     private var padding = 0f
 
-    class Builder(private val context: Context) {
+    class Builder(val context: Context) {
         val drawable = TextBadgeDrawable()
 
         init {

@@ -13,7 +13,7 @@ import com.elnenor.uikit.data.inputtext.ZInputTypeData;
 import com.elnenor.uikit.data.text.TextData;
 
 import dk.g_2;
-import inputdata.InputTextData;
+import com.elnenor.uikit.data.inputtext.InputTextData;
 import un.b_2;
 
 /**
@@ -21,15 +21,15 @@ import un.b_2;
  * the hint.
  */
 public final class TextInputFocusListener implements View.OnFocusChangeListener {
-    public final TextInputField textInputField;
+    public final InputTextViewHolder textInputField;
     public final ZInputTypeData data;
-    public TextInputFocusListener(TextInputField textInputField, ZInputTypeData data) {
+    public TextInputFocusListener(InputTextViewHolder textInputField, ZInputTypeData data) {
         this.textInputField=textInputField;
         this.data=data;
     }
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        final TextInputField inputField = textInputField;
+        final InputTextViewHolder inputField = textInputField;
         ZInputTypeData data = this.data;
         g_2.m(inputField, "this$0");
         g_2.m(data, "$data");

@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.view.isVisible
-import com.clevertap.android.sdk.inbox.e_2
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.StyleableAttrIds
 import com.elnenor.uikit.atom.ZIconFontTextView
@@ -25,7 +24,6 @@ import com.elnenor.uikit.utils.getThemeColor
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 import colors.ColorResolver
 import corners.CornerRadiusOwner
-import strings.nullToEmpty
 
 class VSearchBar @JvmOverloads constructor(
     context: Context,
@@ -159,7 +157,7 @@ class VSearchBar @JvmOverloads constructor(
     /**
      * Null text is returned as an empty string.
      */
-    fun getText(): String = edittext.text?.toString().nullToEmpty()
+    fun getText(): String = edittext.text?.toString() ?: ""
 
     fun setText(text: String) {
         // Triggers the text watcher, so the listener receives the same callbacks as for typed
@@ -241,7 +239,7 @@ class VSearchBar @JvmOverloads constructor(
         edittext.inputType = InputType.TYPE_NULL
         edittext.isFocusable = false
         edittext.isCursorVisible = false
-        edittext.setOnClickListener(e_2(listener, this))
+        edittext.setOnClickListener { listener?.onClick(this) }
     }
 
     fun setEditTextFocus(shouldRequestFocus: Boolean) {

@@ -15,7 +15,7 @@ class ViewSwitcherAnimHandler<T>(
     private val switcher: ViewSwitcher?,
     views: Pair<View, View>,
     communicator: AnimCommunicator<T>
-) : AnimHandler<T>(switcher, data, communicator) {
+) : AnimHandler<T>(switcher, data.durationHolder, communicator) {
 
     init {
         // Both animations are null when there is no switcher or context. A null animation is then
@@ -109,7 +109,7 @@ class ViewSwitcherAnimHandler<T>(
         }
         val animation = AnimationUtils.loadAnimation(switcher.context, component.animationLayout)
         // This duration replaces the one set in the animation resource.
-        animation.duration = component.durationMillis
+        animation.duration = component.durationMillis.toLong()
         component.interpolator?.let { animation.interpolator = it }
         return animation
     }

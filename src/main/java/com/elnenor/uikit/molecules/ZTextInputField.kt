@@ -67,7 +67,7 @@ class ZTextInputField @kotlin.jvm.JvmOverloads constructor(context: Context, att
             return
         }
         // Size comes from the type's dimension, weight from its tens digit
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(ZTextView.getSizeResId(textType)).toFloat())
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimensionPixelOffset(ZTextView.getTextSizeRes(textType)).toFloat())
         // For type 23, 23 / 10 = 2, so the weight is 100 * (2 + 3) = 500.
         setTextFontWeight((100 * ((textType / 10) + 3)))
     }
@@ -91,8 +91,8 @@ class ZTextInputField @kotlin.jvm.JvmOverloads constructor(context: Context, att
     }
 
     init {
-        setEdgeDrawableClickListener(object : SushiTextInputField.a {
-            override fun a() {
+        setEdgeDrawableClickListener(object : SushiTextInputField.EdgeDrawableClickListener {
+            override fun onEndDrawableClicked() {
                 // The listener gets the text before it is cleared. The field is cleared whether or
                 // not a listener is set.
                 if(crossClickListener != null) {
@@ -102,7 +102,7 @@ class ZTextInputField @kotlin.jvm.JvmOverloads constructor(context: Context, att
                 editText.setText("")
             }
 
-            override fun b() {
+            override fun onStartDrawableClicked() {
             }
         })
     }

@@ -50,7 +50,7 @@ class ZTipPillView @kotlin.jvm.JvmOverloads constructor(
             textData = TextData(
                 text = text
             ),
-            textColorAttr = android.R.attr.textColorPrimary
+            colorAttr = android.R.attr.textColorPrimary
         )
         (findChildView(R.id.ztip_tag_view_title) as ZTextView?).bindTextViewDefaults(
             ztextData
@@ -98,7 +98,7 @@ class ZTipPillView @kotlin.jvm.JvmOverloads constructor(
                 textData = TextData(
                     text = data.bottomContainer?.title?.text
                 ),
-                textColorRes = R.color.sushi_white
+                colorResId = R.color.sushi_white
             )
         )
         // The tag background is only set when there is a bottom container, so without one it keeps

@@ -294,6 +294,11 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
         this.overlayClickInterface = overlayClickInterface;
     }
 
+    /** A retry tap reaches the listener as status 0 without data. */
+    public void setOverlayClickInterface(OverlayClickInterface listener) {
+        this.overlayClickInterface = data -> listener.onStatusClick(0, null);
+    }
+
     /**
      * Has no effect until setItem has supplied data. It changes the shared data object itself.
      */
@@ -327,6 +332,14 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
     }
 
     @Override
+    public T getModel() {
+        return getData();
+    }
+
+    public void setModel(T data) {
+        setItem(data);
+    }
+
     public void setItem(T data) {
         this.data = data;
         applyOverlayType();

@@ -8,7 +8,7 @@ import com.elnenor.uikit.utils.AppResources
 
 class NitroOverlayData : CustomRecyclerViewData {
     companion object {
-        private val dummyBottomSpace: Int = NitroOverlay.DUMMY_BOTTOM_SPACE
+        private val dummyBottomSpace: Int = NitroOverlay.dummyBottomSpaceHeight
     }
 
     constructor(type: Int) : super(type)

@@ -29,11 +29,11 @@ class ActionButtonData(
     val subtitle: String? = null,
     val shouldShowCtaIcon: Boolean = true,
     override val id: String? = null,
-    override val comparisonHash: String? = null
+    val comparisonHash: String? = null
 ) : InteractiveBaseSnippetData(), TypedItem, UniversalRvData, SpacingConfigurationHolder, BackgroundColorProvider, SnippetMarker2, IdentifiableItem {
     /**
      * Every instance reports type 1050, whatever its fields hold, so all action buttons share one
      * item type.
      */
-    override fun getType(): Int = 1050
+    override val type: Int get() = 1050
 }

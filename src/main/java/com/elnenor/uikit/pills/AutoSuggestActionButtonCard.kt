@@ -21,4 +21,4 @@ data class AutoSuggestActionButtonCard(
     @Expose @SerializedName("action_buttons") override val actionButtons: List<ButtonData>? = null,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?
-) : BaseSnippetData(), UniversalRvData, GenericCollectionItem, TitleInterface, ActionButtonsProvider, AutoSuggestData.TypeData.AutoSuggestCard
+) : BaseSnippetData(), UniversalRvData, GenericCollectionItem, TitleInterface, ActionButtonsProvider, TypeData.AutoSuggestCard

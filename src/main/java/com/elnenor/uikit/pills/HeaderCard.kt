@@ -13,4 +13,4 @@ data class HeaderCard(
     )
     @Expose
     private val textData: TextData
-) : AutoSuggestData.TypeData.AutoSuggestCard
+) : TypeData.AutoSuggestCard

@@ -1,5 +1,6 @@
 package com.elnenor.uikit.pills
 
+import shared.SharedResources
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -19,7 +20,6 @@ import com.elnenor.uikit.utils.getDimenPixels
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.rv.viewrenderer.ViewHolderActions
 import data.DataReceiver
-import formatting.toFormattedText
 import icons.IconDrawable
 import java.lang.ref.WeakReference
 
@@ -242,7 +242,7 @@ class PillView : FrameLayout, ViewHolderActions, DataReceiver<PillRenderer.PillD
     }
 
     private fun setupFilterItem(item: FilterObject.FilterItem) {
-        zPillButton.setText(item.textData?.text?.toFormattedText())
+        zPillButton.setText(item.textData?.text?.let { SharedResources.cachedModel?.formatSpan(it, null, context) ?: it })
         zPillButton.setButtonDimension(2)
         setupButtonStyle(item)
         // The lambda captures this item. Rebinding replaces the listener, so a click always routes

@@ -16,4 +16,4 @@ data class RecentSearchData(
     @SerializedName("tracking_data")
     @Expose
     private val trackingDataList: List<TrackingData>? = null
-) : AutoSuggestData.TypeData.AutoSuggestCard
+) : TypeData.AutoSuggestCard

@@ -28,4 +28,4 @@ data class RecommendedSearchData(
     @SerializedName("max_lines")
     @Expose
     private val maxLines: Int? = 2,
-) : AutoSuggestData.TypeData.AutoSuggestCard
+) : TypeData.AutoSuggestCard

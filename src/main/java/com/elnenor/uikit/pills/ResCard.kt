@@ -12,5 +12,5 @@ data class ResCard(
         "res_data"
     )
     @Expose
-    private val resCardData: AutoSuggestData.Data?
-) : AutoSuggestData.TypeData.AutoSuggestCard
+    private val resCardData: Data?
+) : TypeData.AutoSuggestCard

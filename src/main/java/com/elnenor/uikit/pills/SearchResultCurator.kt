@@ -1,5 +1,6 @@
 package com.elnenor.uikit.pills
 
+import com.elnenor.uikit.snippets.SnippetResponseData
 import com.elnenor.uikit.SnippetCurator
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 
@@ -18,7 +19,7 @@ class SearchResultCurator {
             filterInfo: FilterInfo? = null,
             showSeparator: Boolean = false
         ): MutableList<UniversalRvData?> {
-            return SnippetCurator.convertSnippetListTo(snippetList, filterInfo, showSeparator)
+            return SnippetCurator.convertSnippetListTo(snippetList.filterIsInstance<SnippetResponseData>(), filterInfo, showSeparator).toMutableList<UniversalRvData?>()
         }
 
         /**
@@ -70,7 +71,7 @@ class SearchResultCurator {
                 datalist,
                 leadingFilterButtonState,
                 trailingFilterButtonState,
-                type = PillsListType.MIXED_PILLS.name
+                listType = PillsListType.MIXED_PILLS.name
             )
         }
     }

@@ -19,4 +19,4 @@ data class SectionHeaderCard(
     )
     @Expose
     private val headerSectionTitle: TextData
-) : AutoSuggestData.TypeData.AutoSuggestCard
+) : TypeData.AutoSuggestCard

@@ -5,4 +5,4 @@ package com.elnenor.uikit.pills
  */
 data class Separator(
     val id: Int = 0
-) : AutoSuggestData.TypeData.AutoSuggestCard
+) : TypeData.AutoSuggestCard

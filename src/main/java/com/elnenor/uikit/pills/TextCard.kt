@@ -15,4 +15,4 @@ data class TextCard(
     @SerializedName("subtitle")
     @Expose
     private val subTitle: TextData?,
-) : AutoSuggestData.TypeData.AutoSuggestCard
+) : TypeData.AutoSuggestCard

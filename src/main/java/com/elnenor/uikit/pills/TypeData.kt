@@ -77,12 +77,12 @@ class TypeData(
                     // null data.
                     jsonObject.get(type)?.let {
                         // With no shared Gson provider set, data is null instead of an error.
-                        SharedResources.gsonProvider?.getGson()?.fromJson(it, clazz)
+                        SharedResources.cachedModel?.gson()?.fromJson(it, clazz)
                     }
                 }
                 // Without a type, the whole object is read as a snippet response
                 type == "" -> {
-                    val snippetResponseData = SharedResources.gsonProvider?.getGson()?.fromJson(jsonObject, SnippetResponseData::class.java)
+                    val snippetResponseData = SharedResources.cachedModel?.gson()?.fromJson(jsonObject, SnippetResponseData::class.java)
                     snippetResponseData
                 }
                 else -> null

@@ -17,7 +17,7 @@ class UnevenSpacingProvider(
         position: Int,
         view: View,
         rv: RecyclerView
-    ): SpacingConfiguration? {
+    ): SpacingConfiguration {
         val layoutManager = rv.layoutManager as? GridLayoutManager
         val layoutParams = view.layoutParams as? GridLayoutManager.LayoutParams
         val spanIndex = layoutParams?.spanIndex
@@ -38,14 +38,20 @@ class UnevenSpacingProvider(
 
         return if (applySpacing) {
             object : SpacingConfiguration {
-                override fun getLeftSpacing(): Int = if (isStartPosition) spacing else 0
+                override val leftSpacing: Int = if (isStartPosition) spacing else 0
                 /**
                  * An item that is both start and end gets spacing on both sides.
                  */
-                override fun getRightSpacing(): Int = if (isEndPosition) spacing else edgeSpacing
-                override fun getBottomSpacing(): Int = Int.MIN_VALUE
-                override fun getTopSpacing(): Int = Int.MIN_VALUE
+                override val rightSpacing: Int = if (isEndPosition) spacing else edgeSpacing
+                override val bottomSpacing: Int = Int.MIN_VALUE
+                override val topSpacing: Int = Int.MIN_VALUE
             }
-        } else null
+        } else object : SpacingConfiguration {
+            // Int.MIN_VALUE on every side: the decoration leaves the item's offsets alone.
+            override val leftSpacing: Int = Int.MIN_VALUE
+            override val rightSpacing: Int = Int.MIN_VALUE
+            override val bottomSpacing: Int = Int.MIN_VALUE
+            override val topSpacing: Int = Int.MIN_VALUE
+        }
     }
 }

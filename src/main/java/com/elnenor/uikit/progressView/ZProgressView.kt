@@ -9,11 +9,11 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.elnenor.uikit.StyleableAttrIds
 import com.elnenor.uikit.internal.CompositeProgressDrawable
-import com.elnenor.uikit.internal.IndeterminateHorizontalProgressDrawable
-import com.elnenor.uikit.internal.IndeterminateProgressDrawable
-import com.elnenor.uikit.internal.LevelDrawable
+import com.elnenor.uikit.utils.progressView.IndeterminateHorizontalProgressDrawable
+import com.elnenor.uikit.utils.progressView.IndeterminateProgressDrawable
+import com.elnenor.uikit.utils.progressView.BaseProgressDrawable
 import com.elnenor.uikit.utils.AppResources
-import com.razorpay.R
+import com.elnenor.fitsosports.R
 import theme.ThemeUtils
 
 class ZProgressView : ProgressBar {
@@ -74,13 +74,13 @@ class ZProgressView : ProgressBar {
      * drawables.
      */
     private fun applyDrawables() {
-        val indeterminateDrawable: LevelDrawable?
+        val indeterminateDrawable: BaseProgressDrawable?
         val progressDrawable: Drawable?
 
         when (style) {
             0 -> {
                 indeterminateDrawable = IndeterminateProgressDrawable(context)
-                indeterminateDrawable.isIndeterminate = false
+                indeterminateDrawable.useLargeSize = false
                 if (color != INVALID) {
                     indeterminateDrawable.setTint(color)
                 }
@@ -110,7 +110,7 @@ class ZProgressView : ProgressBar {
             // decides it.
             1 -> {
                 indeterminateDrawable = IndeterminateHorizontalProgressDrawable(context)
-                indeterminateDrawable.isIndeterminate = false
+                indeterminateDrawable.useLargeSize = false
                 if (color != INVALID) {
                     indeterminateDrawable.setTint(color)
                 }

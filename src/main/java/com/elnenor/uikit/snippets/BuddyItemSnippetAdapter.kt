@@ -8,13 +8,13 @@ import tellatec.DataViewHolder
 class BuddyItemSnippetAdapter(
     private val snippetListener: BuddyItemSnippet.Listener?,
     columns: Int = 1
-) : ColumnSnippetDelegate(
+) : ColumnSnippetDelegate<BuddyItemSnippetData>(
     BuddyItemSnippetData::class.java,
     columns
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<BuddyItemSnippetData> {
         val view = BuddyItemSnippet(parent.context, listener = snippetListener)
         // Each holder gets a fresh BuddyItemSnippet that shares this adapter's listener.
-        return DataViewHolder(view, view)
+        return DataViewHolder<BuddyItemSnippetData>(view, view)
     }
 }

@@ -18,13 +18,13 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.Expose
-import km.SerializedName
-import nm.TypeToken
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 data class BuddyItemSnippetData(
-    @SerializedName("id") @Expose val id: String?,
+    @SerializedName("id") @Expose override val id: String?,
     @SerializedName("category") @Expose var category: String?,
     @SerializedName("image") @Expose override val imageData: ImageData?,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
@@ -50,27 +50,27 @@ data class BuddyItemSnippetData(
 
     // Neither state supplies any corner, background or stroke data, so this data gives selection
     // no styling of its own.
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData? = null
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData? = null
+    override val defaultState: CornerRadiusBackgroundStrokeData? get() = null
+    override val selectedState: CornerRadiusBackgroundStrokeData? get() = null
 
     // Falls back from id to identifier, then to 0. The return type is Any because the key may be a
     // String or an Int. With both null, every such item shares the key 0.
-    override fun getIdOrIdentifier(): Any {
+    fun getIdOrIdentifier(): Any {
         return id ?: identifier ?: 0
     }
 
     // A null category maps to "Default", so all uncategorised items fall into one group.
-    override fun getCategoryId(): Any {
+    override val categoryId: Any get() {
         return category ?: "Default"
     }
 
     // The anonymous subclass keeps the generic argument at runtime. A plain class literal would
     // erase it to bare SelectableStateData.
-    override fun getTemplateClassType(): Type {
+    override val templateClassType: Type get() {
         return object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>() {}.type
     }
 
-    override fun getElevation(): Float? {
+    override val elevation: Float? get() {
         return null
     }
 

@@ -27,7 +27,7 @@ import java.lang.reflect.Type
 data class BuyingForItemData(
     @SerializedName("id")
     @Expose
-    val id: Int?,
+    override val id: Int?,
     @SerializedName("category")
     @Expose
     var category: String?,
@@ -90,7 +90,7 @@ data class BuyingForItemData(
         get() = category ?: "Default"
 
     // Elevation is forced to zero only when it is explicitly disabled
-    override fun getElevation(): Float? {
+    override val elevation: Float? get() {
         // This compares with false so that a null flag counts as enabled. Gson can leave it null
         // because, with id, category and title lacking defaults, it builds the object without
         // running the constructor defaults.
@@ -101,7 +101,7 @@ data class BuyingForItemData(
         }
     }
 
-    override fun getTemplateClassType(): Type {
+    override val templateClassType: Type get() {
         // The TypeToken subclass keeps the generic type
         // SelectableStateData<CornerRadiusBackgroundStrokeData> at runtime, which a plain class
         // reference would erase.
@@ -130,7 +130,7 @@ data class BuyingForItemData(
         )
 
     // Every item without an id shares the unique id 0.
-    override val uniqueId: Any
+    val uniqueId: Any
         get() = id ?: 0
 
     class TemplateTypeToken :

@@ -29,7 +29,7 @@ import java.lang.reflect.Type
 data class InformationForSnippetData(
     @Expose
     @SerializedName("id")
-    var id: String?,
+    override var id: String?,
     @SerializedName("category")
     @Expose
     var category: String?,
@@ -73,7 +73,7 @@ data class InformationForSnippetData(
     /**
      * A null id yields 0, so every id-less item shares the same row id.
      */
-    override fun getRvId(): Any = this.id ?: 0
+    fun getRvId(): Any = this.id ?: 0
 
     /**
      * A new stroke-and-background object is built from resources on each read.
@@ -92,14 +92,14 @@ data class InformationForSnippetData(
     override val defaultState: CornerRadiusBackgroundStrokeData?
         get() = null
 
-    override fun getElevation(): Float? {
+    override val elevation: Float? get() {
         return null
     }
     /**
      * The TypeToken subclass keeps the generic argument, so the full parameterised type is
      * available at runtime.
      */
-    override val templateClassType: Type?
+    override val templateClassType: Type
         get() = StateTypeToken().type
 
     class StateTypeToken : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>()

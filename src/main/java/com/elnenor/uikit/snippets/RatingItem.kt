@@ -36,7 +36,7 @@ class RatingItem(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
     private var maskCanvas: Canvas? = null
     private var fillCanvas: Canvas? = null
 
-    private var fillFraction = 0.0
+    var fillFraction = 0.0
 
     internal var layerPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val xfermode: PorterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)

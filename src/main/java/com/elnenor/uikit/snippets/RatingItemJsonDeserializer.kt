@@ -34,7 +34,7 @@ class RatingItemJsonDeserializer : JsonDeserializer<Any> {
             objectType,
             className?.let {
                 val model = SharedResources.cachedModel
-                model?.gson?.fromJson(
+                model?.gson()?.fromJson(
                     jsonObject2,
                     it
                 ) as Serializable?

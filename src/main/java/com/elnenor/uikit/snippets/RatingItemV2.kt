@@ -36,7 +36,7 @@ class RatingItemV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
         style = Paint.Style.FILL_AND_STROKE
     }
 
-    private var fillRatio: Double = 0.0
+    var fillRatio: Double = 0.0
 
     var starColor: Int = -1
 

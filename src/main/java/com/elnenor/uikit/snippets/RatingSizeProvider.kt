@@ -4,5 +4,5 @@ interface RatingSizeProvider {
     /**
      * The return type is non-null, so implementations must always supply a size string.
      */
-    fun getRatingSize(): String
+    val ratingSize: String
 }

@@ -9,7 +9,7 @@ public final class RatingStarViewUtils {
     /**
      * Resolves dimenRes to pixels with the rating view's own context.
      */
-    public static int getDimenPixels(RatingStarView ratingStarView, String expression, int dimenRes) {
+    public static int resolveDimension(RatingStarView ratingStarView, String expression, int dimenRes) {
         Context context = ratingStarView.getContext();
         return ViewUtilsKt.getDimenPixels(context, dimenRes);
     }

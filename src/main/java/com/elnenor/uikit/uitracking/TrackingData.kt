@@ -81,9 +81,9 @@ data class TrackingData(
             jsonObj?.entrySet()?.forEach {
                 when (it.key) {
                     // asString throws if the value is a JSON object or array.
-                    SERVED -> eventNames.servePayload = it.value?.asString
-                    TAP -> eventNames.tapPayload = it.value?.asString
-                    IMPRESSION -> eventNames.impressionPayload = it.value?.asString
+                    EventNames.SERVED -> eventNames.servePayload = it.value?.asString
+                    EventNames.TAP -> eventNames.tapPayload = it.value?.asString
+                    EventNames.IMPRESSION -> eventNames.impressionPayload = it.value?.asString
                     else -> {
                         // The map is created lazily, so it stays null when only the three known
                         // keys appear.

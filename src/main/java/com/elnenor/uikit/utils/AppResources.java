@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import com.elnenor.fitsosports.R;
 import com.elnenor.uikit.data.text.ZColorData;
 
-import drawables.ColorResolver;
 
 /**
  * The type App resources.
@@ -167,9 +166,7 @@ public class AppResources {
      * @return the drawable
      */
     public static Drawable getDrawable(int id) {
-        // Reading the field makes sure its class is initialized.
-        Object sharedObject = ColorResolver.sharedObject;
-        return ColorResolver.DrawableProvider.get(context, id);
+        return androidx.core.content.ContextCompat.getDrawable(context, id);
     }
 
     /**
@@ -192,5 +189,57 @@ public class AppResources {
     public static String getFormattedString(int id, int formatString) {
         // The int is passed as the single format argument, so "%d items" with 3 gives "3 items".
         return context.getResources().getString(id, formatString);
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static android.content.res.Resources getResource() {
+        return context.getResources();
+    }
+
+    public static int getColor(int id) {
+        return getColor2(id);
+    }
+
+    public static int getColorFromRes(int id) {
+        return getColor2(id);
+    }
+
+    public static float getDimension(int id) {
+        return getDimension2(id);
+    }
+
+    public static float getDimen(int id) {
+        return getDimension2(id);
+    }
+
+    public static float getDimensionResource(int id) {
+        return getDimension2(id);
+    }
+
+    public static float getDimensionFloat(int id) {
+        return getDimension2(id);
+    }
+
+    public static int getDimensionPixelOffset(int id) {
+        return getDimensionPixelOffset2(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return getDimensionPixelSize2(id);
+    }
+
+    public static DisplayMetrics getDisplayMetrics() {
+        return getDisplayMetrics2();
+    }
+
+    public static String getString(int id) {
+        return getString2(id);
+    }
+
+    public static String string(int id) {
+        return getString2(id);
     }
 }

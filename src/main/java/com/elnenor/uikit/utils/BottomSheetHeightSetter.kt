@@ -17,7 +17,7 @@ class BottomSheetHeightSetter(private val heightRatio: Double, private val view:
 
         val parent = view.parent
         val behavior = BottomSheetBehavior.from(parent as View)
-        behavior.N(halfHeight)
+        behavior.peekHeight = halfHeight
 
         val params = view.layoutParams
         // Params are written only when the height differs, avoiding a needless relayout.

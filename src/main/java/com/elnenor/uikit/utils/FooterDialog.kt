@@ -73,12 +73,11 @@ open class FooterDialog(context: Context?) : Dialog(context!!) {
             footerData?.let {
                 footerDialog.viewHolder?.footerButton?.visibility = View.VISIBLE
                 footerDialog.viewHolder?.footerButton?.setData(it)
-                footerDialog.viewHolder?.footerButton?.setInteraction(
+                footerDialog.viewHolder?.footerButton?.interaction =
                     FooterInteraction(
                         interactionProvider,
                         footerDialog
                     )
-                )
             }
         }
     }

@@ -16,7 +16,7 @@ class HeaderJsonDeserializer : JsonDeserializer<Any> {
     ): Any {
         val typeStr = json?.asJsonObject?.get("type")
         // Null when cachedModel or its defaultGson is null, which also leaves the payload null.
-        val modelTypeStr = SharedResources.cachedModel?.defaultGson?.fromJson(typeStr, String::class.java)
+        val modelTypeStr = SharedResources.cachedModel?.gson()?.fromJson(typeStr, String::class.java)
 
         // Only "section_header_type_3" has a payload class; any other or absent type still returns
         // SnippetHeaderResponseData with a null payload.
@@ -28,7 +28,7 @@ class HeaderJsonDeserializer : JsonDeserializer<Any> {
 
         // The payload is stored under a key equal to the header type
         val object1 = if(modelType != null) {
-            SharedResources.cachedModel?.defaultGson?.fromJson(json?.asJsonObject?.get(modelTypeStr), modelType)
+            SharedResources.cachedModel?.gson()?.fromJson(json?.asJsonObject?.get(modelTypeStr), modelType)
         } else {
             null
         }

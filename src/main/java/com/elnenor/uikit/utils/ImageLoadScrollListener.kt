@@ -25,9 +25,8 @@ class ImageLoadScrollListener(
                 if (loadOnDragging) {
                     // r() is only called on a view that is not destroyed, but the flag is still
                     // set.
-                    if (!FImageLoader.isViewDestroyed(recyclerView)) {
-                        getRequestManager(recyclerView).r()
-                    }
+                    // Glide refuses a view whose activity is already destroyed; nothing is resumed then.
+                    runCatching { recyclerView.getRequestManager().resumeRequests() }
                     imagesLoaded = true
                 } else if (imagesLoaded) {
                     FImageLoader.clear(recyclerView)
@@ -36,9 +35,8 @@ class ImageLoadScrollListener(
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
                 if (loadOnSettling) {
-                    if (!FImageLoader.isViewDestroyed(recyclerView)) {
-                        getRequestManager(recyclerView).r()
-                    }
+                    // Glide refuses a view whose activity is already destroyed; nothing is resumed then.
+                    runCatching { recyclerView.getRequestManager().resumeRequests() }
                     imagesLoaded = true
                 } else if (imagesLoaded) {
                     FImageLoader.clear(recyclerView)

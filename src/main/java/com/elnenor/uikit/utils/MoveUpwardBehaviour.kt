@@ -39,6 +39,6 @@ class MoveUpwardBehaviour(context: Context?, attrs: AttributeSet?) :
 
     override fun onDependentViewRemoved(parent: CoordinatorLayout, child: View, dependency: View) {
         // We return the view to its original position once the dependent view is removed
-        ViewCompat.animate(child).h(0f).g()
+        ViewCompat.animate(child).translationY(0f).start()
     }
 }

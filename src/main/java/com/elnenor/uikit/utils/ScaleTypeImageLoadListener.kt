@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.elnenor.commons.imageLoader.FImageLoader
 
 class ScaleTypeImageLoadListener(val type: ImageView.ScaleType?, val image: ImageView) : FImageLoader.ImageLoadCallback {
-    override fun onResourceReady(imageView: View, bitmap: Bitmap) {
+    override fun onResourceReady(imageView: View?, bitmap: Bitmap?) {
         if (type != null) {
             // The scale type is set before the bitmap so the first frame uses it; a null type
             // gives FIT_XY.
@@ -21,7 +21,7 @@ class ScaleTypeImageLoadListener(val type: ImageView.ScaleType?, val image: Imag
     /**
      * A failed or started load leaves the current image unchanged.
      */
-    override fun onLoadFailed(imageView: View) {}
+    override fun onLoadFailed(imageView: View?) {}
 
-    override fun onLoadStarted(imageView: View) {}
+    override fun onLoadStarted(imageView: View?) {}
 }

@@ -65,7 +65,7 @@ class SetRvItemsInteraction(
         if (data.clickAction?.actionData is ChangeBottomButtonActionData) {
             onChangeBottomButtonEvent(data.clickAction?.actionData as ChangeBottomButtonActionData)
         } else {
-            interaction.handle(data.clickAction?.actionData)
+            interaction.handleClickActionEvent(data.clickAction?.actionData, null)
         }
     }
 }

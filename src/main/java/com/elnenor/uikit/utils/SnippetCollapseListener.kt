@@ -17,7 +17,7 @@ class SnippetCollapseListener(
         val selectedSnippet = selectedData as? FImageTextSnippetDataType17
         adapter.items.forEach {
             if (it is FImageTextSnippetDataType17 && it != selectedSnippet)
-                it.setExpanded(false)
+                it.isExpanded = false
         }
         // Rebinds every row, because any type17 item may have changed state.
         adapter.notifyDataSetChanged()

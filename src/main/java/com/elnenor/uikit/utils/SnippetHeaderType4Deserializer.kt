@@ -2,7 +2,7 @@ package com.elnenor.uikit.utils
 
 import com.elnenor.uikit.organisms.snippets.headers.SnippetHeaderType4
 import com.google.gson.reflect.TypeToken
-import itemslist.ItemsWithAspectRatio
+
 
 /**
  * Subclassing keeps the nested generic type readable at runtime for Gson parsing.

@@ -26,7 +26,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import errorcard.ErrorCardType1Data
+import com.elnenor.uikit.data.ErrorCardData
+import app.uikit.form.TextFieldDataType
 import shared.SharedResources
 import java.lang.reflect.Type
 import java.util.Locale
@@ -51,18 +52,18 @@ class SnippetJsonDeserializer : JsonDeserializer<Any?> {
         // Layout config is parsed first because its snippetType picks the concrete data type in
         // resolveSnippetData. Parsing goes through the shared Gson instance rather than `context`,
         // so when no cached model is set every field here comes out null.
-        val layoutData : LayoutData? = SharedResources.cachedModel?.gson?.fromJson(layoutConfig, LayoutData::class.java)
+        val layoutData : LayoutData? = SharedResources.cachedModel?.gson()?.fromJson(layoutConfig, LayoutData::class.java)
 
         val snippetConfigJson = jsonObject?.get("snippet_config")
         // Parsed on its own, so a missing or null "snippet_config" leaves snippetConfig null
         // without affecting the other fields.
         val snippetConfig: SnippetConfig? =
-            SharedResources.cachedModel?.gson?.fromJson(snippetConfigJson, SnippetConfig::class.java)
+            SharedResources.cachedModel?.gson()?.fromJson(snippetConfigJson, SnippetConfig::class.java)
 
         val id = jsonObject?.get("id")
         // Gson's String reading also accepts a JSON number, so an id sent as 42 becomes "42"
         // rather than failing.
-        val idString: String? = SharedResources.cachedModel?.gson?.fromJson(id,String::class.java)
+        val idString: String? = SharedResources.cachedModel?.gson()?.fromJson(id,String::class.java)
 
         // A wrapper is always returned, even for null input. Callers must treat snippetData as
         // possibly null, which happens when the type is unknown or the payload is missing.
@@ -116,19 +117,19 @@ class SnippetJsonDeserializer : JsonDeserializer<Any?> {
             "v2_image_text_snippet_type_9" -> V2ImageTextSnippetDataType9ListType().type
 
             // Feed layout types are supplied by the shared resources provider
-            "feed_snippet_type_10","feed_snippet_type_8" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_10")
-            "feed_snippet_type_11" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_11")
-            "feed_snippet_type_12" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_12")
-            "feed_post_type_1" -> SharedResources.cachedModel?.getLayoutDataType("feed_post_type_1")
-            "feed_snippet_type_1" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_1")
-            "feed_snippet_type_3" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_3")
-            "feed_snippet_type_4" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_4")
-            "feed_snippet_type_5" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_5")
-            "feed_snippet_type_6" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_6")
-            "feed_snippet_type_7" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_7")
-            "feed_snippet_type_9" -> SharedResources.cachedModel?.getLayoutDataType("feed_snippet_type_9")
+            "feed_snippet_type_10","feed_snippet_type_8" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_10")
+            "feed_snippet_type_11" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_11")
+            "feed_snippet_type_12" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_12")
+            "feed_post_type_1" -> SharedResources.cachedModel?.resolveType("feed_post_type_1")
+            "feed_snippet_type_1" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_1")
+            "feed_snippet_type_3" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_3")
+            "feed_snippet_type_4" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_4")
+            "feed_snippet_type_5" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_5")
+            "feed_snippet_type_6" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_6")
+            "feed_snippet_type_7" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_7")
+            "feed_snippet_type_9" -> SharedResources.cachedModel?.resolveType("feed_snippet_type_9")
 
-            "res_unrated_orders_snippet" -> SharedResources.cachedModel?.getLayoutDataType("v2_image_text_snippet_type_4")
+            "res_unrated_orders_snippet" -> SharedResources.cachedModel?.resolveType("v2_image_text_snippet_type_4")
 
             "rest_card_type_1" -> SimpleRestaurantCardType1::class.java
             "rest_card_type_2" -> SimpleRestaurantCardType1::class.java
@@ -235,7 +236,7 @@ class SnippetJsonDeserializer : JsonDeserializer<Any?> {
             "tag_layout_type_3" -> TagLayoutItemDataType3::class.java
             "tag_layout_type_1" -> TagLayoutItemDataType1ListType().type
             "tag_layout_type_2" -> TagLayoutType2ResponseDeserializer().type
-            "error_card_type_1" -> ErrorCardType1Data::class.java
+            "error_card_type_1" -> ErrorCardData::class.java
             "text_button_snippet_type_2" -> TextButtonSnippetDataType2Deserializer().type
             "text_button_snippet_type_3" -> TextButtonSnippetDataType3::class.java
             "tab_snippet_type_2" -> FilterRailType1::class.java
@@ -295,6 +296,6 @@ class SnippetJsonDeserializer : JsonDeserializer<Any?> {
         // Gson returns null for a null element. A payload whose shape does not fit `resultType`
         // makes Gson throw, and that exception reaches the caller. Null is also returned when no
         // shared Gson instance is available.
-        return SharedResources.cachedModel?.gson?.fromJson<Any?>(data, resultType)
+        return SharedResources.cachedModel?.gson()?.fromJson<Any?>(data, resultType)
     }
 }

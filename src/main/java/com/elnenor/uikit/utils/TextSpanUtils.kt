@@ -49,11 +49,11 @@ object TextSpanUtils {
             val textSizeRes: Int = when {
                 // textSizeData wins over textViewType when both are given.
                 textSizeData != null -> {
-                    ZTextView.textSizeRes(textSizeData.getTextViewType())
+                    ZTextView.getTextSizeRes(getTextViewType(textSizeData))
                 }
                 else -> {
                     // Not null here, because the outer check passed and textSizeData is null.
-                    ZTextView.textSizeRes(textViewType!!)
+                    ZTextView.getTextSizeRes(textViewType!!)
                 }
             }
             // The dimension is read in pixels, matching AbsoluteSizeSpan's default unit.

@@ -119,12 +119,8 @@ fun getRatingTextWidth(items: List<RatingSnippetItemData>?, textSize: Float): Fl
                         it.subtitleData?.text?.let { builder.append(it) }
                         // A parse failure is logged and leaves the previous text size in place.
                         try {
-                            val fontSpec = FontWeightSpec()
-                            it.tagSize?.toInt()?.let { size -> fontSpec.size = size }
                             sizeToUse = AppResources.getDimension(
-                                ZTextView.textSizeMapper.getTextSizeRes(
-                                    fontSpec.getFontStyleIndex()
-                                )
+                                ZTextView.getTextSizeRes(it.tagSize.sizeNameToIndex())
                             )
                         } catch (e: NumberFormatException) {
                             SharedResources.cachedModel?.logError(e)
@@ -139,7 +135,25 @@ fun getRatingTextWidth(items: List<RatingSnippetItemData>?, textSize: Float): Fl
             builder.toString(),
             sizeToUse,
             null
-        ).width()
+        ).width().toFloat()
     }
     return finalSize
+}
+
+object ViewHelper {
+    @JvmStatic
+    fun getRectInWindow(view: View): RectF = com.elnenor.uikit.utils.getRectInWindow(view)
+
+    @JvmStatic
+    fun dpToPx(context: Context, dpIn: Float): Int = com.elnenor.uikit.utils.dpToPx(context, dpIn)
+
+    @JvmStatic
+    fun getScreenWidth(): Int = com.elnenor.uikit.utils.getScreenWidth()
+
+    @JvmStatic
+    fun setViewWidth(view: View, width: Float) = com.elnenor.uikit.utils.setViewWidth(view, width)
+
+    @JvmStatic
+    fun getRatingTextWidth(items: List<RatingSnippetItemData>?, textSize: Float): Float =
+        com.elnenor.uikit.utils.getRatingTextWidth(items, textSize)
 }

@@ -1,3 +1,6 @@
+@file:JvmName("ViewUtilsKt")
+@file:JvmMultifileClass
+
 package com.elnenor.uikit.utils
 
 import android.app.Activity
@@ -41,7 +44,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
 
-import click.TooltipActionClickListener
 import com.elnenor.commons.imageLoader.FImageLoader
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingSlots.view.DeferredViewAction
@@ -69,7 +71,7 @@ import com.elnenor.uikit.data.tooltip.TooltipActionData
 import com.elnenor.uikit.molecules.ZTextInputField
 import com.elnenor.uikit.nitro.nitroTooltip.NitroTooltip
 import com.elnenor.uikit.utils.rv.data.ProgressBarData
-import dimension.ImageDimensionInterface
+import ui.callbacks.ViewportProvider
 import helpers.AdapterItemUtils
 import rvbinding.PostLayoutNotifier
 import shared.SharedResources
@@ -132,7 +134,7 @@ fun bindRoundedImage(
 fun ImageView?.loadImage(
     data: ImageData?,
     aspectRatio: Float? = null,
-    listener: FImageLoader.ImageLoadListener? = null,
+    listener: FImageLoader.ImageLoadCallback? = null,
     forceReload: Boolean = false,
     tag: String? = null
 ) {
@@ -154,7 +156,7 @@ fun ImageView?.loadImage(
         data?.imageDimensionInterface = SimpleImageDimension(dpToPx(width), dpToPx(height))
     }
 
-    var url = SharedResources.cachedModel?.getImageUrl(data?.url, data?.imageDimensionInterface)
+    var url: String? = data?.url
     // An empty URL from the cached model falls back to the raw URL. A null result, including when
     // no cached model exists, is passed on as "".
     if (url != null && url.isEmpty()) {
@@ -185,13 +187,13 @@ fun ImageView?.loadImage(
 fun ImageView?.bindImageDefaultsF(
     data: ZImageData?,
     rounded: Boolean? = false,
-    listener: FImageLoader.ImageLoadListener? = null
+    listener: FImageLoader.ImageLoadCallback? = null
 ) {
     if (this == null) return
 
     data?.aspectRatio
 
-    val url = SharedResources.cachedModel?.getImageUrl(data?.url, data?.imageDimensionInterface)
+    val url: String? = data?.url
     // A null URL, which also results when no cached model exists, falls back to the local
     // imageRes; if that is null too, nothing is loaded.
     if (url == null) {
@@ -269,7 +271,7 @@ fun ZImageData?.setCornerRadiusByType(
     }
 }
 
-fun createImageDimension(context: Context, numOfColumns: Int, horizontalPaddingRes: Int, heightByWidth: Float): ImageDimensionInterface {
+fun createImageDimension(context: Context, numOfColumns: Int, horizontalPaddingRes: Int, heightByWidth: Float): ViewportProvider {
     // One column takes the full screen width instead of computeWidth, because computeWidth would
     // return MATCH_PARENT (-1) here. With width 1080 and heightByWidth 1.5, the height is 720.
     if (numOfColumns == 1) {
@@ -309,13 +311,20 @@ fun View?.setMarginsFromResources(
     leftRes: Int? = null,
     topRes: Int? = null,
     rightRes: Int? = null,
-    bottomRes: Int? = null
+    bottomRes: Int? = null,
+    // The names other callers use for the same four resources.
+    startMarginRes: Int? = null, topMarginRes: Int? = null, endMarginRes: Int? = null, bottomMarginRes: Int? = null,
+    startMarginResId: Int? = null, topMarginResId: Int? = null, endMarginResId: Int? = null, bottomMarginResId: Int? = null,
 ) {
+    val start = leftRes ?: startMarginRes ?: startMarginResId
+    val top = topRes ?: topMarginRes ?: topMarginResId
+    val end = rightRes ?: endMarginRes ?: endMarginResId
+    val bottom = bottomRes ?: bottomMarginRes ?: bottomMarginResId
     setMarginsDirect(
-        leftRes?.let { this?.resources?.getDimensionPixelOffset(it) },
-        topRes?.let { this?.resources?.getDimensionPixelOffset(it) },
-        rightRes?.let { this?.resources?.getDimensionPixelOffset(it) },
-        bottomRes?.let { this?.resources?.getDimensionPixelOffset(it) }
+        start?.let { this?.resources?.getDimensionPixelOffset(it) },
+        top?.let { this?.resources?.getDimensionPixelOffset(it) },
+        end?.let { this?.resources?.getDimensionPixelOffset(it) },
+        bottom?.let { this?.resources?.getDimensionPixelOffset(it) }
     )
 }
 
@@ -394,7 +403,7 @@ fun buildSubtitleText(
                     buildIconText(
                         context = context,
                         isSuffix = true,
-                        iconCode = it.prefixIcon!!.code,
+                        iconCode = it.prefixIcon?.code ?: "",
                         text = it.text ?: "",
                         size = fontSizeStyle,
                         color = textColor,
@@ -439,7 +448,7 @@ fun appendSubtitles(stringBuilder: SpannableStringBuilder, context: Context, it:
 fun ZTextView?.bindMarkdownText(data: ZTextData?, goneMarginConstraintBottom: Int = View.GONE) {
     if (this == null) return
 
-    if (data == null || data.isMarkdownText() != 1) {
+    if (data == null || data.isMarkdownText != 1) {
         bindTextView(data, goneMarginConstraintBottom, null)
         return
     }
@@ -463,11 +472,11 @@ fun ZTextView?.bindTextView(
     if (this == null) return
 
     if (data != null && !data.text.isNullOrBlank()) {
-        setCurrentData(data)
+        currentData = data
         visibility = data.visibility
         // Markdown is formatted again here even when bindMarkdownText has already formatted it,
         // because this function can also be called directly.
-        val textData = if (data.isMarkdownText() == 1)
+        val textData = if (data.isMarkdownText == 1)
             ZTextData.copyWithText(SharedResources.cachedModel?.formatSpan(data.text.toString(), null, context), data)!! else data
 
         // A non-blank trimmedText overrides the text and skips trimLength entirely.
@@ -496,7 +505,7 @@ fun ZTextView?.bindTextView(
             }
         }
 
-        setStrikethorugh(data.isStrikethrough())
+        strikethorugh = data.isStrikethrough
 
         // With a gradient, the first gradient colour is set as the text colour and the shader then
         // paints over it. The plain text colour is applied only when there is no gradient.
@@ -513,11 +522,13 @@ fun ZTextView?.bindTextView(
         textData.type?.let {
             setTextViewType(it.toInt())
         }
-        setTextDrawableStart(textData.iconStart)
+        setTextDrawableStart(textData.iconStartIcon)
         setTextDrawableEnd(textData.iconEnd)
         // The drawable padding is in raw pixels, not dp.
         compoundDrawablePadding = 10
-        setCompoundDrawableColor(textData.getIconColor(context))
+        compoundDrawablesRelative.forEach { drawable ->
+            drawable?.setTint(textData.getIconColor(context))
+        }
 
         gravity = textData.textAlignment?.let {
             getGravityForAlignment(it)
@@ -1003,7 +1014,7 @@ fun ZProgressBar?.bindProgressBar(data: ProgressBarData?) {
         bgColorData?.let { this@bindProgressBar.setBackGroundColor(it) }
         // The gradient runs from the first progress colour to the background colour.
         progressColors?.takeIf { it.isNotEmpty() }?.let { colors ->
-            this@bindProgressBar.setGradientColor(listOf(colors[0], bgColorData))
+            this@bindProgressBar.setGradientColor(listOfNotNull(colors[0], bgColorData))
         }
     } ?: run {
         visibility = View.GONE
@@ -1627,15 +1638,15 @@ fun showTooltip(
     builder.arrowHeight = 0f
     val tooltip = builder.build()
 
-    val messageView = tooltip.findViewById(com.razorpay.R.id.message) as ZTextView?
+    val messageView = tooltip.findViewById<ZTextView>(R.id.message)
     if (messageView != null) {
         messageView.setTextOrHide(actionData.title?.text)
     }
 
-    val actionView: TextView? = tooltip.findViewById(R.id.action) as ZTextView?
+    val actionView: TextView? = tooltip.findViewById<ZTextView>(R.id.action)
     if (actionView != null) {
         actionView.text = actionData.subtitle?.text ?: AppResources.getString(R.string.ok_action)
-        actionView.setOnClickListener(TooltipActionClickListener(tooltip))
+        actionView.setOnClickListener { tooltip.dismiss() }
     }
 
     // Any nonzero delay defers showing through the anchor view's message queue.
@@ -1686,7 +1697,7 @@ fun View?.postAlpha(alpha: Double) {
 fun ZIconFontTextView?.bindIconText(fontImage: ZIconData?) {
     if (this == null) return
 
-    if (fontImage != null && fontImage.icon.isNotEmpty()) {
+    if (fontImage != null && !fontImage.icon.isNullOrEmpty()) {
         text = fontImage.icon
 
         val handled = fontImage.gradient?.let { gradient ->

@@ -36,7 +36,7 @@ class ZalvoRixData(
             zalvorixId = zalvoRixApiData.zalvorixId,
             zalvoRixType = zalvoRixApiData.zalvoRixType,
             button = zalvoRixApiData.button,
-            rightIcon = ZIconData.create(zalvoRixApiData.rightIcon, iconColor = R.color.sushi_grey_400),
+            rightIcon = ZIconData.create(zalvoRixApiData.rightIcon, colorRes = R.color.sushi_grey_400),
             clickAction = zalvoRixApiData.clickAction,
             isRatingSnippetVisible = zalvoRixApiData.isRatingSnippetVisible == true,
             lottieUrl = zalvoRixApiData.lottieUrl

@@ -12,7 +12,7 @@ class APJsonDeserialiser : JsonDeserializer<APSectionJsonImpl> {
         typeOfT: Type?,
         context: JsonDeserializationContext?
     ): APSectionJsonImpl {
-        val jsonObj = json?.e()
+        val jsonObj = json?.asJsonObject
 
         var type: String? = null
         var dataObj: Any? = null

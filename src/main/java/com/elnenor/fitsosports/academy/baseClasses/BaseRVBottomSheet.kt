@@ -22,10 +22,11 @@ import com.elnenor.uikit.baseClasses.BaseBottomSheetProviderFragment
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
 import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.elnenor.uikit.utils.setOutlineExtendBottom
 import data.ConfigurableSpacingDecoration
-import interactions.FooterInteraction
+import footer.FooterInteraction
 import shared.SharedResources
 import app.snippet.data.FooterDataProvider
 import app.snippet.data.HeaderTypeProvider
@@ -67,25 +68,25 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
         val recyclerView: RecyclerView = requireView().findViewById(R.id.recycler_view)
 
         // The overlay is looked up as nullable, so layouts without nitro_overlay still work.
-        val nitroOverlay: NitroOverlay? = requireView().findViewById(R.id.nitro_overlay)
+        val nitroOverlay: NitroOverlay<NitroOverlayData>? = requireView().findViewById(R.id.nitro_overlay)
 
         BaseRvViewImpl(
             recyclerView = recyclerView,
-            nitroOverlay = nitroOverlay,
+            overlay = nitroOverlay,
             footerBinder = createViewConfig(),
             headerBinder = BottomSheetHeaderBinder(this),
-            headerView = requireView().findViewById(R.id.header_layout),
-            footerView = requireView().findViewById(R.id.bottom_button),
-            lifeCycleOwner = viewLifecycleOwner,
-            viewmodel = viewModel,
-            itemList = buildItemList(),
-            hostActivity = requireActivity(),
-            spacingProvider = ::createSpacingConfig
+            header = requireView().findViewById(R.id.header_layout),
+            footer = requireView().findViewById(R.id.bottom_button),
+            owner = viewLifecycleOwner,
+            viewModel = viewModel,
+            verticalRenders = buildItemList(),
+            context = requireActivity(),
+            spacingConfigurationProvider = ::createSpacingConfig
         )
     }
 
     open fun buildItemList(): List<Any> {
-        return SnippetViewRendererFactory.instance.createRenderers(
+        return SnippetViewRendererFactory.createRenderers(
             interactionProvider = interactionProvider,
             viewPool = RecyclerView.r_2()
         )
@@ -107,7 +108,7 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
      */
     override fun onDismiss(dialog: DialogInterface) {
 
-        SharedResources.cachedModel?.analytics?.trackScreen(
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(
             pageEvent = viewModel.trackingLd.value, eventType = "page_dismiss"
         )
         super.onDismiss(dialog)

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.TransitionManager;
 
 import app.event.Event;
-import app.location.LocationCommunicator;
-import app.location.LocationCommunicatorHolder;
+import app.location.LocationCallback;
+import app.location.LocationCallbacks;
 
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.academy.member.vm.MemberVM;
@@ -98,7 +98,7 @@ public final class ObserverSwitch implements Observer {
         // The emitted value is ignored. Any emission triggers Z0, and cases 4 and 6 likewise
         // finish their activity on any value.
         final BottomSheetDialogFragment academyPlanSelectionFragment = (AcademyPlanSelectionFragment) this.target;
-        academyPlanSelectionFragment.Z0();
+        academyPlanSelectionFragment.dismiss();
         break;
       }
       case 4: {
@@ -181,7 +181,7 @@ public final class ObserverSwitch implements Observer {
               ((ZProgressView) deviceLocationDialogTypeSafe.findCachedView(R.id.progress)).setVisibility(View.GONE);
               ((ZButton) deviceLocationDialogTypeSafe.findCachedView(R.id.use_location_button)).setText(AppResources.getString(R.string.turn_on_location));
               ((ZButton) deviceLocationDialogTypeSafe.findCachedView(R.id.use_location_button)).setClickable(true);
-              Toast.makeText(deviceLocationDialogTypeSafe.x(), (CharSequence) location.getErrorMessage(), Toast.LENGTH_LONG).show();
+              Toast.makeText(deviceLocationDialogTypeSafe.getContext(), (CharSequence) location.getErrorMessage(), Toast.LENGTH_LONG).show();
               final Dialog dialog = deviceLocationDialogTypeSafe.v0;
               if(dialog != null) {
                   dialog.dismiss();
@@ -301,8 +301,8 @@ public final class ObserverSwitch implements Observer {
                 if(viewModel != null) {
                     viewModel.addLocation(l);
                 }
-                final LocationCommunicator communicator = LocationCommunicatorHolder.communicator;
-                communicator.onLocationChanged(l);
+                final LocationCallback communicator = LocationCallbacks.listener;
+                if (communicator != null) communicator.onLocationChanged(l);
                 final Intent intent = new Intent();
                 intent.putExtra("LOCATION_INTENT_EXTRA", l);
                 locationSearchActivityTypeSafe.setResult(Activity.RESULT_OK, intent);

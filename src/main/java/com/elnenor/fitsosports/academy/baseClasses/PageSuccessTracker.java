@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.academy.baseClasses;
 
 import androidx.lifecycle.Observer;
 
-import page.PageEvent;
+import tracking.PageEvent;
 import shared.SharedResources;
 import app.action.AnalyticsSink;
 import tracking.CachedModel;

@@ -34,15 +34,15 @@ class PurchaseFlowActivity : BaseAppGarraniaActivity(), ServiceLocator {
         // A popup success is passed back to the view model as a click action. Share is never
         // shown.
         val actionDataPopupDataHandlerImpl = ActionDataPopupDataHandlerImpl(
-            onSuccessFn = {
+            dismissAction = {
                 viewModel.handleClickActionEvent(
-                    actionItemData = it,
-                    snippetClickHandlerData = SnippetClickHandlerData(
+                    it,
+                    SnippetClickHandlerData(
                         openClickActionInSnippetInteractionProvider = true
                     )
                 )
             },
-            isShareVisible = {
+            shouldDismiss = {
                 return@ActionDataPopupDataHandlerImpl false
             }
         )
@@ -55,9 +55,9 @@ class PurchaseFlowActivity : BaseAppGarraniaActivity(), ServiceLocator {
 
         // extraParams is null when the intent has no "params" extra or it is not a HashMap.
         MemberVM.MemberVMFactory(
-            memberRepo = memberRepo,
-            interactionProvider = interaction,
-            extraParams = this@PurchaseFlowActivity.intent.extras?.getSerializable("params") as? HashMap<String, Any>
+            repo = memberRepo,
+            snippetInteractionProvider = interaction,
+            initialArgs = this@PurchaseFlowActivity.intent.extras?.getSerializable("params") as? HashMap<String, Any>
         ).let {
             return@lazy ViewModelProvider(
                 this, it
@@ -81,7 +81,6 @@ class PurchaseFlowActivity : BaseAppGarraniaActivity(), ServiceLocator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(null)
 
         val memberFragmentTag = "member_fragment"
 
@@ -92,8 +91,8 @@ class PurchaseFlowActivity : BaseAppGarraniaActivity(), ServiceLocator {
             // the restored one.
             if (findFragmentByTag(memberFragmentTag) == null) {
                 beginTransaction().apply {
-                    j(android.R.id.content, MemberFragment(), memberFragmentTag)
-                    f()
+                    add(android.R.id.content, MemberFragment(), memberFragmentTag)
+                    commit()
                 }
             }
         }
@@ -106,7 +105,7 @@ class PurchaseFlowActivity : BaseAppGarraniaActivity(), ServiceLocator {
     }
 
     override fun onDestroy() {
-        EventBus.instance.removeObserver(
+        EventBus.removeObserver(
             PerformAddUserAndPurchaseApi, viewModel.addUserAndPurchaseObserver
         )
         super.onDestroy()
@@ -114,7 +113,7 @@ class PurchaseFlowActivity : BaseAppGarraniaActivity(), ServiceLocator {
 
     override fun onStart() {
         super.onStart()
-        EventBus.instance.addObserver(
+        EventBus.addObserver(
             PerformAddUserAndPurchaseFailed, viewModel.addUserAndPurchaseObserver
         )
     }

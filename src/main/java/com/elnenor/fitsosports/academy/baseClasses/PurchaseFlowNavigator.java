@@ -71,7 +71,7 @@ public final class PurchaseFlowNavigator implements Observer {
                 HashMap params = (HashMap) o;
                 // The cart screens are started as activities on top of this one, not shown as
                 // sheets.
-                purchaseFlowActivity.startActivity(MembershipCartActivity.Companion.newIntent(purchaseFlowActivity,
+                purchaseFlowActivity.startActivity(MembershipCartActivity.Companion.createIntent(purchaseFlowActivity,
                         new MembershipCartInitModel(params)));
                 return;
             }

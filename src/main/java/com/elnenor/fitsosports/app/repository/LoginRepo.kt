@@ -7,7 +7,7 @@ import com.elnenor.fitsosports.app.data.OTPResponseData
 import com.elnenor.uikit.utils.AppResources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.RemoteLogger
+import logging.CrashLogger as RemoteLogger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject

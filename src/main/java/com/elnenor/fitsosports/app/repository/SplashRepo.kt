@@ -1,6 +1,6 @@
 package com.elnenor.fitsosports.app.repository
 
-import api.SplashService
+import service.SplashService
 import com.elnenor.commons.helpers.PhpConfigData
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.app.data.ConfigData
@@ -60,8 +60,8 @@ class SplashRepo(private val splashService: SplashService) {
                     else return Resource.error(it.status?.message, null)
                 }
             }
+            return Resource.error(raw().message, null)
         }
-        return Resource.error(raw().message, null)
     }
 
     companion object {

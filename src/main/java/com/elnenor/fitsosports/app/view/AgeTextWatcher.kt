@@ -25,7 +25,7 @@ class AgeTextWatcher(private val fragment: PersonalDetailsFragment) : TextWatche
                 requireView().findViewById<ZTextInputField>(R.id.age).setError("")
             }
             // Submit state is recomputed after every change, valid or not.
-            updateSubmitButton()
+            PersonalDetailsFragment.updateSubmitButton(this)
         }
     }
 

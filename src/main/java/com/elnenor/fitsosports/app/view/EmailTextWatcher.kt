@@ -29,7 +29,7 @@ class EmailTextWatcher(private val fragment: PersonalDetailsFragment) : TextWatc
                 }
             }
             // Submit state is recomputed after every change, whichever error was set.
-            updateSubmitButton()
+            PersonalDetailsFragment.updateSubmitButton(this)
         }
     }
 

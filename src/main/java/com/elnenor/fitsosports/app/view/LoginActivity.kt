@@ -34,7 +34,7 @@ import org.json.JSONObject
 class LoginActivity : AppCompatActivity() {
     val startedForResult: Boolean by lazy { intent.extras?.getBoolean("started_for_result") ?: false }
     val authActionData: AuthActionData? by lazy { intent.extras?.getSerializable("auth_action_data") as? AuthActionData }
-    private val postBackParams by lazy {
+    val postBackParams by lazy {
         // Blank or missing postback params give an empty object; non-blank text that is not valid
         // JSON makes the JSONObject constructor throw on first access.
         authActionData?.postbackParams?.takeIf { it.isNotBlank() }?.let { JSONObject(it) } ?: JSONObject()
@@ -44,7 +44,9 @@ class LoginActivity : AppCompatActivity() {
      * opt returns null for a missing key, so the intent's "source" extra and then "default" are
      * the fallbacks. The value is typed Any, not String.
      */
-    val loginSource by lazy {
+    fun getLoginSource(): Any = loginSource
+
+    private val loginSource by lazy {
         postBackParams.opt("source")
             ?: intent.extras?.getString("source")
             ?: "default"

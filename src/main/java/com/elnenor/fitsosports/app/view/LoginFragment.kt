@@ -152,7 +152,7 @@ class LoginFragment : LazyStubFragment() {
 
         view.findViewById<ZImageView>(R.id.logo_image).setOnClickListener {
             AnalyticsTracker.logEvent(
-                CustomEvent(eventName = "login_logo_tapped", currentTime = NetworkUtils.getCurrentTime()).apply {
+                CustomEvent(eventName = "login_logo_tapped", var1 = NetworkUtils.getCurrentTime()).apply {
                     addProperty(
                         key = "source", (activity as? LoginActivity)?.getLoginSource(),
                     )
@@ -208,7 +208,7 @@ class LoginFragment : LazyStubFragment() {
                 (activity as? LoginActivity)?.showFragmentForSource(
                     LoginActivity.SKIP_OR_ICON_CLICKED, null)
                 AnalyticsTracker.logEvent(
-                    CustomEvent(eventName = "login_page_skipped", currentTime = NetworkUtils.getCurrentTime()
+                    CustomEvent(eventName = "login_page_skipped", var1 = NetworkUtils.getCurrentTime()
                     ).apply {
                         addProperty(
                             key = "source",
@@ -258,7 +258,7 @@ class LoginFragment : LazyStubFragment() {
         AnalyticsTracker.logEvent(
             CustomEvent(
                 eventName = "login_page_landing",
-                currentTime = NetworkUtils.getCurrentTime()
+                var1 = NetworkUtils.getCurrentTime()
             ).apply {
                 addProperty(
                     key = "source",
@@ -308,7 +308,7 @@ class LoginFragment : LazyStubFragment() {
         AnalyticsTracker.dispatch(
             CustomEvent(
                 eventName = "mobile_number_text_field_tapped",
-                currentTime = NetworkUtils.getCurrentTime()
+                var1 = NetworkUtils.getCurrentTime()
             ).apply {
                 addProperty(
                     key = "source",
@@ -319,7 +319,7 @@ class LoginFragment : LazyStubFragment() {
         (activity as? LoginActivity)?.showFragmentForSource(
             LoginActivity.PHONE_VERIFICATION_FRAGMENT_TAG,
             LoginActivity.LoginFragmentData(
-                phoneNumberHolderView = view?.findViewById(R.id.phone_number_holder))
+                sharedElement = view?.findViewById<View>(R.id.phone_number_holder))
         )
     }
 

@@ -36,7 +36,7 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
 
                 LoginFragment.Companion unused = LoginFragment.Companion;
                 Intrinsics.m(this$0, "this$0");
-                this$0.u();
+                this$0.getActivity();
                 return;
             case 1:
                 loginFragment = fragment;
@@ -56,12 +56,12 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 // The skip event is sent before navigation, so it is logged even when the host is
                 // not a LoginActivity.
                 AnalyticsTracker.INSTANCE.dispatch(new CustomEvent("login_page_skipped", NetworkUtils.Companion.appVersionParams()), true, true);
-                FragmentActivity activity = this$02.u();
+                FragmentActivity activity = this$02.getActivity();
                 // Only a LoginActivity host can switch fragments; any other host ends the click
                 // after the event.
                 LoginActivity loginActivity = activity instanceof LoginActivity ? (LoginActivity) activity : null;
                 if (loginActivity != null) {
-                    LoginActivity.Companion unused3 = LoginActivity.COMPANION;
+                    LoginActivity.Companion unused3 = LoginActivity.Companion;
 
                     loginActivity.showFragmentForSource(LoginActivity.SKIP_OR_ICON_CLICKED, (LoginActivity.LoginFragmentData) null);
                 }

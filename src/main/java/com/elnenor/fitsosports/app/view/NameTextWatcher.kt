@@ -25,7 +25,7 @@ class NameTextWatcher(private val fragment: PersonalDetailsFragment) : TextWatch
                 requireView().findViewById<ZTextInputField>(R.id.name).setError("")
             }
             // Submit state is recomputed after every change, whether the input is valid or not.
-            updateSubmitButton()
+            PersonalDetailsFragment.updateSubmitButton(this)
         }
     }
 

@@ -36,12 +36,11 @@ import analytics.CustomEvent
 import api.ApiClient
 import app.event.Event
 import app.event.EventBus
-import payment.AddPaymentFragment
-import payment.BuyPassActivity
+import app.eventkey.ConfigSyncedEvent
+import app.eventkey.TrialStatusEvent
 import service.LoginService
 import service.SplashService
-import session.saveUser
-import sms.SmsRetrieverHelper
+import user.session.saveUser
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -58,7 +57,7 @@ class OTPVerificationFragment : BaseFragment() {
     private val resendTimeMillis: Long by lazy {
         // A missing RESEND_SECONDS argument reads as -1 and falls back to 30 s. For example, 45
         // gives 45000 ms, and no argument gives 30000 ms.
-        arguments?.getInt(LoginActivity.RESEND_SECONDS, -1)?.takeIf { it != -1 }
+        arguments?.getInt(LoginActivity.TIME_REMAINING, -1)?.takeIf { it != -1 }
             ?.let { it.toLong() * 1000 } ?: 30 * 1000L
     }
 
@@ -141,12 +140,12 @@ class OTPVerificationFragment : BaseFragment() {
     /**
      * Only failures matter here: they are reported, and success needs no action.
      */
-    private class OtpFlowCallback : SmsRetrieverHelper.Callback {
-        override fun onFailure(e: Exception) {
+    private class OtpFlowCallback {
+        fun onFailure(e: Exception) {
             CrashLogger.reportException(e)
         }
 
-        override fun onSuccess() {
+        fun onSuccess() {
         }
 
     }
@@ -237,7 +236,7 @@ class OTPVerificationFragment : BaseFragment() {
                             loginRepo?.verifyOTP(
                                 phoneNumber,
                                 otp,
-                                (activity as? LoginActivity)?.postbackParams?.value
+                                (activity as? LoginActivity)?.postBackParams
                             )
                         // Null when loginRepo is null or verifyOTP returns null. Both are reported
                         // as a verification failure.
@@ -363,18 +362,18 @@ class OTPVerificationFragment : BaseFragment() {
                                                     }
 
                                                     // A missing map is stored as empty, never as null.
-                                                    PreferenceStore.sportTrialCount =
-                                                        data.sportTrialCount ?: hashMapOf()
+                                                    PreferenceStore.setCache(
+                                                        data.sportTrialCount ?: hashMapOf())
 
                                                     EventBus.dispatch(
                                                         Event(
-                                                            AddPaymentFragment.ClosePaymentEvent
+                                                            ConfigSyncedEvent
                                                         )
                                                     )
 
                                                     EventBus.dispatch(
                                                         Event(
-                                                            BuyPassActivity.ClosePaymentEvent
+                                                            TrialStatusEvent
                                                         )
                                                     )
                                                 } else {
@@ -391,17 +390,17 @@ class OTPVerificationFragment : BaseFragment() {
                                             loginResponse.token?.accessToken
                                         )
 
-                                        loginResponse.user?.saveUser()
+                                        loginResponse.user?.let { saveUser(it) }
 
                                         (activity as? LoginActivity)?.apply {
                                             // A caller that started login for a result gets the
                                             // server's success action back. Otherwise the flow
                                             // goes to home.
-                                            if (isStartedForResult()) {
+                                            if (startedForResult) {
                                                 showFragmentForSource(
                                                     "return_with_result",
                                                     LoginActivity.LoginFragmentData(
-                                                        actionItemData = loginResponse.successAction
+                                                        resultData = loginResponse.successAction
                                                     )
                                                 )
                                             } else {
@@ -568,7 +567,7 @@ class OTPVerificationFragment : BaseFragment() {
     /**
      * Being resumed is required, so a result that arrives while the fragment is paused is dropped.
      */
-    private fun isFragmentActive(): Boolean {
+    fun isFragmentActive(): Boolean {
         val activity = activity
         return activity != null &&
                 !activity.isDestroyed &&

@@ -43,7 +43,7 @@ public final class OtpVerificationClickListener implements View.OnClickListener 
 
                 OTPVerificationFragment.Companion unused = OTPVerificationFragment.Companion;
                 Intrinsics.m(oTPVerificationFragment, "this$0");
-                FragmentActivity activity = oTPVerificationFragment.u();
+                FragmentActivity activity = oTPVerificationFragment.getActivity();
                 // With no activity there is nothing to go back from, so the click is ignored.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -69,7 +69,7 @@ public final class OtpVerificationClickListener implements View.OnClickListener 
                     String str = "";
                     Bundle bundle = oTPVerificationFragment.g;
                     if (bundle != null) {
-                        LoginActivity.Companion unused3 = LoginActivity.COMPANION;
+                        LoginActivity.Companion unused3 = LoginActivity.Companion;
                         str = bundle.getString(LoginActivity.PHONE_NUMBER);
                         if (str == null) {
                             str = "";
@@ -95,7 +95,7 @@ public final class OtpVerificationClickListener implements View.OnClickListener 
                     resendTimer.cancel();
                 }
                 oTPVerificationFragment.updateTimerText(0L);
-                Context context = oTPVerificationFragment.x();
+                Context context = oTPVerificationFragment.getContext();
                 if (context != null) {
                     String message;
                     // The network is checked again here, so a connection that returned since the

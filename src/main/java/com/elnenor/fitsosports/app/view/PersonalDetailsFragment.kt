@@ -32,7 +32,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import service.LoginService
 import service.SplashService
-import toast.ToastManager
 
 class PersonalDetailsFragment : BaseFragment() {
 
@@ -70,7 +69,7 @@ class PersonalDetailsFragment : BaseFragment() {
     override fun onClick(v: View?) {
     }
 
-    override fun initUi() {
+    override fun initViews() {
 
         findCachedView(R.id.header)!!.findViewById<ZIconFontTextView>(R.id.back_button).visibility = View.GONE
         findCachedView(R.id.header)!!.findViewById<ZTextView>(R.id.title).text = getString(R.string.personal_details)
@@ -155,9 +154,9 @@ class PersonalDetailsFragment : BaseFragment() {
         val loginRepo = loginRepo ?: return
         // Field text is read before the suspending call, so later edits do not change what is
         // sent.
-        val nameCopy = (findCachedView(R.id.name) as ZTextInputField).inputText.toString()
-        val emailCopy = (findCachedView(R.id.email) as ZTextInputField).inputText.toString()
-        val age = (findCachedView(R.id.age) as ZTextInputField).inputText.toString()
+        val nameCopy = (findCachedView(R.id.name) as ZTextInputField).getInputText().toString()
+        val emailCopy = (findCachedView(R.id.email) as ZTextInputField).getInputText().toString()
+        val age = (findCachedView(R.id.age) as ZTextInputField).getInputText().toString()
 
         // A null result is ignored, and the result is dropped if the fragment has no activity by
         // then.
@@ -204,7 +203,7 @@ class PersonalDetailsFragment : BaseFragment() {
                 EventBus.dispatch(Event(ConfigSyncedEvent))
                 EventBus.dispatch(Event(TrialStatusEvent))
             } else {
-                ToastManager.getInstance().show(getString(R.string.php_config_error) ?: "")
+                activity?.runOnUiThread { showToast(getString(R.string.php_config_error)) }
             }
         }
     }
@@ -213,9 +212,9 @@ class PersonalDetailsFragment : BaseFragment() {
         (activity as? LoginActivity)?.let {
             // When started for a result, the user's successAction is returned; otherwise the home
             // screen is shown.
-            if (it.isStartedForResult()) {
+            if (it.startedForResult) {
                 it.showFragmentForSource("return_with_result", LoginActivity.LoginFragmentData(
-                    actionItemData = userData.successAction)
+                    resultData = userData.successAction)
                 )
             } else {
                 it.showFragmentForSource(LoginActivity.HOME, null)
@@ -225,9 +224,9 @@ class PersonalDetailsFragment : BaseFragment() {
 
     companion object {
         fun updateSubmitButton(view: PersonalDetailsFragment) {
-            val nameTv = (view.findCachedView(R.id.name) as ZTextInputField).inputText
-            val emailTv = (view.findCachedView(R.id.email) as ZTextInputField).inputText
-            val ageTv = (view.findCachedView(R.id.age) as ZTextInputField).inputText
+            val nameTv = (view.findCachedView(R.id.name) as ZTextInputField).getInputText()
+            val emailTv = (view.findCachedView(R.id.email) as ZTextInputField).getInputText()
+            val ageTv = (view.findCachedView(R.id.age) as ZTextInputField).getInputText()
             // TextUtils.isEmpty only checks for zero length, so a field holding only spaces counts
             // as filled.
             if (!TextUtils.isEmpty(nameTv) && !TextUtils.isEmpty(emailTv) && !TextUtils.isEmpty(ageTv)) {

@@ -43,14 +43,14 @@ public final class PhoneOtpResultRunnable implements Runnable {
         }
         // Only SUCCESS navigates; any other status shows resource.message as a toast.
         if (resource.status == Resource.Status.SUCCESS) {
-            FragmentActivity activity = phoneVerificationFragment.u();
+            FragmentActivity activity = phoneVerificationFragment.getActivity();
             LoginActivity loginActivity = activity instanceof LoginActivity ? (LoginActivity) activity : null;
             if (loginActivity != null) {
-                LoginActivity.Companion unused = LoginActivity.COMPANION;
+                LoginActivity.Companion unused = LoginActivity.Companion;
                 OTPResponseData responseData = (OTPResponseData) resource.data;
                 // Resend seconds are null when the response has no data. A host that is not a
                 // LoginActivity makes success do nothing.
-                loginActivity.showFragmentForSource(LoginActivity.OTP_VERIFICATION_TAG, new LoginActivity.LoginFragmentData(phoneNumber, null, null, null, responseData != null ? responseData.getResendSeconds() : null, 14, null));
+                loginActivity.showFragmentForSource(LoginActivity.OTP_VERIFICATION_TAG, new LoginActivity.LoginFragmentData(phoneNumber, null, null, null, responseData != null ? responseData.getResendSeconds() : null));
                 return;
             }
             return;

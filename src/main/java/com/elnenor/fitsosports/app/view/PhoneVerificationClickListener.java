@@ -46,12 +46,12 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
                 PhoneVerificationFragment.Companion unused2 = PhoneVerificationFragment.Companion;
                 Intrinsics.m(phoneVerificationFragment, "this$0");
                 AnalyticsTracker.INSTANCE.dispatch(new CustomEvent("login_page_skipped", NetworkUtils.Companion.appVersionParams()), true, true);
-                FragmentActivity activity = phoneVerificationFragment.u();
+                FragmentActivity activity = phoneVerificationFragment.getActivity();
                 // Navigation needs a LoginActivity host; with any other host the click does
                 // nothing more.
                 LoginActivity loginActivity = activity instanceof LoginActivity ? (LoginActivity) activity : null;
                 if (loginActivity != null) {
-                    LoginActivity.Companion unused3 = LoginActivity.COMPANION;
+                    LoginActivity.Companion unused3 = LoginActivity.Companion;
 
                     loginActivity.showFragmentForSource(LoginActivity.SKIP_OR_ICON_CLICKED, (LoginActivity.LoginFragmentData) null);
                     return;
@@ -62,10 +62,10 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
                 phoneVerificationFragment = fragment;
                 PhoneVerificationFragment.Companion unused4 = PhoneVerificationFragment.Companion;
                 Intrinsics.m(phoneVerificationFragment, "this$0");
-                FragmentActivity activity2 = phoneVerificationFragment.u();
+                FragmentActivity activity2 = phoneVerificationFragment.getActivity();
                 LoginActivity loginActivity2 = activity2 instanceof LoginActivity ? (LoginActivity) activity2 : null;
                 if (loginActivity2 != null) {
-                    LoginActivity.Companion unused5 = LoginActivity.COMPANION;
+                    LoginActivity.Companion unused5 = LoginActivity.Companion;
                     loginActivity2.showFragmentForSource(LoginActivity.SKIP_OR_ICON_CLICKED, (LoginActivity.LoginFragmentData) null);
                     return;
                 }

@@ -30,8 +30,7 @@ import events.ProfileRefreshEvent
 import events.UserUpdatedEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.m0_2
-import lists.getItemAt
-import session.saveUser
+import user.session.saveUser
 
 /**
  * One Runnable serves two fragments. mode chooses the branch in run(): 0 for OTP verification, 1
@@ -40,12 +39,12 @@ import session.saveUser
 class ResourceCallbackRunnable : Runnable {
     val mode: Int
     val target: Any
-    val resource: Resource
+    val resource: Resource<*>
 
     /**
      * Mode 0: the result of an OTP request.
      */
-    constructor(target: OTPVerificationFragment, resource: Resource) {
+    constructor(target: OTPVerificationFragment, resource: Resource<*>) {
         this.mode = 0
         this.target = target
         this.resource = resource
@@ -54,7 +53,7 @@ class ResourceCallbackRunnable : Runnable {
     /**
      * Mode 1: the result of submitting personal details.
      */
-    constructor(resource: Resource, target: PersonalDetailsFragment) {
+    constructor(resource: Resource<*>, target: PersonalDetailsFragment) {
         this.mode = 1
         this.target = target
         this.resource = resource
@@ -67,7 +66,7 @@ class ResourceCallbackRunnable : Runnable {
                 (this.target as OTPVerificationFragment).apply {
                     // All view work is skipped once the fragment is inactive, because requireView
                     // would throw without a view.
-                    if (isFragmentActive) {
+                    if (isFragmentActive()) {
                         // The spinner is hidden whatever the outcome, and before success is
                         // checked.
                         requireView().findViewById<ProgressBar>(R.id.otp_button_progress).visibility =
@@ -102,7 +101,7 @@ class ResourceCallbackRunnable : Runnable {
                                             "user_id",
                                             data.user?.userId.toString()
                                         )
-                                    }, isMetaTracker = true, updateToFirebase = true
+                                    }, true, true
                                 )
 
                                 val appsFlyer = AppsFlyerLib.getInstance()
@@ -132,7 +131,7 @@ class ResourceCallbackRunnable : Runnable {
                                 // from run().
                                 q2_2.a(m0_2.b)
                                     .launch(this.exceptionHandler) {
-                                        personalDetailsInitUi()
+                                        fetchPhpConfig()
                                     }
 
                                 // Actions need a live activity, so a detached fragment skips them
@@ -154,9 +153,9 @@ class ResourceCallbackRunnable : Runnable {
 
                                 // The alert may be nested one level deeper inside the first action
                                 val alertData =
-                                    ((data.actionList?.getItemAt(0)?.actionData as? ActionItemData)
+                                    ((data.actionList?.getOrNull(0)?.actionData as? ActionItemData)
                                         ?.actionData as? AlertData)
-                                        ?: data.actionList?.getItemAt(0)?.actionData as? AlertData
+                                        ?: data.actionList?.getOrNull(0)?.actionData as? AlertData
 
                                 // When there is an alert, its dialog listener decides the next
                                 // step. Without one, only a LoginActivity host moves to HOME;
@@ -166,7 +165,7 @@ class ResourceCallbackRunnable : Runnable {
                                         context,
                                         activity,
                                         alertData,
-                                        listener = personalDetailsAlertListener(data)
+                                        actionPerformedListener = { onActionItemClicked(data, it) }
                                     )
                                 } else {
                                     (activity as? LoginActivity)?.apply {
@@ -189,13 +188,12 @@ class ResourceCallbackRunnable : Runnable {
                                 // when no dialog appears, because let then returns Unit rather
                                 // than null.
                                 with(ZCustomDialog.Builder(activity)) {
-                                    title =
-                                        this@ResourceCallbackRunnable.resource.message ?: ""
-                                    message = ""
-                                    positiveText = R.string.add_another_email
-                                    negativeText = R.string.verify_this_email
+                                    setTitleString(this@ResourceCallbackRunnable.resource.message ?: "")
+                                    setMessage("")
+                                    setPositiveText(R.string.add_another_email)
+                                    setNegativeText(R.string.verify_this_email)
                                     // Positive clears the form. Negative has no handling.
-                                    listener = PersonalDetailsDialogListener(this@apply)
+                                    setListener(PersonalDetailsDialogListener(this@apply))
                                     show()
                                 }
                             }

@@ -13,9 +13,9 @@ import app.event.Event
 import app.event.EventBus
 import events.AllowTrialEvent
 import events.EnablePreferredCentreEvent
-import logging.RemoteLogger
-import services.SplashService
-import session.saveUser
+import logging.CrashLogger as RemoteLogger
+import service.SplashService
+import user.session.saveUser
 import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.commons.helpers.NetworkUtils
 import com.elnenor.commons.helpers.PhpConfigData

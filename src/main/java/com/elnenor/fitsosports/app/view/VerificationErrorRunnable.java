@@ -38,7 +38,7 @@ public final class VerificationErrorRunnable implements Runnable {
                 object = target;
                 OTPVerificationFragment oTPVerificationFragment = (OTPVerificationFragment) object;
                 ((ProgressBar) oTPVerificationFragment.findCachedView(R.id.otp_button_progress)).setVisibility(View.GONE);
-                Context context = oTPVerificationFragment.x();
+                Context context = oTPVerificationFragment.getContext();
                 if (context != null) {
                     NetworkUtils.Companion companion = NetworkUtils.Companion;
                     String message;
@@ -66,7 +66,7 @@ public final class VerificationErrorRunnable implements Runnable {
                 if (zButton != null) {
                     zButton.setVisibility(View.VISIBLE);
                 }
-                Context context2 = phoneVerificationFragment.x();
+                Context context2 = phoneVerificationFragment.getContext();
                 if (context2 != null) {
                     NetworkUtils.Companion companion2 = NetworkUtils.Companion;
                     String message2;

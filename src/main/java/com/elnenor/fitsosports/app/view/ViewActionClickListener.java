@@ -155,7 +155,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     NetworkUtils.Companion companion = NetworkUtils.Companion;
                     CustomEvent event = new CustomEvent("submit_personal_details_unsuccessful", companion.appVersionParams());
-                    FragmentActivity activity = this$0.u();
+                    FragmentActivity activity = this$0.getActivity();
                     LoginActivity loginActivity = activity instanceof LoginActivity ? (LoginActivity) activity : null;
                     // source is null when the host is not a LoginActivity.
                     event.addProperty("source", loginActivity != null ? loginActivity.getLoginSource() : null);
@@ -165,7 +165,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 AnalyticsTracker tracker2 = AnalyticsTracker.INSTANCE;
                 NetworkUtils.Companion companion2 = NetworkUtils.Companion;
                 CustomEvent event2 = new CustomEvent("submit_personal_details_successful", companion2.appVersionParams());
-                FragmentActivity activity2 = this$0.u();
+                FragmentActivity activity2 = this$0.getActivity();
                 LoginActivity loginActivity2 = activity2 instanceof LoginActivity ? (LoginActivity) activity2 : null;
                 event2.addProperty("source", loginActivity2 != null ? loginActivity2.getLoginSource() : null);
                 tracker2.dispatch(event2, true, true);

@@ -11,8 +11,8 @@ import app.snippet.data.HeaderTypeProvider
 import app.snippet.data.RvResultProvider
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import footerdata.FooterData
-import headerdata.HeaderTypeData
+import footer.FooterData
+import safetydata.HeaderTypeData
 import java.io.Serializable
 
 data class TrialAssesmentData(

@@ -49,17 +49,17 @@ class TrialAssessmentFragment : LazyStubFragment() {
      */
     private val baseRvViewImpl by lazy {
         BaseRvViewImpl<TrialAssesmentData>(recyclerView = recyclerView,
-            nitroOverlay = nitro_overlay as? NitroOverlay,
-            FooterSnippetType2Renderer(),
-            SafetyInfoHeaderBinder(),
+            overlay = requireView().findViewById(R.id.nitro_overlay),
+            footerBinder = FooterSnippetType2Renderer(),
+            headerBinder = SafetyInfoHeaderBinder(),
             header = header,
             footer = footer,
-            lifecycleOwner = viewLifecycleOwner,
-            rvViewModel = viewModel,
-            snippetViewRenderers = SnippetViewRendererFactory
+            owner = viewLifecycleOwner,
+            viewModel = viewModel,
+            verticalRenders = SnippetViewRendererFactory
                 .createRenderers(viewModel),
             context = requireContext(),
-            configurationProvider = {
+            spacingConfigurationProvider = {
                 HomeSpacingConfigurationExtensionProvider(
                     EmptySpacingConfigProvider(
                         it

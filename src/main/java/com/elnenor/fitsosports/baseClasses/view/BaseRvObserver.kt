@@ -8,7 +8,7 @@ import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.CustomSmoothScroller
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import footerdata.FooterData
+import footer.FooterData
 import app.snippet.data.HeaderSnippetData
 import ui.callbacks.AdapterRefreshListener
 import ui.callbacks.IdentifiableItem

@@ -5,7 +5,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.buyMembership.viewModel.CountListener
 import com.elnenor.uikit.atom.ZButton
 import com.elnenor.uikit.data.BottomButtonStates
-import footerdata.FooterData
+import footer.FooterData
 
 /**
  * With useSnippetFooter false, the footer view must itself be a ZButton, otherwise binding is

@@ -1,7 +1,7 @@
 package com.elnenor.fitsosports.baseClasses.view
 
 import android.view.View
-import footerdata.FooterData
+import footer.FooterData
 
 /**
  * Fills a footer view. Data may be null, and each implementation decides what null shows.

@@ -4,7 +4,7 @@ import android.view.View
 import com.elnenor.fitsosports.buyMembership.viewModel.CountListener
 import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
-import snippetdata.FooterData
+import footer.FooterData
 
 class FooterSnippetType2Renderer(
     var viewModel: CountListener? = null

@@ -3,7 +3,7 @@ package com.elnenor.fitsosports.baseClasses.view
 import android.view.View
 import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
-import footerdata.FooterData
+import footer.FooterData
 
 class SnippetFooterBinder : FooterBinder {
     override fun bind(footer: View, data: FooterData?) {

@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.app.repository.ErrorMessageBuilder
 import com.elnenor.fitsosports.bookingDetail.data.BookingDetailData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pk.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class BookingRepo(private val bookingService: BookingService) {
 
@@ -25,7 +25,7 @@ class BookingRepo(private val bookingService: BookingService) {
             }
             return@withContext Resource.error(response.message(), null)
         } catch (e: Exception) {
-            d_2.a().b(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when getting data ")) ?: "")
+            FirebaseCrashlytics.getInstance().log(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when getting data ")) ?: "")
             return@withContext Resource.error(e.message, null)
         }
     }

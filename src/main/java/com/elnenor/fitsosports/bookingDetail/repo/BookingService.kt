@@ -2,6 +2,8 @@ package com.elnenor.fitsosports.bookingDetail.repo
 
 import com.elnenor.fitsosports.bookingDetail.data.BookingDetailData
 import com.elnenor.fitsosports.bookingDetail.data.FeedbackData
+import com.elnenor.fitsosports.bookings.model.CancelBookingResponse
+import okhttp3.RequestBody
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
@@ -19,5 +21,8 @@ interface BookingService {
 
     @GET("v2/booking/getFeedbackOptions")
     suspend fun getFeedbackOptions(@Query("booking_id") id : String): Response<FeedbackData>
+
+    @POST("v1/booking/cancel")
+    suspend fun cancelBooking(@Body body: RequestBody): CancelBookingResponse
 
 }

@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.bookingDetail.data.FeedbackData
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pk.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FeedbackRepo(private val bookingService: BookingService) {
     /**
@@ -23,7 +23,7 @@ class FeedbackRepo(private val bookingService: BookingService) {
             }
             return@withContext Resource.error(response.message(), null)
         } catch (e: Exception) {
-            d_2.a().b(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when getting feedback data ")) ?: "")
+            FirebaseCrashlytics.getInstance().log(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when getting feedback data ")) ?: "")
             return@withContext Resource.error(e.message, null)
         }
     }
@@ -44,7 +44,7 @@ class FeedbackRepo(private val bookingService: BookingService) {
             return@withContext Resource.error(response.message(), null)
         } catch (e: Exception) {
             // A null result from the builder is passed on as an empty string.
-            d_2.a().b(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when saving feedback data ")) ?: "")
+            FirebaseCrashlytics.getInstance().log(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when saving feedback data ")) ?: "")
             return@withContext Resource.error(e.message, null)
         }
     }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.clevertap.android.sdk.inbox.h_2
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.commons.logging.CrashLogger
 import com.elnenor.commons.network.Resource
@@ -65,19 +64,19 @@ import com.elnenor.uikit.utils.runWhenRecyclerLaidOut
 import com.google.android.material.appbar.AppBarLayout
 
 import api.ApiClient
-import splash.SplashService
+import service.SplashService
 import app.event.Event
 import app.event.EventBus
 import eventkeys.BookingDetailUpdateKey
 import eventkeys.BookingSyncedKey
-import eventkeys.PhpConfigSavedKey
-import eventkeys.TrialConfigSavedKey
+import app.eventkey.ConfigSyncedEvent
+import app.eventkey.TrialStatusEvent
 import app.ui.callbacks.ClickDispatcher
 import analytics.AnalyticsTracker
 import analytics.CustomEvent
 import bottomsticky.BottomStickyClickListener
 import spacing.SpacingItemDecoration
-import crashreporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import communication.CommunicatorProvider
 
 import java.util.Hashtable
@@ -102,20 +101,21 @@ class BookingDetailActivity :
      * Lazy, so the value is read once and cached; it must not be first read before params is
      * assigned in onCreate, or null stays cached for the activity's lifetime.
      */
-    private val bookingId: String? by lazy { params?.get("booking_ref_id") as? String }
+    val bookingId: String? by lazy { params?.get("booking_ref_id") as? String }
     /**
      * Registered in onStart and removed only in onDestroy, so it keeps receiving
      * BookingDetailUpdateKey events while the activity is stopped.
      */
-    private val eventObserver2: Observer<Event> = BookingDetailCallback(this, 4)
+    @Suppress("UNCHECKED_CAST")
+    private val eventObserver2: Observer<Event> = BookingDetailCallback(this, 4) as Observer<Event>
     private var currentStatusBar: CurrentStatusBar? = null
     lateinit var adapter: UniversalAdapter
-    private lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
-    private var expandedAccordionId = ""
-    private var bookingData: BookingData? = null
+    lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
+    var expandedAccordionId = ""
+    var bookingData: BookingData? = null
     private var calendarIdsByEmail: Hashtable<String, String>? = null
     private var selectedEmail: String? = null
-    private var noShowBottomSheet: NoShowBottomSheet? = null
+    var noShowBottomSheet: NoShowBottomSheet? = null
 
     private val offsetListener = AppBarOffsetListener(this)
 
@@ -129,19 +129,19 @@ class BookingDetailActivity :
 
     /**
      * Hides the bottom zalvorix once the first visible item is the accordion whose id matches
-     * expandedAccordionId, or m1() reports the last adapter index. It never shows the bar again.
+     * expandedAccordionId, or the last adapter index is completely visible. It never shows the bar again.
      */
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = findViewById<RecyclerView>(R.id.bottom_detail_rcv).layoutManager as LinearLayoutManager
-            val firstVisiblePosition = layoutManager.l1()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
 
             val firstItem = adapter.getItemOrNull(firstVisiblePosition)
             val isFirstSnippetVisible = (
                 firstItem is ZAccordionSnippetDataType3 &&
                     (firstItem).id.equals(expandedAccordionId)
                 ) ||
-                layoutManager.m1() == adapter.itemCount - 1
+                layoutManager.findLastCompletelyVisibleItemPosition() == adapter.itemCount - 1
             if (isFirstSnippetVisible) {
                 findViewById<BottomStickyZalvorix>(R.id.bottom_sticky_zalvorix).visibility = View.GONE
             }
@@ -191,9 +191,9 @@ class BookingDetailActivity :
         val bookingDetailVMFactory =
             BookingDetailVM.ViewModelFactory(
                 repo,
-                interactionProvider = object : SnippetInteractionProvider(
-                    context = this,
-                    currentPageSource = "key_garrania_interaction_source_booking",
+                snippetInteractionProvider = object : SnippetInteractionProvider(
+                    this@BookingDetailActivity,
+                    "key_garrania_interaction_source_booking",
                     popupDataHandlers = PopupDataHandlers(
                         ActionDataPopupDataHandlerImpl(
                             {
@@ -238,7 +238,7 @@ class BookingDetailActivity :
                 this,
                 gridRecyclerViewLayoutSpanLookupProvider = BookingDetailItemProvider(this)
             )
-        layoutManager.O = true
+        layoutManager.isItemPrefetchEnabled = true
         recyclerView.setLayoutManager(layoutManager)
 
         recyclerView.addItemDecoration(
@@ -266,7 +266,7 @@ class BookingDetailActivity :
             }
         }
 
-        viewModel.trackingData.observe(this, TrackingEventObserver)
+        viewModel.trackingData.observe(this, TrackingEventObserver.bookingTracker)
 
         viewModel.bookingData.observe(this, BookingDetailCallback(this, 0))
         viewModel.syncWithCalendar.observe(this, BookingDetailCallback(this, 1))
@@ -275,7 +275,7 @@ class BookingDetailActivity :
 
         findViewById<AppBarLayout>(R.id.header_root).addOnOffsetChangedListener(offsetListener)
         findViewById<ZIconFontTextView>(R.id.back_button).setOnClickListener(ClickDispatcher(this))
-        findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(h_2(this))
+        findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener { fetchData() }
         findViewById<RecyclerView>(R.id.bottom_detail_rcv).addOnScrollListener(scrollListener)
 
         fetchData()
@@ -384,13 +384,13 @@ class BookingDetailActivity :
                         }
                         // Dispatched after every preference is written, so observers read the new
                         // values.
-                        EventBus.dispatch(Event(PhpConfigSavedKey))
-                        EventBus.dispatch(Event(TrialConfigSavedKey))
+                        EventBus.dispatch(Event(ConfigSyncedEvent))
+                        EventBus.dispatch(Event(TrialStatusEvent))
                     } else {
                         // Only a response with a non-success status or no data is logged. A null
                         // phpConfig is dropped silently.
                         val r3 = resources.getString(R.string.php_config_error)
-                        CrashReporter.getInstance().log(r3 ?: "")
+                        FirebaseCrashlytics.getInstance().log(r3 ?: "")
                     }
                 }
             }
@@ -416,13 +416,13 @@ class BookingDetailActivity :
         actions?.forEach { actionType ->
             when (val actionData = actionType.actionData) {
                 is ReversalRequestDismissActionData -> {
-                    noShowBottomSheet?.Z0()
+                    noShowBottomSheet?.dismiss()
                     (actionData.actionData as? AlertData)?.let { alertData ->
                         CustomAlertPopupUtils.showCustomAlertDialog(
                             this,
                             this,
                             alertData,
-                            onPopDismiss = {
+                            actionPerformedListener = {
                                 bookingId?.let {
                                     // The booking is reloaded only after the alert is dismissed.
                                     // Nested data that is not an AlertData shows nothing.
@@ -600,7 +600,7 @@ class BookingDetailActivity :
                                         put(CalendarContract.Events.DESCRIPTION, location)
 
                                         val timeZone = TimeZone.getDefault()
-                                        put(CalendarContract.Events.EVENT_STATUS, 1) // Set the event status to Confirmed
+                                        put(CalendarContract.Events.STATUS, 1) // Set the event status to Confirmed
                                         put(CalendarContract.Events.ALL_DAY, false) // Event is not an all-day event
                                         put(CalendarContract.Events.HAS_ALARM, true)
                                         put(CalendarContract.Events.EVENT_TIMEZONE, timeZone.id)
@@ -693,7 +693,7 @@ class BookingDetailActivity :
                 findViewById<RecyclerView>(R.id.bottom_detail_rcv).runWhenRecyclerLaidOut {
                     if (item.id.equals(data.id)) {
                         val layoutManager = (findViewById<RecyclerView>(R.id.bottom_detail_rcv).layoutManager as LinearLayoutManager).apply {
-                            L = true
+                            isSmoothScrollbarEnabled = true
                         }
                         layoutManager.startSmoothScroll(
                             ScrollDisabledLayoutManager(this).apply {

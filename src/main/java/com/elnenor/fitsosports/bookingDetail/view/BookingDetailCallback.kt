@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.clevertap.android.sdk.inbox.e_2
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingDetail.data.BookingDetailData
@@ -33,6 +32,7 @@ import com.elnenor.uikit.utils.bindIconText
 import com.elnenor.uikit.utils.bindImageIfPresent
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.json.DefaultJsonGenericDataImpl
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.google.android.material.appbar.AppBarLayout
 import shared.SharedResources
 
@@ -59,7 +59,7 @@ class BookingDetailCallback(private val activity: BookingDetailActivity, private
                         val iconView = ZIconFontTextView(findViewById<LinearLayout>(R.id.right_action_container).context)
                         iconView.bindIconText(ZIconData.create(actionIcon, textSize = R.dimen.sushi_textsize_600))
                         iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppResources.getDimensionResource(R.dimen.sushi_textsize_600))
-                        iconView.setOnClickListener(e_2(actionIcon, activity))
+                        iconView.setOnClickListener { ActionItemClickHandler(activity).invoke(actionIcon.clickAction) }
                         findViewById<LinearLayout>(R.id.right_action_container).addView(iconView)
                     }
 
@@ -73,7 +73,7 @@ class BookingDetailCallback(private val activity: BookingDetailActivity, private
                         val params = findViewById<RecyclerView>(R.id.bottom_detail_rcv).layoutParams as? CoordinatorLayout.LayoutParams
                         val behaviour = params?.behavior
                         if (behaviour is AppBarLayout.ScrollingViewBehavior) {
-                            behaviour.K(AppResources.getDimensionPixelSize(2131165644))
+                            behaviour.overlayTop = AppResources.getDimensionPixelSize(2131165644)
                         }
                         findViewById<AppBarLayout>(R.id.header_root).setExpanded(true)
 
@@ -100,10 +100,10 @@ class BookingDetailCallback(private val activity: BookingDetailActivity, private
                     }
 
                     // The whole adapter list is replaced on every load, not merged.
-                    val list = ArrayList<Any>()
+                    val list = ArrayList<UniversalRvData>()
                     list.addAll(SnippetCurator.convertSnippetListTo(bookingDetailData?.results))
                     activity.adapter.replaceItems(list)
-                    findViewById<RecyclerView>(R.id.bottom_detail_rcv).r0(0)
+                    findViewById<RecyclerView>(R.id.bottom_detail_rcv).scrollToPosition(0)
                     bookingData = bookingDetailData?.bookingDetail
                     // Actions run in list order. The custom_alert match ignores case, and a
                     // custom_alert whose data is not AlertData is skipped. Every other action goes
@@ -111,7 +111,7 @@ class BookingDetailCallback(private val activity: BookingDetailActivity, private
                     bookingDetailData?.actionList?.forEach { actionItem ->
                         if (actionItem.actionType.equals("custom_alert", false)) {
                             (actionItem.actionData as? AlertData)?.let { alertData ->
-                                CustomAlertPopupUtils.showCustomAlertDialog(activity, activity, alertData, actionCallback = {
+                                CustomAlertPopupUtils.showCustomAlertDialog(activity, activity, alertData, actionPerformedListener = {
                                     viewModel.handleClickActionEvent(it, SnippetActionData(isInternalAction = true))
                                 })
                             }
@@ -163,17 +163,17 @@ class BookingDetailCallback(private val activity: BookingDetailActivity, private
                         val sheet = NoShowBottomSheet()
                         val bundle = Bundle()
                         bundle.putSerializable(" reversal_data", data)
-                        sheet.G0(bundle)
+                        sheet.arguments = bundle
                         noShowBottomSheet = sheet
-                        sheet.Y0(Z(), "")
+                        sheet.show(supportFragmentManager, "")
                     }
                 }
             }
             // reload booking detail
             else -> {
                 with(activity) {
-                    // Any other type reloads; nothing happens while getBookingId returns null.
-                    getBookingId()?.let {
+                    // Any other type reloads; nothing happens while bookingId is null.
+                    bookingId?.let {
                         viewModel.getHomeData(it)
                     }
                 }

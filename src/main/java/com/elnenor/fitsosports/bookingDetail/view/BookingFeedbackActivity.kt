@@ -15,7 +15,7 @@ import api.ApiClient
 import app.event.Event
 import app.event.EventBus
 import app.feedback.TagsAdapter
-import com.clevertap.android.sdk.inbox.h_2
+import com.elnenor.fitsosports.bookings.selectMembers.viewmodel.ThunkClickListener
 import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
@@ -49,9 +49,10 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolder
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
 import com.google.android.flexbox.FlexboxLayoutManager
 import refresh.RefreshAll
-import refresh.ScreenName
+import events.ScreenName
 
 class BookingFeedbackActivity :
     AppCompatActivity(),
@@ -90,7 +91,7 @@ class BookingFeedbackActivity :
     private var initialTagIds = arrayListOf<Int>()
 
     override fun onItemClick(
-        view: View?,
+        view: View,
         position: Int,
     ) {
         // Taps outside the current tag list are ignored, which matters when the list has just been
@@ -124,7 +125,9 @@ class BookingFeedbackActivity :
             // Null emissions are ignored. The rating container becomes visible only after data
             // arrives.
             feedbackData = feedback
-            feedbackData?.ratingConfigData?.let { bindRatingConfig(it) }
+            feedbackData?.ratingData?.let { ratingData ->
+                ratingData.rating_config?.firstOrNull { it.rating == (ratingData.rating ?: rating) }
+            }?.let { bindRatingConfig(it) }
             (findViewCached(R.id.rating_bar_container) as LinearLayout).visibility = View.VISIBLE
         }
 
@@ -194,12 +197,12 @@ class BookingFeedbackActivity :
     }
 
     private val feedbackTagsObserver =
-        Observer<MutableList<Tags?>?> { tagsList ->
-            tagsList ?: return@Observer
+        Observer<RatingConfig?> { ratingConfig ->
+            ratingConfig ?: return@Observer
             // Replaces the whole tag list. Selection state lives on the Tags objects, so it
             // travels with the new list.
             tags =
-                tagsList as ArrayList<Tags>?
+                ratingConfig.tagData.tags
             (findViewCached(R.id.rcv_tags) as RecyclerView).adapter = TagsAdapter(tags, this@BookingFeedbackActivity, this@BookingFeedbackActivity)
         }
 
@@ -269,7 +272,7 @@ class BookingFeedbackActivity :
             // selected tag ids come from the screen.
             data?.body =
                 JsonHelper.gson
-                    .j(
+                    .toJson(
                         gsonData?.let {
                             hashMapOf(
                                 "booking_reference_number" to it.bookingRefNo,
@@ -373,7 +376,7 @@ class BookingFeedbackActivity :
                         BookingService::class.java,
                     ),
                 ),
-                object : SnippetInteractionProvider(this, "key_garrania_interaction_source_booking") {},
+                object : SnippetInteractionProvider(this@BookingFeedbackActivity, "key_garrania_interaction_source_booking") {},
             )
         // The fixed key "" makes every lookup in this activity return the same view model
         // instance.
@@ -386,9 +389,9 @@ class BookingFeedbackActivity :
         viewModel.tagsList.observe(this, feedbackTagsObserver)
         viewModel.nitroOverlayLd.observe(this, nitroOverlayObserver)
         nitroOverlay.setOverlayClickInterface(
-            h_2(
-                this,
-            ),
+            ThunkClickListener {
+                fetchFeedback()
+            },
         )
         rating = 0
         ratingId?.let {
@@ -397,12 +400,12 @@ class BookingFeedbackActivity :
             rating = it.toInt()
         }
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.s1(FlexDirection.ROW)
-        if (flexboxLayoutManager.G != 0) {
-            flexboxLayoutManager.G = 0
-            flexboxLayoutManager.K0()
+        flexboxLayoutManager.flexDirection = FlexDirection.ROW
+        if (flexboxLayoutManager.justifyContent != JustifyContent.FLEX_START) {
+            flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
+            flexboxLayoutManager.requestLayout()
         }
-        flexboxLayoutManager.t1(FlexWrap.WRAP)
+        flexboxLayoutManager.flexWrap = FlexWrap.WRAP
         (findViewCached(R.id.rcv_tags) as RecyclerView).setLayoutManager(flexboxLayoutManager)
         fetchFeedback()
         // An empty string is logged when no booking reference was passed.

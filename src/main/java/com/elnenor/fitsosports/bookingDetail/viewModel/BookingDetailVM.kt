@@ -39,7 +39,7 @@ class BookingDetailVM(
     val trackingData = MutableLiveData<PageEvent>()
 
     private val overlayData = NitroOverlayData().apply {
-        shape.type = 1
+        data?.type = 1
         overlayType = 1
         topMargin = com.elnenor.fitsosports.R.layout.shimmer_home
     }

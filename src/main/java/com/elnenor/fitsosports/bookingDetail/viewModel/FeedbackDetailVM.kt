@@ -36,7 +36,7 @@ class FeedbackDetailVM(
      * with only its height changed.
      */
     private val overlayData = NitroOverlayData().apply {
-        shape.type = 1
+        data?.type = 1
         overlayType = 1
         topMargin = R.layout.shimmer_home
     }
@@ -94,8 +94,8 @@ class FeedbackDetailVM(
             when (res.status) {
                 Resource.Status.SUCCESS -> {
                     // The save event is dispatched before the screen change to my_bookings.
-                    EventBus.instance.dispatch(Event(FeedbackSavedEvent))
-                    EventBus.instance.dispatch(Event(ScreenName("my_bookings")))
+                    EventBus.dispatch(Event(FeedbackSavedEvent))
+                    EventBus.dispatch(Event(ScreenName("my_bookings")))
                 }
 
                 else -> {

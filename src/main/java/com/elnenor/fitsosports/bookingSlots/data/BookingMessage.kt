@@ -1,8 +1,8 @@
 package com.elnenor.fitsosports.bookingSlots.data
 
 import com.elnenor.uikit.data.text.TextData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

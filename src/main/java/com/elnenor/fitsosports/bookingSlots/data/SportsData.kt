@@ -6,8 +6,8 @@ import com.elnenor.uikit.snippets.SnippetResponseData
 import com.elnenor.uikit.utils.json.DefaultJsonGenericDataImpl
 import com.elnenor.uikit.utils.rv.data.ProgressBarData
 import com.elnenor.fitsosports.bookings.BookingsResponse
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models here, this is not Serializable. hasMore, postBackParams and

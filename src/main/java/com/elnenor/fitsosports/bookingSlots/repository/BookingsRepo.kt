@@ -1,11 +1,11 @@
 package com.elnenor.fitsosports.bookingSlots.repository
 
-import com.elnenor.commons.helpers.BasePreferencesManager
+import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.bookingSlots.data.SportsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class BookingsRepo(
     val bookingService: BookingService,
@@ -26,7 +26,7 @@ class BookingsRepo(
             return@withContext Resource.error(response.raw().message, null)
         } catch (ex: Exception) {
             val errorMessage = "Exception when getting data " + ex.message
-            Logger.getInstance().log(errorMessage)
+            FirebaseCrashlytics.getInstance().log(errorMessage)
             return@withContext Resource.error(ex.message, null)
         }
     }
@@ -48,7 +48,7 @@ class BookingsRepo(
                 requestParams.putAll(loadMoreParams)
             }
             val response =
-                if (BasePreferencesManager.getBoolean(
+                if (PreferenceStore.getBoolean(
                         "should_call_php_for_preferred_center",
                         false
                     )
@@ -62,7 +62,7 @@ class BookingsRepo(
             return@withContext Resource.error(response.raw().message, null)
         } catch (ex: Exception) {
             val errorMessage = "Exception when getting data " + ex.message
-            Logger.getInstance().log(errorMessage)
+            FirebaseCrashlytics.getInstance().log(errorMessage)
             return@withContext Resource.error(ex.message, null)
         }
     }
@@ -75,7 +75,7 @@ class BookingsRepo(
             return@withContext Resource.error(response.raw().message, null)
         } catch (ex: Exception) {
             val errorMessage = "Exception when getting data " + ex.message
-            Logger.getInstance().log(errorMessage)
+            FirebaseCrashlytics.getInstance().log(errorMessage)
             return@withContext Resource.error(ex.message, null)
         }
     }
@@ -88,7 +88,7 @@ class BookingsRepo(
                 requestParams = hashMapOf()
             requestParams?.put("is_trial", if (isTrial) "1" else "0")
             val response =
-                if (BasePreferencesManager.getBoolean(
+                if (PreferenceStore.getBoolean(
                         "should_call_php_for_sport_selection",
                         false
                     )
@@ -96,7 +96,7 @@ class BookingsRepo(
                 ) {
                     // Ends up with the last sport id for which a trial was taken
                     var trialTakenSportId = 0
-                    for (key in BasePreferencesManager.trialTakenSport.keys) {
+                    for (key in PreferenceStore.cache.keys) {
                         // A non-numeric key throws NumberFormatException, which the catch below
                         // turns into Resource.error. With no keys the id stays 0.
                         trialTakenSportId = key.toInt()
@@ -119,7 +119,7 @@ class BookingsRepo(
             return@withContext Resource.error(response.raw().message, null)
         } catch (ex: Exception) {
             val errorMessage = "Exception when getting data " + ex.message
-            Logger.getInstance().log(errorMessage)
+            FirebaseCrashlytics.getInstance().log(errorMessage)
             return@withContext Resource.error(ex.message, null)
         }
     }

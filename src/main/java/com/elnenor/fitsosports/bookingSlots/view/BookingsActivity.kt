@@ -9,6 +9,8 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import com.elnenor.fitsosports.utils.CustomAlertPopupUtils
+import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.commons.helpers.NetworkUtils
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.BaseAppGarraniaActivity
@@ -51,11 +53,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.callbacks2.SnippetActionCallback
 import app.event.Event
 import app.event.EventBus
-import integration.IntegrationRegistry
-import integrationapi.ParamsParser
 import monitoring.ScreenMonitor
 import shared.SharedResources
-import adapters.AdapterItemUtils
 import appevents.DismissEvent
 import appevents.SlotsEvent
 import appevents.TrialEvent
@@ -179,8 +178,8 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
                             putSerializable(
                                 "init_model",
                                 SlotFragment.InitModel(
-                                    buttonType = SlotFragment.Companion.EntryPoint.TYPE_TRIAL,
-                                    extraParams = params,
+                                    type = SlotFragment.Companion.EntryPoint.TYPE_TRIAL,
+                                    deeplinkQueryParams = params,
                                 )
                             )
                         }
@@ -209,7 +208,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
             fragmentType
         )
 
-        if (fragment.X()) return
+        if (fragment.isAdded) return
 
         supportFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container, fragment, tag)
@@ -233,19 +232,18 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
         // Uses the top back-stack index as a position in the fragments list. This relies on
         // showFragment adding exactly one fragment per back-stack entry.
         val lastFragment =
-            AdapterItemUtils.getItemSafely(
-                supportFragmentManager.fragments,
+            supportFragmentManager.fragments.getOrNull(
                 supportFragmentManager.backStackEntryCount - 1
             )
 
         when (lastFragment) {
             is BookingsGenericFragment -> {
-                IntegrationRegistry.provider?.getTracker()
-                    ?.track(lastFragment.viewModel.trackingData.value, "page_dismiss", null)
+                SharedResources.cachedModel?.getAnalytics()
+                    ?.trackScreen(lastFragment.viewModel.trackingData.value, "page_dismiss", null)
             }
             is SlotFragment -> {
-                IntegrationRegistry.provider?.getTracker()
-                    ?.track(lastFragment.viewModel?.trackingData?.value, "page_dismiss", null)
+                SharedResources.cachedModel?.getAnalytics()
+                    ?.trackScreen(lastFragment.viewModel?.trackingData?.value, "page_dismiss", null)
             }
         }
         // Popping the only entry would leave an empty container, so the activity closes instead.
@@ -290,9 +288,8 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
 
         /* Handle Popups */
         activityVM.popupEvent.observe(this, Observer { event ->
-            val popupData = event?.getEventData() as PopupBookingData
             // The popup's action callback closes the whole flow.
-            showPopup(this, popupData.data, SetObserversLambda(this))
+            CustomAlertPopupUtils.showCustomAlertDialog(this, this, event, actionPerformedListener = SetObserversLambda(this))
         })
 
 
@@ -390,11 +387,11 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
                 // toActionState never returns null, so any non-null pageType leads to a fragment.
                 // A null postBackParams is parsed as an empty string.
                 dataItem.pageType?.toActionState()?.let {
-                    val data = ParamsParser.parse(dataItem.postBackParams ?: "")
+                    val data = JsonHelper.fromJsonMap(dataItem.postBackParams ?: "")
                     // Params are replaced before showFragment so the new fragment is built with
                     // them. The lazily cached isTrial, sheet type and pageState keep their old
                     // values.
-                    params = DeepLinkRouter.toParamsMap(data)
+                    params = HashMap<String, Any?>(data)
                     showFragment(it)
                 }
             }
@@ -434,7 +431,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
             // Only the first progress colour is used, blended towards the background colour.
             progressBarData.progressColors?.takeIf { it.isNotEmpty() }?.let { colors ->
                 findViewById<ZProgressBar>(R.id.z_progressbar)?.setGradientColor(
-                    listOf(colors[0], progressBarData.bgColorData)
+                    listOfNotNull(colors[0], progressBarData.bgColorData)
                 )
             }
             findViewById<ZProgressBar>(R.id.z_progressbar)?.visibility = View.GONE

@@ -8,7 +8,7 @@ import com.elnenor.uikit.atom.AlertData;
 import dk.g_2;
 import app.event.Event;
 import app.event.EventBus;
-import screens.ScreenName;
+import events.ScreenName;
 
 /**
  * One observer class serves two sources of the activity. Type 0 expects an Event and any other

@@ -6,7 +6,7 @@ import analytics.AnalyticsProvider;
 import app.action.AnalyticsSink;
 import com.elnenor.fitsosports.bookingSlots.data.BookingData;
 import com.elnenor.fitsosports.memberSelection.otpVerification.view.OTPVerificationBottomSheet;
-import pageevents.PageEvent;
+import tracking.PageEvent;
 import shared.SharedResources;
 
 /**

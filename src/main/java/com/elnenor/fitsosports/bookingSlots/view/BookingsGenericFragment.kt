@@ -49,7 +49,7 @@ class BookingsGenericFragment : BottomSheetDialogFragment() {
         fun newInstance(
             type: BookingFragmentPageType,
             isTrial: Boolean,
-            params: HashMap<String, Any>?
+            params: HashMap<String, *>?
         ): BookingsGenericFragment {
             val fragment = BookingsGenericFragment()
             val bundle = Bundle()
@@ -98,39 +98,6 @@ class BookingsGenericFragment : BottomSheetDialogFragment() {
 
     private val trackingDataObserver = BookingsPageSuccessObserver.pageSuccessObserver
 
-    private val rvListObserver = Observer<List<UniversalRvData>> {
-        adapter.setData(it)
-    }
-
-    private val footerButtonObserver = Observer<FooterSnippetType2Data> {
-        ((findCachedView(R.id.booking_footer) as ZFooterSnippetType2).bind(it))
-    }
-
-    private val headerDataObserver = Observer<SportsData> { data ->
-        data?.topNavCollapsingConfigProvider?.let {
-            updateConfig(it)
-        }
-    }
-
-    /**
-     * Keeps the selection header at index 0, or drops it when no header data comes. The list is
-     * only pushed to the adapter on the sports page.
-     */
-    private val customHeaderDataObserver = Observer<SportsData> {
-        adapter.snippetInteractionProvider = it.snippetInteractionProvider
-        val existingData = (adapter.getDataList() as? List<UniversalRvData>)?.toMutableList()
-            ?: mutableListOf()
-        it.selectionHeaderData?.let { selectionData -> existingData.add(0, selectionData) }
-            ?: let {
-                if (existingData.getOrNull(0) is SelectionHeaderData)
-                    existingData.removeAt(0)
-            }
-
-        if (viewModel.bookingPageTypeVM == BookingFragmentPageType.SPORTS_PAGE.name) {
-            adapter.setData(existingData)
-        }
-    }
-
     /**
      * A null or unmatched page type loads nothing.
      */
@@ -148,7 +115,7 @@ class BookingsGenericFragment : BottomSheetDialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val service = ApiClient.createService(BookingService::class.java)
+        val service = ApiClient.create(BookingService::class.java)
         val params = arguments?.getSerializable("PARAMS") as? HashMap<String, Any?>
         // Gson parses numbers as Double; user ids are sent back as integers
         (params?.get("booking_users") as? List<*>)?.forEach {
@@ -190,8 +157,8 @@ class BookingsGenericFragment : BottomSheetDialogFragment() {
             rv.adapter = adapter
             rv.itemAnimator = AlwaysReuseItemAnimator()
             val layoutManager = SpanLayoutConfigGridLayoutManager(
-                context,
-                spanSizeLookup = BookingSpanSizeLookup(this)
+                requireContext(),
+                spanItemProvider = BookingSpanSizeLookup(this)
             )
             layoutManager.isSmoothScrollbarEnabled = true
             rv.layoutManager = layoutManager
@@ -211,44 +178,20 @@ class BookingsGenericFragment : BottomSheetDialogFragment() {
         // are added again on recreation.
         viewModel.trackingData.observe(viewLifecycleOwner, trackingDataObserver)
 
-        viewModel.rvList.observe(viewLifecycleOwner, rvListObserver)
-        viewModel.footerButtonData.observe(viewLifecycleOwner, footerButtonObserver)
+        viewModel.rvList.observe(viewLifecycleOwner, BookingsGenericFragmentObserver(this, 0))
+        viewModel.footerButtonData.observe(viewLifecycleOwner, BookingsGenericFragmentObserver(this, 1))
 
-        viewModel.headerData.observe(viewLifecycleOwner, headerDataObserver)
+        viewModel.headerData.observe(viewLifecycleOwner, BookingsGenericFragmentObserver(this, 2))
 
-        viewModel.customHeaderData.observe(viewLifecycleOwner, customHeaderDataObserver)
+        viewModel.customHeaderData.observe(viewLifecycleOwner, BookingsGenericFragmentObserver(this, 3))
 
-        viewModel.universalListUpdateEvent.observe(viewLifecycleOwner, Observer {
-            val index =
-                adapter.dataList.indexOfFirst { x -> it::class.java.javaClass == x::class.java.javaClass }
-            (viewModel.rvList.value as? MutableList<UniversalRvData>)?.set(index, it)
-            adapter.notifyItemChanged(index)
-        })
+        viewModel.universalListUpdateEvent.observe(viewLifecycleOwner, BookingsGenericFragmentObserver(this, 4))
 
-        viewModel.viewActionEvent.observe(viewLifecycleOwner, Observer { action ->
-            when (action) {
-                is ShowToastAction -> {
-                    // The toast is skipped if the fragment is no longer attached to an activity.
-                    activity?.let {
-                        CustomToast.makeText(it, action.text, Toast.LENGTH_SHORT, action.toastType)
-                    }
-                }
-                is ShowErrorToastAction -> {
-                    activity?.let { ToastUtil.showErrorToast(it, action.errorMessage) }
-                }
-                is CloseAction -> {
-                    dismiss()
-                }
-                is RefreshAction -> {
-                    // Reloads the current page, the same as pull-to-refresh.
-                    loadPageData()
-                }
-            }
-        })
+        // Button actions (the booking's api_call_multi_action among them) run through the app's
+        // action handler.
+        viewModel.viewActionEvent.observe(viewLifecycleOwner, BookingsGenericFragmentObserver(this, 5))
 
-        viewModel.nitroOverlayLd.observe(viewLifecycleOwner, Observer {
-            nitroOverlay.create(it)
-        })
+        viewModel.nitroOverlayLd.observe(viewLifecycleOwner, BookingsGenericFragmentObserver(this, 6))
 
         (findCachedView(R.id.refresh_layout) as SwipeRefreshLayout).also {
             it.setOnRefreshListener { loadPageData() }

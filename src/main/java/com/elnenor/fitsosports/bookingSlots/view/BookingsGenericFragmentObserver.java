@@ -29,7 +29,6 @@ import com.elnenor.uikit.utils.rv.data.ProgressBarData;
 import java.util.List;
 
 import dk.g_2;
-import kotlin.collections.q_2;
 
 /**
  * The type chooses the handler and what the value is cast to: 0 a List of items, 1 footer data, 2
@@ -67,8 +66,8 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 }
                 // Load-more is marked finished on every list update, before the items are applied,
                 // whatever the request type.
-                UniversalAdapter.handleLoadMoreState(universalAdapter, UniversalAdapter.LoadMoreRequestState.FINISHED, null, null, 6, null);
-                BookingsGenericViewModel bookingsGenericViewModel = bookingsGenericFragment.bookingViewModel;
+                universalAdapter.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED, null, null);
+                BookingsGenericViewModel bookingsGenericViewModel = bookingsGenericFragment.viewModel;
                 if (bookingsGenericViewModel != null) {
                     RequestType requestType = bookingsGenericViewModel.getRequestType();
                     // Pull-to-refresh and normal loads replace the whole list, while load-more
@@ -92,7 +91,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                                 throw null;
                             }
                             g_2.l(list3, "it");
-                            ItemListAdapter.addItems(universalAdapter2, list3, 0, 2, null);
+                            universalAdapter2.insertItems(list3, universalAdapter2.getItems().size());
                             break;
                         default:
                             break;
@@ -157,7 +156,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                                     // background colour, and any later colours are ignored. For
                                     // example, colours [A, B, C] with background D give [A, D].
                                     // The background can be null here.
-                                    zProgressBar4.setGradientColor(q_2.e(new ColorData[]{list2.get(0), progressData.getBgColorData()}));
+                                    zProgressBar4.setGradientColor(java.util.Arrays.asList(list2.get(0), progressData.getBgColorData()));
                                     return;
                                 }
                                 return;
@@ -205,7 +204,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 if (adapterRefreshListener != null) {
                     UniversalAdapter universalAdapter3 = bookingsGenericFragment5.adapter;
                     if (universalAdapter3 != null) {
-                        AdapterRefreshListener.AdapterRefreshDefaults.applyTo(adapterRefreshListener, universalAdapter3, null, 2, null);
+                        adapterRefreshListener.onAdapterRefresh(universalAdapter3, false);
                         return;
                     } else {
                         g_2.x("adapter");
@@ -220,9 +219,9 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 g_2.m(bookingsGenericFragment6, "this$0");
                 // Nothing happens when the action is null or x() returns null.
                 if (actionItemData != null) {
-                    Context context = bookingsGenericFragment6.x();
+                    Context context = bookingsGenericFragment6.getContext();
                     if (context != null) {
-                        ActionHandler.handleAction(context, actionItemData);
+                        ActionHandler.INSTANCE.handleAction(context, actionItemData);
                         return;
                     }
                     return;

@@ -7,7 +7,7 @@ import app.action.AnalyticsSink;
 import com.elnenor.fitsosports.kidsSports.KidsSportsActivity;
 import com.elnenor.fitsosports.membership.safetyinfo.fragment.EmergencyContactFragment;
 import com.elnenor.uikit.overlay.NitroOverlayData;
-import pageevents.PageEvent;
+import tracking.PageEvent;
 import shared.SharedResources;
 
 /**

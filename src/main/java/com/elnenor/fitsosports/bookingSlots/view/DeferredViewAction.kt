@@ -16,7 +16,7 @@ class DeferredViewAction(private val view: View, private val mode: Int) : Runnab
                 // BottomSheetBehavior.from throws IllegalArgumentException unless the view's
                 // layout params carry a BottomSheetBehavior.
                 val behavior = BottomSheetBehavior.from(view)
-                behavior.N(defaultHeight)
+                behavior.peekHeight = defaultHeight
                 val layoutParams = view.layoutParams
                 if (layoutParams != null) {
                     // Layout params are reassigned only when the height changes, which avoids an
@@ -30,7 +30,7 @@ class DeferredViewAction(private val view: View, private val mode: Int) : Runnab
             1 -> {
                 val defaultHeight = (AppResources.getDisplayMetrics().heightPixels * .80).toInt()
                 val behavior = BottomSheetBehavior.from(view)
-                behavior.N(defaultHeight)
+                behavior.peekHeight = defaultHeight
                 val layoutParams = view.layoutParams
                 if (layoutParams != null) {
                     if (layoutParams.height != defaultHeight) {
@@ -41,14 +41,14 @@ class DeferredViewAction(private val view: View, private val mode: Int) : Runnab
             }
             2 -> {
                 (BottomSheetBehavior.from((view.parent as View))).apply {
-                    O(BottomSheetBehavior.STATE_EXPANDED)
-                    E = true
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = true
                 }
             }
             3 -> {
                 (BottomSheetBehavior.from((view.parent as View))).apply {
-                    O(BottomSheetBehavior.STATE_EXPANDED)
-                    E = true
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = true
                 }
             } else -> {
                 (view).setPressed(false)

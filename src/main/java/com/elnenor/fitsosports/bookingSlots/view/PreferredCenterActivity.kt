@@ -63,10 +63,10 @@ class PreferredCenterActivity : BaseAppGarraniaActivity(), SnippetActionCallback
     }
 
     /**
-     * The first lookup for an id goes through c0().d; later calls return the stored view.
+     * The first lookup for an id goes through findViewById; later calls return the stored view.
      */
     private fun findCachedViewById(id: Int): View? {
-        return {c0().d(id)}.cached(id)
+        return { findViewById<View>(id) }.cached(id)
     }
 
     companion object {
@@ -109,19 +109,19 @@ class PreferredCenterActivity : BaseAppGarraniaActivity(), SnippetActionCallback
         setOutlineExtendBottom(findCachedViewById(R.id.container) as LinearLayout,AppResources.getDimension(R.dimen.sushi_spacing_base))
 
         // check for existing fragment
-        var fragment: Fragment? = Z().I("Booking")
+        var fragment: Fragment? = supportFragmentManager.findFragmentByTag("Booking")
         // A fragment already tagged "Booking", for example one restored after recreation, is
         // reused instead of adding a second one.
         if (fragment == null) {
             fragment = BookingsGenericFragment.newInstance(BookingsGenericFragment.BookingFragmentPageType.PREFERRED_CENTERS, false, params = params)
         }
-        if (!fragment.X()) {
-            val transaction = androidx.fragment.app.a_2(Z())
+        if (!fragment.isAdded) {
+            val transaction = supportFragmentManager.beginTransaction()
             // This tag must match the "Booking" lookup above, or each recreation adds another
             // fragment.
-            transaction.h(R.id.fragment_container, fragment, "Booking", 1)
-            transaction.c(fragment.M)
-            transaction.d()
+            transaction.add(R.id.fragment_container, fragment, "Booking")
+            transaction.addToBackStack(fragment.tag)
+            transaction.commit()
         }
 
         (findCachedViewById(R.id.container) as LinearLayout?)?.doOnLayout {
@@ -187,7 +187,7 @@ class PreferredCenterActivity : BaseAppGarraniaActivity(), SnippetActionCallback
      */
     override fun showAlert(alertData: AlertData?) {
         alertData?.let {
-            CustomAlertPopupUtils.showAlertPopup(this, this, it) { actionItemData: ActionItemData? ->
+            CustomAlertPopupUtils.showCustomAlertDialog(this, this, it) { actionItemData: ActionItemData? ->
                 var callbackclicked = false
                 // Only a SelectPreferredCentre nested in a callback action's clickAction counts as
                 // choosing a centre.

@@ -9,5 +9,5 @@ import com.elnenor.uikit.OnViewClickListener
 class ActionClickListener(
     val action: () -> Unit
 ) : OnViewClickListener {
-    override fun onClick(v: View?) = action()
+    override fun onClick(v: View) = action()
 }

@@ -32,7 +32,7 @@ class BookingsActivityVM(private val snippetInteractionProvider: BaseSnippetInte
                     // dismiss just sets the flag.
                     val alertData = actionData.actionData as? AlertData
                     alertData?.let {
-                        popupEvent.l(it)
+                        popupEvent.value = it
                     }
                 }
                 is AlertData -> {
@@ -41,7 +41,7 @@ class BookingsActivityVM(private val snippetInteractionProvider: BaseSnippetInte
                     shouldDismiss = false
                     val alertData = actionData as? AlertData
                     alertData?.let {
-                        popupEvent.l(it)
+                        popupEvent.value = it
                     }
                 }
                 else ->{

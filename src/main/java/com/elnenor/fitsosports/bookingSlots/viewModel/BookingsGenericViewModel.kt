@@ -71,7 +71,7 @@ class BookingsGenericViewModel(private val repository: BookingsRepo, private val
      * This configures the shared overlay that getNitroOverlayData reuses for every loading state.
      */
     init {
-        overlayData.shape.type = 1
+        overlayData.data?.type = 1
         overlayData.overlayType = 1
         overlayData.topMargin = R.layout.shimmer_home
     }
@@ -142,7 +142,7 @@ class BookingsGenericViewModel(private val repository: BookingsRepo, private val
      * A full-page loading overlay is shown only for NORMAL requests. Other request types fetch
      * without covering the list.
      */
-    fun getPreferredCenters( params: HashMap<String,Any>? = null) {
+    fun getPreferredCenters( params: HashMap<String,Any?>? = null) {
         if(requestType == RequestType.NORMAL){
             nitroOverlayLd.value = getNitroOverlayData(3)
         }
@@ -174,7 +174,7 @@ class BookingsGenericViewModel(private val repository: BookingsRepo, private val
             val preferredCentreData: SelectPreferredCentre? =
                 postBackData.clickAction?.actionData as? SelectPreferredCentre
             if(preferredCentreData != null) {
-                EventBus.instance.dispatch(Event(SelectPreferredCentreEvent, preferredCentreData))
+                EventBus.dispatch(Event(SelectPreferredCentreEvent, preferredCentreData))
                 return true
             }
         }
@@ -188,10 +188,10 @@ class BookingsGenericViewModel(private val repository: BookingsRepo, private val
     fun createRetryOverlay(retryAction: () -> Unit): NitroOverlayData {
         val overlayData = NitroOverlayData()
         if (NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
-            overlayData.shape.type = 1
+            overlayData.data?.type = 1
             overlayData.setOverlayConfig { retryAction() }
         } else {
-            overlayData.shape.type = 0
+            overlayData.data?.type = 0
             overlayData.setOverlayConfig { retryAction() }
         }
 
@@ -267,8 +267,7 @@ class BookingsGenericViewModel(private val repository: BookingsRepo, private val
     /**
      * This mirrors loadMore from the BookingDataHolder delegate.
      */
-    override val hasMore: Boolean
-        get() = loadMore
+    override fun getHasMore(): Boolean = getLoadMore()
 
     /**
      * The request is marked LOAD_MORE before fetching, so getPreferredCenters skips the full-page
@@ -332,13 +331,13 @@ class BookingsGenericViewModel(private val repository: BookingsRepo, private val
                         val innerBtnData = actionData.actionData as? ActionItemData
                         hasActionHandled = handlePreferredCentreAction(innerBtnData)
                         if(hasActionHandled) {
-                            EventBus.instance.dispatch(Event(EventType("sports_select")))
-                            EventBus.instance.dispatch(Event(EventType("preferred_centers")))
+                            EventBus.dispatch(Event(EventType("sports_select")))
+                            EventBus.dispatch(Event(EventType("preferred_centers")))
                         }
                     } else {
                         hasActionHandled = handlePreferredCentreAction(actionData)
                         if(hasActionHandled)
-                            EventBus.instance.dispatch(Event(EventType("preferred_centers")))
+                            EventBus.dispatch(Event(EventType("preferred_centers")))
                     }
                 } else {
                     hasActionHandled = false
@@ -409,7 +408,7 @@ class BookingsGenericViewModel(private val repository: BookingsRepo, private val
      */
     class ViewModelFactory(val repository: BookingsRepo, val communicator: SnippetActionCallback, val snippetInteractionProvider: BaseSnippetInteractionProvider, val isTrial : Boolean) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return BookingsGenericViewModel(repository, communicator, snippetInteractionProvider, isTrial) as T
         }
     }

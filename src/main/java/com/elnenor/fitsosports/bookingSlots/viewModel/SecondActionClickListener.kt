@@ -9,5 +9,5 @@ class SecondActionClickListener(
     /**
      * Same behaviour as ActionClickListener: the click runs action and drops the view.
      */
-    override fun onClick(v: View?) = action()
+    override fun onClick(v: View) = action()
 }

@@ -26,6 +26,7 @@ import com.elnenor.uikit.organisms.snippets.customeditinput.ZCustomEditInputText
 import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.setTextData
 import app.form.ui.CustomEditInteraction
@@ -85,7 +86,7 @@ class AgeBottomSheet : BaseBottomSheet() {
             CrashLogger.reportException(exception)
             CoroutineScope(Dispatchers.Main).launch {
                 if (sheet.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                    sheet.view?.findViewById<NitroOverlay>(R.id.nitro_overlay)?.visibility = View.GONE
+                    sheet.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)?.visibility = View.GONE
                     // This undoes the loading state set on a footer click: the overlay is hidden
                     // and the covered content is shown again.
                     sheet.view?.findViewById<Group>(R.id.nitro_overlay_covered)?.visibility = View.VISIBLE
@@ -142,8 +143,8 @@ class AgeBottomSheet : BaseBottomSheet() {
         ageVm.cartParamsLiveData.observe(viewLifecycleOwner, AgeSheetObserver(this, 3))
 
         requireView().findViewById<View>(R.id.header_layout).findViewById<ZTextView>(R.id.header_title).text = pageData?.header?.title?.text
-        requireView().findViewById<NitroOverlay>(R.id.nitro_overlay)?.setItem(DineUtils.getDefaultNitroOverlayData())
-        requireView().findViewById<NitroOverlay>(R.id.nitro_overlay).visibility = View.GONE
+        requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)?.setItem(DineUtils.getDefaultNitroOverlayData())
+        requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).visibility = View.GONE
 
         footerData = pageData?.footer?.snippetData as? FooterSnippetType2Data
         requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setData(footerData)
@@ -162,7 +163,7 @@ class AgeBottomSheet : BaseBottomSheet() {
 
             }
 
-            override fun onEditorActionClicked(data: ZCustomEditInputTextData?, position: Int) {
+            override fun onEditorActionClicked(data: ZCustomEditInputTextData, position: Int) {
 
             }
 
@@ -170,7 +171,7 @@ class AgeBottomSheet : BaseBottomSheet() {
 
             }
 
-            override fun onRightButtonClicked(dataItem: ZCustomEditInputTextData?) {
+            override fun onRightButtonClicked(dataItem: ZCustomEditInputTextData) {
 
             }
 
@@ -186,7 +187,7 @@ class AgeBottomSheet : BaseBottomSheet() {
             override fun onFooterButtonClicked(buttonData: ButtonData) {
                 // While the request runs, the covered group is INVISIBLE rather than GONE, so it
                 // keeps its space in the layout under the overlay.
-                requireView().findViewById<NitroOverlay>(R.id.nitro_overlay).visibility = View.VISIBLE
+                requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).visibility = View.VISIBLE
                 requireView().findViewById<Group>(R.id.nitro_overlay_covered).visibility = View.INVISIBLE
                 buttonData.clickAction?.let {
                     // This coroutine is not tied to the sheet's lifecycle, so errors go to

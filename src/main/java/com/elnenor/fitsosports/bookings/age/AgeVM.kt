@@ -71,7 +71,7 @@ class AgeVM(
             }
             "open_cart" -> {
                 val cartParams = HashMap<String, Any>()
-                parentUser?.setAge(text.toIntOrNull())
+                parentUser?.age = text.toIntOrNull()
                 parentUser?.let {
                     cartParams["parent_user"] = it
                 }
@@ -97,7 +97,7 @@ class AgeVM(
         /**
          * modelClass is ignored, so this factory always builds an AgeVM.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AgeVM(apiService, extraParams) as T
         }
     }

@@ -6,8 +6,8 @@ import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. Only position is mutable. clickAction overrides the one from

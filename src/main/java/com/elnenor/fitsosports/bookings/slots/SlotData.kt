@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle a missing is_disabled or is_select. Note that

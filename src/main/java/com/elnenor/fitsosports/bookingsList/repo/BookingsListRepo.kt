@@ -29,7 +29,7 @@ class BookingsListRepo(val bookingsService: BookingsListService, val extraParams
                 }
                 // Reached on a non-2xx status or an empty body. The message is the HTTP reason
                 // phrase from the raw response.
-                Resource.error(result.raw().message(), null)
+                Resource.error(result.raw().message, null)
             } catch (e: Exception) {
                 // Exceptions are logged to Crashlytics, then returned as an error and not
                 // rethrown.

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.AnalyticsTracker
 import api.ApiClient
+import androidx.lifecycle.Observer
 import app.event.Event
 import app.event.EventBus
-import paging.LoadMoreProvider
+import app.overlay.GarraniaLoadMoreProvider
 import app.ui.callbacks.ClickDispatcher
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingsList.repo.BookingsListRepo
@@ -39,18 +40,19 @@ import com.elnenor.uikit.utils.bindIconText
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import data.ConfigurableSpacingDecoration
 import screen.RefreshEvent
-import screen.ScreenName
+import events.ScreenName
 
 class BookingsListActivity : AppCompatActivity() {
     private lateinit var viewModel: UserBookingsVM
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
     private lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
 
     /**
      * The same instance must be passed to addObserver and removeObserver, or removal will not
      * match. Tag 9 keeps it apart from the LiveData observers, which use 0–8.
      */
-    private val eventObserver = BookingsListObserver(this, 9)
+    @Suppress("UNCHECKED_CAST")
+    private val eventObserver = BookingsListObserver(this, 9) as Observer<Event>
 
     companion object
     /**
@@ -112,7 +114,7 @@ class BookingsListActivity : AppCompatActivity() {
         val popupDataHandler = PopupDataHandlers(actionDataHandler)
 
         val interactionProvider = object : SnippetInteractionProvider(
-            this,
+            this@BookingsListActivity,
             "key_garrania_interaction_source_booking",
             popupDataHandlers = popupDataHandler
         ) {
@@ -133,7 +135,7 @@ class BookingsListActivity : AppCompatActivity() {
         )
 
         val listAdapter = UniversalAdapter(viewHolders)
-        listAdapter.setLoadMoreListener(LoadMoreProvider(viewModel))
+        listAdapter.setLoadMoreListener(GarraniaLoadMoreProvider(viewModel))
         // Must be assigned before the decorations below, because they dereference adapter with !!.
         adapter = listAdapter
 

@@ -140,9 +140,9 @@ import com.elnenor.uikit.utils.rv.data.TitleRvData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
 import com.elnenor.uikit.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
-import helpers.getSafely
+import utils.getSafely
 import app.carousel.CarouselGalleryItem
-import loadmore.LoadMoreHelper
+import app.overlay.GarraniaLoadMoreHelper
 import ui.callbacks.AdapterRefreshListener
 import draviNex.MultiScrollViewItem
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -158,7 +158,7 @@ class UserBookingsVM(
     private val repository: BookingsListRepo,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider
 ) : ViewModel(), BaseSnippetInteractionProvider by snippetInteractionProvider,
-    TabPillInteraction, LoadMoreHelper {
+    TabPillInteraction, GarraniaLoadMoreHelper {
 
     var adapterUpdateDataProvider = MutableLiveData<AdapterRefreshListener>()
 
@@ -167,13 +167,13 @@ class UserBookingsVM(
 
     val loadMoreRequestState = MutableLiveData<UniversalAdapter.LoadMoreRequestState>()
     val refreshLayoutRefreshing = MutableLiveData<Boolean>()
-    val emptyViewLD by lazy { MutableLiveData<EmptyViewDataType1>() }
+    val emptyViewLD by lazy(EmptyViewLdInitializer)
 
-    val nitroOverlayLd by lazy { MutableLiveData<NitroOverlayData>() }
+    val nitroOverlayLd by lazy(NitroOverlayLdInitializer)
     private val pastBookingNitroOverlayLd = MutableLiveData<NitroOverlayData>()
 
-    val headerData by lazy { MutableLiveData<BookingHeaderData>() }
-    val footerData by lazy { MutableLiveData<FooterSnippetType2Data>() }
+    val headerData by lazy(HeaderDataInitializer)
+    val footerData by lazy(FooterDataInitializer)
 
     private var bgColor: ColorData? = null
 
@@ -189,7 +189,9 @@ class UserBookingsVM(
      * Per-filter paging flag. hasMore mirrors the entry of the selected filter.
      */
     private val hasMoreList: HashMap<String?, Boolean> = HashMap()
-    override var hasMore: Boolean = false
+    private var hasMore: Boolean = false
+
+    override fun getHasMore(): Boolean = hasMore
 
     private var filterId: String? = null
 
@@ -198,7 +200,7 @@ class UserBookingsVM(
      * LiveData end up holding it, so a later height change also alters what was set earlier.
      */
     private val overlayData = NitroOverlayData().apply {
-        shape.type = 1
+        data?.type = 1
         overlayType = 1
         topMargin = R.layout.shimmer_home
     }
@@ -393,24 +395,22 @@ class UserBookingsVM(
         }
         nitroOverlayLd.value = overlayData
 
-        // Any exception thrown in the launched block, including inside handleSuccessData, ends in
-        // handleException.
-        val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
-            handleException()
-        }
+        // Any exception thrown in the launched block, including inside handleSuccessData, is
+        // reported and ends in handleException.
+        val coroutineExceptionHandler = UserBookingsExceptionHandler(this)
         viewModelScope.launch(coroutineExceptionHandler) {
-            val body: HashMap<String, Any> = HashMap<String, Any>().apply {
+            val body: HashMap<String, Any?> = HashMap<String, Any?>().apply {
                 // The first page asks for 10 items and, unlike getMoreBookings, sends no filter_id
                 // or postback_params.
                 put("count", 10)
             }
 
             val result = repository.getUserBookings(body)
-            when (result.status) {
+            when (result?.status) {
                 Resource.Status.SUCCESS -> {
                     // viewModelScope runs on the main thread, so the LiveData writes in this
                     // branch can set value directly.
-                    handleSuccessData(result.data as BookingsListData?)
+                    handleSuccessData(result?.data)
                     // Both overlays get height 0 through the same shared object.
                     nitroOverlayLd.value = getNitroOverlayData(0)
                     pastBookingNitroOverlayLd.value = getNitroOverlayData(0)
@@ -434,7 +434,7 @@ class UserBookingsVM(
      * Writes height 1 into the shared overlay. Because pastBookingNitroOverlayLd may hold the same
      * object, its value changes too, though only nitroOverlayLd is set again.
      */
-    private fun handleException() {
+    internal fun handleException() {
         synchronized(nitroOverlayLd) {
             overlayData.height = 1
             nitroOverlayLd.value = overlayData
@@ -446,7 +446,7 @@ class UserBookingsVM(
         // Captured before the suspending request so the page is filed under the filter it was
         // asked for, even if another pill is picked while the call is in flight.
         val currentFilterId = filterId
-        val body: HashMap<String, Any> = HashMap<String, Any>().apply {
+        val body: HashMap<String, Any?> = HashMap<String, Any?>().apply {
             put("count", 10)
             // filter_id is sent only while a filter is selected, and postback_params only when the
             // previous response carried one.
@@ -454,11 +454,11 @@ class UserBookingsVM(
             postBackParam?.let { put("postback_params", it) }
         }
         val result = repository.getUserBookings(body)
-        when (result.status) {
+        when (result?.status) {
             Resource.Status.SUCCESS -> {
                 // Each response replaces postBackParam. When a response carries none, the next
                 // page request goes out without postback_params.
-                val data = result.data as BookingsListData?
+                val data = result?.data
                 postBackParam = data?.postBackParams
                 // Only the first filter of the response decides whether this filter has more
                 // pages. A response with no filters stores false, which stops further pages for
@@ -482,9 +482,9 @@ class UserBookingsVM(
                     pastBookingList.addAll(newBookings)
                     adapterUpdateDataProvider.postValue(
                         AdapterUpdateDataProvider(
-                            itemList = pastBookingList,
-                            anchorObject = upComingBookingList.getSafely(upComingBookingList.size - 1),
-                            offset = previousSize
+                            itemsToBeAdded = pastBookingList,
+                            indexData = upComingBookingList.getSafely(upComingBookingList.size - 1),
+                            countOfItemsToRemove = previousSize
                         )
                     )
                 }
@@ -548,9 +548,9 @@ class UserBookingsVM(
             refreshStickyData.postValue(true)
             adapterUpdateDataProvider.postValue(
                 AdapterUpdateDataProvider(
-                    itemList = pastBookingList,
-                    anchorObject = upComingBookingList.getSafely(upComingBookingList.size - 1),
-                    offset = previousSize
+                    itemsToBeAdded = pastBookingList,
+                    indexData = upComingBookingList.getSafely(upComingBookingList.size - 1),
+                    countOfItemsToRemove = previousSize
                 )
             )
         }

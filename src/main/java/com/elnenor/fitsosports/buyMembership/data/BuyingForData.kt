@@ -3,8 +3,8 @@ package com.elnenor.fitsosports.buyMembership.data
 import com.elnenor.uikit.data.BottomButtonStates
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.uitracking.TrackingAttributesProvider
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -3,8 +3,8 @@ package com.elnenor.fitsosports.buyMembership.data
 import com.elnenor.fitsosports.buyMembership.planSelection.data.ProductDetails
 import com.elnenor.uikit.data.PreferredCenterData
 import com.elnenor.uikit.data.text.TextData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class User(

@@ -9,8 +9,8 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.snippets.BuyingForItemData
 import java.io.Serializable
 import java.util.ArrayList
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any key still builds, and

@@ -10,7 +10,7 @@ import eventkeys.EventKey
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.BaseAppGarraniaActivity
 import com.elnenor.fitsosports.buyMembership.planSelection.view.BuyingForPlanSelectionFragment
-import com.elnenor.fitsosports.buyMembership.viewModel.BuyingForVM
+import com.elnenor.fitsosports.buyMembership.viewModel.BuyMembershipViewModel
 import com.elnenor.fitsosports.genericbottomsheet.BottomSheetCallback
 import com.elnenor.uikit.data.action.GenericBottomSheetData
 import java.io.Serializable
@@ -28,17 +28,20 @@ class BuyingForActivity : BaseAppGarraniaActivity(), BottomSheetCallback {
             val fragmentIdentifier: String,
             val extraParams: HashMap<String, Any>,
             val fragmentTag: String = "default_fragment_tag" // Default value
-        ) : Serializable
+        ) : Serializable {
+            constructor(pageType: String, data: HashMap<String, Any>) : this(pageType, data, "default_fragment_tag")
+        }
     }
 
-    private var othersFragment: BuyingForOthersFragment? = null
+    var othersFragment: BuyingForOthersFragment? = null
     private var planSelectionFragment: BuyingForPlanSelectionFragment? = null
-    private var currentFragment: androidx.fragment.app.Fragment? = null
-    private val resultObserver = BuyingForActivityObserver(this, 4)
+    var currentFragment: androidx.fragment.app.Fragment? = null
+    @Suppress("UNCHECKED_CAST")
+    private val resultObserver = BuyingForActivityObserver(this, 4) as androidx.lifecycle.Observer<app.event.Event>
 
     private val viewModel by lazy {
-        val viewModelFactory = BuyingForVM.Factory(initModel.extraParams)
-        ViewModelProvider(this, viewModelFactory).get(BuyingForVM::class.java)
+        val viewModelFactory = BuyMembershipViewModel.Factory(HashMap<String, Any?>(initModel.extraParams))
+        ViewModelProvider(this, viewModelFactory).get(BuyMembershipViewModel::class.java)
     }
 
     /**
@@ -60,7 +63,7 @@ class BuyingForActivity : BaseAppGarraniaActivity(), BottomSheetCallback {
         }
     }
 
-    override fun onFormResult(value: HashMap<String, String>) {
+    override fun onFormResult(result: HashMap<String, String?>?) {
 
     }
 
@@ -104,7 +107,6 @@ class BuyingForActivity : BaseAppGarraniaActivity(), BottomSheetCallback {
         }
 
         super.onCreate(savedInstanceState)
-        setContentView(null)
 
         // Any other identifier adds no fragment and leaves the content area empty.
         when (initModel.fragmentIdentifier) {

@@ -36,7 +36,7 @@ public final class BuyingForActivityObserver implements Observer {
         if (i == 0) {
             BuyingForActivity buyingForActivity = this.activity;
             HashMap params = (HashMap) obj;
-            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             Objects.requireNonNull(AddMembersFragment.Companion);
             AddMembersFragment addMembersFragment = new AddMembersFragment();
             Bundle bundle = new Bundle();
@@ -49,23 +49,23 @@ public final class BuyingForActivityObserver implements Observer {
         } else if (i == 1) {
             BuyingForActivity buyingForActivity = this.activity;
             HashMap params = (HashMap) obj;
-            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             buyingForActivity.showPlanSelection(params);
         } else if (i == 2) {
             Activity hostActivity = this.activity;
             HashMap params = (HashMap) obj;
-            BuyingForActivity.Companion companion = BuyingForActivity.companion;
-            hostActivity.startActivity(MembershipCartActivity.Companion.start(hostActivity, new MembershipCartInitModel(params)));
+            BuyingForActivity.Companion companion = BuyingForActivity.Companion;
+            hostActivity.startActivity(MembershipCartActivity.Companion.createIntent(hostActivity, new MembershipCartInitModel(params)));
         } else if (i != 3) {
             SushiPullCollapsibleActivity collapsibleActivity = this.activity;
             Event finishEvent = (Event) obj;
-            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             // The Event payload is never read. Any emission finishes the activity.
             collapsibleActivity.finish();
         } else {
             BuyingForActivity buyingForActivity = this.activity;
             HashMap params = (HashMap) obj;
-            BuyingForActivity.Companion companion = BuyingForActivity.companion;
+            BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             CartActivity.Companion cartCompanion = CartActivity.Companion;
             cartCompanion.start(buyingForActivity, params);
         }

@@ -33,7 +33,7 @@ import com.elnenor.uikit.uitracking.TrackingAttributesProvider
 import com.elnenor.uikit.utils.rv.data.ButtonItems
 import events.MembershipChangedEvent
 import kotlinx.android.synthetic.main.buying_for_edit_info_fragment.*
-import ma.FooterInteraction
+import footer.FooterInteraction
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

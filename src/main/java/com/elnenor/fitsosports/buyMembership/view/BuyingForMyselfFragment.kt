@@ -46,6 +46,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     lateinit var viewModel: BuyingForOthersViewModel
 
@@ -57,12 +58,12 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
         fun onUserRequested(requestUserData: RequestUserData)
     }
 
-    private var isStartDateEdited = false
+    var isStartDateEdited = false
     private var params: HashMap<String, Any?>? = null
     private var startDateMillis: Long? = null
-    private var isStartDateDefault = true
+    var isStartDateDefault = true
 
-    private var userRequestListener: UserRequestListener? = null
+    var userRequestListener: UserRequestListener? = null
 
     private fun openPreferredCenter() {
         val intent = Intent(context, PreferredCenterActivity::class.java)
@@ -108,7 +109,7 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
     /**
      * A null view is ignored. Errors are shown in red, other messages in blue.
      */
-    private fun showFieldMessage(view: ZTextView?, message: String?, isError: Boolean) {
+    fun showFieldMessage(view: ZTextView?, message: String?, isError: Boolean) {
         view?.text = message
         view?.visibility = View.VISIBLE
         if (isError) {
@@ -189,7 +190,7 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
                         } else viewModel.fetchMembersData()
                     }
                     else viewModel.fetchMembersData()
-                    EventBus.instance.dispatch(Event(CartEvents.CART_UPDATE))
+                    EventBus.dispatch(Event(CartEvents.CART_UPDATE))
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, intent)

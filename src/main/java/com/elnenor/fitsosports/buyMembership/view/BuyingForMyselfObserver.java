@@ -270,7 +270,7 @@ public final class BuyingForMyselfObserver implements Observer {
                     if (productId != null) {
                         cartParams.put("product_id", productId);
                     }
-                    fragment.startActivity(MembershipCartActivity.Companion.start(context, new MembershipCartInitModel(cartParams)));
+                    fragment.startActivity(MembershipCartActivity.Companion.createIntent(context, new MembershipCartInitModel(cartParams)));
                     return;
                 }
                 return;

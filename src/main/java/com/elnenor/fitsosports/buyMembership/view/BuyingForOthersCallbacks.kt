@@ -4,8 +4,7 @@ import com.elnenor.uikit.data.RequestUserData
 import com.elnenor.uikit.organisms.snippets.imagetext.v2Type31.V2ImageTextSnippetDataType31
 
 /**
- * findIdByName may return null. snippetMap is a read-only Map, so callers cannot change it through
- * this interface.
+ * findIdByName may return null. getSnippetMap hands out the live map of chosen centres by member.
  */
 interface BuyingForOthersCallbacks {
     fun findIdByName(name: String): Int?
@@ -17,5 +16,5 @@ interface BuyingForOthersCallbacks {
     fun removeUser(user: RequestUserData)
     fun removeItemAt(index: Int)
 
-    val snippetMap: Map<Int, V2ImageTextSnippetDataType31>
+    fun getSnippetMap(): MutableMap<Int, V2ImageTextSnippetDataType31>
 }

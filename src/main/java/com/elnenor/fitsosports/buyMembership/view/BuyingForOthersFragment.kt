@@ -49,10 +49,11 @@ class BuyingForOthersFragment :
     CoroutineScope,
     BuyingForOthersCallbacks,
     BuyingForMyselfFragment.UserRequestListener {
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     lateinit var viewModel: BuyingForOthersViewModel
     lateinit var adapter: UniversalAdapter
-    private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
     var userData: HashMap<String, Any>? = null
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others. The Main
@@ -129,7 +130,7 @@ class BuyingForOthersFragment :
                 context,
                 spanSizeLookup = BuyingForOthersSpanLookup(this@BuyingForOthersFragment)
             ).apply {
-                O = true
+                isItemPrefetchEnabled = true
             }
         val snippetItemRules = SnippetItemRules(adapter)
         val configProvider = HomeSpacingConfigurationExtensionProvider(
@@ -143,147 +144,21 @@ class BuyingForOthersFragment :
             ConfigurableSpacingDecoration(configProvider)
         )
 
-        viewModel.headerData.observe(
-            viewLifecycleOwner,
-            {
-            }
-        )
-
-        viewModel.universalRvList.observe(
-            viewLifecycleOwner,
-            {
-                // Each emission replaces the whole list in the adapter.
-                adapter.setItems(it)
-            }
-        )
-
-        viewModel.footerData.observe(
-            viewLifecycleOwner,
-            {
-            }
-        )
-
-        viewModel.nitroOverlayLd.observe(
-            viewLifecycleOwner,
-            {
-                // A null value hides the overlay; any other value shows it with that data.
-                if (it != null) {
-                    nitroOverlay?.setData(it)
-                } else {
-                    nitroOverlay?.hide()
-                }
-            }
-        )
-
-        viewModel.addOthers.observe(
-            viewLifecycleOwner,
-            Observer {
-                // postValue delivers on the main thread. Several quick posts may merge into only
-                // the last value.
-                activityViewModel.addChildUserdetails.postValue(it)
-            }
-        )
-
-        viewModel.addedChildUser.observe(
-            viewLifecycleOwner,
-            Observer {
-                it.consume { data ->
-                    viewModel.fetchPost(data.sectionData)
-                }
-            }
-        )
-
-        viewModel.addButtonData.observe(
-            viewLifecycleOwner,
-            Observer {
-                it.consume { data ->
-                    val id = viewModel.findNextAvailableNumber()
-                    // A null id means no number is free, so the press adds no section.
-                    if (id != null) {
-                        viewModel.addSection(data.sectionData, id, false, true)
-                    }
-                }
-            }
-        )
-
-        viewModel.updateProcessor.observe(
-            viewLifecycleOwner,
-            Observer {
-            }
-        )
-
-        activityViewModel?.sendDataLiveData?.observe(
-            viewLifecycleOwner,
-            Observer {
-                it.consume {
-                    // The activity triggers sending, but each fragment's view model sends its own
-                    // data.
-                    viewModel.sendData()
-                }
-            }
-        )
-
-        viewModel.addDetailsButtonData.observe(
-            viewLifecycleOwner,
-            Observer {
-                it.consume { data ->
-                    viewModel.trackAction(data)
-                }
-            }
-        )
-
-        viewModel.editedMyInfo.observe(
-            viewLifecycleOwner,
-            Observer {
-            }
-        )
-
-        viewModel.editedChildUser.observe(
-            viewLifecycleOwner,
-            Observer {
-                it.consume {
-                    // Nothing happens when there is no custom snippet at editingPosition.
-                    viewModel.customSnippetAt(viewModel.editingPosition)?.let { customSnippet ->
-                        viewModel.portTypeDataToNetworkSectionWithItemsData(
-                            customSnippet
-                        )
-                    }
-                }
-            }
-        )
-
-        viewModel.editInfoOthersLd.observe(
-            viewLifecycleOwner,
-            Observer {
-                it.consume { user ->
-                    viewModel.customSnippetAt(
-                        viewModel.editingPosition
-                    )?.let {
-                        // A null sectionData leaves the block early, so the section stays
-                        // unchanged.
-                        viewModel.replaceSection(
-                            it.position,
-                            user.sectionData ?: return@consume,
-                            false
-                        )
-                    }
-                }
-            }
-        )
-
-        viewModel.cartStartEventForOthers.observe(
-            viewLifecycleOwner,
-            Observer {
-                activityViewModel.cartStartPageLD.postValue(it)
-            }
-        )
-
-        viewModel.openCartFullPageLd.observe(
-            viewLifecycleOwner,
-            Observer {
-                activityViewModel.cartMembershipFullPage.postValue(it)
-            }
-        )
+        viewModel.headerData.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 0))
+        viewModel.addButtonData.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 1))
+        viewModel.editedChildUser.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 2))
+        viewModel.editInfoOthersLd.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 3))
+        viewModel.cartStartEventForOthers.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 4))
+        viewModel.openCartFullPageLd.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 5))
+        viewModel.universalRvList.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 6))
+        viewModel.footerData.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 7))
+        viewModel.nitroOverlayLd.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 8))
+        viewModel.addOthers.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 9))
+        viewModel.addedChildUser.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 10))
+        viewModel.editedMyInfo.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 11))
+        viewModel.updateProcessor.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 12))
+        activityViewModel.sendDataLiveData.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 13))
+        viewModel.addDetailsButtonData.observe(viewLifecycleOwner, BuyingForOthersObserver(this, 14))
 
         // Hands every accordion snippet action from the view model to the adapter
         launch(
@@ -292,7 +167,7 @@ class BuyingForOthersFragment :
             // Actions are applied to the adapter in arrival order until the channel closes or the
             // scope is cancelled. An exception ends the loop, and the empty handler discards it.
             for (data in viewModel.accordionSnippetActionDataChannel) {
-                AccordionSnippetViewActionData.handleActionData(data, adapter)
+                AccordionSnippetViewActionData.applyToAdapter(data, adapter)
             }
         }
         // The observers and the channel loop are in place before fetching starts.
@@ -303,13 +178,22 @@ class BuyingForOthersFragment :
         }
     }
 
-    override fun editUser(data: RequestUserData, position: Int) {
+    fun editUser(data: RequestUserData, position: Int) {
     }
 
-    override fun addUser(data: RequestUserData) {
+    fun addUser(data: RequestUserData) {
     }
 
     override fun removeUser(data: RequestUserData) {
+        viewModel.addChildUser(data, null, null)
+    }
+
+    override fun updateUserAt(user: RequestUserData, index: Int) {
+        viewModel.editChildUserInfo(user, index, null, null)
+    }
+
+    override fun onUserRequested(requestUserData: RequestUserData) {
+        viewModel.editChildUserInfo(requestUserData, requestUserData.id ?: 0, null, null)
     }
 
     companion object

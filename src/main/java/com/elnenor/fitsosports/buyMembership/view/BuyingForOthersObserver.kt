@@ -28,7 +28,7 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 class BuyingForOthersObserver(
     private val fragment: BuyingForOthersFragment,
     private val caseId: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(it: Any?) {
         when (caseId) {

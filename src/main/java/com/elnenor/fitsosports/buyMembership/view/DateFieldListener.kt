@@ -8,11 +8,11 @@ class DateFieldListener(
     private val fragment: BuyingForMyselfFragment,
     private val field: ZTextInputField,
     private val sectionData: SectionData
-) : SushiTextInputField.a_2 {
-    override fun b() {
+) : SushiTextInputField.EdgeDrawableClickListener {
+    override fun onStartDrawableClicked() {
     }
 
-    override fun a() {
+    override fun onEndDrawableClicked() {
         // The picker range is based on this section's durationInDays.
         fragment.showStartDatePicker(field.context, sectionData.durationInDays)
     }

@@ -64,7 +64,7 @@ class BuyMembershipViewModel(
             )
     }
 
-    override fun onBuyingForSelected(buyingForData: BuyingForData?) {
+    override fun onBuyingForSelected(buyingForData: BuyingForData) {
         this.isUserAdded = false
         buyingForLiveData.value =
             HashMap<String, Any?>().apply { put("is_action_data", true) }.apply {

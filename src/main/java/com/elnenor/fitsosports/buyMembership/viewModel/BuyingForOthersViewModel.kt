@@ -226,7 +226,7 @@ class BuyingForOthersViewModel(
     /**
      * LinkedHashMap keeps centers in insertion order.
      */
-    var preferredCenterMap: Map<Int, V2ImageTextSnippetDataType31> = LinkedHashMap()
+    var preferredCenterMap: MutableMap<Int, V2ImageTextSnippetDataType31> = LinkedHashMap()
     var completedButtonData: FooterSnippetType2Data? = null
     var editedButtonData: FooterSnippetType2Data? = null
     private var disabledButtonData: FooterSnippetType2Data? = null
@@ -271,7 +271,7 @@ class BuyingForOthersViewModel(
         com.google.android.play.core.appupdate.d_2.l(this).launch {
             // The loading overlay is shown before the request starts, so the screen is covered
             // even if no LOADING status arrives.
-            nitroOverlayLd.j(getNitroOverlayData(3))
+            nitroOverlayLd.postValue(getNitroOverlayData(3))
             val resource = repository.fetchData(map)
             // Only the first result from fetchData is handled here.
             when (resource.status) {
@@ -287,7 +287,7 @@ class BuyingForOthersViewModel(
 
                 // Re-shows the same loading overlay.
                 Resource.Status.LOADING -> {
-                    nitroOverlayLd.j(getNitroOverlayData(3))
+                    nitroOverlayLd.postValue(getNitroOverlayData(3))
                 }
 
                 // Shows the error overlay at height 1.
@@ -308,7 +308,7 @@ class BuyingForOthersViewModel(
 
     private fun handleErrorState() {
         // Height 1 marks the error state.
-        nitroOverlayLd.j(getNitroOverlayData(1))
+        nitroOverlayLd.postValue(getNitroOverlayData(1))
     }
 
     fun addChildUser(
@@ -325,7 +325,7 @@ class BuyingForOthersViewModel(
         val itemData =
             buyingForCurator.buildChildBuyingFor(data, index, details)
         itemData?.let {
-            addedChildUser.j(it)
+            addedChildUser.postValue(it)
             // Request data and center are stored under the same negative key as the row.
             buyingForCurator.requestUsers[index] = data
             buyingForCurator.preferredCenters[index] = preferredCenterData
@@ -336,7 +336,7 @@ class BuyingForOthersViewModel(
         // The add button is rebuilt from buyingForItem after every addition. buyingForItem is set
         // from defaultSection in handleSuccessState.
         buyingForCurator.toAddButtonSnippet(buyingForCurator.buyingForItem)?.let {
-            addButtonData.j(it)
+            addButtonData.postValue(it)
         }
     }
 
@@ -363,31 +363,31 @@ class BuyingForOthersViewModel(
         // The footer always starts in its disabled state. The !! throws if toFooterSnippet gave
         // null for the disabled button, and validateData and changeButtonState rely on the same
         // value being set.
-        footerData.j(disabledButtonData!!)
+        footerData.postValue(disabledButtonData!!)
     }
 
     fun handleSuccessState(response: BuyingForData?) {
         // Tracking attributes are stored first so the landing event at the end of this method
         // carries them.
-        response?.let { trackingAttributes.l(it) }
+        response?.let { trackingAttributes.setValue(it) }
         buyingForData = response
         // The overlay is cleared for any page type. An unrecognised pageType skips both branches
         // below but still logs the landing event.
-        nitroOverlayLd.j(getNitroOverlayData(0))
+        nitroOverlayLd.postValue(getNitroOverlayData(0))
         if (pageType == BUYING_FOR_MYSELF) {
             /*For buying for myself*/
-            response!!.userData?.editInfo?.title?.let { headerData.j(it) }
+            response!!.userData?.editInfo?.title?.let { headerData.postValue(it) }
             // Unlike headerData, this is set even when the title is null.
-            sectionHeaderData.j(response.userData?.editInfo?.title)
+            sectionHeaderData.postValue(response.userData?.editInfo?.title)
             /* Getting data for each section*/
             response.userData?.editInfo?.sections?.forEach { section ->
                 section.type?.let {
                     when (it) {
                         // A section whose data is not SectionData posts null for that field.
                         // Unknown section types are ignored.
-                        PREFERRED_CENTER -> preferedCenterData.j(section.data as? SectionData)
-                        START_DATE -> startDateData.j(section.data as? SectionData)
-                        AGE -> ageData.j(section.data as? SectionData)
+                        PREFERRED_CENTER -> preferedCenterData.postValue(section.data as? SectionData)
+                        START_DATE -> startDateData.postValue(section.data as? SectionData)
+                        AGE -> ageData.postValue(section.data as? SectionData)
                         else -> {}
                     }
                 }
@@ -396,12 +396,12 @@ class BuyingForOthersViewModel(
             // The myself page reads its button states from editInfo, and the others page reads
             // them from the response root.
             applyBottomButtonStates(response.userData?.editInfo?.bottomButtonStates)
-            response.userData?.user?.let { userData.j(it) }
+            response.userData?.user?.let { userData.postValue(it) }
             // On the myself page productId comes straight from the user's productID.
             productId = response.userData?.user?.productID
         } else if (pageType == BUYING_FOR_OTHERS) {
             /*For buying for others*/
-            headerData.j(response!!.title)
+            headerData.postValue(response!!.title)
             val list = ArrayList<UniversalRvData>()
             // The header style is shared by both section headers built below.
             val headerColor = ColorData("grey", "900")
@@ -547,7 +547,7 @@ class BuyingForOthersViewModel(
                 "myself"
             )?.let { list.add(it) }
             // The list is handed over before the footer states are applied.
-            universalRvList.j(list)
+            universalRvList.postValue(list)
             // Footer states for the others page come from the response root.
             applyBottomButtonStates(response.bottomButtonStates)
             // Kept for the add-member, confirm and plan-edit flows started from taps.
@@ -573,7 +573,7 @@ class BuyingForOthersViewModel(
 
         // The landing event is logged on every successful load, on both page types.
         val event = CustomEvent("buy_for_others_landing")
-        event.addProperties(trackingAttributes.d()?.trackingAttributes)
+        event.addProperties(trackingAttributes.value?.trackingAttributes)
         AnalyticsTracker.instance.logEvent(event)
     }
 
@@ -592,12 +592,12 @@ class BuyingForOthersViewModel(
         // the caller reports the input valid. Anything else falls back to disabled.
         if (!text.isNullOrEmpty() && centerData != null && isValid) {
             isCtaEnabled = true
-            footerData.j(completedButtonData)
+            footerData.postValue(completedButtonData)
         } else {
             isCtaEnabled = false
             // Precondition: applyBottomButtonStates must already have produced a disabled footer,
             // otherwise this !! throws.
-            footerData.j(disabledButtonData!!)
+            footerData.postValue(disabledButtonData!!)
         }
     }
 
@@ -608,8 +608,9 @@ class BuyingForOthersViewModel(
     override fun onAddButtonClicked(data: AddButtonSnippetData?) {
         communicator?.onPlanEdited(
             AddMemberPageActionData(
-                editInfoData = editInfoOthersData,
-                trackingAttributes = trackingAttributes.d()?.trackingAttributes
+                nonEditableUserDetails = null,
+                editInfo = editInfoOthersData,
+                trackingAttributes = trackingAttributes.value?.trackingAttributes
             ),
             planDetailsPageData,
             buyingForData?.childUserData?.productDetails
@@ -618,7 +619,7 @@ class BuyingForOthersViewModel(
 
         val event = CustomEvent("add_member_tile_click")
         // Tracking attributes are attached when they have been set.
-        event.addProperties(trackingAttributes.d()?.trackingAttributes)
+        event.addProperties(trackingAttributes.value?.trackingAttributes)
         AnalyticsTracker.instance.logEvent(event)
     }
 
@@ -653,7 +654,7 @@ class BuyingForOthersViewModel(
                     // updateProcessor, so the footer state is computed from a consistent
                     // selection.
                     synchronized(updateProcessor) {
-                        updateProcessor.j(itemData)
+                        updateProcessor.postValue(itemData)
 
                         // Selection follows isSelected as read on this tap. false adds the id,
                         // while true, null or a missing id removes it, so the set mirrors the
@@ -691,7 +692,8 @@ class BuyingForOthersViewModel(
         } else {
             communicator?.onPlanConfirmed(
                 AddMemberPageActionData(
-                    editInfoData = editInfoOthersData,
+                    nonEditableUserDetails = null,
+                    editInfo = editInfoOthersData,
                     userData = buyingForCurator.requestUsers[data?.id]?.also {
                         // also() returns the same instance, so the id is written onto the object
                         // stored in requestUsers, not onto a copy.
@@ -712,11 +714,11 @@ class BuyingForOthersViewModel(
             // over, so the label reflects the current count. For example, two selected members
             // pass 2.
             completedButtonConfigHelper?.onCountChanged(selectedIds.size)
-            footerData.j(completedButtonData)
+            footerData.postValue(completedButtonData)
         } else {
             // Same precondition as validateData: the disabled footer must exist before the
             // selection can become empty.
-            footerData.j(disabledButtonData!!)
+            footerData.postValue(disabledButtonData!!)
         }
     }
 
@@ -736,7 +738,7 @@ class BuyingForOthersViewModel(
                 // does not deselect a member.
                 it.isSelected = selectedIds.contains(requestUserData?.id)
                 // The myself row goes to editedMyInfo, and other members go to editedChildUser.
-                editedMyInfo.j(it)
+                editedMyInfo.postValue(it)
                 buyingForCurator.requestUser = requestUserData
                 requestUserData?.id?.let {
                     // The center is stored under the myself id, with null clearing it.
@@ -769,7 +771,7 @@ class BuyingForOthersViewModel(
                 // Selection is restored from selectedIds for the edited position.
                 it.isSelected = selectedIds.contains(position)
                 // The edited row is posted for the adapter to replace.
-                editedChildUser.j(it)
+                editedChildUser.postValue(it)
             }
             //for saving the edited data of user
         }
@@ -782,7 +784,7 @@ class BuyingForOthersViewModel(
     override fun onFooterButtonClicked(buttonData: ButtonData) {
         if (buttonData.clickAction?.actionType == "open_cart") {
             // The map is built fresh on every tap, so stale keys never carry over.
-            openCartFullPageLd.j(hashMapOf<String, Any>().apply {
+            openCartFullPageLd.postValue(hashMapOf<String, Any>().apply {
                 // Each selected id is resolved at tap time, so edits made since selection are
                 // included.
                 val requestUserDataList: ArrayList<RequestUserData>? = arrayListOf<RequestUserData>().apply {
@@ -822,7 +824,7 @@ class BuyingForOthersViewModel(
             // Nothing is emitted when requestUser is null, even if children are selected. The
             // parent slot of the pair is null unless the myself id is selected.
             buyingForCurator.requestUser?.let { user ->
-                cartStartEventForOthers.j(
+                cartStartEventForOthers.postValue(
                     Pair(
                         (
                             if (selectedIds.contains(user.id))
@@ -836,15 +838,15 @@ class BuyingForOthersViewModel(
             }
         } else {
             // The myself page sends a single request user built from userData.
-            cartStartEvent.l(
+            cartStartEvent.setValue(
                 RequestUserData(
-                    userData.d()?.phone,
-                    planStartDate ?: userData.d()?.startDate,
-                    userData.d()?.productStartDate,
-                    userData.d()?.name,
+                    userData.value?.phone,
+                    planStartDate ?: userData.value?.startDate,
+                    userData.value?.productStartDate,
+                    userData.value?.name,
                     preferredCenterSnippetData?.id?.toIntOrNull(),
-                    userAge ?: userData.d()?.age,
-                    userData.d()?.userId
+                    userAge ?: userData.value?.age,
+                    userData.value?.userId
                 )
             )
         }
@@ -855,7 +857,7 @@ class BuyingForOthersViewModel(
      * recorded afterwards for newItemPosition.
      */
     override fun handleAccordionSnippetType3Tap(type: ZAccordionSnippetDataType3?) {
-        AccordionSnippetViewActionData.updateAdapterData(
+        AccordionSnippetViewActionData.emitActionData(
             type,
             com.google.android.play.core.appupdate.d_2.l(this),
             accordionSnippetActionDataChannel

@@ -34,7 +34,6 @@ class CartActivity : BaseAppGarraniaActivity(), PaymentResultListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(null)
 
         currentFragment =
             CartFragment().apply {

@@ -3,9 +3,8 @@ package com.elnenor.fitsosports.cart.view
 import android.os.Bundle
 import android.view.View
 import api.ApiClient
-import callbacks.ActionData
+import com.elnenor.uikit.data.action.ActionData
 import ui.callbacks.Registrable
-import com.clevertap.android.sdk.inbox.h_2
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.HeaderBinder
 import com.elnenor.fitsosports.baseClasses.view.BaseRvViewImpl
@@ -33,6 +32,7 @@ import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.lazystubfragment.LazyStubFragment
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
 import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.snippets.GenericCartButton
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.bindIconText
@@ -41,13 +41,14 @@ import app.event.EventBus
 import events.RefreshCartEvent
 import footer.FooterData
 import app.snippet.data.HeaderSnippetData
-import listeners.BackClickListener
+import app.ui.common.BackClickListener
 import payment.PaymentApi
 import payment.PaymentRepositoryImpl
-import tracking.TrackingSdk
+import shared.SharedResources
 import java.lang.ref.WeakReference
 
 class CartFragment : LazyStubFragment(), Registrable {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     companion object
 
@@ -145,7 +146,7 @@ class CartFragment : LazyStubFragment(), Registrable {
             requireView().findViewById(R.id.footer),
             viewLifecycleOwner,
             viewModel,
-            SnippetViewRendererFactory.instance.createRenderers(
+            SnippetViewRendererFactory.createRenderers(
                 viewModel
             ),
             requireActivity(),
@@ -159,8 +160,7 @@ class CartFragment : LazyStubFragment(), Registrable {
         )
     }
 
-    override val stubLayoutId: Int
-        get() = R.layout.cart_fragment_layout
+    override fun getStubLayoutId(): Int = R.layout.cart_fragment_layout
 
     override fun onStubInflated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<ZIconFontTextView>(R.id.back_icon).apply {
@@ -171,7 +171,7 @@ class CartFragment : LazyStubFragment(), Registrable {
                     colorRes = R.color.sushi_black
                 )
             )
-            setOnClickListener(BackClickListener(this@CartFragment))
+            setOnClickListener { activity?.onBackPressed() }
         }
 
         // Reading the lazy value here builds and binds the list, header and footer before the
@@ -182,31 +182,31 @@ class CartFragment : LazyStubFragment(), Registrable {
         requireView().findViewById<GenericCartButton>(R.id.footer).setCartButtonListener(viewModel)
 
         // Observe Payment Status
-        viewModel.paymentStatusLD.observe(viewLifecycleOwner, CartFragmentObserver(this, 0))
+        viewModel.paymentStatusLD.observe(viewLifecycleOwner, CartObserver(this, 0))
 
         // Observe Toast
-        viewModel.showToastLd.observe(viewLifecycleOwner, CartFragmentObserver(this, 1))
+        viewModel.showToastLd.observe(viewLifecycleOwner, CartObserver(this, 1))
 
         // Observe PayWithRazorPay
-        viewModel.payWithRazorPay.observe(viewLifecycleOwner, CartFragmentObserver(this, 2))
+        viewModel.payWithRazorPay.observe(viewLifecycleOwner, CartObserver(this, 2))
 
         // Observe Payment State
-        viewModel.paymentStateLd.observe(viewLifecycleOwner, CartFragmentObserver(this, 3))
+        viewModel.paymentStateLd.observe(viewLifecycleOwner, CartObserver(this, 3))
 
         // Set Overlay Click Interface
-        requireView().findViewById<NitroOverlay>(R.id.nitro_overlay).setOverlayClickInterface(h_2(this))
+        requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).setOverlayClickInterface(com.elnenor.uikit.overlay.OverlayClickInterface { _, _ -> viewModel.fetchInitialData() })
     }
 
     override fun onStart() {
         super.onStart()
-        EventBus.instance.addObserver(RefreshCartEvent.key, viewModel.refreshCartObserver)
+        EventBus.addObserver(RefreshCartEvent.key, viewModel.refreshCartObserver)
     }
 
     override fun onDestroy() {
-        EventBus.instance.removeObserver(RefreshCartEvent.key, viewModel.refreshCartObserver)
+        EventBus.removeObserver(RefreshCartEvent.key, viewModel.refreshCartObserver)
         // Sends page_dismiss with whatever tracking value is current, which may be null. Nothing
         // is sent when no communicator is set.
-        TrackingSdk.communicator?.getTracker()?.trackEvent(viewModel.trackingLd.value, "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackEvent(viewModel.trackingLd.value, "page_dismiss")
         super.onDestroy()
     }
 
@@ -216,7 +216,7 @@ class CartFragment : LazyStubFragment(), Registrable {
     override fun register(data: ActionData) {
         when(data){
             is CartPendingPaymentActionData->{
-                CustomAlertPopupUtils.instance.showCustomAlertDialog(
+                CustomAlertPopupUtils.showCustomAlertDialog(
                     context,
                     activity,
                     AlertData().apply {

@@ -65,7 +65,7 @@ public final class CartObserver implements Observer {
                 CartFragment.Companion toastCompanion = CartFragment.Companion;
                 g_2.m(toastFragment, "this$0");
                 ((LinearLayout) toastFragment.findCachedView(R.id.progress_container)).setVisibility(8);
-                Util.showToast(toastFragment.x(), str);
+                Util.showToast(toastFragment.getContext(), str);
                 break;
             case 2:
                 CartFragment checkoutFragment = this.fragment;
@@ -83,7 +83,7 @@ public final class CartObserver implements Observer {
                         keyId = parseJsonObject.getString("key_id");
                     }
                     checkout.setKeyID(keyId);
-                    checkout.open(checkoutFragment.u(), parseJsonObject);
+                    checkout.open(checkoutFragment.getActivity(), parseJsonObject);
                     break;
                 } catch (Exception e) {
                     // Any failure while setting the key or opening checkout is reported here

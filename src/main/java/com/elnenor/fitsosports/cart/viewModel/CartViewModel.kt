@@ -11,7 +11,7 @@ import com.elnenor.fitsosports.cartPage.domain.MembershipCartRepository
 import app.event.Event
 import app.event.EventBus
 import shared.SharedResources
-import splash.SplashService
+import service.SplashService
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.R
@@ -20,7 +20,6 @@ import com.elnenor.fitsosports.baseClasses.BaseRvVM
 import com.elnenor.fitsosports.basePaymentHelper.PaymentResult
 import com.elnenor.fitsosports.cart.coupon.data.ApplyPromoActionData
 import com.elnenor.fitsosports.cart.data.CartData
-import com.elnenor.fitsosports.cartPage.domain.CartFetcherRepo
 import com.elnenor.fitsosports.cartPage.domain.payment.GarraniaPaymentHelperImpl
 import com.elnenor.uikit.BaseSnippetInteractionProvider
 import com.elnenor.uikit.SnippetCurator
@@ -33,10 +32,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import java.util.HashMap
+import payment.PaymentRepositoryImpl
 
 class CartViewModel(
     val paymentHelper: GarraniaPaymentHelperImpl,
-    val repo: MembershipCartRepository,
+    val repo: PaymentRepositoryImpl,
     val extraParams: HashMap<String, Any>,
     val interaction: BaseSnippetInteractionProvider,
     ) : BaseRvVM<CartData>(), BaseSnippetInteractionProvider by interaction, GenericCartButton.CartButtonListener {
@@ -44,9 +44,9 @@ class CartViewModel(
     var orderId: String? = null
 
     class Factory(
-        private val cartFetcherRepo: CartFetcherRepo,
+        private val cartFetcherRepo: MembershipCartRepository,
         private val paymentHelper: GarraniaPaymentHelperImpl,
-        private val repo: MembershipCartRepository,
+        private val repo: PaymentRepositoryImpl,
         private val extraParams: HashMap<String, Any>,
         private val interaction: BaseSnippetInteractionProvider
     ) : ViewModelProvider.Factory {
@@ -76,7 +76,7 @@ class CartViewModel(
             ?.let {
                 extraParams[PROMO_CODE] = it.promoCode ?: ""
             }
-        footerData.j(null)
+        footerData.postValue(null)
         fetchInitialData()
     }
 
@@ -110,8 +110,8 @@ class CartViewModel(
     }
 
     override fun onCheckoutClicked(data: GenericCartButton.GenericCartButtonData?) {
-        SharedResources.cachedModel?.analytics?.trackScreen(data)
-        paymentStatusLD.j(PAYMENT_IN_PROGRESS)
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(data)
+        paymentStatusLD.postValue(PAYMENT_IN_PROGRESS)
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
                 val data: HashMap<String, Any> = hashMapOf<String, Any>().apply {
@@ -121,12 +121,12 @@ class CartViewModel(
                 // override the cart's values.
                 val dataToSend = hashMapOf<String, Any>().apply {
                     putAll(data)
-                    paymentHelper.extraParams?.let {
+                    paymentHelper.extraPlaceOrderParams?.let {
                         putAll(it)
                     }
                 }
 
-                val paymentData = paymentHelper.paymentRepo.makeOrder(dataToSend)
+                val paymentData = repo.makeOrder(dataToSend)
                 val orderId = paymentData.orderID
                 // The order id is kept only when it is non-blank. A blank id shows a toast and
                 // starts no payment.
@@ -137,11 +137,11 @@ class CartViewModel(
                         // Razorpay is only started when the order reports service 8 and includes
                         // Razorpay data.
                         if (paymentData.razorPayData != null) {
-                            payWithRazorPay.j(paymentData.razorPayData)
+                            payWithRazorPay.postValue(paymentData.razorPayData)
                         }
                     }
                 } else {
-                    showToastLd.j(AppResources.getString(R.string.something_went_wrong_generic))
+                    showToastLd.postValue(AppResources.getString(R.string.something_went_wrong_generic))
                 }
             }
         }
@@ -156,7 +156,7 @@ class CartViewModel(
             1 -> {
                 //payment done waiting for payment update confirmation.
 
-                paymentStatusLD.j(PAYMENT_PENDING)
+                paymentStatusLD.postValue(PAYMENT_PENDING)
                 // Both blocks run in order inside one coroutine, so the config refresh finishes
                 // before the payment status is queried. An exception in the refresh goes to
                 // exceptionHandler and the status check is skipped.
@@ -168,20 +168,20 @@ class CartViewModel(
                             )
                         )
 
-                        val apiResponse = repo.fetchPhpConfigData()
+                        val apiResponse = repo.getPHPConfig()
                         // Preferences are written only when the call succeeded and carried data.
                         // Otherwise the stored flags keep their previous values.
                         if (apiResponse?.data != null && apiResponse.status == Resource.Status.SUCCESS) {
                             apiResponse.data?.let {
                                 PreferenceStore.run {
-                                    it.isTrialActive()?.let { putBoolean("is_trial_active", it) }
-                                    putBoolean("should_call_php_for_center_details",it.getShouldCallPHPCenterDetail())
-                                    putBoolean("should_call_php_for_sport_selection",it.getShouldCallPHPSportsSelection())
-                                    putBoolean("should_call_php_for_preferred_center",it.getShouldCallPHPPreferredCenter())
-                                    it.getTotalTrialCount()?.let { putInt("total_trial_taken", it.toInt()) }
+                                    it.isTrialActive?.let { putBoolean("is_trial_active", it) }
+                                    putBoolean("should_call_php_for_center_details",it.shouldCallPHPCenterDetail)
+                                    putBoolean("should_call_php_for_sport_selection",it.shouldCallPHPSportsSelection)
+                                    putBoolean("should_call_php_for_preferred_center",it.shouldCallPHPPreferredCenter)
+                                    it.totalTrialCount?.let { putInt("total_trial_taken", it.toInt()) }
                                     // When no per-sport trial counts are returned, the cache is
                                     // overwritten with an empty map rather than kept.
-                                    setCache(it.getSportTrialCount() ?: hashMapOf())
+                                    setCache(it.sportTrialCount ?: hashMapOf())
                                     EventBus.dispatch(Event(SportsDataAvailable))
                                     EventBus.dispatch(Event(DeeplinkEnableSports))
 
@@ -193,27 +193,27 @@ class CartViewModel(
                     withContext(Dispatchers.IO) {
                         // Uses the orderId stored by onCheckoutClicked, so this is only meaningful
                         // after an order was created.
-                        val resource = paymentHelper.getPaymentStatus(orderId)
+                        val resource = repo.status(orderId)
                         // Only a status of "2" publishes the result. Any other status, or missing
                         // data, shows the generic error.
                         if (resource.data?.status == "2") {
-                            paymentStateLd.j(resource.data)
+                            paymentStateLd.postValue(resource.data)
                         } else {
-                            showToastLd.j(AppResources.getString(R.string.error_generic))
+                            showToastLd.postValue(AppResources.getString(R.string.error_generic))
                         }
                     }
                 }
             }
             0 -> {
-                paymentStatusLD.j(PAYMENT_CANCELED)
+                paymentStatusLD.postValue(PAYMENT_CANCELED)
             }
             3 -> {
-                paymentStatusLD.j(PAYMENT_CANCELED)
-                showToastLd.j(AppResources.getString(R.string.something_went_wrong_generic))
+                paymentStatusLD.postValue(PAYMENT_CANCELED)
+                showToastLd.postValue(AppResources.getString(R.string.something_went_wrong_generic))
             }
             2 -> {
-                paymentStatusLD.j(PAYMENT_CANCELED)
-                showToastLd.j(AppResources.getString(R.string.no_internet_offline_error_message))
+                paymentStatusLD.postValue(PAYMENT_CANCELED)
+                showToastLd.postValue(AppResources.getString(R.string.no_internet_offline_error_message))
             }
 
         }

@@ -8,7 +8,7 @@ import app.media.crop.RotatedBitmap;
 
 import dk.g_2;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runnable with two modes set by the constructor. Kind 0 finishes an animation, and kind 1 applies
@@ -24,7 +24,7 @@ public final class AnimationCompletionRunnable implements Runnable {
 
     public final int kind;
 
-    public AnimationCompletionRunnable(boolean flag, a_2 function0, View view) {
+    public AnimationCompletionRunnable(boolean flag, Function0 function0, View view) {
         this.kind = 0;
         this.flag = flag;
         this.first = function0;
@@ -36,7 +36,7 @@ public final class AnimationCompletionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 boolean animate = this.flag;
-                a_2 function0 = (a_2) this.first;
+                Function0 function0 = (Function0) this.first;
                 View view = (View) this.second;
                 g_2.m(function0, "$animationEndLambda");
                 g_2.m(view, "$v2");

@@ -98,7 +98,7 @@ class DineActionAnimationHelper(
             } else null
 
             setOnClickListener {
-                SharedResources.sharedAnalytics?.getTracker()?.trackScreen(data.buttonData)
+                SharedResources.cachedModel?.getAnalytics()?.trackScreen(data.buttonData)
                 objectAnimator?.apply {
                     // Listeners are removed before cancel(), because cancel() also fires
                     // onAnimationEnd. That would run the finish callback on a user cancel.
@@ -114,7 +114,7 @@ class DineActionAnimationHelper(
                 objectAnimator?.start()
             }
 
-            data.buttonData?.apply { SharedResources.sharedAnalytics?.getTracker()?.flush(this) }
+            data.buttonData?.apply { SharedResources.cachedModel?.getAnalytics()?.flush(this) }
         }
     }
 

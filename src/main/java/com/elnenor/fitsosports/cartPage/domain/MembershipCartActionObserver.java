@@ -1,7 +1,7 @@
 package com.elnenor.fitsosports.cartPage.domain;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import com.elnenor.fitsosports.basePaymentHelper.PaymentFailureData;
 import com.elnenor.fitsosports.basePaymentHelper.PaymentResult;
@@ -17,9 +17,9 @@ public final class MembershipCartActionObserver implements Observer {
 
     public final MembershipCartViewModelImpl viewModel;
 
-    public final u_2 source;
+    public final LiveData source;
 
-    public MembershipCartActionObserver(MembershipCartViewModelImpl membershipCartViewModelImpl, u_2 source, int kind) {
+    public MembershipCartActionObserver(MembershipCartViewModelImpl membershipCartViewModelImpl, LiveData source, int kind) {
         this.kind = kind;
         this.viewModel = membershipCartViewModelImpl;
         this.source = source;

@@ -31,7 +31,7 @@ public final class MembershipCartEventObserver implements Observer {
                         str = null;
                     }
                     if (str != null) {
-                        membershipCartViewModelImpl.getShowToastLD().j(str);
+                        membershipCartViewModelImpl.getShowToastLD().postValue(str);
                         break;
                     }
                 }

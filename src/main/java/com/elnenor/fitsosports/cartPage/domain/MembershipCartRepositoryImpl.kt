@@ -16,7 +16,7 @@ class MembershipCartRepositoryImpl(private val service: MembershipCartApi) : Mem
                 // Writes into the caller's map, so the key stays there after the call.
                 requestData["product_category_id"] = "13"
             }
-            service.makeAcademyCart(requestData)
+            service.calculateAcademyCart(requestData)
         } else {
             service.calculateCart(requestData)
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.u_2
 import androidx.lifecycle.w_2
 
@@ -167,23 +168,23 @@ interface MembershipCartViewModel :
      * Exposed as LiveData rather than a mutable holder, so observers can read the row list but
      * cannot set it. Only the implementation can push new rows.
      */
-    fun getRvItemsLD(): LiveData<List<UniversalRvData>>
-    fun getEmptyViewLD(): w_2<EmptyViewDataType1>
-    fun getNitroOverlayLD(): w_2<NitroOverlayData>
-    fun getShowToastLD(): w_2<String>
-    fun getStartPlaceOrderProgress(): w_2<DineActionAnimationData>
-    fun getPaymentInProgressLD(): u_2<ZTextData>
-    fun getHideKeyboardLD(): w_2<Int>
+    val rvItemsLD: LiveData<List<UniversalRvData>?>
+    val emptyViewLD: MutableLiveData<EmptyViewDataType1?>
+    val nitroOverlayLD: MutableLiveData<NitroOverlayData?>
+    val showToastLD: MutableLiveData<String?>
+    val startPlaceOrderProgress: MutableLiveData<DineActionAnimationData?>
+    val paymentInProgressLD: LiveData<ZTextData?>
+    val hideKeyboardLD: w_2<Int>
     /**
      * Like the other LiveData getters below, this exposes read-only state; writes stay inside the
      * implementation.
      */
-    fun getCartButtonDataLD(): LiveData<GenericCartButton.GenericCartButtonData>
-    fun getCartButtonError(): LiveData<String>
-    fun getToggleCartButtonContainer(): LiveData<Boolean>
-    fun getDonateNowButtonDisabledStateLd(): LiveData<Boolean>
-    fun getCartProceedButton(): LiveData<GenericCartButton.GenericCartButtonData>
-    fun getTrackingLd(): w_2<PageEvent>
+    val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData>
+    val cartButtonError: LiveData<String?>
+    val toggleCartButtonContainer: LiveData<Boolean?>
+    val donateNowButtonDisabledStateLd: LiveData<Boolean?>
+    val cartProceedButton: LiveData<GenericCartButton.GenericCartButtonData?>
+    val trackingLd: MutableLiveData<PageEvent?>
     override fun onRestaurantClick(
         data: ZResCardBaseData,
         actionData: ActionItemData?,
@@ -215,8 +216,8 @@ interface MembershipCartViewModel :
     override fun onFooterButtonClicked(buttonData: ButtonData?)
     override fun onEmptyViewClick(emptyViewData: EmptyViewDataType1)
     override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
-    fun getCartMessageContainer(): w_2<CartButtonMessageContainer>
-    fun getCartPaymentType(): LiveData<Int>
+    val cartMessageContainer: MutableLiveData<CartButtonMessageContainer?>
+    val cartPaymentType: LiveData<Int?>
     /**
      * May return null as well as a map, and any value inside the map may be null. Callers must
      * handle both before merging these entries into footer tracking.
@@ -231,7 +232,7 @@ interface MembershipCartViewModel :
      * promo stream below is expected to reflect.
      */
     override fun onApplyPromoCodeEvent(promoCode: String)
-    fun getCurrentlyAppliedPromoCode(): w_2<String>
+    val currentlyAppliedPromoCode: MutableLiveData<String?>
     override fun onCollapsibleItemClicked(itemData: ZCollapsibleButtonRendererData)
     override fun onFImageTextType15Clicked(snippetData: FImageTextSnippetDataType15)
     override fun onEvleTo2Click(snippetData: ImageTextSnippetDataType22)
@@ -241,7 +242,7 @@ interface MembershipCartViewModel :
     override fun handleFAccordionSnippetType1ButtonClick(buttonData: ButtonData?)
     override fun handleFAccordionSnippetType1Tap(itemData: FAccordionSnippetDataTypes1)
     override fun onPurchaseSnippetClicked(snippetData: PurchaseWidgetSnippetDataType3)
-    fun getChangeUIDataEvent(): LiveData<Any>
+    val changeUIDataEvent: LiveData<Any?>
     override fun onImageTextType1Click(snippetData: ImageTextSnippetDataType1)
     override fun onImageTextType1V2Click(snippetData: V2ImageTextSnippetDataType1?)
     fun onDisabledStateClicked()
@@ -250,25 +251,25 @@ interface MembershipCartViewModel :
      * Void has no instances, so the only value this stream can carry is null. Observers must react
      * to the emission itself, not read its value.
      */
-    fun getFinishFragmentLd(): LiveData<Void?>
-    override fun getPaymentFailureLD(): w_2<PaymentFailureData>
-    override fun getPaymentStateLd(): w_2<PaymentResult>
-    override fun getPaymentSuccessfulLD(): w_2<PaymentResult>
-    override fun getPaymentMethodChangeLD(): w_2<Void>
-    fun isPaymentDisabled(): w_2<Boolean>
-    override fun getPaymentCancelledLD(): w_2<Void>
-    override fun getPayWithRazorPay(): w_2<String>
+    val finishFragmentLd: LiveData<Void?>
+    override val paymentFailureLD: LiveData<PaymentFailureData>
+    override val paymentStateLd: LiveData<PaymentResult>
+    override val paymentSuccessfulLD: LiveData<PaymentResult>
+    override val paymentMethodChangeLD: LiveData<Void>
+    val isPaymentDisabled: MutableLiveData<Boolean?>
+    override val paymentCancelledLD: LiveData<Void>
+    override val payWithRazorPay: LiveData<String>
     /**
      * The Intent and its Int travel as one Pair, so an observer always receives both together in a
      * single emission.
      */
-    override fun getPaymentSdkIntentLD(): w_2<Pair<Intent, Int>>
-    override fun getPaymentSdkErrorLD(): w_2<String>
+    override val paymentSdkIntentLD: LiveData<Pair<Intent, Int>>
+    override val paymentSdkErrorLD: LiveData<String>
     /**
      * Same pairing as the payment SDK stream: one emission holds both the Intent and its Int.
      */
-    fun getStartActivityForResult(): w_2<Pair<Intent, Int>>
-    override fun getPollingFinishedLD(): w_2<String>
+    val startActivityForResult: LiveData<Pair<Intent, Int>>
+    override val pollingFinishedLD: LiveData<String>
     override fun onProviderCleared()
     override fun onCopyTapped(shareData: ZShareSnippetDataType1?)
     override fun onShareButtonTapped(shareData: ZShareSnippetDataType1?)

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope
  * Cart view model contract that adds cart state and payment handling.
  */
 interface MembershipCartViewModel2: PaymentHelper, PaymentLiveData {
-    val cartNextActionTypeForTracking: String
+    fun getCartNextActionTypeForTracking(): String
     /**
      * Carries no value and works only as a refresh signal.
      */
     val refreshCartLD: MutableLiveData<Void>
-    fun updateExtraPlaceOrderParams(hashMap: HashMap<String, Any?>)
+    fun updateExtraPlaceOrderParams(hashMap: HashMap<String, Any>)
     fun attachCoroutineScope(coroutineScope: CoroutineScope)
-    val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData?>
+    val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData>
 }

@@ -40,13 +40,13 @@ import tracking.PageEvent
 class MembershipCartViewModelImpl(
     private val fetcher: MembershipCartRepository,
     private val curator: MembershipCartMapper,
-    private val paymentHelper: CartPaymentHelper,
+    val paymentHelper: MembershipCartViewModel2,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
     val changeMap: MutableMap<String, Any>? = null
 ) :
     ViewModel(), MembershipCartViewModel, CoroutineScope,
     BaseSnippetInteractionProvider by snippetInteractionProvider,
-    CartPaymentHelper by paymentHelper {
+    MembershipCartViewModel2 by paymentHelper {
 
     private var currentPageData: MembershipCartPageData? = null
 
@@ -79,7 +79,7 @@ class MembershipCartViewModelImpl(
     override val startActivityForResult = paymentHelper.paymentSdkIntentLD
     override val paymentFailureLD = paymentHelper.paymentFailureLD
     override val paymentSuccessfulLD = paymentHelper.paymentSuccessfulLD
-    override val paymentSdkIntentLD: MutableLiveData<Pair<Intent, Int>?> = MutableLiveData()
+    override val paymentSdkIntentLD: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
     override val pollingFinishedLD = paymentHelper.pollingFinishedLD
     override val paymentCancelledLD = paymentHelper.paymentCancelledLD
     override val paymentMethodChangeLD = paymentHelper.paymentMethodChangeLD
@@ -141,7 +141,7 @@ class MembershipCartViewModelImpl(
      * Releases the lock and hides progress so the user can retry; the error overlay's retry
      * reloads the whole cart.
      */
-    private fun doOnError() {
+    fun doOnError() {
         isPlaceOrderActionRequestOngoing = false
         paymentInProgressLD.postValue(null)
         nitroOverlayLD.postValue(
@@ -149,7 +149,7 @@ class MembershipCartViewModelImpl(
         )
     }
 
-    private suspend fun handleResult(currentPageData: MembershipCartPageData) {
+    suspend fun handleResult(currentPageData: MembershipCartPageData) {
         toggleCartButtonContainer.postValue(true)
         // The SDK data gets the page's button data before the helper receives it.
         currentPageData.paymentSdkData?.cartButtonsData = currentPageData.cartButtonsData
@@ -329,7 +329,7 @@ class MembershipCartViewModelImpl(
     }
 
     fun payWithRazorPay(payload: String) {
-        payWithRazorPay.postValue(payload)
+        (payWithRazorPay as MutableLiveData<String>).postValue(payload)
     }
 
     override fun retryPayment() {

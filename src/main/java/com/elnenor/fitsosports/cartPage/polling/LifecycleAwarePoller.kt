@@ -89,13 +89,13 @@ abstract class LifecycleAwarePoller<T> {
 
     // Method to stop polling and remove the observer and clear up resources
     fun stopPolling() {
-        lifecycleOwner?.lifecycle?.c(lifecycleObserver)
+        lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
         lifecycleOwner = null
         listener = null
         // Cancelling the timer keeps any PollTask that is already scheduled from running.
         timer?.cancel()
         timer = null
-        if (job.a()) {
+        if (job.isActive) {
             job.cancel()
         }
     }

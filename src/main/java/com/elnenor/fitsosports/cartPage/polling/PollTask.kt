@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Fetches the data on the poller's scope and decides on the main dispatcher whether to schedule the next poll
-class PollTask(private val poller: LifecycleAwarePoller<Any?>) : TimerTask() {
+class PollTask<T>(private val poller: LifecycleAwarePoller<T>) : TimerTask() {
 
     /**
      * A TimerTask runs once and cannot be scheduled again, so each round schedules a new PollTask.

@@ -7,5 +7,5 @@ class LongPressDragCallback : d_2() {
     /**
      * This returns true for every view holder, whatever its position or type.
      */
-    override fun f(viewHolder: RecyclerView.z_2): Boolean = true
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean = true
 }

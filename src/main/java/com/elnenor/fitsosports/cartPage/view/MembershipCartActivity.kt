@@ -37,7 +37,8 @@ class MembershipCartActivity : BaseAppGarraniaActivity(), MembershipCartFragment
         }
     }
 
-    val eventObserver: Observer<Event> = ObserverSwitch(this)
+    @Suppress("UNCHECKED_CAST")
+    val cartEventObserver: Observer<Event> = ObserverSwitch(this) as Observer<Event>
 
     var contentFragment: ServiceLocator? = null
 
@@ -71,19 +72,19 @@ class MembershipCartActivity : BaseAppGarraniaActivity(), MembershipCartFragment
 
         // The same tag is used to add the fragment below, so a fragment already registered under
         // it is reused, and arguments are attached only to a new one.
-        var fragment = Z().I("FeedingIndiaCartFragment") as? MembershipCartFragment
+        var fragment = supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment") as? MembershipCartFragment
 
         if (fragment == null) {
             fragment = MembershipCartFragment()
             val args = Bundle()
             args.putSerializable("init_model", initModel)
-            fragment.G0(args)
+            fragment.arguments = args
         }
 
         // contentFragment is set only in this branch. If the check fails it stays null, and
         // resolve and both payment callbacks then do nothing.
-        if (!fragment.X()) {
-            fragment.Y0(Z(), "FeedingIndiaCartFragment")
+        if (!fragment.isAdded) {
+            fragment.show(supportFragmentManager, "FeedingIndiaCartFragment")
             contentFragment = fragment
         }
     }
@@ -91,7 +92,7 @@ class MembershipCartActivity : BaseAppGarraniaActivity(), MembershipCartFragment
     override fun onDestroy() {
         super.onDestroy()
         // This removes the observer that onStart adds.
-        EventBus.instance.removeObserver(BridgeActionProvider.ACTION_EVENT, eventObserver)
+        EventBus.removeObserver(BridgeActionProvider.ACTION_EVENT, cartEventObserver)
     }
 
     override fun onPaymentError(code: Int, message: String?) {
@@ -108,7 +109,7 @@ class MembershipCartActivity : BaseAppGarraniaActivity(), MembershipCartFragment
 
     override fun onStart() {
         super.onStart()
-        EventBus.instance.addObserver(BridgeActionProvider.ACTION_EVENT, eventObserver)
+        EventBus.addObserver(BridgeActionProvider.ACTION_EVENT, cartEventObserver)
     }
 
     override fun onCartDismissed() {

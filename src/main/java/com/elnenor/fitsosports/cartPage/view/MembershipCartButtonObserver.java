@@ -42,7 +42,7 @@ public final class MembershipCartButtonObserver implements Observer {
                 // A null offline flag counts as false. In kinds 0 and 1 this flag fills the
                 // boolean argument of updateCartButton.
                 booleanValue = bool != null ? bool.booleanValue() : false;
-                String buttonError = (String) membershipCartViewModel.getCartButtonError().d();
+                String buttonError = (String) membershipCartViewModel.getCartButtonError().getValue();
                 if (buttonError == null) {
                     // A missing error becomes an empty string, so updateCartButton never receives
                     // null here.
@@ -60,7 +60,7 @@ public final class MembershipCartButtonObserver implements Observer {
                 g_2.m(updatedViewModel, "$this_apply");
                 Boolean offlineMode = updatedFragment.isOfflineMode;
                 booleanValue = offlineMode != null ? offlineMode.booleanValue() : false;
-                String updatedError = (String) updatedViewModel.getCartButtonError().d();
+                String updatedError = (String) updatedViewModel.getCartButtonError().getValue();
                 if (updatedError == null) {
                     updatedError = "";
                 }
@@ -75,10 +75,10 @@ public final class MembershipCartButtonObserver implements Observer {
                 g_2.m(stateViewModel, "$this_apply");
                 // Pairs the newly emitted disabled state with the button data and error the view
                 // model currently holds. The data may be null if none has been set yet.
-                GenericCartButton.GenericCartButtonData stateData = (GenericCartButton.GenericCartButtonData) stateViewModel.getCartButtonDataLD().d();
+                GenericCartButton.GenericCartButtonData stateData = (GenericCartButton.GenericCartButtonData) stateViewModel.getCartButtonDataLD().getValue();
                 // A null disabled state counts as false.
                 booleanValue = disabledState != null ? disabledState.booleanValue() : false;
-                String stateError = (String) stateViewModel.getCartButtonError().d();
+                String stateError = (String) stateViewModel.getCartButtonError().getValue();
                 if (stateError == null) {
                     stateError = "";
                 }
@@ -91,12 +91,12 @@ public final class MembershipCartButtonObserver implements Observer {
                 MembershipCartFragment.Companion errorCompanion = MembershipCartFragment.Companion;
                 g_2.m(errorFragment, "this$0");
                 g_2.m(errorViewModel, "$this_apply");
-                GenericCartButton.GenericCartButtonData errorData = (GenericCartButton.GenericCartButtonData) errorViewModel.getCartButtonDataLD().d();
+                GenericCartButton.GenericCartButtonData errorData = (GenericCartButton.GenericCartButtonData) errorViewModel.getCartButtonDataLD().getValue();
                 // The emitted string is not read. Data, donate disabled state and error are all
                 // taken from the view model, with null treated as false and "".
-                Boolean donateDisabled = (Boolean) errorViewModel.getDonateNowButtonDisabledStateLd().d();
+                Boolean donateDisabled = (Boolean) errorViewModel.getDonateNowButtonDisabledStateLd().getValue();
                 boolean donateDisabledValue = donateDisabled != null ? donateDisabled.booleanValue() : false;
-                String currentError = (String) errorViewModel.getCartButtonError().d();
+                String currentError = (String) errorViewModel.getCartButtonError().getValue();
                 if (currentError != null) {
                     str = currentError;
                 } else {

@@ -30,7 +30,7 @@ public final class MembershipCartClickListener implements View.OnClickListener {
                 MembershipCartFragment membershipCartFragment = this.fragment;
                 MembershipCartFragment.Companion companion = MembershipCartFragment.Companion;
                 g_2.m(membershipCartFragment, "this$0");
-                membershipCartFragment.Z0();
+                membershipCartFragment.dismiss();
                 return;
             case 1:
                 MembershipCartFragment retryFragment = this.fragment;

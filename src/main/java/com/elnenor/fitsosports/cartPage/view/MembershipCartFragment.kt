@@ -23,7 +23,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.basePaymentHelper.BasePaymentHelperImpl
 import com.elnenor.fitsosports.bookings.ActionDataPopupDataHandlerImpl
 import com.elnenor.fitsosports.cartPage.CartPendingPaymentActionData
-import com.elnenor.fitsosports.cartPage.MembershipCartApiService
+import com.elnenor.fitsosports.cartPage.MembershipCartApi
 import com.elnenor.fitsosports.cartPage.anim.DineActionAnimationHelper
 import com.elnenor.fitsosports.cartPage.data.MembershipCartInitModel
 import com.elnenor.fitsosports.cartPage.domain.MembershipCartMapperImpl
@@ -67,13 +67,14 @@ import app.ui.common.FinishListener
 import api.ApiClient
 import shared.SharedResources
 import ui.callbacks.Registrable
-import snippetactions.SnippetActionData
+import com.elnenor.uikit.SnippetActionData
 import java.lang.ref.WeakReference
 
 class MembershipCartFragment :
     BaseBottomSheetProviderFragment(),
     FinishListener,
     Registrable {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     interface CartCallback {
         fun onCartMessage(message: String?)
@@ -84,19 +85,19 @@ class MembershipCartFragment :
         const val INIT_MODEL = "init_model"
     }
 
-    private var listener: CartCallback? = null
-    private var viewModel: MembershipCartViewModel? = null
+    var listener: CartCallback? = null
+    var viewModel: MembershipCartViewModel? = null
     lateinit var paymentHelper: GarraniaPaymentHelperImpl
-    private var isCartReady = false
+    var isCartReady = false
     private var isPaymentDisabled: Boolean? = null
-    private var paymentSectionState: Int? = null
+    var paymentSectionState: Int? = null
     private var isCartButtonAnimated: Boolean = false
-    private var isResultDelivered: Boolean = false
+    var isResultDelivered: Boolean = false
     /**
      * The renderers capture viewModel when the adapter is first used. In onActivityCreated that
      * happens only after viewModel is assigned, so the view model reaches them rather than null.
      */
-    private val adapter: UniversalAdapter by lazy {
+    val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             listOf(
                 CartItemVR(viewModel),
@@ -138,12 +139,12 @@ class MembershipCartFragment :
     private fun getViewModel(): MembershipCartViewModel {
         val viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val apiService =
-                    ApiClient.create(MembershipCartApiService::class.java)
+                    ApiClient.create(MembershipCartApi::class.java)
                 val cartRepository = MembershipCartRepositoryImpl(apiService)
                 val cartMapper = MembershipCartMapperImpl()
-                val weakReference = WeakReference<Context>(context)
+                val weakReference = WeakReference<Context?>(context)
                 // The lateinit field is assigned only here, when the factory creates a new view
                 // model. handlePaymentStep reads it.
                 paymentHelper = GarraniaPaymentHelperImpl(weakReference, cartRepository)
@@ -169,7 +170,7 @@ class MembershipCartFragment :
                             this@MembershipCartFragment
                         )
                     ),
-                    initModel?.queryMap?.toMap()
+                    initModel?.queryMap?.filterValues { it != null }?.mapValues { it.value!! }?.toMutableMap()
                 ) as T
             }
         }
@@ -186,7 +187,7 @@ class MembershipCartFragment :
         })
         viewModel?.rvItemsLD?.observe(viewLifecycleOwner, Observer {
             isCartReady = true
-            (adapter as UniversalAdapter).replaceItems(it)
+            (adapter as UniversalAdapter).replaceItems(it ?: emptyList())
         })
         viewModel?.nitroOverlayLD?.observe(viewLifecycleOwner, Observer {
             when (it) {
@@ -434,7 +435,7 @@ class MembershipCartFragment :
     }
 
     // Step codes: 0 cancel, 1 poll for status, 2 no internet, 3 generic failure
-    private fun handlePaymentStep(step: Int) {
+    fun handlePaymentStep(step: Int) {
         // Step codes other than 0 to 3 are ignored. Steps 0, 2 and 3 cancel the payment first.
         // Toasts go through postValue, so the showToastLD observer displays them.
         when (step) {

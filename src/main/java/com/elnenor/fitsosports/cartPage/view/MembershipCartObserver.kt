@@ -1,6 +1,6 @@
 package com.elnenor.fitsosports.cartPage.view
 
-import analytics.PageEvent
+import tracking.PageEvent
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
@@ -42,7 +42,7 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
                 // page_success is tracked once per fragment, because the flag is set only after
                 // tracking.
                 if (!fragment.isCartReady) {
-                    SharedResources.cachedModel?.analytics?.trackScreen(t as PageEvent, "page_success", null)
+                    SharedResources.cachedModel?.getAnalytics()?.trackScreen(t as PageEvent, "page_success", null)
                     fragment.isCartReady = true
                 }
             }
@@ -60,7 +60,7 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
 
                 // The result is marked delivered even when it is null or has no actions.
                 fragment.isResultDelivered = true
-                fragment.Z0()
+                fragment.dismiss()
             }
             3 -> {
                 val result = t as PaymentResult?
@@ -107,10 +107,10 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
                 // This is an (intent, request code) pair. It is dropped without error if the
                 // fragment check fails or the activity is missing, finishing or destroyed.
                 val data = t as Pair<Intent, Int>?
-                if(data == null || !fragment.X()) {
+                if(data == null || !fragment.isAdded) {
                     return
                 }
-                val activity = fragment.u() ?: return
+                val activity = fragment.activity ?: return
                 if(activity.isFinishing || activity.isDestroyed) {
                     return
                 }
@@ -129,17 +129,17 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
             }
             7 -> {
                 val message = t as String?
-                if(!fragment.X()) {
+                if(!fragment.isAdded) {
                     return
                 }
-                val activity = fragment.u() ?: return
+                val activity = fragment.activity ?: return
                 if(activity.isFinishing || activity.isDestroyed) {
                     return
                 }
 
                 // The toast is shown only after the same fragment and activity checks that case 5
                 // uses.
-                Toast.makeText(fragment.x(), message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
 
             }
             8 -> {
@@ -148,20 +148,20 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
                 (fragment.animationHelperLazy.value as DineActionAnimationHelper).startAnimation(data)
             }
             9 -> {
-                if(!fragment.X()) {
+                if(!fragment.isAdded) {
                     return
                 }
-                val activity = fragment.u() ?: return
+                val activity = fragment.activity ?: return
                 if(activity.isFinishing || activity.isDestroyed) {
                     return
                 }
             }
             10 -> {
                 val data = t as Boolean?
-                if(!fragment.X()) {
+                if(!fragment.isAdded) {
                     return
                 }
-                val activity = fragment.u() ?: return
+                val activity = fragment.activity ?: return
                 if(activity.isFinishing || activity.isDestroyed) {
                     return
                 }
@@ -178,11 +178,11 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
                 fragment.adapter.replaceItems(items)
             }
             12 -> {
-                val activity = fragment.u() ?: return
+                val activity = fragment.activity ?: return
                 if(activity.isFinishing || activity.isDestroyed) {
                     return
                 }
-                fragment.Z0()
+                fragment.dismiss()
             }
             13 -> {
                 // The message is forwarded to the callback, which is the activity's onCartMessage

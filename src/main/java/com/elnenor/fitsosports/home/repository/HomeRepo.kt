@@ -21,7 +21,7 @@ class HomeRepo(private val homeService: HomeApi) {
         }
         // A success with a null body also ends here, so the referral stays stored and is sent
         // again on the next call.
-        return Resource.error(response.raw().message(), null)
+        return Resource.error(response.raw().message, null)
     }
 
     suspend fun getLoadMoreData(params: HashMap<String, Any>): Resource<HomeData> {
@@ -32,7 +32,7 @@ class HomeRepo(private val homeService: HomeApi) {
                     return Resource.success(it)
                 }
             }
-            return Resource.error(response.raw().message(), null)
+            return Resource.error(response.raw().message, null)
         } catch (e: Exception) {
             CrashLogger.getInstance().log("Exception when getting home data " + e.message)
             return Resource.failure()

@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import backpress.BackHandler
+import navigation.BackHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -81,9 +81,8 @@ class HomeActivity :
     var extraParams: HashMap<String, Any>? = null
     var homeFragment: HomeFragment? = null
 
-    override fun getContentViewId(): Int {
-        return R.id.zalvorix_container
-    }
+    override val contentViewId: Int
+        get() = R.id.zalvorix_container
 
     override fun registerListener(callback: ZalvoRixDismissTracker.ZalvoRixLoadListener?) {
         // Exceptions thrown by the fetch go to CrashLogger. The SupervisorJob keeps one failed
@@ -94,7 +93,7 @@ class HomeActivity :
                     callback?.onLoadComplete(true)
                 }
 
-                override fun onDataLoaded(data: ArrayList<ZalvoRixApiData>?) {
+                override fun onDataLoaded(data: ArrayList<ZalvoRixApiData>) {
                     PreferenceStore.remove("referral_data")
 
                     val barData: ArrayList<ZalvoRixData>? = data?.let { dataCollection ->
@@ -103,12 +102,12 @@ class HomeActivity :
                             // dismissed sets. A missing set adds nothing.
                             val zalvorixId: HashSet<String> = PreferenceStore.getStringSet(
                                 "ZALVORIX_API_DATA_DISMISSED_PERSISTENT",
-                                null
+                                emptySet()
                             ) as HashSet<String>? ?: HashSet()
 
                             zalvorixId.addAll(
                                 (PreferenceStore
-                                    .getStringSet("ZALVORIX_API_DATA_DISMISSED_NON_PERSISTENT", null) as HashSet<String>?)
+                                    .getStringSet("ZALVORIX_API_DATA_DISMISSED_NON_PERSISTENT", emptySet()) as HashSet<String>?)
                                     ?.toList() ?: HashSet()
                             )
                             // Null entries and dismissed ids are skipped, and the rest keep their
@@ -131,7 +130,7 @@ class HomeActivity :
     override fun dismiss() {
         // Despite the name, this both shows and removes the bar: it rebuilds it from dataStack, or
         // removes it when the stack is empty.
-        val zalvorixContainer = findViewById<FrameLayout>(getContentViewId())
+        val zalvorixContainer = findViewById<FrameLayout>(contentViewId)
         // The bar is tagged with this activity's hashCode, so later calls reuse it instead of
         // inflating another.
         var rootView = zalvorixContainer.findViewWithTag<View?>(hashCode())
@@ -177,7 +176,7 @@ class HomeActivity :
             val showAnimationListener = ZalvoRixAnimationListener(this, zalvorixContainer)
 
             val section = ZalvoRixSection(root, ZalvoRixClickHandler())
-            val viewPager = section.viewPager
+            val viewPager = section.viewPager ?: return
 
             viewPager.addOnPageChangeListener(ZalvoRixPageListener(section))
 
@@ -185,11 +184,15 @@ class HomeActivity :
             // The adapter and indicator are wired only on first use. Later calls reuse the
             // existing adapter, so the indicator observer is registered once.
             val adapter = if (zalvorixAdapter == null) {
-                val pagerAdapter = ZalvoRixPagerAdapter(this, section.clickHandler)
+                val pagerAdapter = ZalvoRixPagerAdapter(this, section.callback)
                 viewPager.adapter = pagerAdapter
                 val indicator = section.indicator
                 indicator.setViewPager(viewPager)
-                pagerAdapter.registerDataSetObserver(indicator.getDataSetObserver())
+                pagerAdapter.registerDataSetObserver(object : android.database.DataSetObserver() {
+                    override fun onChanged() {
+                        indicator.setViewPager(viewPager)
+                    }
+                })
                 pagerAdapter
             } else {
                 zalvorixAdapter as ZalvoRixPagerAdapter?
@@ -205,11 +208,11 @@ class HomeActivity :
                 // The adapter holds its own copy, so later changes to dataStack don't alter the
                 // pages until the next call.
                 val itemsCopy = ArrayList<ZalvoRixData>(itemsList)
-                if (adapter.items == null) {
-                    adapter.items = ArrayList()
+                if (adapter.zalvoRixDataList == null) {
+                    adapter.zalvoRixDataList = ArrayList()
                 }
-                adapter.items!!.clear()
-                adapter.items!!.addAll(itemsCopy)
+                adapter.zalvoRixDataList!!.clear()
+                adapter.zalvoRixDataList!!.addAll(itemsCopy)
                 adapter.notifyDataSetChanged()
             }
 
@@ -275,7 +278,8 @@ class HomeActivity :
         handleDeepLinkUrl()
     }
 
-    override fun getBackHandler(): BackHandler? = homeFragment
+    override val backHandler: BackHandler?
+        get() = homeFragment
 
     override fun dismissOfflineSnackbar() {
         super.dismissOfflineSnackbar()
@@ -303,9 +307,9 @@ class HomeActivity :
     override fun shouldMonitorNetwork(): Boolean {
         val fragment = homeFragment
         if (fragment != null) {
-            return fragment.X() && fragment.b0() && !fragment.O &&
+            return fragment.isResumed && fragment.isAdded && !fragment.isHidden &&
                 (fragment.findCachedView(R.id.empty_view) as EmptyViewType1?)?.visibility != View.VISIBLE &&
-                (fragment.findCachedView(R.id.nitro_overlay) as NitroOverlay?)?.visibility != View.VISIBLE
+                (fragment.findCachedView(R.id.nitro_overlay) as NitroOverlay<*>?)?.visibility != View.VISIBLE
         } else {
             return ((this as Any) is BookingsActivity).not()
         }
@@ -357,8 +361,8 @@ class HomeActivity :
         launch {
             // Fetch update alert data
             val str = PreferenceStore.getString("update_alert_data", null)
-            PreferenceStore.putString("update_alert_data", null)
-            val value = JsonHelper.fromJson(str, UpdateAlertData::class.java) ?: return@launch
+            PreferenceStore.remove("update_alert_data")
+            val value = JsonHelper.fromJson(str ?: return@launch, UpdateAlertData::class.java) ?: return@launch
             // Suspends until the update listener answers. The popup appears only when it reports
             // true.
             val s = suspendCancellableCoroutine { cont ->
@@ -368,7 +372,7 @@ class HomeActivity :
                     }
                 }
                 InAppUpdateHelperImpl.appUpdateManager?.let {
-                    it.b()?.addOnSuccessListener(
+                    it.appUpdateInfo.addOnSuccessListener(
                         InAppUpdateTaskListener(
                             listener,
                             0

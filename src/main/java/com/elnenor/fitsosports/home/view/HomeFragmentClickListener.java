@@ -27,16 +27,16 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                CustomEvent event = new CustomEvent("location_tab_tapped", NetworkUtils.INSTANCE.getNetworkType());
+                CustomEvent event = new CustomEvent("location_tab_tapped", NetworkUtils.Companion.getNetworkType());
                 // A missing stored userId is sent as the string "0".
                 event.addProperty("user_id", String.valueOf(PreferenceStore.getInt("userId", 0)));
                 event.addProperty("source", "home");
-                tracker.track(event, true, true);
+                tracker.dispatch(event, true, true);
                 this.fragment.openLocationSearch();
                 return;
             }
             case 1: {
-                NitroTooltip tooltip = this.fragment.locationTooltip;
+                NitroTooltip tooltip = this.fragment.tooltipHelper;
                 if (tooltip != null) {
                     tooltip.dismiss();
                 }
@@ -44,7 +44,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                NitroTooltip tooltip = this.fragment.locationTooltip;
+                NitroTooltip tooltip = this.fragment.tooltipHelper;
                 if (tooltip != null) {
                     tooltip.dismiss();
                 }

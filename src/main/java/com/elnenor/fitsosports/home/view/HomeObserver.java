@@ -72,7 +72,7 @@ public final class HomeObserver implements Observer {
                 HomeFragment homeFragment = this.fragment;
                 UniversalAdapter universalAdapter = homeFragment.adapter;
                 // Marks the pending load-more request as failed.
-                UniversalAdapter.handleLoadMoreState$default(universalAdapter, UniversalAdapter.LoadMoreRequestState.ERROR, null, null, 6, null);
+                universalAdapter.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR, null, null);
                 return;
             case 1:
                 HomeFragment homeFragment2 = this.fragment;
@@ -114,7 +114,7 @@ public final class HomeObserver implements Observer {
                 HomeFragment homeFragment5 = this.fragment;
                 AdapterRefreshListener adapterRefreshListener = (AdapterRefreshListener) obj;
                 UniversalAdapter universalAdapter3 = homeFragment5.adapter;
-                AdapterRefreshListener.AdapterRefreshDefaults.onAdapterRefresh$default(adapterRefreshListener, universalAdapter3, null, 2, null);
+                adapterRefreshListener.onAdapterRefresh(universalAdapter3, false);
                 return;
             case 5:
                 HomeFragment homeFragment6 = this.fragment;
@@ -161,12 +161,12 @@ public final class HomeObserver implements Observer {
                 homeViewModel3.getHomeData(requestType);
                 // The data stack is cleared before postRefresh so the refresh starts from an empty
                 // stack.
-                ZalvoRixManager zalvoRixManager = ZalvoRixManager.instance;
+                ZalvoRixManager zalvoRixManager = ZalvoRixManager.INSTANCE;
                 zalvoRixManager.clearDataStack();
                 zalvoRixManager.postRefresh();
                 homeFragment9.setupLocationHeader();
                 NotificationsKit.Companion.refresh();
-                ((Container) homeFragment9.findCachedView(R.id.rcv_home)).B0();
+                ((Container) homeFragment9.findCachedView(R.id.rcv_home)).scrollToPosition(0);
                 return;
             case 9:
                 HomeFragment homeFragment10 = this.fragment;
@@ -184,13 +184,13 @@ public final class HomeObserver implements Observer {
                 }
                 // After any tooltip is dismissed, an Event with an empty payload is passed to
                 // loginObserver.
-                homeFragment10.loginObserver.onChanged(new Event(EmptyPayload.INSTANCE, null, 2, null));
+                homeFragment10.loginObserver.onChanged(new Event(EmptyPayload.INSTANCE, null));
                 return;
             case 10:
                 HomeFragment homeFragment11 = this.fragment;
                 HomeData homeData = (HomeData) obj;
                 UniversalAdapter universalAdapter4 = homeFragment11.adapter;
-                UniversalAdapter.handleLoadMoreState$default(universalAdapter4, UniversalAdapter.LoadMoreRequestState.FINISHED, null, null, 6, null);
+                universalAdapter4.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED, null, null);
                 BaseSwipeRefreshBinding baseSwipeRefreshBinding3 = homeFragment11.binding;
                 baseSwipeRefreshBinding3.swipeRefreshLayout.setRefreshing(false);
                 // The aero bar loader is registered only when the product_type preference is
@@ -199,7 +199,7 @@ public final class HomeObserver implements Observer {
                 if (!(string == null || StringsKt.isBlank(string))) {
                     HomeViewModel homeViewModel4 = homeFragment11.viewModel;
                     if (homeViewModel4.getRequestType() != RequestType.LOAD_MORE) {
-                        ZalvoRixCallbacks zalvoRixCallbacks = ZalvoRixManager.listener;
+                        ZalvoRixCallbacks zalvoRixCallbacks = ZalvoRixManager.INSTANCE.getListener();
                         if (zalvoRixCallbacks != null) {
                             zalvoRixCallbacks.registerListener(new ZalvoRixDataLoader());
                         }
@@ -230,7 +230,7 @@ public final class HomeObserver implements Observer {
                         List<SnippetResponseData> results = homeData == null ? null : homeData.getResults();
                         // Null results become an empty list, so the conversion always gets a
                         // mutable list.
-                        List snippetItems = SearchResultCurator.PillRvDataBuilder.convertSnippetList$default(SearchResultCurator.companion, results != null ? CollectionsKt.toMutableList(results) : new ArrayList(), filterInfo, false, 4);
+                        List snippetItems = SearchResultCurator.Companion.convertSnippetList(results != null ? CollectionsKt.toMutableList(results) : new ArrayList(), filterInfo, false);
                         HomeViewModel homeViewModel6 = homeFragment11.viewModel;
                         // rvItemList is cleared and refilled with the same items given to the
                         // adapter. LOAD_MORE appends the same items to both, which keeps the view
@@ -268,7 +268,7 @@ public final class HomeObserver implements Observer {
                             // A popup with either action opens the custom dialog; a popup with
                             // neither opens the blasting dialog.
                             if (popupData.getPositiveAction() != null || popupData.getNegativeAction() != null) {
-                                CustomAlertPopupUtils.showCustomAlertDialog$default(CustomAlertPopupUtils.instance, homeFragment11.getContext(), homeFragment11.getActivity(), popupData, null, new HomeFragment$showPopup$1(homeFragment11), 8);
+                                CustomAlertPopupUtils.INSTANCE.showCustomAlertDialog(homeFragment11.getContext(), homeFragment11.getActivity(), popupData, null, homeFragment11.getPopupActionListener());
                             } else {
                                 Context context = homeFragment11.getContext();
                                 LifecycleOwner viewLifecycleOwner = homeFragment11.getViewLifecycleOwner();
@@ -284,11 +284,11 @@ public final class HomeObserver implements Observer {
                     case LOAD_MORE:
                         // Pills and filter info apply only to a full load, so appended pages are
                         // converted without filter info.
-                        List moreSnippetItems = SearchResultCurator.PillRvDataBuilder.convertSnippetList$default(SearchResultCurator.companion, homeData.getResults(), null, false, 6);
+                        List moreSnippetItems = SearchResultCurator.Companion.convertSnippetList(homeData.getResults(), null, false);
                         HomeViewModel homeViewModel8 = homeFragment11.viewModel;
                         homeViewModel8.getRvItemList().addAll(moreSnippetItems);
                         UniversalAdapter universalAdapter6 = homeFragment11.adapter;
-                        ItemListAdapter.appendItems$default(universalAdapter6, moreSnippetItems, 0, 2, null);
+                        universalAdapter6.insertItems(moreSnippetItems, universalAdapter6.getItems().size());
                         break;
                     default:
                         break;

@@ -16,7 +16,7 @@ class HomeRefreshListener(private val fragment: HomeFragment, variant: Int) :
      */
     override fun onRefresh() {
         with(fragment) {
-            loginObserver.post(
+            loginObserver.onChanged(
                 Event(
                     EventTypes.REFRESH,
                     RequestType.PULL_TO_REFRESH

@@ -11,9 +11,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.d_2
-import com.google.android.play.core.appupdate.e_2
-import com.google.android.play.core.appupdate.j_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import androidx.core.content.ContextCompat
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
@@ -77,16 +76,9 @@ object InAppUpdateHelperImpl : LifecycleObserver, InstallStateUpdatedListener {
         if (appUpdateManager == null) {
             // Throws NullPointerException if the referenced activity has already been collected.
             val applicationContext = activityRef.get()?.applicationContext!!
-            // The Play Core update component is created once and shared.
-            val component = synchronized(d_2::class.java) {
-                if (d_2.a == null) {
-                    d_2.a = e_2(j_2(applicationContext.applicationContext ?: applicationContext))
-                }
-                d_2.a
-            }
             // Created only on the first attach; later attaches just replace the activity reference
             // and register the listener again.
-            appUpdateManager = component.a.zza() as AppUpdateManager
+            appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
         }
         appUpdateManager?.registerListener(this)
     }
@@ -120,10 +112,10 @@ object InAppUpdateHelperImpl : LifecycleObserver, InstallStateUpdatedListener {
                 Snackbar.LENGTH_INDEFINITE
             )
             snackbar.setAction(activity.getString(R.string.refresh), UpdateClickListener.UPDATE)
-            val colorResolver = a0.a_2.b(activity.baseContext, R.color.white)
+            val colorResolver = ContextCompat.getColor(activity.baseContext, R.color.white)
             // Assumes the snackbar view's first child is a SnackbarContentLayout; any other layout
             // throws ClassCastException.
-            val snackbarView = (snackbar.view.getChildAt(0) as SnackbarContentLayout).actionView
+            val snackbarView = ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
             snackbarView.setTextColor(colorResolver)
             snackbar.show()
         }

@@ -1,13 +1,16 @@
 package com.elnenor.fitsosports.inapp.update;
 
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Acts as both the success and the failure listener. Every path ends in exactly one onResponse
  * call, which is false unless all the success checks pass.
  */
-public final class InAppUpdateTaskListener implements SuccessListener, FailureListener {
+public final class InAppUpdateTaskListener implements OnSuccessListener<AppUpdateInfo>, OnFailureListener {
 
     public final InAppUpdateHelperImpl.UpdateResponseListener callback;
 
@@ -16,14 +19,11 @@ public final class InAppUpdateTaskListener implements SuccessListener, FailureLi
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         InAppUpdateHelperImpl.UpdateResponseListener updateResponseListener = this.callback;
-        // The cast throws if the task yields another type, and then the callback is never called.
-        com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) o;
-        InAppUpdateHelperImpl helper = InAppUpdateHelperImpl.instance;
-        // Answers true only when the info's state is 2 and the default options yield a result.
-        if (appUpdateInfo != null && appUpdateInfo.a == 2) {
-            if (appUpdateInfo.a(com.google.android.play.core.appupdate.c_2.c(0)) != null) {
+        // Answers true only when an update is available and the default (flexible) options allow it.
+        if (appUpdateInfo != null && appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                 updateResponseListener.onResponse(true);
                 return;
             }
@@ -33,7 +33,6 @@ public final class InAppUpdateTaskListener implements SuccessListener, FailureLi
 
     @Override
     public void onFailure(Exception message) {
-        InAppUpdateHelperImpl helper = InAppUpdateHelperImpl.instance;
         this.callback.onResponse(false);
     }
 

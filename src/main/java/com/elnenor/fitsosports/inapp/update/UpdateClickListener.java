@@ -6,8 +6,7 @@ import com.elnenor.fitsosports.profile.SettingsActivity;
 import com.elnenor.uikit.overlay.NitroOverlay;
 
 /**
- * One shared instance per kind. Kind 0 runs the update-manager calls; kind 1 and every other value
- * only read a static marker from SettingsActivity or NitroOverlay.
+ * One shared instance per kind. Kind 0 completes the downloaded update; the other kinds do nothing.
  */
 public final class UpdateClickListener implements View.OnClickListener {
     public static final UpdateClickListener UPDATE = new UpdateClickListener(0);
@@ -19,23 +18,17 @@ public final class UpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            InAppUpdateHelperImpl helper = InAppUpdateHelperImpl.instance;
-            com.google.android.play.core.appupdate.b_2 manager = InAppUpdateHelperImpl.appUpdateManager;
+            InAppUpdateHelperImpl helper = InAppUpdateHelperImpl.INSTANCE;
+            com.google.android.play.core.appupdate.AppUpdateManager manager = helper.getAppUpdateManager();
             if (manager != null) {
-                manager.a();
+                manager.completeUpdate();
             }
             // The static manager is read again instead of reusing the earlier local, so the second
             // call is null-checked against the current value.
-            com.google.android.play.core.appupdate.b_2 currentManager = InAppUpdateHelperImpl.appUpdateManager;
+            com.google.android.play.core.appupdate.AppUpdateManager currentManager = helper.getAppUpdateManager();
             if (currentManager != null) {
-                currentManager.e(helper);
+                currentManager.unregisterListener(helper);
             }
-        } else if (i == 1) {
-            // Only touches SettingsActivity's static state.
-            int marker = SettingsActivity.initMarker;
-        } else {
-            // Only touches NitroOverlay's static state.
-            int marker = NitroOverlay.initMarker;
         }
     }
 

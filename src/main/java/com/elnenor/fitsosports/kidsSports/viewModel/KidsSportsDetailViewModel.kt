@@ -69,7 +69,7 @@ class KidsSportsDetailViewModel(
         // notify is only legal while holding the monitor of rvData, which also wakes any thread
         // waiting on it.
         synchronized(rvData) {
-            nitroOverlayLd.j(getNitroOverlayData(0))
+            nitroOverlayLd.postValue(getNitroOverlayData(0))
             val listData = arrayListOf<UniversalRvData>()
             listData.addAll(list)
             // Extra plan items go after a line separator and only when KidsPlanExtraData resolves
@@ -78,7 +78,7 @@ class KidsSportsDetailViewModel(
                 listData.add(SnippetConfigSeparatorType.LINE)
                 listData.addAll(it)
             }
-            rvData.j(listData)
+            rvData.postValue(listData)
             (rvData as java.lang.Object).notify()
         }
     }
@@ -88,7 +88,7 @@ class KidsSportsDetailViewModel(
     }
 
     override suspend fun handleResult(data: KidsSportsDetailData?) {
-        nitroOverlayLd.j(getNitroOverlayData(0))
+        nitroOverlayLd.postValue(getNitroOverlayData(0))
         val updated = data?.run {
             results?.forEachIndexed { index, item ->
                 if (item.snippetData is SnippetItemListResponse<*>) {
@@ -107,7 +107,7 @@ class KidsSportsDetailViewModel(
 
             synchronized(footerData) {
                 footer?.let { footerPayload ->
-                    footerData.j(footerPayload.snippetData as FooterSnippetType2Data)
+                    footerData.postValue(footerPayload.snippetData as FooterSnippetType2Data)
                     (footerData as java.lang.Object).notify()
                 }
             }
@@ -119,7 +119,7 @@ class KidsSportsDetailViewModel(
                 emptyView?.snippetData?.let {
                     (it as? EmptyViewDataType1)?.let { emptyViewData ->
                         synchronized(emptyViewLD) {
-                            emptyViewLD.j(emptyViewData)
+                            emptyViewLD.postValue(emptyViewData)
                             (emptyViewLD as java.lang.Object).notify()
                         }
                     }

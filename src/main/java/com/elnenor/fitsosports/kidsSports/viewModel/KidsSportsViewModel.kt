@@ -195,7 +195,7 @@ class KidsSportsViewModel(
     override suspend fun handleResult(data: KidsSportsData?) {
         // This runs before the null check, so the overlay is updated on both the success path and
         // the error path.
-        nitroOverlayLd.j(getNitroOverlayData(0))
+        nitroOverlayLd.postValue(getNitroOverlayData(0))
 
        // Only a null result as a whole goes to the error path. A non-null result with missing
        // parts is treated as success.
@@ -206,7 +206,7 @@ class KidsSportsViewModel(
                // it must stay inside synchronized(headerData). Any code that waits for the header
                // has to lock and wait on this same headerData instance, or it is never woken.
                synchronized(headerData) {
-                   headerData.j(data.header)
+                   headerData.postValue(data.header)
                    (headerData as java.lang.Object).notify()
                }
            }
@@ -218,7 +218,7 @@ class KidsSportsViewModel(
                // on the rvData object itself, so rvData must stay the one instance that waiters
                // block on, which its val declaration guarantees.
                synchronized(rvData) {
-                   rvData.j(data.tabList)
+                   rvData.postValue(data.tabList)
                    (rvData as java.lang.Object).notify()
                }
            }

@@ -38,6 +38,9 @@ import objects.nitro.NitroExtensionsProvider
 import snippet.spacing.SnippetSpacingProvider
 
 class KidsSportsPlanFragment : LazyStubFragment() {
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     companion object {
         var instanceCount = 0
@@ -56,15 +59,15 @@ class KidsSportsPlanFragment : LazyStubFragment() {
         }
     }
 
-    private lateinit var viewModel: KidsSportsPlanVM
+    lateinit var viewModel: KidsSportsPlanVM
     /**
      * This is null only when the fragment has no arguments, because getInt returns 0 for a missing
      * key. So the fallback below applies only in the no-arguments case.
      */
     private val courseId by lazy { arguments?.getInt("course_id") }
     private val extraParams by lazy { arguments?.getSerializable("extra_params") as? HashMap<String, Any> }
-    private lateinit var adapter: UniversalAdapter
-    private var tabIndex = 0
+    lateinit var adapter: UniversalAdapter
+    var tabIndex = 0
     private val recyclerScrollSyncer by lazy {
         RecyclerScrollSyncer(j1_2.d(this))
     }
@@ -198,7 +201,7 @@ class KidsSportsPlanFragment : LazyStubFragment() {
 
         viewModel.nitroOverlayLd.observe(viewLifecycleOwner, {
             it ?: return@observe
-            NitroExtensionsProvider.setOverlayData(requireView().findViewById<NitroOverlay>(R.id.nitro_overlay), it)
+            NitroExtensionsProvider.setOverlayData(requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay), it)
             // The swipe indicator mirrors the overlay and spins only while the overlay is in its
             // loading state.
             if(it.config == NitroOverlayData.STATE_LOADING)
@@ -219,7 +222,7 @@ class KidsSportsPlanFragment : LazyStubFragment() {
 
         // Tapping the overlay retries the plan API, while a pull-to-refresh goes through
         // onRefresh.
-        requireView().findViewById<NitroOverlay>(R.id.nitro_overlay).setOverlayClickInterface { viewModel.callPlanDetailApi() }
+        requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).setOverlayClickInterface { viewModel.callPlanDetailApi() }
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener { viewModel.onRefresh() }
 
     }

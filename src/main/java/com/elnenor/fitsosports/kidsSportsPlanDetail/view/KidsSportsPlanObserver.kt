@@ -94,7 +94,7 @@ class KidsSportsPlanObserver(val fragment: KidsSportsPlanFragment, val type: Int
                         // The impression reads from the view model's tabsData, not tabsList, and
                         // is skipped when that holds no data.
                         itemTab?.let {
-                            SharedResources.instance?.getAnalyticsSink()?.trackTabImpression(itemTab)
+                            SharedResources.cachedModel?.getAnalytics()?.trackTabImpression(itemTab)
                         }
                     }
 
@@ -116,16 +116,16 @@ class KidsSportsPlanObserver(val fragment: KidsSportsPlanFragment, val type: Int
             3 -> {
                 val data = value as NitroOverlayData
 
-                val overlay = fragment.view?.findViewById<NitroOverlay>(R.id.nitro_overlay) as? NitroOverlay
+                val overlay = fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay) as? NitroOverlay<NitroOverlayData>
                 overlay?.setItem(data)
 
                 // Type 0 means no overlay: the content is shown instead
                 if (data.overlayType == 0) {
                     (fragment.findCachedViewById(R.id.ll_container) as LinearLayout).setVisibility(View.VISIBLE)
-                    (fragment.findCachedViewById(R.id.nitro_overlay) as NitroOverlay).setVisibility(View.GONE)
+                    (fragment.findCachedViewById(R.id.nitro_overlay) as NitroOverlay<NitroOverlayData>).setVisibility(View.GONE)
                 } else {
                     (fragment.findCachedViewById(R.id.ll_container) as LinearLayout).setVisibility(View.GONE)
-                    (fragment.findCachedViewById(R.id.nitro_overlay) as NitroOverlay).setVisibility(View.VISIBLE)
+                    (fragment.findCachedViewById(R.id.nitro_overlay) as NitroOverlay<NitroOverlayData>).setVisibility(View.VISIBLE)
                 }
             }
             else -> {

@@ -20,7 +20,7 @@ class KidsSportsPlanTabListener(val fragment: KidsSportsPlanFragment, val tabsDa
         KidsSportsPlanFragment.instanceCount = tab?.let { it.position } ?: 0
 
         // analytic event
-        SharedResources.instance?.getAnalyticsSink()?.trackTabClick(tabsData[KidsSportsPlanFragment.instanceCount])
+        SharedResources.cachedModel?.getAnalytics()?.trackTabClick(tabsData[KidsSportsPlanFragment.instanceCount])
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -149,7 +149,7 @@ import kotlinx.coroutines.withContext
 class KidsSportsPlanVM(
     private val repository: KidsPlanDetailRepo,
     private val interaction: BaseSnippetInteractionProvider,
-    private val courseId: Int,
+    val courseId: Int,
     private val extraParams: HashMap<String, Any>?
 ) : BaseApiVM<KidsPlanDetailData>(), BaseSnippetInteractionProvider {
 
@@ -162,7 +162,7 @@ class KidsSportsPlanVM(
         private val repository: KidsPlanDetailRepo,
         private val interaction: BaseSnippetInteractionProvider,
         private val extraParams: HashMap<String, Any>?,
-        private val courseId: Int
+        val courseId: Int
     ) : ViewModelProvider.NewInstanceFactory() {
         /**
          * create ignores modelClass and always builds a KidsSportsPlanVM. The unchecked cast
@@ -220,7 +220,7 @@ class KidsSportsPlanVM(
      * so a non-null emptyView wins over any result, header, footer or tabs in the same response.
      */
     override suspend fun handleResult(response: KidsPlanDetailData?) {
-        getNitroOverlayLd().postValue(getNitroOverlayData(0))
+        nitroOverlayLd.postValue(getNitroOverlayData(0))
         when {
             // A null response goes to doOnError, and nothing else is posted. The list, header,
             // footer and tabs keep their values from any earlier successful load.

@@ -6,11 +6,11 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData;
 
 import java.io.Serializable;
 
-import km.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Photo extends androidx.databinding.BaseObservable implements GridItem, Serializable, UniversalRvData  {
 
-    @c_2(value = "imagePath")
+    @SerializedName(value = "imagePath")
     private String imageUri = "";
 
     private int width;

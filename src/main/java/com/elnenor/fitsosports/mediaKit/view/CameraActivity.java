@@ -60,11 +60,11 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
     public Handler handler;
 
     public interface PhotoSelectionListener {
-
+        void onPhotoSaved(String path);
     }
 
     public interface UploadListener {
-
+        void onPhotosSaved(ArrayList<String> paths);
     }
 
     /**
@@ -86,7 +86,15 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
-        uploadListener = new UploadListener() {};
+        uploadListener = new UploadListener() {
+            @Override
+            public void onPhotosSaved(ArrayList<String> paths) {
+                Intent result = new Intent();
+                result.putStringArrayListExtra("image_paths", paths);
+                setResult(RESULT_OK, result);
+                finish();
+            }
+        };
         Toolbar toolbar=findViewById(R.id.toolbar);
         showTitleActionToolbar(toolbar,"",AppResources.getString2(R.string.done),
                 new View.OnClickListener() {

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 
 import tasks.SavePhotoTask;
 
+import com.elnenor.uikit.toolbar.ZToolBar;
+
 /**
  * Saves captured picture bytes into the app files directory on the thread pool, keeping the work
  * off the camera callback.
@@ -21,6 +23,16 @@ public class CameraPictureCallback implements Camera.PictureCallback {
     public void onPictureTaken(byte[] data, Camera camera) {
         // callback for camera
         new SavePhotoTask(data, activity.getApplicationContext().getFilesDir(), new CameraActivity.PhotoSelectionListener() {
+            @Override
+            public void onPhotoSaved(String path) {
+                activity.imagePaths.add(path);
+                activity.captureButton.setText(Integer.toString(activity.imagePaths.size()));
+                activity.captureButton.setEnabled(true);
+                ZToolBar toolBar = activity.getZToolBar();
+                if (toolBar != null) {
+                    toolBar.setActionStringVisibility(true);
+                }
+            }
         }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

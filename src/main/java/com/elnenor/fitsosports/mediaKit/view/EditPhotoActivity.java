@@ -257,8 +257,7 @@ public class EditPhotoActivity extends ZToolBarActivity implements LoadCallback,
 
                     // Runs on the thread pool instead of the serial AsyncTask executor, so the
                     // crop does not wait behind other execute() tasks.
-                    CropImageTask task = new CropImageTask(cropView, new CropCallback() {
-                    });
+                    CropImageTask task = new CropImageTask(cropView, new EditPhotoCropCallback(EditPhotoActivity.this));
 
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }

@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.membershipDetail.view
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsTracker
@@ -41,6 +42,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
+    fun findCachedView(id: Int): View? = findViewById(id)
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others, and Main runs
      * them on the UI thread so they can touch views.
@@ -84,7 +86,7 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
     override fun onBackPressed() {
         super.onBackPressed()
         // Tracking is skipped when cachedModel or its analytics is null.
-        SharedResources.cachedModel?.analytics?.trackPurchase(
+        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
             viewModel.trackingData.value,
             "page_dismiss"
         )
@@ -127,8 +129,8 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
         viewModel = ViewModelProvider(this,
 
                 MembershipDetailVM.ViewModelFactory(
-                    repo = repo,
-                    actionHandler = interactionProvider
+                    repository = repo,
+                    snippetInteractionProvider = interactionProvider
                 )
 
         )[
@@ -145,7 +147,7 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
             SpanLayoutConfigGridLayoutManager(this, spanItemProvider = AdapterItemProvider(this)).apply {
                 // The adapter must be assigned before layout, because AdapterItemProvider reads
                 // activity.adapter when the layout asks for span items.
-                O = true
+                isItemPrefetchEnabled = true
             }
 
 

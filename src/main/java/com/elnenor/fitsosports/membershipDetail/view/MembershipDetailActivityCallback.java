@@ -18,7 +18,7 @@ import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
-import transition.PageEvent;
+import tracking.PageEvent;
 import shared.SharedResources;
 
 import java.util.List;

@@ -295,7 +295,7 @@ class MembershipDetailVM(
      * accordionSnippetActionDataChannel, and whoever collects that channel acts on it.
      */
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
-        AccordionSnippetViewActionData.dispatch(
+        AccordionSnippetViewActionData.emitActionData(
             data,
             viewModelScope,
             accordionSnippetActionDataChannel

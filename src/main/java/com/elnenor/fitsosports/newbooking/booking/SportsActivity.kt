@@ -48,7 +48,7 @@ class SportsActivity : BaseAppGarraniaActivity(), PermissionResultListener, Clic
 
     override fun dismissOfflineSnackbar() {
         super.dismissOfflineSnackbar()
-        sportsFragment?.fetchInitialData2()
+        sportsFragment?.viewModel?.fetchInitialData()
     }
 
     override fun handleClickActionEvent(action: Any?, data: SnippetClickHandlerData?) {
@@ -57,7 +57,7 @@ class SportsActivity : BaseAppGarraniaActivity(), PermissionResultListener, Clic
 
     override fun dismissSnackbar() {
         super.dismissSnackbar()
-        sportsFragment?.fetchInitialData2()
+        sportsFragment?.viewModel?.fetchInitialData()
     }
 
     override fun shouldMonitorNetwork(): Boolean {
@@ -66,7 +66,7 @@ class SportsActivity : BaseAppGarraniaActivity(), PermissionResultListener, Clic
         val fragment = sportsFragment ?: return (this as Any) !is BookingsActivity
         // With a fragment, monitoring runs only while its overlay exists and is hidden; a null
         // overlay disables it.
-        return fragment.getNitroOverlay()?.let {
+        return fragment.nitroOverlay?.let {
             it.visibility != View.VISIBLE
         } ?: false
     }
@@ -74,14 +74,13 @@ class SportsActivity : BaseAppGarraniaActivity(), PermissionResultListener, Clic
     override fun onBackPressed() {
         sportsFragment?.let {
             // Tracked before super so the fragment and its view model are still attached.
-            SharedResources.cachedModel?.analytics?.trackPurchase(it.viewModel.trackingLd.value, "page_dismiss")
+            SharedResources.cachedModel?.getAnalytics()?.trackScreen(it.viewModel.trackingLd.value, "page_dismiss")
         }
         super.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(null)
 
         val fragmentTag = when (pageType2) {
             SportsPageType.SPORTS_CENTER_PAGE -> "SportsCenterFragment"
@@ -101,11 +100,11 @@ class SportsActivity : BaseAppGarraniaActivity(), PermissionResultListener, Clic
             sportsFragment = when (pageType2) {
                 SportsPageType.SPORTS_CENTER_PAGE -> {
                     val params = extraParams ?: hashMapOf()
-                    SportsCenterFragment().also { SportsFragment.applyExtraParams(it, params) }
+                    SportsCenterFragment().also { SportsFragment.attachExtraParams(it, params) }
                 }
                 SportsPageType.SPORTS_DETAILS_PAGE -> {
                     val params = extraParams ?: hashMapOf()
-                    SportsDetailsFragment().also { SportsFragment.applyExtraParams(it, params) }
+                    SportsDetailsFragment().also { SportsFragment.attachExtraParams(it, params) }
                 }
             }
             val fragment = supportFragmentManager.beginTransaction()
@@ -118,14 +117,14 @@ class SportsActivity : BaseAppGarraniaActivity(), PermissionResultListener, Clic
 
     override fun setPhoneNumber(phoneNumber: String?) {
         // Stored first so the delegate has the number when the permission result arrives.
-        permissionDelegate.phoneNumber = phoneNumber
+        permissionDelegate.setPhoneNumber(phoneNumber)
     }
 
     override fun onRequestPermissionsResult2(
         requestCode: Int,
         grantResults: IntArray,
-        permissions: MutableList<String>,
-        activity: Activity?
+        permissions: List<String>,
+        activity: Activity
     ) {
         permissionDelegate.onRequestPermissionsResult2(requestCode, grantResults, permissions, activity)
     }

@@ -27,11 +27,12 @@ import app.sports.api.SportsApi
 import app.sports.api.SportsServiceHolder
 import sportsdata.SportsRepository
 import statesource.SportsCenterStateSource
+import app.event.EventType
 
-class SportsCenterFragment : SportsFragment() {
+open class SportsCenterFragment : SportsFragment() {
 
-    override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
-        super.onViewInflated(view, savedInstanceState)
+    override fun onStubInflated(view: View, savedInstanceState: Bundle?) {
+        super.onStubInflated(view, savedInstanceState)
         (findViewCached(R.id.header_root) as AppBarLayout).addOnOffsetChangedListener(offsetChangedListener)
 
         // The minimum height is set after layout because the container has no measured height
@@ -66,7 +67,7 @@ class SportsCenterFragment : SportsFragment() {
                 "key_garrania_interaction_source_sports",
                 SportsPageType.SPORTS_CENTER_PAGE.name,
                 PopupDataHandlers(
-                    ActionDataPopupDataHandlerImpl(actionEventListener = { actionItemData ->
+                    ActionDataPopupDataHandlerImpl(dismissAction = { actionItemData ->
                         viewModel.handleClickActionEvent(actionItemData, SnippetClickHandlerData(suppressActionListeners = true))
                     })
                 )
@@ -109,13 +110,13 @@ class SportsCenterFragment : SportsFragment() {
                                 val zCollapsibleButtonRendererData = adapter.items.firstOrNull {
                                     it is ZCollapsibleButtonRendererData && it.clickAction.snippetIdentifier == identifier
                                 } as? ZCollapsibleButtonRendererData
-                                zCollapsibleButtonRendererData?.expanded = false
+                                zCollapsibleButtonRendererData?.isExpanded = false
 
                                 zCollapsibleButtonRendererData?.let { updatedItem ->
-                                    adapter.notifyItemChanged(updatedItem)
+                                    adapter.notifyItemChanged(adapter.items.indexOf(updatedItem))
                                     val endPos = adapter.items.indexOf(zCollapsibleButtonRendererData)
                                     val count = endPos - startPos - 1
-                                    adapter.removeItemRange(start = startPos + 1, itemCount = count)
+                                    adapter.removeItemRange(start = startPos + 1, count = count)
                                 }
                             }
                         } else {
@@ -123,14 +124,14 @@ class SportsCenterFragment : SportsFragment() {
                                 val zCollapsibleButtonRendererData = adapter.items.firstOrNull {
                                     it is ZCollapsibleButtonRendererData && it.clickAction.snippetIdentifier == identifier
                                 } as? ZCollapsibleButtonRendererData
-                                zCollapsibleButtonRendererData?.expanded = true
+                                zCollapsibleButtonRendererData?.isExpanded = true
 
                                 zCollapsibleButtonRendererData?.let { updatedItem ->
-                                    adapter.notifyItemChanged(updatedItem)
+                                    adapter.notifyItemChanged(adapter.items.indexOf(updatedItem))
                                     // The expanded items are inserted at the button's current
                                     // index.
                                     val endPos = adapter.items.indexOf(zCollapsibleButtonRendererData)
-                                    adapter.addInBetween(expandItemRange, endPos)
+                                    adapter.insertItems(expandItemRange, endPos)
                                 }
                             }
                         }
@@ -142,13 +143,13 @@ class SportsCenterFragment : SportsFragment() {
         return viewModelFactory.create(SportsViewModel::class.java)
     }
 
-    override fun getStateSource() = SportsCenterStateSource
+    override val stateSource: EventType get() = SportsCenterStateSource
 
     /**
      * Views are cached by id for the life of the fragment's view; a miss is not cached, so an id
      * not yet inflated is looked up again next time. Returns null once the view is gone.
      */
-    override fun findViewCached(viewId: Int): View? {
+    fun findViewCached(viewId: Int): View? {
         var foundView = viewCache[viewId]
         if (foundView == null) {
             foundView = view?.findViewById(viewId) ?: return null
@@ -175,7 +176,7 @@ class SportsCenterFragment : SportsFragment() {
      * Collapsed header: light status bar, visible overlay, black back arrow and action icons,
      * title shown.
      */
-    fun applyCollapsedStyle() {
+    open fun applyCollapsedStyle() {
         galleryView?.onTouchDown()
             currentStatusBar = lightStatusBar
             currentStatusBar?.run {
@@ -202,7 +203,7 @@ class SportsCenterFragment : SportsFragment() {
      * Expanded header: dark status bar, hidden overlay, white back arrow and action icons, title
      * hidden but still taking its space.
      */
-    fun applyExpandedStyle() {
+    open fun applyExpandedStyle() {
         galleryView?.onTouchUp()
             currentStatusBar = darkStatusBar
             currentStatusBar?.run {

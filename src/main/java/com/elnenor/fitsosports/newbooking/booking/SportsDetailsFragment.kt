@@ -29,8 +29,8 @@ class SportsDetailsFragment : SportsCenterFragment() {
 
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onStubInflated(view: View, savedInstanceState: Bundle?) {
+        super.onStubInflated(view, savedInstanceState)
         viewModel.nitroOverlayLd.observe(
             viewLifecycleOwner,
             SportsDetailsFragmentCallback(
@@ -53,7 +53,7 @@ class SportsDetailsFragment : SportsCenterFragment() {
         )
     }
 
-    override fun getStateSource(): EventType = SportsStateEvents
+    override val stateSource: EventType get() = SportsStateEvents
     override fun getSportsViewModel(): SportsViewModel {
         // Each call builds a new API client, repository and view model factory.
         val apiService = ApiClient.create(SportsApi::class.java)
@@ -63,7 +63,7 @@ class SportsDetailsFragment : SportsCenterFragment() {
         val factory = SportsViewModel.ViewModelFactory(
             repo,
             SportsPageType.SPORTS_DETAILS_PAGE,
-            extraParams,
+            getExtraParams(),
             object :
                 SnippetInteractionProvider(
                     requireActivity(),
@@ -95,9 +95,9 @@ class SportsDetailsFragment : SportsCenterFragment() {
                             (it as? ZCollapsibleButtonRendererData)?.let { item ->
                                 item.isExpanded = true
                             }
-                            adapter.removeItem(it)
+                            adapter.notifyItemChanged(adapter.items.indexOf(it))
                             val index = adapter.items.indexOf(it)
-                            adapter.insertAll(newSnippetsToAdd, index)
+                            adapter.insertItems(newSnippetsToAdd, index)
                         }
                     }
 
@@ -110,10 +110,10 @@ class SportsDetailsFragment : SportsCenterFragment() {
                             (it as? ZCollapsibleButtonRendererData)?.let { item ->
                                 item.isExpanded = false
                             }
-                            adapter.removeItem(it)
+                            adapter.notifyItemChanged(adapter.items.indexOf(it))
                             val startIndex = adapter.items.indexOf(it)
                             // Drops the items between the last collapsed item and the button
-                            adapter.removeRange(endIndex + 1, (startIndex - endIndex - 1))
+                            adapter.removeItemRange(endIndex + 1, (startIndex - endIndex - 1))
                         }
                     }
 
@@ -163,7 +163,7 @@ class SportsDetailsFragment : SportsCenterFragment() {
         )
     }
 
-    override val stubLayoutId = R.layout.layout_sports_details_fragment
+    override fun getStubLayoutId(): Int = R.layout.layout_sports_details_fragment
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -55,13 +55,13 @@ abstract class SportsFragment :
         get() = scopeContext
 
     /**
-     * Built on first access, so createViewModel must be callable whenever viewModel is first read.
+     * Built on first access, so getSportsViewModel must be callable whenever viewModel is first read.
      */
-    val viewModel: SportsViewModel by lazy { createViewModel() }
+    val viewModel: SportsViewModel by lazy { getSportsViewModel() }
 
-    abstract fun createViewModel(): SportsViewModel
+    abstract fun getSportsViewModel(): SportsViewModel
 
-    val snippetInteractionProvider by lazy { createViewModel() }
+    val snippetInteractionProvider by lazy { getSportsViewModel() }
 
     /**
      * Lazy keeps its first result, including null, so this must first be read after the view
@@ -77,7 +77,8 @@ abstract class SportsFragment :
 
     var pageHeader: PageHeaderData? = null
 
-    private val observer: Observer<Event> = SportsFragmentObserver(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    private val observer: Observer<Event> = SportsFragmentObserver(this, 0) as Observer<Event>
 
     var galleryView: CarouselGalleryView? = null
 
@@ -99,7 +100,7 @@ abstract class SportsFragment :
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.adapter = adapter
         val layoutManager = SpanLayoutConfigGridLayoutManager(
-            context = x(),
+            context = requireContext(),
             spanSizeLookUp =
             SportsSpanItemProvider(this@SportsFragment)
         ).apply {
@@ -116,14 +117,14 @@ abstract class SportsFragment :
                 )
             )
         )
-        viewModel.curatedListRvLd.observe(W(), SportsFragmentObserver(this, 1))
-        viewModel.loadMoreError.observe(W(), SportsFragmentObserver(this, 2))
-        viewModel.nitroOverlayLd.observe(W(), SportsFragmentObserver(this, 3))
-        viewModel.bottomButtonData.observe(W(), SportsFragmentObserver(this, 4))
-        viewModel.pageHeaderData.observe(W(), SportsFragmentObserver(this, 5))
-        viewModel.headerData.observe(W(), SportsFragmentObserver(this, 6))
-        viewModel.universalListUpdateEvent.observe(W(), SportsFragmentObserver(this, 7))
-        viewModel.trackingLd.observe(W(), PageSuccessTracker.PAGE_SUCCESS_FOR_SPORTS)
+        viewModel.curatedListRvLd.observe(viewLifecycleOwner, SportsFragmentObserver(this, 1))
+        viewModel.loadMoreError.observe(viewLifecycleOwner, SportsFragmentObserver(this, 2))
+        viewModel.nitroOverlayLd.observe(viewLifecycleOwner, SportsFragmentObserver(this, 3))
+        viewModel.bottomButtonData.observe(viewLifecycleOwner, SportsFragmentObserver(this, 4))
+        viewModel.pageHeaderData.observe(viewLifecycleOwner, SportsFragmentObserver(this, 5))
+        viewModel.headerData.observe(viewLifecycleOwner, SportsFragmentObserver(this, 6))
+        viewModel.universalListUpdateEvent.observe(viewLifecycleOwner, SportsFragmentObserver(this, 7))
+        viewModel.trackingLd.observe(viewLifecycleOwner, PageSuccessTracker.PAGE_SUCCESS_FOR_SPORTS)
 
         // The empty handler swallows any failure from this loop instead of crashing; the loop runs
         // until the channel closes or the scope is cancelled.
@@ -218,23 +219,19 @@ abstract class SportsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Pairs with the addObserver in q0; the same observer instance must be removed.
+        // Pairs with the addObserver in onStart; the same observer instance must be removed.
         EventBus.removeObserver(stateSource, observer)
     }
 
     override fun onStart() {
         super.onStart()
         dispatchLifecycleState(adapter, Lifecycle.State.STARTED)
+        EventBus.addObserver(stateSource, observer)
     }
 
     override fun onResume() {
         super.onResume()
         dispatchLifecycleState(adapter, Lifecycle.State.RESUMED)
-    }
-
-    override fun q0() {
-        super.q0()
-        EventBus.addObserver(stateSource, observer)
     }
 
     companion object {

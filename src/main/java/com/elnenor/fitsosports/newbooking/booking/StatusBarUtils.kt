@@ -46,3 +46,27 @@ fun makeStatusBarTransparent(activity: Activity) {
         CrashLogger.reportException(ex)
     }
 }
+
+fun setStatusBarColor(activity: Activity, color: Int) = setStatusBarColor2(activity, color)
+
+object StatusBarUtils {
+    @JvmStatic
+    fun setLightStatusBar(activity: Activity) =
+        com.elnenor.fitsosports.newbooking.booking.setLightStatusBar(activity)
+
+    @JvmStatic
+    fun clearLightStatusBar(activity: Activity) =
+        com.elnenor.fitsosports.newbooking.booking.clearLightStatusBar(activity)
+
+    @JvmStatic
+    fun setStatusBarColor2(activity: Activity, color: Int) =
+        com.elnenor.fitsosports.newbooking.booking.setStatusBarColor2(activity, color)
+
+    @JvmStatic
+    fun setStatusBarColor(activity: Activity, color: Int) =
+        com.elnenor.fitsosports.newbooking.booking.setStatusBarColor2(activity, color)
+
+    @JvmStatic
+    fun makeStatusBarTransparent(activity: Activity) =
+        com.elnenor.fitsosports.newbooking.booking.makeStatusBarTransparent(activity)
+}

@@ -1,7 +1,7 @@
 package com.elnenor.fitsosports.notifications.data
 
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

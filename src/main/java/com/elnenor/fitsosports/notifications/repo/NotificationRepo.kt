@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.app.repository.ErrorMessageBuilder
 import com.elnenor.fitsosports.notifications.data.NotificationData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pk.CrashLogger
+import logging.CrashLogger
 import java.util.HashMap
 
 class NotificationRepo(private val notificationService: NotificationService) {

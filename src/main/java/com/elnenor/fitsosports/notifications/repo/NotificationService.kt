@@ -1,10 +1,10 @@
 package com.elnenor.fitsosports.notifications.repo
 
 import com.elnenor.fitsosports.notifications.data.NotificationData
-import oo.Body
-import oo.GET
-import oo.POST
-import oo.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.Response
 import java.util.HashMap
 

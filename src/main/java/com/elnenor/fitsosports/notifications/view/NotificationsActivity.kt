@@ -50,9 +50,9 @@ class NotificationsActivity : AppCompatActivity(), NotificationsAdapter.Notifica
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager =
                 findViewById<RecyclerView>(R.id.rcvNotification).layoutManager as LinearLayoutManager
-            val visibleItemCount = layoutManager.K()
-            val totalItemCount = layoutManager.U()
-            val firstVisibleItemPosition = layoutManager.k1()
+            val visibleItemCount = layoutManager.childCount
+            val totalItemCount = layoutManager.itemCount
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
             // Skip while a page request is pending or after an empty list arrived. Without this,
             // each scroll event past the end would send another request.
@@ -96,7 +96,7 @@ class NotificationsActivity : AppCompatActivity(), NotificationsAdapter.Notifica
             viewModel.refreshList()
         }
 
-        viewModel.currentlyUnreadNotificationCount.f(this,  {
+        viewModel.currentlyUnreadNotificationCount.observe(this,  {
             findViewById<ZButton>(R.id.right_button).visibility =
                 if(it?.compareTo(0) == 0) View.GONE else View.VISIBLE
         })
@@ -107,16 +107,18 @@ class NotificationsActivity : AppCompatActivity(), NotificationsAdapter.Notifica
             findViewById<ZButton>(R.id.right_button).visibility = View.GONE
         }
 
+        findViewById<RecyclerView>(R.id.rcvNotification).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rcvNotification).adapter = adapter
         findViewById<RecyclerView>(R.id.rcvNotification).addOnScrollListener(scrollListener)
 
-        viewModel.notificationList.f(this, {
+        viewModel.notificationList.observe(this, {
             adapter.notifyData(it)
             // Every emission clears the pending flag, including a refresh, and an empty list stops
             // further paging.
             isLoadingMore = false
             canLoadMore = it.isNotEmpty()
         })
-        viewModel.nitroOverlayLd.f(this, {
+        viewModel.nitroOverlayLd.observe(this, {
             nitroOverlay.model = it
         })
 

@@ -10,7 +10,7 @@ import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.snippets.SnippetResponseData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import footers.FooterData
+import footer.FooterData
 
 /**
  * Payment confirmation payload. JSON keys map through SerializedName, so "header" fills

@@ -19,11 +19,13 @@ import com.elnenor.uikit.lazystubfragment.LazyStubFragment
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
 import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.viewrenderer.GarraniaTextType8ViewRenderer
 import kotlinx.coroutines.launch
 
 class PaymentConfirmationFragment : LazyStubFragment() {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     /**
      * Null when arguments are absent or "extra_data" is not a HashMap. The view model then
@@ -51,7 +53,7 @@ class PaymentConfirmationFragment : LazyStubFragment() {
     private val baseView by lazy {
         BaseRvViewImpl(
             requireView().findViewById(R.id.recycler_view) as RecyclerView,
-            requireView().findViewById(R.id.nitro_overlay) as? NitroOverlay,
+            requireView().findViewById(R.id.nitro_overlay) as? NitroOverlay<NitroOverlayData>,
             SnippetFooterBinder(),
             EndButtonHeaderBinder(),
             requireView().findViewById(R.id.header),
@@ -74,7 +76,7 @@ class PaymentConfirmationFragment : LazyStubFragment() {
         return R.layout.fragment_payment_confirmation
     }
 
-    override fun onViewInflated(inflatedView: View, savedInstanceState: Bundle?) {
+    override fun onStubInflated(inflatedView: View, savedInstanceState: Bundle?) {
         // Builds the list view on first access
         baseView
         // Runs in the fragment's lifecycleScope, so collection stops when the fragment is

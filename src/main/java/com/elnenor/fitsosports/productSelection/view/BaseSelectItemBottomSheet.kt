@@ -28,6 +28,7 @@ import listing.ListingViewModel
  * extra view setup, and dismissing the sheet also finishes the host activity.
  */
 abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     lateinit var adapter: UniversalAdapter
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {

@@ -171,18 +171,18 @@ class LookingForViewModel(private val data: LookingForData? ,  private val snipp
         data?.let {
             // Header or title may be missing. In that case null is passed on rather than the
             // previous value being kept.
-            headerLd.j(it.header?.title)
+            headerLd.postValue(it.header?.title)
             val list = mutableListOf<UniversalRvData>()
             it.items?.forEach {
 
                 list.add(it)
             }
             // A null items list is passed on as null, not replaced with an empty list.
-            curatedList.j(it.items)
+            curatedList.postValue(it.items)
             // This value is nullable and is passed through unchanged when the data leaves it
             // unset.
-            isBottomSheetDismissible.j(it.isDismissable)
-            nitroOverlayLd.j(getNitroOverlayData(0))
+            isBottomSheetDismissible.postValue(it.isDismissable)
+            nitroOverlayLd.postValue(getNitroOverlayData(0))
         } ?: run {
             doOnError()
         }

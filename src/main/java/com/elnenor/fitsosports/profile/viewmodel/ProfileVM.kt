@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import api.ProfileApiService
+import api.ProfileApi
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.BaseApiVM
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import shared.SharedResources
 
 class ProfileVM constructor(
-    private val apiService: ProfileApiService,
+    private val apiService: ProfileApi,
     baseSnippetInteractionProvider: BaseSnippetInteractionProvider
 ) : BaseApiVM<ProfileResponseData>(), BaseSnippetInteractionProvider by baseSnippetInteractionProvider,
     FitProfileClickHandler, EmptyContainerClickListener {
@@ -138,7 +138,7 @@ class ProfileVM constructor(
     }
 
     class Factory(
-        private val apiService: ProfileApiService,
+        private val apiService: ProfileApi,
         private val baseSnippetInteractionProvider: BaseSnippetInteractionProvider
     ) : ViewModelProvider.Factory {
         @Suppress("Unchecked_Cast")

@@ -35,10 +35,10 @@ import data.ConfigurableSpacingDecoration
 
 class PurchaseHistoryActivity : AppCompatActivity() {
 
-    private lateinit var adapter: UniversalAdapter
+    lateinit var adapter: UniversalAdapter
     private var params:HashMap<String,Any>? = null
-    private lateinit var nitroOverlay:NitroOverlay<NitroOverlayData>
-    private lateinit var viewModel: PurchaseHistoryVM
+    lateinit var nitroOverlay:NitroOverlay<NitroOverlayData>
+    lateinit var viewModel: PurchaseHistoryVM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class PurchaseHistoryActivity : AppCompatActivity() {
                     this@PurchaseHistoryActivity
                 )
             ).apply {
-                O = true
+                isItemPrefetchEnabled = true
             }
         }
         // The spacing decoration is built on the same adapter the list shows, so it sizes gaps
@@ -122,7 +122,7 @@ class PurchaseHistoryActivity : AppCompatActivity() {
     /**
      * This does nothing when params is null, so the screen then shows no data.
      */
-    private fun loadPurchaseHistory() {
+    fun loadPurchaseHistory() {
         val map = params
         map?.let {
             viewModel.getDataFromServer(map, RequestType.NORMAL)

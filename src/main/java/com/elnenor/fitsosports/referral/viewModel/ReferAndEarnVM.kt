@@ -13,14 +13,14 @@ import com.elnenor.uikit.organisms.snippets.imagetext.v2type10.V2ImageTextSnippe
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import java.util.HashMap
 import kotlinx.coroutines.channels.Channel
-import referral.ReferAndEarnRepository
+import referralapi.ReferAndEarnService
 
 /**
  * Calls this class does not override on BaseSnippetInteractionProvider go to the supplied
  * provider; image-text action clicks are overridden here.
  */
 class ReferAndEarnVM(
-    private val service: ReferAndEarnRepository,
+    private val service: ReferAndEarnService,
     private val params: HashMap<String, Any?>? = null,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider
 ) : BaseRvVM<ReferAndEarnData>(),
@@ -43,7 +43,7 @@ class ReferAndEarnVM(
     }
 
     override fun handleAccordionSnippetType3Tap(accordionData: ZAccordionSnippetDataType3?) {
-        AccordionSnippetViewActionData.handleAccordionTap(
+        AccordionSnippetViewActionData.emitActionData(
             accordionData,
             com.google.android.play.core.appupdate.d_2.l(this),
             accordionSnippetActionDataChannel
@@ -56,7 +56,7 @@ class ReferAndEarnVM(
     }
 
     class ReferAndEarnVMFactory(
-        val repository: ReferAndEarnRepository,
+        val repository: ReferAndEarnService,
         val params: HashMap<String, Any?>? = null,
         val snippetInteractionProvider: BaseSnippetInteractionProvider
     ) : ViewModelProvider.NewInstanceFactory() {

@@ -110,7 +110,7 @@ class SynoVanActivity :
             this,
             "key_garrania_interaction_bring_buddy",
             popupDataHandlers = PopupDataHandlers(
-                actionDataPopupDataHandler = ActionDataPopupDataHandlerImpl(
+                customAlertPopupDataHandler = ActionDataPopupDataHandlerImpl(
                     { data ->
                         viewModel.handleClickActionEvent(
                             data,
@@ -118,7 +118,7 @@ class SynoVanActivity :
                         )
                     },
                 ),
-                actionDataContextualPopupDataHandler = ActionDataContextualPopupDataHandlerImpl(
+                customContextualAlertPopupDataHandler = ActionDataContextualPopupDataHandlerImpl(
                     { data ->
                         viewModel.handleClickActionEvent(
                             data,
@@ -134,7 +134,7 @@ class SynoVanActivity :
         // none is stored.
         viewModel = ViewModelProvider(
             this,
-            SynoVanVM.ViewModelFactory(apiService, params, snippetInteractionProvider as SnippetInteractionProvider),
+            SynoVanVM.ViewModelFactory(apiService, params as HashMap<String, Any>?, snippetInteractionProvider as SnippetInteractionProvider),
         )["bring_buddy", SynoVanVM::class.java]
 
         // Touching the lazy value builds and binds the list now, after viewModel exists.
@@ -153,9 +153,9 @@ class SynoVanActivity :
         findViewById<ZIconFontTextView>(R.id.iv_back).apply {
             bindIconText(
                 this,
-                ZIconData.getIconData(
-                    iconCode = getString(R.string.icon_font_back),
-                    iconColor = R.color.sushi_black,
+                ZIconData.create(
+                    fallbackIcon = getString(R.string.icon_font_back),
+                    colorRes = R.color.sushi_black,
                 ),
             )
             setOnClickListener(ClickDispatcher(this@SynoVanActivity))

@@ -1138,6 +1138,6 @@ class SynoVanVM(
          * SynoVanVM. Because T is erased, the unchecked cast cannot fail here. Asking for any
          * other class would only fail with a ClassCastException later, where the result is used.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = SynoVanVM(repository, params, snippetInteractionProvider) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = SynoVanVM(repository, params, snippetInteractionProvider) as T
     }
 }

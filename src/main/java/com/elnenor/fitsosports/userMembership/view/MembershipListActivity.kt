@@ -33,11 +33,14 @@ import shared.SharedResources
 import tracking.PageEvent
 
 class MembershipListActivity : AppCompatActivity() {
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     private val lifecycleObserver: Observer<Event>
-    private var loaded: Boolean = false
-    private lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
-    private lateinit var adapter: UniversalAdapter
-    private lateinit var viewModel: MembershipListVM
+    @JvmField
+    var loaded: Boolean = false
+    lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var adapter: UniversalAdapter
+    lateinit var viewModel: MembershipListVM
 
     init {
         // Built once per activity, so onStart and onDestroy add and remove the same instance;
@@ -55,7 +58,7 @@ class MembershipListActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // The value is cast as nullable, so a missing tracking event is passed on as null.
-        SharedResources.cachedModel?.analytics?.trackScreen((viewModel.getTrackingData().value as PageEvent?), "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen((viewModel.getTrackingData().value as PageEvent?), "page_dismiss")
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -137,7 +137,7 @@ import draviNex.MultiScrollViewItem
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import pd.PageEvent
+import tracking.PageEvent
 import java.util.HashMap
 
 /**

@@ -27,11 +27,9 @@ import com.elnenor.uikit.atom.ZButton
 import com.elnenor.uikit.utils.ZCustomDialog
 import com.elnenor.uikit.utils.getActivity
 import app.location.LocationCallbacks
-import intents.UserIntent
-import listeners.DismissClickListener
+import app.state.UiState
 import app.permission.PermissionDialogs
 import app.permission.PermissionHelper
-import app.permission.RetryPermissionFragmentClickListener
 import java.util.HashMap
 import kotlinx.coroutines.launch
 
@@ -72,26 +70,26 @@ class DeviceLocationDialog : DialogFragment() {
         // The send runs in lifecycleScope and is dropped if the fragment is destroyed first; with
         // no view model nothing is sent.
         lifecycleScope.launch {
-            viewModel?.intentChannel?.send(UserIntent.CancelFetch)
+            viewModel?.intentChannel?.send(UiState.Loaded)
         }
     }
 
     // Fetch location from the provider
     private fun fetchLocationFromProvider() {
         lifecycleScope.launch {
-            viewModel?.intentChannel?.send(UserIntent.FetchLocation)
+            viewModel?.intentChannel?.send(UiState.Empty)
         }
     }
 
     // Handle the location received from the provider
-    private fun deliverLocation(location: Location) {
+    fun deliverLocation(location: Location) {
        // The view model is updated before listeners are notified, and the dialog is closed only
        // after both callbacks return.
        viewModel?.addLocation(location)
 
         // Send the location to the communicator
-        LocationCallbacks.communicator.onLocationChanged(location)
-        LocationCallbacks.communicator.onDataReceived(HashMap<String, String>())
+        LocationCallbacks.listener?.onLocationChanged(location)
+        LocationCallbacks.listener?.onDataReceived(HashMap<String, Any?>())
         dialog?.dismiss()
     }
 
@@ -130,7 +128,7 @@ class DeviceLocationDialog : DialogFragment() {
     }
 
     // Delivers the location if it is complete, otherwise loads its details
-    private fun onLocationSelected(mLocation: Location) {
+    fun onLocationSelected(mLocation: Location) {
         // A coordinate of exactly 0.0 counts as missing, so a location at latitude 0.0 with a
         // place id still goes to loadLocationDetails.
         if (mLocation.latitude != 0.0 && mLocation.longitude != 0.0 && !TextUtils.isEmpty(mLocation.placeId)) {
@@ -181,26 +179,7 @@ class DeviceLocationDialog : DialogFragment() {
             if (permissions.isNotEmpty()) {
                 val perms = PermissionHelper.PermissionInfo(permissions[0], requireActivity())
                 activity?.let { fragmentActivity ->
-                    if (perms.neverAskAgain) {
-                        // Permission permanently denied, offer to open the app settings
-                        val builder = ZCustomDialog.Builder(fragmentActivity)
-                        builder.setMessageRes(R.string.permission_dialog_never_again_message)
-                        builder.setPositiveButtonText(R.string.permission_dialog_go_to_settings)
-                        builder.positiveClickListener = PermissionDialogs.OpenSettingsClickListener(fragmentActivity, null)
-                        builder.negativeClickListener = DismissClickListener(null)
-                        builder.show()
-                    } else {
-                        activity?.let { currentActivity ->
-                            val builder = ZCustomDialog.Builder(currentActivity)
-                            builder.setTitle(perms.title)
-                            builder.setMessage(perms.message)
-                            builder.setPositiveButtonText(R.string.permission_dialog_positive)
-                            builder.setNegativeButtonText(R.string.permission_dialog_negative)
-                            builder.positiveClickListener = RetryPermissionFragmentClickListener(this, perms, requestCode, null)
-                            // Not cancelable, so the user must pick retry or decline.
-                            builder.show()?.setCancelable(false)
-                        }
-                    }
+                    PermissionDialogs.showPermissionDialog(perms, fragmentActivity, requestCode, true, null)
                 }
                 // The fetch is cancelled whichever dialog was shown; a retry starts a new request.
                 cancelFetch() // Canceling if user denied permission
@@ -229,7 +208,7 @@ class DeviceLocationDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModelFactory = LocationPermissionViewModelFactory(
             requireActivity().application,
-            context.getActivity()!!
+            requireActivity()
         )
         // Scoped to this fragment, so the view model is shared across configuration changes only
         // within this dialog.

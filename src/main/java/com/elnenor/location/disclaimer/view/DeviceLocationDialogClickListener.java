@@ -27,7 +27,7 @@ public final class DeviceLocationDialogClickListener implements View.OnClickList
                 // When flag is true the dialog only closes. Otherwise location search opens first,
                 // with request code 5001, the same code LocationPermissionClickListener uses.
                 if (!this.flag) {
-                    dialog.startActivityForResult(new Intent(dialog.u(), LocationSearchActivity.class), 5001);
+                    dialog.startActivityForResult(new Intent(dialog.getActivity(), LocationSearchActivity.class), 5001);
                 }
                 Dialog shownDialog = dialog.v0;
                 if (shownDialog != null) {

@@ -41,11 +41,11 @@ class LocationPermissionActivity : AppCompatActivity() {
      */
     fun deliverLocationResult(location: Location) {
         viewModel?.addLocation(location)
-        LocationCallbacks.communicator.onLocationChanged(location)
-        LocationCallbacks.communicator.onDataReceived(
+        LocationCallbacks.listener?.onLocationChanged(location)
+        LocationCallbacks.listener?.onDataReceived(
             intent?.extras
-                ?.getSerializable("extra_params") as? HashMap<String, Any>
-                ?: HashMap<String, Any>()
+                ?.getSerializable("extra_params") as? HashMap<String, Any?>
+                ?: HashMap<String, Any?>()
         )
 
         this.finish()
@@ -101,9 +101,9 @@ class LocationPermissionActivity : AppCompatActivity() {
             1 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     fetchLocationFromProvider()
-                } else if (deviceLocationDialog == null || deviceLocationDialog?.b0() == false) {
-                    deviceLocationDialog = DeviceLocationDialog.newInstance(true).apply {
-                        show(this@LocationPermissionActivity.Z(), "Device_Location_Dialog")
+                } else if (deviceLocationDialog == null || deviceLocationDialog?.isAdded == false) {
+                    deviceLocationDialog = DeviceLocationDialog.create(true).apply {
+                        show(this@LocationPermissionActivity.supportFragmentManager, "Device_Location_Dialog")
                     }
                     cancelFetch()
                 } else {

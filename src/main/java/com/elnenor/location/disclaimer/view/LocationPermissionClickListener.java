@@ -23,19 +23,19 @@ public final class LocationPermissionClickListener implements View.OnClickListen
         switch (this.action) {
             case 0: {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                CustomEvent event = new CustomEvent("use_gps_location_tapped", NetworkUtils.INSTANCE.getNetworkType());
+                CustomEvent event = new CustomEvent("use_gps_location_tapped", NetworkUtils.Companion.getNetworkType());
                 // The id is sent as a string, so a missing preference is sent as "0", unlike
                 // LocationSearchClickListener, which sends null.
-                event.putProperty("user_id", String.valueOf(PreferenceStore.getInt("userId", 0)));
-                tracker.trackEvent(event, true, true);
-                this.activity.requestGpsLocation();
+                event.addProperty("user_id", String.valueOf(PreferenceStore.getInt("userId", 0)));
+                tracker.dispatch(event, true, true);
+                this.activity.fetchLocationFromProvider();
                 return;
             }
             default: {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                CustomEvent event = new CustomEvent("manual_location_tapped", NetworkUtils.INSTANCE.getNetworkType());
-                event.putProperty("user_id", String.valueOf(PreferenceStore.getInt("userId", 0)));
-                tracker.trackEvent(event, true, true);
+                CustomEvent event = new CustomEvent("manual_location_tapped", NetworkUtils.Companion.getNetworkType());
+                event.addProperty("user_id", String.valueOf(PreferenceStore.getInt("userId", 0)));
+                tracker.dispatch(event, true, true);
                 // Request code 5001 matches the one DeviceLocationDialogClickListener uses to open
                 // search.
                 this.activity.startActivityForResult(new Intent(this.activity, LocationSearchActivity.class), 5001);

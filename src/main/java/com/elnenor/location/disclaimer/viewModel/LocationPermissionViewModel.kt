@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
-import locationapi.LocationApiService
+import app.api.location.LocationApiService
 import app.state.UiState
 
 /**
@@ -49,17 +49,17 @@ class LocationPermissionViewModel(
         MutableLiveData<LocationPermissionStates>().apply { value = LocationPermissionStates() }
     private var fetchJob: Job? = null
 
-    fun getLocationDetails(location: Location) {
+    fun loadLocationDetails(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
 
             // Clear the previous address, error and toast before the request, so stale results are
             // not shown while loading.
             updateState { currentState ->
                 currentState.copy(
-                    showLoader = true,
-                    showErrorMessage = null,
-                    addressDetails = null,
-                    isSuccess = false,
+                    isLoading = true,
+                    errorMessage = null,
+                    location = null,
+                    fetchDetails = false,
                     toastMessage = null
                 )
             }
@@ -100,8 +100,8 @@ class LocationPermissionViewModel(
                                 "success"
                             )
                         },
-                        includeVendorParams = true,
-                        pushToVendors = true
+                        true,
+                        true
                     )
 
                 } else {
@@ -129,8 +129,8 @@ class LocationPermissionViewModel(
                                 "failure"
                             )
                         },
-                        includeVendorParams = true,
-                        pushToVendors = true
+                        true,
+                        true
                     )
 
                 }
@@ -138,10 +138,10 @@ class LocationPermissionViewModel(
 
             updateState { currentState ->
                 currentState.copy(
-                    showLoader = false,
-                    showErrorMessage = showErrorMessage,
-                    addressDetails = addressDetails,
-                    isSuccess = showErrorMessage == null,
+                    isLoading = false,
+                    errorMessage = showErrorMessage,
+                    location = addressDetails,
+                    fetchDetails = showErrorMessage == null,
                     toastMessage = toastMessage
                 )
             }
@@ -168,10 +168,10 @@ class LocationPermissionViewModel(
                         viewModelScope.launch(Dispatchers.IO) {
                             updateState { currentState ->
                                 currentState.copy(
-                                    showLoader = false,
-                                    showErrorMessage = null,
-                                    addressDetails = null,
-                                    isSuccess = false,
+                                    isLoading = false,
+                                    errorMessage = null,
+                                    location = null,
+                                    fetchDetails = false,
                                     toastMessage = null
                                 )
                             }
@@ -184,16 +184,16 @@ class LocationPermissionViewModel(
 
     private val locationObserver =
         object : LocationObserver {
-            override fun onCoordinatesIdentified(location: android.location.Location) {
+            override fun onLocationChanged(location: android.location.Location) {
                 viewModelScope.launch(Dispatchers.IO) {
                     updateState { currentState ->
                         currentState.copy(
-                            showLoader = false,
-                            showErrorMessage = null,
-                            addressDetails = LocationFetcher.toStoredLocation(
+                            isLoading = false,
+                            errorMessage = null,
+                            location = LocationFetcher.toLocation(
                                 location
                             ),
-                            isSuccess = false,
+                            fetchDetails = false,
                             toastMessage = null
                         )
                     }
@@ -204,12 +204,12 @@ class LocationPermissionViewModel(
 
             override fun onLocationUnavailable() { }
 
-            override fun onLocationNotIdentified(error: String?) {
+            override fun onError(error: String?) {
                 viewModelScope.launch(Dispatchers.IO) {
                     updateState { currentState ->
                         currentState.copy(
-                            showLoader = false,
-                            showErrorMessage = error,
+                            isLoading = false,
+                            errorMessage = error,
                             toastMessage = if (error.isNullOrEmpty()) null else error
                         )
                     }
@@ -218,7 +218,7 @@ class LocationPermissionViewModel(
 
             override fun onTimeout() { }
 
-            override fun onNetworkError() { }
+            override fun onLocationRequestStarted() { }
         }
 
     fun addLocation(location: Location) {
@@ -230,7 +230,7 @@ class LocationPermissionViewModel(
     private suspend fun fetchLocation(forcedFineAccess: Boolean) {
         try {
             updateState {
-                it.copy(showLoader = true, toastMessage = null, showErrorMessage = null)
+                it.copy(isLoading = true, toastMessage = null, errorMessage = null)
             }
             // When no listener exists, no observer is attached but ensureLocation still runs.
             val locationListener = LocationFetcher.locationListener
@@ -246,8 +246,8 @@ class LocationPermissionViewModel(
             // message.
             updateState {
                 it.copy(
-                    showLoader = false,
-                    showErrorMessage = e.message,
+                    isLoading = false,
+                    errorMessage = e.message,
                     toastMessage = null
                 )
             }

@@ -4,8 +4,8 @@ import com.elnenor.datakit.utils.models.ZResponseModel
 
 import java.io.Serializable
 
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Must stay Serializable, and so must every field type, place included. display_title and

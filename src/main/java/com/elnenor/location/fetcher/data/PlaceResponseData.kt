@@ -2,8 +2,8 @@ package com.elnenor.location.fetcher.data
 
 import java.io.Serializable
 
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Must stay Serializable because LocationResponseData holds it in its place field.

@@ -23,7 +23,7 @@ import com.elnenor.commons.helpers.NetworkUtils
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.commons.imageLoader.FImageLoader
 import com.elnenor.fitsosports.R
-import com.elnenor.fitsosports.academy.baseClasses.LocationSearchStateObserver
+import com.elnenor.fitsosports.academy.baseClasses.ObserverSwitch
 import com.elnenor.location.disclaimer.view.DeviceLocationDialog
 import com.elnenor.location.search.LocationRecyclerVM
 import com.elnenor.location.search.viewModel.LocationSearchViewModel
@@ -55,21 +55,29 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
         }
     }
 
+    @JvmField
     var viewModel: LocationSearchViewModel? = null
 
     class DisabledAnimationsLinearLayoutManager(context: Context) :
         LinearLayoutManager(context) {
-        override fun Y0(): Boolean = false
+        override fun supportsPredictiveItemAnimations(): Boolean = false
     }
 
+    @JvmField
     var locations: MutableList<LocationRecyclerVM> = mutableListOf()
+    @JvmField
     var nearbyLocations: MutableList<LocationRecyclerVM> = mutableListOf()
+    @JvmField
     var recentLocations: MutableList<LocationRecyclerVM> = mutableListOf()
+    @JvmField
     var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    @JvmField
     var isFetchPending: Boolean = false
+    @JvmField
     var isDeviceLocationPrompted: Boolean = false
     var deviceLocationDialog: DeviceLocationDialog? = null
-    var isLocationRequested: Boolean = false
+    @JvmField
+    var isLocationLoaded: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +89,7 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
 
         // The observer is registered before the initial intents below are sent, so their resulting
         // states reach this activity.
-        viewModel?.state?.observe(this, LocationSearchStateObserver(this))
+        viewModel?.state?.observe(this, ObserverSwitch(this))
 
         (findCachedView(R.id.header)!!.findViewById<View>(R.id.back_button) as ZIconFontTextView)
             .setOnClickListener(LocationSearchClickListener(this, 0))
@@ -92,9 +100,9 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
         (findCachedView(R.id.recycler_view) as RecyclerView).setOnTouchListener(ViewTouchListener(this))
         setLocationAdapter(LocationsAdapter(locations))
 
-        val searchBar: VSearchBar = findCachedView(com.razorpay.R.id.search_bar) as VSearchBar
-        searchBar.leftIcon = getString(R.string.icon_font_search)
-        searchBar.onTextChangeListener = SearchTextChangeListener(this)
+        val searchBar: VSearchBar = findCachedView(R.id.search_bar) as VSearchBar
+        searchBar.setLeftIcon(getString(R.string.icon_font_search))
+        searchBar.setOnTextChangeListener(SearchBarListener(this))
         searchBar.requestFocus()
 
         (findCachedView(R.id.use_location_layout) as LinearLayout).setOnClickListener(LocationSearchClickListener(this, 1))
@@ -170,10 +178,10 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
                     fetchLocationFromProvider()
                 } else {
                     // show device location dialog
-                    if (deviceLocationDialog == null || deviceLocationDialog?.b0() == false) {
-                        deviceLocationDialog = DeviceLocationDialog.newDeviceLocationDialogInstance(true)
-                        deviceLocationDialog!!.Y0(
-                            Z(),
+                    if (deviceLocationDialog == null || deviceLocationDialog?.isAdded == false) {
+                        deviceLocationDialog = DeviceLocationDialog.create(true)
+                        deviceLocationDialog!!.show(
+                            supportFragmentManager,
                             "Device_Location_Dialog"
                         )
                     }
@@ -193,7 +201,7 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
         }
     }
 
-    override fun onLocationClick(data: Location?) {
+    override fun onLocationClick(data: Location) {
         // A null selection is ignored, with no event and no lookup.
         if (data != null) {
             val event = CustomEvent(
@@ -214,6 +222,7 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
         // stopped before the new request. Both launches run in lifecycleScope and end with the
         // activity.
         cancelFetch()
+        isLocationLoaded = true
         lifecycleScope.launch {
             viewModel?.intents?.send(LocationSearchIntent.FetchLocationFromProvider)
         }

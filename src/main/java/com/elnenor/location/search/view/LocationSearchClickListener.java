@@ -9,7 +9,7 @@ import com.elnenor.commons.helpers.NetworkUtils;
 import com.elnenor.commons.helpers.PreferenceStore;
 
 /**
- * Action 0 calls activity.g.b(). Any other value logs the event and fetches the current location.
+ * Action 0 goes back. Any other value logs the event and fetches the current location.
  */
 public final class LocationSearchClickListener implements View.OnClickListener {
     public final int action;
@@ -19,18 +19,18 @@ public final class LocationSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.activity.g.b();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default: {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                CustomEvent event = new CustomEvent("current_location_selected", NetworkUtils.INSTANCE.getNetworkType());
+                CustomEvent event = new CustomEvent("current_location_selected", NetworkUtils.Companion.getNetworkType());
                 Number userId = PreferenceStore.getInt("userId", 0);
                 // A user id of 0 is sent as null
-                event.putProperty("user_id", userId.intValue() != 0 ? userId : null);
-                tracker.trackEvent(event, true, true);
+                event.addProperty("user_id", userId.intValue() != 0 ? userId : null);
+                tracker.dispatch(event, true, true);
                 // Set before fetchCurrentLocation runs, so that call already sees it.
-                this.activity.isCurrentLocationSelected = true;
-                this.activity.fetchCurrentLocation();
+                this.activity.isLocationLoaded = true;
+                this.activity.fetchLocationFromProvider();
                 return;
             }
         }

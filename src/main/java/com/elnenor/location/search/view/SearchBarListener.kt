@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.uikit.molecules.VSearchBar
 
 class SearchBarListener(val activity: LocationSearchActivity) :
-    VSearchBar.OnSearchListener {
+    VSearchBar.SearchListener {
 
     override fun onSearchStarted() {
 
@@ -30,7 +30,7 @@ class SearchBarListener(val activity: LocationSearchActivity) :
         }
     }
 
-    override fun onSearchSubmitted(clearedText: String) {
+    override fun onSearchSubmitted(query: String) {
 
         // Submitting always restores the use-location row and clears results, whatever the text.
         activity.findViewById<LinearLayout>(R.id.use_location_layout).visibility =

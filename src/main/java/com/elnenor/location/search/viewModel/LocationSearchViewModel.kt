@@ -10,7 +10,6 @@ import analytics.CustomEvent
 import api.ApiClient
 import app.api.location.LocationApiService
 import app.settings.AppGlobals
-import app.state2.ResultState
 import com.elnenor.commons.helpers.NetworkUtils
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.commons.network.Resource
@@ -24,23 +23,26 @@ import com.elnenor.location.storage.LocationDB
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import state.LocationSearchState
+import com.elnenor.location.search.LocationRecyclerVM
+import locationsearchintent.LocationSearchIntent
+import searchstate.LocationSearchState
 
 class LocationSearchViewModel(application: Application, private var activity: Activity) :
     AndroidViewModel(application) {
 
     private val fetcherRepo = BaseLocationFetcherRepo(
-        LocationDB.getDatabase(activity),
+        LocationDB.getInstance(activity),
         ApiClient.create(LocationApiService::class.java)
     )
 
-    private var searchQuery: String = ""
+    var searchQuery: String = ""
 
     /**
      * Int.MAX_VALUE is the unlimited-buffer capacity, so send never suspends the caller.
      */
-    val intents = Channel<ResultState>(Int.MAX_VALUE)
+    val intents = Channel<LocationSearchIntent>(Int.MAX_VALUE)
 
     /**
      * Seeded with a default state so state.value is never null when updateState reads it.
@@ -59,6 +61,17 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
     private fun handlerIntent() {
         viewModelScope.launch {
             for (intent in intents) {
+                when (intent) {
+                    LocationSearchIntent.FetchLocationFromProvider -> getCurrentLocation(true)
+                    LocationSearchIntent.CancelFetch -> cancelPreviousJobs()
+                    LocationSearchIntent.GetNearbyLocations -> getNearbyLocations()
+                    LocationSearchIntent.GetRecentLocations -> getRecentLocations()
+                    LocationSearchIntent.SearchLocations -> searchLocations(searchQuery)
+                    LocationSearchIntent.ClearSearch -> {
+                        cancelPreviousJobs()
+                        getRecentLocations()
+                    }
+                }
             }
         }
     }
@@ -67,6 +80,12 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
         currentLocationJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 updateState { currentLocationLoadingState() }
+                LocationFetcher.locationListener?.apply {
+                    removeObserver(locationObserver)
+                    addObserver(locationObserver)
+                    active = true
+                }
+                launch(Dispatchers.Main) { LocationFetcher.ensureLocation(activity, addLocationInDb) }
             } catch (e: Exception) {
                 updateState { currentLocationErrorState(e) }
             }
@@ -75,24 +94,59 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
 
     private fun getRecentLocations() {
         recentLocationsJob = viewModelScope.launch(Dispatchers.IO) {
+            val recent = fetcherRepo.getRecentLocations(RECENT_LOCATIONS_COUNT)
+            val items = ArrayList<LocationRecyclerVM>()
+            if (recent.isNotEmpty()) {
+                items.add(LocationRecyclerVM(0, "Recent locations", null))
+                recent.forEach { items.add(LocationRecyclerVM(1, "", it)) }
+            }
+            updateState { copy(isRecentResult = true, isSearchResult = false, locations = items) }
+        }
+    }
+
+    /** Places around the stored location (an empty query at lat1/lon1). */
+    private fun getNearbyLocations() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = fetcherRepo.searchLocation(
+                "",
+                PreferenceStore.getString("lat1", "0.0")?.toDoubleOrNull() ?: 0.0,
+                PreferenceStore.getString("lon1", "0.0")?.toDoubleOrNull() ?: 0.0
+            )
+            val items = LocationFetcher.toRecyclerItems(response?.data, "Nearby locations", 1)
+            updateState { copy(isNearbyResult = true, isSearchResult = false, locations = items) }
         }
     }
 
     private fun searchLocations(searchQuery: String) {
+        searchJob?.cancel()
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             this@LocationSearchViewModel.searchQuery = searchQuery
+            updateState { copy(isSearchLoading = true, overlayData = null, toastMessage = null) }
+            val response = fetcherRepo.searchLocation(searchQuery, null, null)
+            if (response?.status == Resource.Status.SUCCESS) {
+                val items = LocationFetcher.toRecyclerItems(response.data, "", 1)
+                updateState {
+                    copy(isSearchLoading = false, isSearchResult = true, noResults = items.isEmpty(), locations = items)
+                }
+            } else {
+                updateState {
+                    copy(isSearchLoading = false, isSearchResult = true, noResults = true, locations = emptyList(),
+                        toastMessage = response?.message)
+                }
+            }
         }
     }
 
     /**
-     * Reads the latest value and posts a new one. postValue is needed because callers run on
-     * Dispatchers.IO, where setValue is not allowed. The !! depends on the state being seeded at
-     * construction.
+     * Reads the latest value and sets the new one on the main thread, so every state reaches the
+     * observer in order (postValue would merge quick successive states). The !! depends on the
+     * state being seeded at construction.
      */
     private suspend fun updateState(block: suspend LocationSearchState.() -> LocationSearchState) {
-        val currentState = state.value!!
-        val newState = currentState.block()
-        state.postValue(newState)
+        withContext(Dispatchers.Main) {
+            val currentState = state.value!!
+            state.value = currentState.block()
+        }
     }
 
     fun addLocation(location: Location) {
@@ -103,7 +157,7 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
 
     fun getLocationDetails(location: Location) {
         viewModelScope.launch(Dispatchers.IO) {
-            updateState { locationDetailsLoading() }
+            updateState { copy(isFetchingCurrentLocation = true, toastMessage = null) }
             val response = fetcherRepo.getLocationDetails(
                 location.latitude, location.longitude,
                 location.placeId, location.placeName, location.placeType,
@@ -144,7 +198,14 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
             }
 
             // Always posted, so the details loader ends on success, failure or a null response.
-            updateState { locationDetailsResult(data, updatedLocation, error) }
+            updateState {
+                copy(
+                    isFetchingCurrentLocation = false,
+                    isLocationSelected = error == null && updatedLocation != null,
+                    location = updatedLocation,
+                    toastMessage = error
+                )
+            }
         }
     }
 
@@ -160,9 +221,12 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
 
         }
 
-        override fun onCoordinatesIdentified(location: android.location.Location) {
+        override fun onLocationRequestStarted() {
+        }
+
+        override fun onLocationChanged(location: android.location.Location) {
             viewModelScope.launch(Dispatchers.IO) {
-                updateState { copy(showRecentLocationsLoader = false) }
+                updateState { copy(isFetchingCurrentLocation = false, location = LocationFetcher.toLocation(location)) }
             }
         }
 
@@ -174,14 +238,10 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
 
         }
 
-        override fun onLocationNotIdentified(error: String) {
+        override fun onError(errorAddress: String?) {
             viewModelScope.launch(Dispatchers.IO) {
-                updateState { copy(currentLocationError = error, showRecentLocationsLoader = false) }
+                updateState { copy(toastMessage = errorAddress?.takeIf { it.isNotEmpty() }, isFetchingCurrentLocation = false) }
             }
-        }
-
-        override fun onNetworkError() {
-
         }
 
     }
@@ -200,14 +260,8 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
             }
 
             updateState {
-                copy(
-                    showLoader = false,
-                    currentLocationError = null,
-                    searchError = null,
-                    showSearchLoader = false,
-                    showRecentLocationsLoader = false,
-                    searchResults = null
-                )
+                copy(isFetchingCurrentLocation = false, isSearchLoading = false, isSearchResult = false,
+                    noResults = null, toastMessage = null, overlayData = null)
             }
         }
     }
@@ -217,22 +271,17 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
      * fetched.
      */
     private fun  LocationSearchState.currentLocationLoadingState() : LocationSearchState {
-        return copy(
-            currentLocationError = null,
-            searchError = null,
-            showSearchLoader = false,
-            showRecentLocationsLoader = true
-        )
+        return copy(isFetchingCurrentLocation = true, toastMessage = null)
     }
 
     /**
      * Exception.message can be null, so the error field may stay null after a failure.
      */
     private fun  LocationSearchState.currentLocationErrorState(e: Exception) : LocationSearchState {
-        return copy(
-            showLoader = false,
-            currentLocationError = e.message,
-            showRecentLocationsLoader = false
-        )
+        return copy(isFetchingCurrentLocation = false, toastMessage = e.message)
+    }
+
+    companion object {
+        const val RECENT_LOCATIONS_COUNT = 10
     }
 }

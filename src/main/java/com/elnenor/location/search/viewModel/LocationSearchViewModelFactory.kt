@@ -13,7 +13,7 @@ class LocationSearchViewModelFactory(private val application: Application, priva
      * Only LocationSearchViewModel or one of its supertypes passes this check, which keeps the
      * unchecked cast valid; any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LocationSearchViewModel::class.java)) {
             return LocationSearchViewModel(application, activity) as T
         }

@@ -3,7 +3,6 @@ package com.elnenor.notifications.notification.data
 import android.text.TextUtils
 import com.elnenor.commons.helpers.JsonHelper
 import notifications.NotificationActionList
-import settings.GsonSettings
 import java.util.HashMap
 
 class NotificationPayload private constructor(
@@ -48,7 +47,6 @@ class NotificationPayload private constructor(
         }
     }
 
-  companion object {
     class Builder(val id: Int, var channelId: String?) {
 
         var title: String? = null
@@ -131,7 +129,7 @@ class NotificationPayload private constructor(
             }
             // Extra data is parsed only when present and non-empty; otherwise it stays null.
             if (!TextUtils.isEmpty(map["notif_extra_data"])) {
-                extraData = GsonSettings.fromJsonMap(map["notif_extra_data"]!!)
+                extraData = JsonHelper.fromJsonMap(map["notif_extra_data"]!!).mapValues { it.value.toString() }
             }
             rawData = map
         }
@@ -161,5 +159,4 @@ class NotificationPayload private constructor(
             )
         }
     }
-  }
 }

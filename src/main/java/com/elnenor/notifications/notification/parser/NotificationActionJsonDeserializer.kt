@@ -27,7 +27,7 @@ class NotificationActionJsonDeserializer : JsonDeserializer<Any> {
     fun readAction(jsonObject: JsonObject?, key: String): Any? {
         // The target type for each key comes from the kit config. With no kit, no config or no
         // registered type, the action is null.
-        val parser = NotificationsKit.getInstance()?.config?.getExtraDataType(key)
+        val parser = NotificationsKit.instance?.config?.getExtraDataType(key)
 
         val element = jsonObject?.get(key)
 

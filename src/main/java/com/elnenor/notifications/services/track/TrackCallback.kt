@@ -2,12 +2,13 @@ package com.elnenor.notifications.services.track
 
 import android.app.job.JobParameters
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import notifications.ApiResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TrackCallback(
+internal class TrackCallback(
     val job: TrackNotificationJob,
     val parameters: JobParameters?,
     val action: String?,
@@ -18,7 +19,7 @@ class TrackCallback(
         call: Call<ApiResponse>?,
         throwable: Throwable?,
     ) {
-        job.jobFinished(parameters, call != null && !call.g())
+        job.jobFinished(parameters, call != null && !call.isCanceled)
     }
 
     override fun onResponse(
@@ -30,7 +31,7 @@ class TrackCallback(
         // Only a successful click track that has extras broadcasts the notification-count intent.
         if (success && TrackAction.ACTION_CLICKED.action == action && extras != null) {
             val intent = Intent("intent-filter-notification-count")
-            y0.a_2.a(job).c(intent)
+            LocalBroadcastManager.getInstance(job).sendBroadcast(intent)
         }
         job.jobFinished(parameters, !success)
     }

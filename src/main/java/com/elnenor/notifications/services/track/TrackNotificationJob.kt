@@ -7,12 +7,12 @@ import api.ApiClient
 import com.elnenor.commons.helpers.NetworkUtils
 import notifications.ApiResponse
 import retrofit2.Call
-import serialization.GsonSettings
+import com.elnenor.commons.helpers.JsonHelper
 import java.util.Locale
 
 class TrackNotificationJob : JobService() {
 
-    var call: Call<ApiResponse>? = null
+    internal var call: Call<ApiResponse>? = null
 
     /**
      * Returning true keeps the job alive until jobFinished is called, either below or from
@@ -30,7 +30,7 @@ class TrackNotificationJob : JobService() {
             return true
         }
 
-        val extras = if (TextUtils.isEmpty(trackExtras)) null else GsonSettings.jsonToMap(trackExtras!!)
+        val extras = if (TextUtils.isEmpty(trackExtras)) null else JsonHelper.fromJsonMap(trackExtras!!).mapValues { it.value.toString() }
 
         val params = HashMap<String, String>(4)
         val locale = Locale.getDefault().language

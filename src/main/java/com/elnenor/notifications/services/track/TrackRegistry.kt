@@ -9,7 +9,7 @@ import retrofit2.Call
 
 class TrackRegistry {
 
-    interface TrackService {
+    internal interface TrackService {
         @e_2
         @o_2("push_received.json")
         fun sendTrack(@c_2("track_id") trackId: String, @c_2("action") action: String, @c_2("notification_displayed") displayed: Int, @u_2 extras: Map<String, String>): Call<ApiResponse>

@@ -3,7 +3,7 @@ package com.elnenor.uikit.data.action
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import actiontypes.TypedActionData
+
 import shared.SharedResources
 import java.lang.reflect.Type
 
@@ -29,7 +29,7 @@ open class ActionItemJsonDeserializer : JsonDeserializer<Any> {
             if (deserializedType != null) {
                 // Stamps the type onto typed payloads so they carry their own action type.
                 actionData = SharedResources.cachedModel?.gson()?.fromJson(jsonData, deserializedType)
-                (actionData as? TypedActionData)?.actionType = actionType
+                (actionData as? ActionTypeHolder)?.actionType = actionType
             }
         }
 

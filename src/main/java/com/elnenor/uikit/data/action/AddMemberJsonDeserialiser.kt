@@ -3,12 +3,12 @@ package com.elnenor.uikit.data.action
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import actiontypes.AgeType
-import actiontypes.MobileType
-import actiontypes.NameType
-import actiontypes.PreferredCenterType
-import actiontypes.StartDateType
-import actiontypes.TextType
+import com.elnenor.uikit.utils.json.AgeSectionTypeToken
+import com.elnenor.uikit.utils.json.MobileSectionTypeToken
+import com.elnenor.uikit.utils.json.NameSectionTypeToken
+import com.elnenor.uikit.utils.json.PreferredCenterSectionTypeToken
+import com.elnenor.uikit.utils.json.StartDateSectionTypeToken
+import com.elnenor.uikit.utils.json.TextSectionTypeToken
 import shared.SharedResources
 import java.lang.reflect.Type
 
@@ -21,19 +21,19 @@ class AddMemberJsonDeserialiser: JsonDeserializer<Any> {
         val jsonArray = json?.asJsonObject
         val typeElement = jsonArray?.get(ActionItemData.TYPE)
         val actionType = typeElement?.asString
-        var sectionType: SectionType<*>? = null
+        var sectionType: Any? = null
         if (actionType != null) {
             // Only these six type strings decode a payload; any other type yields a
             // SectionJsonImpl with a null section.
             val deserializedType =when (actionType) {
-                "text" -> TextType().type
-                "name" -> NameType().type
+                "text" -> TextSectionTypeToken().type
+                "name" -> NameSectionTypeToken().type
                 "mobile" ->
-                    MobileType().type
+                    MobileSectionTypeToken().type
                 "preferred_center" ->
-                    PreferredCenterType().type
-                "age" -> AgeType().type
-                "start_date" -> StartDateType().type
+                    PreferredCenterSectionTypeToken().type
+                "age" -> AgeSectionTypeToken().type
+                "start_date" -> StartDateSectionTypeToken().type
                 else -> null
             }
             // The payload sits under the key named by the type, e.g. {"type":"age","age":{...}}.
@@ -41,7 +41,7 @@ class AddMemberJsonDeserialiser: JsonDeserializer<Any> {
 
             if (deserializedType != null) {
                 // sectionType stays null when SharedResources.cachedModel is null.
-                sectionType = SharedResources.cachedModel?.gson()?.fromJson(jsonData, deserializedType)
+                sectionType = SharedResources.cachedModel?.gson()?.fromJson<Any?>(jsonData, deserializedType)
             }
         }
         return SectionJsonImpl(actionType, sectionType)

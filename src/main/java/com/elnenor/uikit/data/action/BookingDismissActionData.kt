@@ -1,6 +1,6 @@
 package com.elnenor.uikit.data.action
 
-import annotations.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson builds this through BookingDismissActionDeserializer, which sets index to -1, not 0.

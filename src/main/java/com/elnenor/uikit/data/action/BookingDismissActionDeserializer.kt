@@ -22,7 +22,7 @@ class BookingDismissActionDeserializer: JsonDeserializer<Any> {
         val data: Any? =
             if (dataName != null) {
                 (SharedResources.cachedModel?.resolveType(dataName)?.let { modelItem ->
-                    SharedResources.cachedModel?.gson?.fromJson<Any>(
+                    SharedResources.cachedModel?.gson()?.fromJson<Any>(
                         dataJson?.get(dataName),
                         modelItem
                     )

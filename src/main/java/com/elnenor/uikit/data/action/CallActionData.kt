@@ -1,7 +1,7 @@
 package com.elnenor.uikit.data.action
 
-import annotations.Expose
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class CallActionData(
     @Expose

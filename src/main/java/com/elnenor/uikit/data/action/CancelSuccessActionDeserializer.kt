@@ -21,7 +21,7 @@ class CancelSuccessActionDeserializer: JsonDeserializer<Any> {
         // The nested payload is stored under a key equal to the action type
         val data: Any? = if (dataName != null) {
             (SharedResources.cachedModel?.resolveType(dataName)?.let { modelItem ->
-                SharedResources.cachedModel?.gson?.fromJson<Any>(
+                SharedResources.cachedModel?.gson()?.fromJson<Any>(
                     dataJson?.get(dataName), modelItem)
             })
         } else null

@@ -1,6 +1,6 @@
 package com.elnenor.uikit.data.action
 
-import annotations.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson decodes this only through CancelSuccessActionDeserializer; it is also an ActionData.

@@ -22,10 +22,10 @@ class FeedbackDismissActionDeserializer: JsonDeserializer<Any?> {
             type = type?.asString,
             // The payload is stored under the key named by "type"
             data = type?.asString?.let { key ->
-                SharedResources.communicator?.resolveType(key)?.let { resolvedType ->
+                SharedResources.cachedModel?.resolveType(key)?.let { resolvedType ->
                     val element = json?.asJsonObject?.get(key)
                     // data stays null when no communicator exists or the key resolves to no type.
-                    SharedResources.communicator?.gson?.fromJson<Any?>(element, resolvedType)
+                    SharedResources.cachedModel?.gson()?.fromJson<Any?>(element, resolvedType)
                 }
             },
             immediateFlush = -1,

@@ -1,6 +1,6 @@
 package com.elnenor.uikit.data.action
 
-import action.ActionTypeHolder
+
 import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.commons.logging.CrashLogger
 import com.elnenor.uikit.data.button.ButtonData

@@ -1,8 +1,8 @@
 package com.elnenor.uikit.data.action
 
-import km.Expose
-import km.JsonAdapter
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

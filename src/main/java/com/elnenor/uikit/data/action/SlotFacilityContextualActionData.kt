@@ -1,8 +1,8 @@
 package com.elnenor.uikit.data.action
 
 import com.elnenor.uikit.data.button.ButtonData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

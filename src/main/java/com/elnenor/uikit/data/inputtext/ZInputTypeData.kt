@@ -2,7 +2,6 @@ package com.elnenor.uikit.data.inputtext
 
 import com.elnenor.uikit.data.config.LayoutConfigData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import inputdata.InputTextData
 import layoutconfig.LayoutConfigProvider
 
 open class ZInputTypeData(

@@ -11,9 +11,21 @@ import android.content.Context
 class ZIconData private constructor(val icon: String?, val size: Int?, private val textColorData: ZColorData,
              val clickAction: ActionItemData? = null, val gradient: GradientColorData? = null) : BaseTrackingData() {
     companion object {
+        // iconData is data, iconCode/defaultIcon the fallback code, colorId/colorResId/defaultColor
+        // the colour resource and defaultSize the size, under the names other callers use.
         fun create(data: IconData? = null, fallbackIcon: String? = null,
                    colorAttr: Int = Int.MIN_VALUE, colorRes: Int = Int.MIN_VALUE,
-                   size: Int? = null): ZIconData {
+                   size: Int? = null,
+                   iconData: IconData? = null, iconCode: String? = null, defaultIcon: String? = null,
+                   colorId: Int? = null, colorResId: Int? = null, defaultColor: Int? = null,
+                   defaultSize: Int? = null): ZIconData {
+            if (iconData != null || iconCode != null || defaultIcon != null || colorId != null ||
+                colorResId != null || defaultColor != null || defaultSize != null) {
+                return create(
+                    data ?: iconData, fallbackIcon ?: iconCode ?: defaultIcon, colorAttr,
+                    colorId ?: colorResId ?: defaultColor ?: colorRes, size ?: defaultSize
+                )
+            }
             // The icon code of the data wins over the fallback code.
             val iconText = when {
                 // TextUtils.isEmpty treats null and "" alike, so an empty data code falls through
@@ -27,6 +39,14 @@ class ZIconData private constructor(val icon: String?, val size: Int?, private v
             return ZIconData(iconText, data?.size ?: size, ZColorData.create(data?.color, colorAttr, colorRes),
                     data?.clickAction, data?.gradient)
         }
+
+        /** An icon from its font [code] in the colour resource [color]. */
+        fun createIconData(code: String?, color: Int = Int.MIN_VALUE): ZIconData =
+            create(fallbackIcon = code, colorRes = color)
+
+        /** The icon of [data], tinted with the colour resource [tintId] when the data has no colour. */
+        fun fromIconData(data: IconData?, tintId: Int = Int.MIN_VALUE, colorAttr: Int = Int.MIN_VALUE): ZIconData =
+            create(data = data, colorAttr = colorAttr, colorRes = tintId)
     }
 
     /**

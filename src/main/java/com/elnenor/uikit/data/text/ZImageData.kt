@@ -52,8 +52,26 @@ data class ZImageData(
             type: ImageView.ScaleType? = null,
             contentDescription: String? = null,
             filter: ImageFilter? = null,
-            imageRes: Int? = null
+            imageRes: Int? = null,
+            // The names other callers use: imageData is data, imageUrl a local image resource,
+            // placeholderColor/placeholderRes the background colour resource and
+            // defaultColorResId/defaultPlaceHolderDrawableColorAttr its theme attribute.
+            imageData: ImageData? = null,
+            imageUrl: Int? = null,
+            placeholderColor: Int? = null,
+            placeholderRes: Int? = null,
+            defaultColorResId: Int? = null,
+            defaultPlaceHolderDrawableColorAttr: Int? = null,
         ): ZImageData {
+            if (imageData != null || imageUrl != null || placeholderColor != null || placeholderRes != null ||
+                defaultColorResId != null || defaultPlaceHolderDrawableColorAttr != null) {
+                return fromImageData(
+                    data ?: imageData,
+                    defaultColorResId ?: defaultPlaceHolderDrawableColorAttr ?: colorMin,
+                    placeholderColor ?: placeholderRes ?: colorMax,
+                    option, type, contentDescription, filter, imageRes ?: imageUrl
+                )
+            }
             // ZColorData.create always returns a ZColorData, even for a null data, so bgColor is
             // never null.
             val bgColor = ZColorData.create(data?.bgColor, colorMin, colorMax)

@@ -9,7 +9,6 @@ import com.elnenor.uikit.atom.ZTextView
 import com.elnenor.uikit.data.GradientColorData
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.getTextViewType
-import common.AdapterItemUtils
 import java.io.Serializable
 
 class ZTextData(
@@ -58,93 +57,160 @@ class ZTextData(
         textColorData.getColor(context, defaultResId)
 
     companion object {
+        /**
+         * Callers name the same inputs differently, so several parameters are aliases: data/titleData
+         * for textData; text for replacementText; textSize/textSizeType/fontSize/size/font/viewType/
+         * textType/typographyType/defaultTextSize/textViewPresetType/scaleType for type; the colour
+         * aliases take either a colour resource or a theme attribute (told apart by the id's type byte);
+         * alignment/textAlignment for defaultAlignment; maxLines/defaultMaxLines for overrideMaxLines;
+         * suffixIcon for iconEnd.
+         */
         fun fromTextData(
-            defaultType: Int,
-            data: TextData? = null,
+            type: Int = Int.MIN_VALUE,
+            textData: TextData? = null,
             replacementText: String? = null,
             prefixTextOverride: String? = null,
             suffixTextOverride: String? = null,
             trimLength: Int? = 0,
             mergeWithText: CharSequence? = null,
-            builderColorDefault1: Int = Int.MIN_VALUE,
-            builderColorDefault2: Int = Int.MIN_VALUE,
+            colorAttr: Int = Int.MIN_VALUE,
+            colorResId: Int = Int.MIN_VALUE,
             iconStart: String = "",
             iconStartSizeDefaultResId: Int = Int.MIN_VALUE,
             iconStartColorDefaultResId: Int = Int.MIN_VALUE,
-            iconEndSizeDefaultResId: Int?,
+            iconEndSizeDefaultResId: Int? = null,
             iconEnd: String = "",
             iconEndSizeDefaultResId2: Int = Int.MIN_VALUE,
             iconEndColorDefaultResId: Int = Int.MIN_VALUE,
             defaultVisibility: Int = View.VISIBLE,
-            contentDescriptionDefault: String?,
+            contentDescriptionDefault: String? = null,
             textPriority: Int = 1,
             overrideMaxLines: Int = Int.MIN_VALUE,
             defaultAlignment: String? = null,
             letterSpacingDefault: Float? = null,
             isStrikethroughDefault: Boolean = false,
+            data: TextData? = null,
+            titleData: TextData? = null,
+            text: String? = null,
+            textSize: Int? = null,
+            textSizeType: Int? = null,
+            fontSize: Int? = null,
+            size: Int? = null,
+            font: Int? = null,
+            viewType: Int? = null,
+            textType: Int? = null,
+            typographyType: Int? = null,
+            defaultTextSize: Int? = null,
+            textViewPresetType: Int? = null,
+            scaleType: Int? = null,
+            textColor: Int? = null,
+            color: Int? = null,
+            colorRes: Int? = null,
+            colorId: Int? = null,
+            colorId1: Int? = null,
+            textColorRes: Int? = null,
+            textColorResId: Int? = null,
+            textColorId: Int? = null,
+            textColorAttr: Int? = null,
+            colorResourceId: Int? = null,
+            defaultTextColor: Int? = null,
+            defaultColor: Int? = null,
+            defaultColorInt: Int? = null,
+            defaultColorResId: Int? = null,
+            defaultColorID: Int? = null,
+            alignment: String? = null,
+            textAlignment: String? = null,
+            maxLines: Int? = null,
+            defaultMaxLines: Int? = null,
+            suffixIcon: String? = null,
         ): ZTextData {
+            val src = textData ?: data ?: titleData
+            val requestedType = listOf(type, textSize, textSizeType, fontSize, size, font, viewType, textType,
+                typographyType, defaultTextSize, textViewPresetType, scaleType)
+                .firstOrNull { it != null && it != Int.MIN_VALUE } ?: 13
+            val colorAlias = listOf(textColor, color, colorRes, colorId, colorId1, textColorRes, textColorResId, textColorId,
+                textColorAttr, colorResourceId, defaultTextColor, defaultColor, defaultColorInt, defaultColorResId, defaultColorID)
+                .firstOrNull { it != null && it != Int.MIN_VALUE && it != 0 }
+            // Framework and app attributes carry resource type 0x01; colours carry another type.
+            val aliasIsAttr = colorAlias != null && (colorAlias ushr 16) and 0xff == 0x01
+            val resolvedColorAttr = if (colorAttr == Int.MIN_VALUE && aliasIsAttr) colorAlias!! else colorAttr
+            val resolvedColorRes = if (colorResId == Int.MIN_VALUE && colorAlias != null && !aliasIsAttr) colorAlias else colorResId
+            val resolvedReplacement = replacementText ?: text
             // Prefer the source matching the requested priority, fall back to the first non-empty one
-            val text = resolveText(data, replacementText, mergeWithText) { it == textPriority }
+            val resolvedText = resolveText(src, resolvedReplacement, mergeWithText) { it == textPriority }
                 .takeIf { it.isNotBlank() }
-                ?: resolveText(data, replacementText, mergeWithText) { true }
+                ?: resolveText(src, resolvedReplacement, mergeWithText) { true }
             // Prefix and suffix come only from the overrides, never from data.
-            val prefixText = AdapterItemUtils.toSafeString(prefixTextOverride)
-            val suffixText = AdapterItemUtils.toSafeString(suffixTextOverride)
-            val font = data?.font
-            // A font in data wins over defaultType, so textType is never null here.
-            val textType: Int? = if (font != null) font.getTextViewType() else defaultType
-            val textColorData = ZColorData.create(data?.color, builderColorDefault1, builderColorDefault2)
+            val prefixText = (prefixTextOverride ?: "")
+            val suffixText = (suffixTextOverride ?: "")
+            val dataFont = src?.font
+            // A font in data wins over type, so the text type is never null here.
+            val resolvedType: Int? = if (dataFont != null) getTextViewType(dataFont) else requestedType
+            val textColorData = ZColorData.create(src?.color, resolvedColorAttr, resolvedColorRes)
 
             val iconStartData = ZIconData.create(
-                data?.prefixIcon,
+                src?.prefixIcon,
                 iconStart,
                 iconStartSizeDefaultResId,
                 iconStartColorDefaultResId,
-                data?.prefixIcon?.size,
+                src?.prefixIcon?.size,
             )
             val iconEndData = ZIconData.create(
-                data?.suffixIcon,
-                iconEnd,
+                src?.suffixIcon,
+                iconEnd.ifEmpty { suffixIcon ?: "" },
                 iconEndSizeDefaultResId2,
                 iconEndColorDefaultResId,
-                data?.suffixIcon?.size,
+                src?.suffixIcon?.size,
             )
             // 0 when there is no data.
-            val isMarkdown = data?.isMarkdown ?: 0
-            val spToDpRatio = AppResources.getDimension(ZTextView.getTextSizeDimenRes(textType ?: defaultType)) / TypedValue.applyDimension(
+            val isMarkdown = src?.isMarkdown ?: 0
+            val spToDpRatio = AppResources.getDimension(ZTextView.getTextSizeRes(resolvedType ?: requestedType)) / TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 1f,
-                AppResources.displayMetrics,
+                AppResources.getDisplayMetrics(),
             )
             // Any data makes the text visible, even if its text is empty. defaultVisibility
             // applies only when data is null.
-            val visibility = if (data != null) View.VISIBLE else defaultVisibility
+            val visibility = if (src != null) View.VISIBLE else defaultVisibility
             // Stays Int.MIN_VALUE when neither data nor the caller sets a limit.
-            val maxLines = data?.maxLines ?: overrideMaxLines
-            val alignment = data?.alignment ?: defaultAlignment
-            val letterSpacingSpx = data?.letterSpacing ?: letterSpacingDefault
+            val resolvedMaxLines = src?.maxLines
+                ?: overrideMaxLines.takeIf { it != Int.MIN_VALUE } ?: maxLines ?: defaultMaxLines ?: Int.MIN_VALUE
+            val resolvedAlignment = src?.alignment ?: defaultAlignment ?: alignment ?: textAlignment
+            val letterSpacingSpx = src?.letterSpacing ?: letterSpacingDefault
             val letterSpacingDpx = letterSpacingSpx?.div(spToDpRatio)
-            val isStrikethrough: Boolean = data?.isStrikethrough ?: isStrikethroughDefault
-            val gradientData = data?.gradient
+            val isStrikethrough: Boolean = src?.isStrikethrough ?: isStrikethroughDefault
+            val gradientData = src?.gradient
             return ZTextData(
-                text,
+                resolvedText,
                 prefixText,
                 suffixText,
                 trimLength,
-                textType,
+                resolvedType,
                 textColorData,
                 iconStartData,
                 iconEndData,
                 visibility,
-                data?.contentDescription,
-                maxLines,
-                alignment,
+                src?.contentDescription ?: contentDescriptionDefault,
+                resolvedMaxLines,
+                resolvedAlignment,
                 isMarkdown,
                 letterSpacingDpx,
                 isStrikethrough,
                 gradientData,
             )
         }
+
+        /** [fromTextData] under the names its callers also use; [colorResId] is the fallback colour resource. */
+        fun create(
+            type: Int, textData: TextData? = null, colorResId: Int = Int.MIN_VALUE,
+            defaultTextColor: Int? = null, textColorAttr: Int? = null, textColorRes: Int? = null,
+        ): ZTextData = fromTextData(
+            type, textData, colorResId = colorResId,
+            defaultTextColor = defaultTextColor, textColorAttr = textColorAttr, textColorRes = textColorRes
+        )
+
+        fun getTextData(type: Int, textData: TextData? = null, colorResId: Int = Int.MIN_VALUE): ZTextData =
+            create(type, textData, colorResId)
 
         // Priorities: 1 = text of the data, 2 = replacement text, 3 = merge text
         fun resolveText(
@@ -156,8 +222,8 @@ class ZTextData(
             // Checked in priority order 1, 2, 3. With an always-true flag this yields the first
             // non-empty source, and "" when all are empty.
             return when {
-                canUseFlag(1) && !TextUtils.isEmpty(data?.text) -> AdapterItemUtils.toSafeString(data?.text)
-                canUseFlag(2) && !TextUtils.isEmpty(replacementText) -> AdapterItemUtils.toSafeString(replacementText)
+                canUseFlag(1) && !TextUtils.isEmpty(data?.text) -> (data?.text ?: "")
+                canUseFlag(2) && !TextUtils.isEmpty(replacementText) -> (replacementText ?: "")
                 // The merge text is returned as given, without toSafeString.
                 canUseFlag(3) && !TextUtils.isEmpty(mergeWithText) -> mergeWithText ?: ""
                 else -> ""

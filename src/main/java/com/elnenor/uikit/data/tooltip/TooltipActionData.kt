@@ -3,8 +3,8 @@ package com.elnenor.uikit.data.tooltip
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.action.ActionData
 import com.elnenor.uikit.data.text.TextData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * title is the only var, so it can be replaced after parsing; the other fields are fixed.

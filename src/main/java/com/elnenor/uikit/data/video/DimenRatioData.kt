@@ -1,8 +1,8 @@
 package com.elnenor.uikit.data.video
 
 import java.io.Serializable
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is a plain String, not DIMENSION_RATIO_TYPE; both fields may be null.

@@ -3,8 +3,8 @@ package com.elnenor.uikit.data.video
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.data.video.timeDependant.VideoTimeDependantSection
 import com.elnenor.uikit.organisms.BaseTrackingData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * setFrom copies every field except title, so the receiver keeps its own title.

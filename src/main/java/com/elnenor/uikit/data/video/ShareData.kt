@@ -2,8 +2,8 @@ package com.elnenor.uikit.data.video
 
 import android.text.TextUtils
 import java.io.Serializable
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class ShareData : Serializable {
     /**

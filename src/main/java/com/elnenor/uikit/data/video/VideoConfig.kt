@@ -1,8 +1,8 @@
 package com.elnenor.uikit.data.video
 
 import java.io.Serializable
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags are Ints defaulting to 0, not Booleans; bitrates default to 0 as well.

@@ -1,8 +1,8 @@
 package com.elnenor.uikit.data.video
 
 import com.elnenor.uikit.data.image.ImageData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * bitmap is stored as a String; ImageData is built with an empty string.

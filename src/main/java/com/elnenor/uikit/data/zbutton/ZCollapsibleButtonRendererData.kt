@@ -17,12 +17,12 @@ data class ZCollapsibleButtonRendererData(
     val expandedText: TextData? = TextData(
         SharedResources.cachedModel?.getString(R.string.see_less),
         ColorData("black", null),
-        icon = IconData("e824")
+        suffixIcon = IconData("e824")
     ),
     val collapsedText: TextData? = TextData(
         SharedResources.cachedModel?.getString(R.string.see_more),
         ColorData("black", null),
-        icon = IconData("e821")
+        suffixIcon = IconData("e821")
     ),
     val bgColor: ColorData? = ColorData("white", "500"),
     val borderColor: ColorData? = ColorData("grey", "200"),

@@ -28,5 +28,28 @@ data class ZTextViewItemData(
         var resolvedColor: Int = Int.MIN_VALUE,
         val startIconSize: Int? = null,
         val endIconSize: Int? = null,
-        val spacingEnd: Int = 2
-) : Serializable
+        val spacingEnd: Int = 2,
+        /** Text size in pixels; overrides the size of the text type when set. */
+        val textSize: Int? = null
+) : Serializable {
+    companion object {
+        /**
+         * The names other snippets build an item with: [text] / [titleData] / [textData] are the
+         * already styled text, [clickAction] the tap action, [layoutConfig] the margins and paddings,
+         * [iconInset] the space between the text and its end icon.
+         */
+        operator fun invoke(
+            text: ZTextData? = null,
+            titleData: ZTextData? = null,
+            textData: ZTextData? = null,
+            clickAction: ActionItemData? = null,
+            layoutConfig: LayoutConfigData? = null,
+            iconInset: Int? = null,
+        ): ZTextViewItemData = ZTextViewItemData(
+            textData = text ?: titleData ?: textData,
+            action = clickAction,
+            layoutConfigData = layoutConfig ?: LayoutConfigData(),
+            spacingEnd = iconInset ?: 2,
+        )
+    }
+}

@@ -29,6 +29,9 @@ open class ZTextViewItemRendererData(
         override val id: String? = null,
         open val comparisonHash: String? = null
 ) : UniversalRvData, BackgroundColorProvider, Serializable, SpacingConfigurationHolder, SnippetMarker2, IdentifiableItem {
+    /** For the callers that name the item `data`. */
+    constructor(data: ZTextViewItemData) : this(textViewItemData = data)
+
     companion object {
     }
 }

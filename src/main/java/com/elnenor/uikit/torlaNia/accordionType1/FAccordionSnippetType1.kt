@@ -204,7 +204,7 @@ class FAccordionSnippetType1 @JvmOverloads constructor(
        interaction?.handleNoShowClick(buttonData)
     }
 
-    override fun onFImageTextSnippetType4RightImageClicked(data: ImageData?) {
+    override fun onFImageTextSnippetType4RightImageClicked(data: ImageData) {
         return
     }
     interface Interaction{

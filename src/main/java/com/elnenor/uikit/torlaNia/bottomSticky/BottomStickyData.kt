@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload may leave out any key.

@@ -26,7 +26,7 @@ class BottomStickyZalvorix @JvmOverloads constructor(
         inflate(context, R.layout.bottom_sticky_zalvorix, this)
         // The listener and data are read at tap time, so a listener set later still fires, and it
         // receives the data from the latest non-null setData.
-        setOnClickListener { interaction?.onBottomStickyItemClicked(data) }
+        setOnClickListener { data?.let { interaction?.onBottomStickyClicked(it) } }
     }
 
     fun setInteraction(interaction: BottomStickyClickListener?) {

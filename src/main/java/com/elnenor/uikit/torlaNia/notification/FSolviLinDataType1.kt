@@ -6,8 +6,8 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import java.io.Serializable
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so any key may be absent. The view skips the image block without

@@ -92,5 +92,5 @@ data class FPurchaseSnippetDataType2(
     GenericCollectionItem
 {
     // No payload key feeds elevation, so every instance reports null.
-    override fun getElevation(): Float? = null
+    override val elevation: Float? get() = null
 }

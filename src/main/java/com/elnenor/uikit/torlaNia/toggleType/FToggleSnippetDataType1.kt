@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.button.ToggleButtonData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the JSON keys "title", "subtitle" and "right_toggle_button". Each field defaults to

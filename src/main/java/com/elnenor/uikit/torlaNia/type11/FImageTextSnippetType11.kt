@@ -14,7 +14,7 @@ import com.elnenor.uikit.utils.bindImageDefaults
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.setGradientColorBackground
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
-import callbacks.SnippetInteraction
+import snippetinteraction.SnippetInteraction
 import data.DataReceiver
 import kotlinx.android.synthetic.main.fitso_image_text_snippet_type_11.view.*
 

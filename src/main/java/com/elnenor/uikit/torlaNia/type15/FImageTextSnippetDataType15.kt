@@ -14,15 +14,15 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.Expose
-import km.SerializedName
-import nm.TypeToken
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 import ui.callbacks.ElevationProvider
 import ui.callbacks.ImageDataProvider
 import java.lang.reflect.Type
 
 data class FImageTextSnippetDataType15(
-    @SerializedName("id") @Expose var id: String?,
+    @SerializedName("id") @Expose override var id: String?,
     @SerializedName("category") @Expose var category: String?,
     @SerializedName("image") @Expose override val imageData: ImageData?,
     @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
@@ -51,7 +51,7 @@ data class FImageTextSnippetDataType15(
      * Differs from the selected state only in stroke colour; both draw a size_1 stroke over white
      * and build a new object on each call.
      */
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData? {
+    override val defaultState: CornerRadiusBackgroundStrokeData? get() {
         return CornerRadiusBackgroundStrokeData(cornerRadius, AppResources.getColor2(R.color.sushi_white),
             AppResources.getDimensionPixelSize2(R.dimen.size_1), AppResources.getColor2(R.color.sushi_grey_200))
     }
@@ -59,11 +59,11 @@ data class FImageTextSnippetDataType15(
     /**
      * Falls back from id to title text to "0", so items missing both share the id "0".
      */
-    override fun getId(): Any {
+    fun getId(): Any {
         return id ?: titleData?.text ?: "0"
     }
 
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData? {
+    override val selectedState: CornerRadiusBackgroundStrokeData? get() {
         return CornerRadiusBackgroundStrokeData(cornerRadius, AppResources.getColor2(R.color.sushi_white),
             AppResources.getDimensionPixelSize2(R.dimen.size_1), AppResources.getColor2(R.color.sushi_color_black))
     }

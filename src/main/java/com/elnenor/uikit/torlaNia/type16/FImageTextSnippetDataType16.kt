@@ -11,8 +11,8 @@ import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.ElevationProvider
 
 data class FImageTextSnippetDataType16(
@@ -35,6 +35,6 @@ data class FImageTextSnippetDataType16(
     /**
      * Always null: this snippet supplies no elevation value of its own.
      */
-    override fun getElevation(): Float? = null
+    override val elevation: Float? get() = null
 
 }

@@ -52,7 +52,7 @@ class FImageTextSnippetType17 @JvmOverloads constructor(
 
 
 
-    private var snippetData: FImageTextSnippetDataType17? = null
+    var snippetData: FImageTextSnippetDataType17? = null
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 

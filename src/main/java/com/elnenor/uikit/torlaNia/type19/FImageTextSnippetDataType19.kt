@@ -42,7 +42,7 @@ data class FImageTextSnippetDataType19(
     SnippetMarker {
 
     // A zero corner radius also removes the elevation; otherwise the default is used.
-    override fun getElevation(): Float? {
+    override val elevation: Float? get() {
         // A null radius never equals 0, so a missing corner_radius keeps the default elevation.
         // Only an explicit 0 makes the snippet flat.
         if (cornerRadius == 0) {

@@ -53,10 +53,10 @@ import com.elnenor.uikit.utils.rv.viewrenderer.V2ImageTextType14Renderer
 import gc.SnippetViewRenderer
 import snippet.slots.SlotClickListener
 import snippet.slots.SlotsAdapterDelegate
-import snippet.imagetext30.ImageTextSnippetInteraction
-import m9.SnippetInteraction
+import snippet.imagetext30.ImageTextType30Listener
+import snippetinteraction.SnippetInteraction
 import m9.SpanConfigProvider
-import mc.ImageTextInteraction
+import imagetext.ImageTextInteraction
 import pa.SpacingAdapterProvider
 import renmevel.V2EvleTo4ViewHolderCreator
 import garrania.snippet.purchase.PurchaseSnippetAdapter
@@ -76,7 +76,7 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
     PurchaseSnippetListener,
     SlotClickListener,
     ZAccordionSnippetType3.Interaction,
-    ImageTextSnippetInteraction {
+    ImageTextType30Listener {
 
     private var currentData: FImageTextSnippetDataType19? = null
     private val viewCache = mutableMapOf<Int, View>()
@@ -269,7 +269,7 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
         (findCachedView(R.id.right_button) as ZButton).setOnClickListener {
             // The listener is reset on each bind, so it always sends the click action of the
             // latest rightButton.
-            interaction?.onSnippetType19Click(data.rightButton?.clickAction)
+            data.rightButton?.clickAction?.let { interaction?.onSnippetType19Click(it) }
         }
     }
 
@@ -302,21 +302,21 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
      * A non-null slot updates the single selection in the list before the click is forwarded. A
      * null slot skips the update but still forwards a null action.
      */
-    override fun onSlotClicked(slotData: FSlotData?) {
+    override fun onSlotClicked(slotData: FSlotData) {
         if (slotData != null) {
             adapter?.let {
                 SingleSelectionUpdater(slotData).onAdapterRefresh(it, true)
             }
         }
-        interaction?.onSnippetType19Click(slotData?.clickAction)
+        slotData?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
-    override fun onFPurchaseItemsClicked(itemData: ActionItemData?, purchaseSnippetData: FPurchaseSnippetDataType2?) {
-        interaction?.onSnippetType19Click(purchaseSnippetData?.clickAction)
+    override fun onFPurchaseItemsClicked(itemData: ActionItemData, purchaseSnippetData: FPurchaseSnippetDataType2?) {
+        purchaseSnippetData?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
     override fun onFPurchaseSnippetType2Click(snippetData: FPurchaseSnippetDataType2?) {
-        interaction?.onSnippetType19Click(snippetData?.clickAction)
+        snippetData?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
     override fun handleAccordionSnippetType3Tap(accordionSnippetDataType3: ZAccordionSnippetDataType3?) {
@@ -338,19 +338,19 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
     }
 
     override fun handleAccordionSnippetTypeButtonTap(buttonData: ButtonData?) {
-        interaction?.onSnippetType19Click(buttonData?.clickAction)
+        buttonData?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
-    override fun onImageTextType30Click(item: ImageTextSnippetDataType30?) {
-        interaction?.onSnippetType19Click(item?.clickAction)
+    override fun onImageTextType30Click(item: ImageTextSnippetDataType30) {
+        item?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
     override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?) {
-        interaction?.onSnippetType19Click(data?.clickAction)
+        data?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
     override fun onImageTextType14V2RightActionClick(item: V2ImageTextSnippetDataType14?) {
-        interaction?.onSnippetType19Click(item?.clickAction)
+        item?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
     override fun onImageTextType14V2Impression(item: V2ImageTextSnippetDataType14?) {

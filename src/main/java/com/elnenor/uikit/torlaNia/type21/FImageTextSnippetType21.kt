@@ -24,7 +24,7 @@ class FImageTextSnippetType21 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr),
         DataReceiver<FImageTextSnippetDataType21> {
 
-    private var currentData: FImageTextSnippetDataType21? = null
+    var currentData: FImageTextSnippetDataType21? = null
 
     init {
         // Inflating with this as the root attaches the layout's children here, so the findViewById

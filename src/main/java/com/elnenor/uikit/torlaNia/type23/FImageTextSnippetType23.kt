@@ -39,7 +39,7 @@ import data.ConfigurableSpacingDecoration
 import tellatec.BaseHorizontalRenderer
 import evleto3.EvleTo3Interaction
 import evleto3.SpanSizeProvider
-import spacing.AdapterSpacingProvider
+import com.elnenor.fitsosports.paymentConfirmation.view.AdapterSpacingProvider
 import divider.DividerRenderer
 import kotlinx.android.synthetic.main.layout_garrania_image_text_snippet_type_23.view.*
 
@@ -140,7 +140,7 @@ class FImageTextSnippetType23 @JvmOverloads constructor(
 
     // Data that is not an ActionItemData reaches the interaction as null.
     override fun handleClickActionEvent(data: Any?, clickData: SnippetClickHandlerData?) {
-        interaction?.onSnippetType23Click(data as? ActionItemData)
+        (data as? ActionItemData)?.let { interaction?.onSnippetType23Click(it) }
     }
 
     companion object {
@@ -217,7 +217,7 @@ class FImageTextSnippetType23 @JvmOverloads constructor(
         )
     }
 
-    override fun onBuddyItemSnippetClicked(snippetData: BuddyItemSnippetData?) {
+    override fun onBuddyItemSnippetClicked(snippetData: BuddyItemSnippetData) {
         snippetData?.let { data ->
             adapter?.let {
                 // The selection is updated before the list is read, so the reported ids already

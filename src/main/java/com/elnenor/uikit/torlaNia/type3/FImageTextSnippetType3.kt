@@ -149,6 +149,8 @@ class FImageTextSnippetType3(
                 fun onFImageTextSnippetType3FooterButtonClicked(buttonData: ButtonData?)
         }
 
+        interface Interaction : ImageTextSnippetType3Interaction
+
         companion object {
                 /**
                  * Zero means no default style attribute is applied.

@@ -41,23 +41,23 @@ data class FImageTextSnippetDataType5(
     /**
      * Every instance reports the same constant, so all snippets of this type form one category.
      */
-    override fun getCategoryId(): Any = "FImageTextSnippetDataType5"
+    override val categoryId: Any get() = "FImageTextSnippetDataType5"
 
     /**
      * Items with no title or no title text all get the same id, so they cannot be told apart by
      * id.
      */
-    override fun getId(): Any? = titleData?.text ?: ""
+    override val id: Any? get() = titleData?.text ?: ""
 
-    override fun getElevation(): Float? = null
+    override val elevation: Float? get() = null
 
     /**
      * The anonymous TypeToken subclass keeps the generic argument, which a plain class reference
      * would lose to erasure.
      */
-    override fun getTemplateClassType(): Type = object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>() {}.type
+    override val templateClassType: Type get() = object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>() {}.type
 
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData {
+    override val defaultState: CornerRadiusBackgroundStrokeData get() {
         return CornerRadiusBackgroundStrokeData(
             AppResources.getDimension(R.dimen.dimen_12),
             AppResources.getColor(R.color.sushi_white),
@@ -70,7 +70,7 @@ data class FImageTextSnippetDataType5(
     /**
      * Same radius, background and stroke width as the default state; only the stroke turns black.
      */
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData {
+    override val selectedState: CornerRadiusBackgroundStrokeData get() {
         return CornerRadiusBackgroundStrokeData(
             AppResources.getDimension(R.dimen.dimen_12),
             AppResources.getColor(R.color.sushi_white),

@@ -22,17 +22,17 @@ import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 import com.elnenor.uikit.utils.sizeNameToIndexFast
 
 import app.snippet.imagetext7.ImageTextType7ClickListener
-import interactions.ImageTextType7Interaction
+import app.snippet.imagetext7.FImageTextType7ClickListener
 import data.DataReceiver
 import shared.SharedResources
 
-import kotlinx.android.synthetic.main.fitso_image_text_snippet_type_7.*
+import kotlinx.android.synthetic.main.fitso_image_text_snippet_type_7.view.*
 
 class FImageTextSnippetType7 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var interaction: ImageTextType7Interaction? = null
+    var interaction: FImageTextType7ClickListener? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataReceiver<FImageTextSnippetDataType7> {
 
     // Inflates the layout into this view and makes it full width, with height wrapping its
@@ -54,7 +54,7 @@ class FImageTextSnippetType7 @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Acts on detach only while the animation is running; a stopped animation is left as is.
         if(lottieImageAnimaation.isAnimating)
-            lottieImageAnimaation?.a()
+            lottieImageAnimaation?.cancelAnimation()
     }
 
     override fun setData(data: FImageTextSnippetDataType7?) {

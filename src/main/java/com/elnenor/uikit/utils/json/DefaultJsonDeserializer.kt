@@ -3,7 +3,7 @@ package com.elnenor.uikit.utils.json
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import setup.UiKitSetup
+import shared.SharedResources
 import java.lang.reflect.Type
 
 class DefaultJsonDeserializer :
@@ -33,7 +33,7 @@ class DefaultJsonDeserializer :
         val typeElement = jsonObject?.get("type")
         // A missing "type" key or no Gson provider leaves typeValue null, so the result carries
         // neither type nor data.
-        val typeValue = UiKitSetup.gsonProvider?.getGson()?.fromJson(typeElement, String::class.java)
+        val typeValue = SharedResources.cachedModel?.gson()?.fromJson(typeElement, String::class.java)
         val type = typeValue?.let { StringValueExtractor(it) }
 
         val pair = if (type == null) {
@@ -43,7 +43,7 @@ class DefaultJsonDeserializer :
             // "icon" field as IconData. An unmapped type keeps its string with null data.
             hashMap[type]?.let { dataType ->
                 val dataElement = jsonObject?.get(type)
-                Pair(type, UiKitSetup.gsonProvider?.getGson()?.fromJson<Any>(dataElement, dataType))
+                Pair(type, SharedResources.cachedModel?.gson()?.fromJson<Any>(dataElement, dataType))
             } ?: Pair(type, null)
         }
         return DefaultJsonGenericDataImpl(pair.first, pair.second)

@@ -10,7 +10,7 @@ import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.RectF
 import androidx.annotation.Keep
-import attrs.resolveFloatAttr
+import app.ui.attrs.resolveFloatAttr
 import kotlin.math.roundToInt
 
 /**
@@ -41,7 +41,7 @@ class IndeterminateHorizontalProgressDrawable(context: Context) : BaseProgressDr
         }
     }
 
-    var showBackground = true
+    override var showBackground = true
     /**
      * These are copies, so animating a segment never moves the shared companion start values.
      */
@@ -49,14 +49,14 @@ class IndeterminateHorizontalProgressDrawable(context: Context) : BaseProgressDr
     private val secondSegment: RectTransformX = RectTransformX(endTransform)
     private val smallSize: Int
     private val largeSize: Int
-    private val trackAlpha: Float
+    override val trackAlpha: Float
 
     init {
         val dp = context.resources.displayMetrics.density
         // At density 2.0, for example, small is 6 px and large is 32 px.
         smallSize = (3.2f * dp).roundToInt()
         largeSize = (dp * 16f).roundToInt()
-        trackAlpha = resolveFloatAttr(context, android.R.attr.disabledAlpha)
+        trackAlpha = context.resolveFloatAttr(android.R.attr.disabledAlpha)
 
         val startSegmentAnimatorSet = AnimatorSet()
         // Path form of ofFloat: the path's x drives translateX, and the null y name means y is

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.ViewTreeObserver
 import android.widget.ProgressBar
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.elnenor.uikit.utils.AppResources
-import com.razorpay.R
+import com.elnenor.fitsosports.R
 import theme.ThemeUtils
 
 /**
@@ -35,7 +35,7 @@ class ZProgressView : ProgressBar {
      * Programmatic constructor: colorRes is resolved here, and no XML attributes are read.
      */
     constructor(context: Context, colorRes: Int, sizeMode: Int, progressStyle: Int) : super(context) {
-        customColor = ColorResolver.resolveColor(context, colorRes)
+        customColor = ContextCompat.getColor(context, colorRes)
         this.sizeMode = sizeMode
         this.progressStyle = progressStyle
         updateDrawables()

@@ -29,8 +29,6 @@ public final class VideoActionRunnable implements Runnable {
             // Builds a fresh player from the view model's current host and video data.
             default: {
                 BaseVideoVM baseVideoVM = this.viewModel;
-                // Reading the field makes sure its class is initialized.
-                int initMarker = VideoVMStatics.initMarker;
                 g_2.m(baseVideoVM, "this$0");
                 ExoVideoPlayer.Builder builder = new ExoVideoPlayer.Builder();
                 builder.playbackContainer = baseVideoVM.videoHost;

@@ -35,7 +35,7 @@ class ZExoSeekbar(
     private var markerHeight = 0
     private var markerWidth = 0
     private val horizontalPadding: Int =
-            SharedResources.resourceProvider?.getDimension(R.dimen.sushi_spacing_macro) ?: 0
+            SharedResources.cachedModel?.getDimension(R.dimen.sushi_spacing_macro) ?: 0
 
     private var playedPaint: Paint
 
@@ -46,12 +46,12 @@ class ZExoSeekbar(
     var interaction: Interaction? = null
 
     init {
-        val barHeightDefault = SharedResources.resourceProvider?.getDimension(R.dimen.sushi_spacing_micro) ?: 0
-        val markerHeightDefault = SharedResources.resourceProvider?.getDimension(R.dimen.sushi_spacing_micro) ?: 0
-        val markerWidthDefault = SharedResources.resourceProvider?.getDimension(R.dimen.sushi_spacing_micro) ?: 0
-        val yellow = SharedResources.resourceProvider?.getColor(R.color.sushi_yellow_500) ?: Color.YELLOW
-        val white = SharedResources.resourceProvider?.getColor(R.color.sushi_white) ?: Color.WHITE
-        val pink = SharedResources.resourceProvider?.getColor(R.color.sushi_pink_400) ?: Color.RED
+        val barHeightDefault = SharedResources.cachedModel?.getDimension(R.dimen.sushi_spacing_micro) ?: 0
+        val markerHeightDefault = SharedResources.cachedModel?.getDimension(R.dimen.sushi_spacing_micro) ?: 0
+        val markerWidthDefault = SharedResources.cachedModel?.getDimension(R.dimen.sushi_spacing_micro) ?: 0
+        val yellow = androidx.core.content.ContextCompat.getColor(context, R.color.sushi_yellow_500)
+        val white = androidx.core.content.ContextCompat.getColor(context, R.color.sushi_white)
+        val pink = androidx.core.content.ContextCompat.getColor(context, R.color.sushi_pink_400)
 
         barHeight = barHeightDefault.toFloat()
         markerHeight = markerHeightDefault

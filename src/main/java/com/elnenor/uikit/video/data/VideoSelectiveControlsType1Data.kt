@@ -9,7 +9,7 @@ import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
 import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import tracking.Trackable
+import com.elnenor.uikit.utils.rv.adapter.Trackable
 import uikitsetup.UiKitProvider
 import videosession.VideoSession
 import java.io.Serializable

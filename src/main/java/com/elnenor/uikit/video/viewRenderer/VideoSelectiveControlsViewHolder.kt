@@ -21,7 +21,7 @@ class VideoSelectiveControlsViewHolder(
     view: View,
     binding: VideoAllControlsBindingBase,
     viewModel: VideoAllControlsType1DefaultVM
-) : BaseViewHolder<VideoSelectiveControlsType1Data, VideoAllControlsType1VM>(view, binding, viewModel),
+) : BaseViewHolder<VideoSelectiveControlsType1Data>(view, binding, viewModel),
     ToroVideoPlayer {
 
     override fun getVideoData(): BaseVideoData? = implementation.viewModel.videoData

@@ -20,6 +20,8 @@ open class BaseCircleIndicator : LinearLayout {
     private var indicatorMargin = -1
     private var indicatorWidth = -1
     private var indicatorHeight = -1
+    /** The animator shown when a dot is deselected; 0 reuses the select animator in reverse. */
+    private var animatorReverseResId = 0
 
     private var animatorOut: Animator? = null
     private var animatorIn: Animator? = null
@@ -85,11 +87,11 @@ open class BaseCircleIndicator : LinearLayout {
         val animator: Animator
         // When no reverse animator is given (resource id 0), the forward animator is reused with a
         // reversed interpolator to serve as the out animation.
-        if (config.animatorReverseResId == 0) {
-            animator = AnimatorInflater.loadAnimator(context, config.animatorResId)
+        if (animatorReverseResId == 0) {
+            animator = AnimatorInflater.loadAnimator(context, config.enterAnimation)
             animator.interpolator = ReverseInterpolator()
         } else {
-            animator = AnimatorInflater.loadAnimator(context, config.animatorReverseResId)
+            animator = AnimatorInflater.loadAnimator(context, animatorReverseResId)
         }
 
         return animator
@@ -132,9 +134,9 @@ open class BaseCircleIndicator : LinearLayout {
             config.margin = typedArray.getInt(7, -1)
             config.gravity = typedArray.getInt(4, -1)
             config.visible = typedArray.getBoolean(8, false)
-            config.animatorReverseResId =
+            animatorReverseResId =
                 typedArray.getResourceId(1, 0)
-            config.animatorResId =
+            config.enterAnimation =
                 typedArray.getResourceId(0, R.animator.scale_with_alpha)
             config.background = typedArray.getResourceId(2, R.drawable.red_radius)
             config.padding =
@@ -151,9 +153,9 @@ open class BaseCircleIndicator : LinearLayout {
         indicatorMargin = if (config.radius < 0) indicatorSize.toInt() else config.radius
         autoSpacing = config.visible
 
-        animatorIn = AnimatorInflater.loadAnimator(context, config.animatorResId)
+        animatorIn = AnimatorInflater.loadAnimator(context, config.enterAnimation)
 
-        immediateAnimatorIn = AnimatorInflater.loadAnimator(context, config.animatorResId)
+        immediateAnimatorIn = AnimatorInflater.loadAnimator(context, config.enterAnimation)
         // Zero duration jumps straight to the end state, so the initial dots show without visible
         // animation.
         immediateAnimatorIn?.duration = 0

@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.widget.TextView
 import com.zomato.sushilib.R
-import icon.IconDrawable
+import icons.IconDrawable
 
 /**
  * Reads the InfraTextView drawable attributes and sets them as compound drawables, then tints

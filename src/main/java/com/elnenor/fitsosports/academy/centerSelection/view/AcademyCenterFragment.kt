@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.academy.centerSelection.view
 
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
@@ -18,6 +19,7 @@ import com.elnenor.uikit.data.action.SlotFacilityContextualActionData
 import com.elnenor.uikit.utils.setupDialogWindow
 
 class AcademyCenterFragment: BaseRVBottomSheet<AcademyCenterData>() {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     /**
      * Uses the activity-scoped MemberVM only inside PurchaseFlowActivity. In any other host it is

@@ -8,8 +8,8 @@ import com.elnenor.uikit.snippets.BuyingForItemData
 import com.elnenor.uikit.snippets.SnippetResponseData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import footerdata.FooterData
-import headerdata.HeaderTypeData
+import footer.FooterData
+import safetydata.HeaderTypeData
 import app.snippet.data.FooterDataProvider
 import app.snippet.data.HeaderSnippetData
 import app.snippet.data.HeaderTypeProvider

@@ -8,7 +8,7 @@ import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.utils.rv.data.ButtonItems
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import footerdata.FooterData
+import footer.FooterData
 import app.snippet.data.FooterDataProvider
 import app.snippet.data.HeaderSnippetData
 import app.snippet.data.HeaderTypeProvider

@@ -15,6 +15,7 @@ import com.elnenor.uikit.lazystubfragment.LazyStubFragment
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
 import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.rv.viewrenderer.BuyingForItemRenderer
 import app.event.EventBus
 import user.AddEditUserEvent
@@ -25,6 +26,7 @@ import ui.callbacks.AdapterRefreshListener
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 
 class MemberFragment : LazyStubFragment() {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     companion object
 
     /**
@@ -85,7 +87,7 @@ class MemberFragment : LazyStubFragment() {
 
         // Tolerates a null lookup result. Tapping the overlay asks the view model to retry the
         // load.
-        requireView().findViewById<NitroOverlay>(R.id.nitro_overlay)?.setOverlayClickInterface {
+        requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)?.setOverlayClickInterface {
             getViewModel().retry()
         }
 
@@ -115,7 +117,7 @@ class MemberFragment : LazyStubFragment() {
     override fun onDestroyView() {
         // Reports the screen before teardown. The tracking value may be null, and nothing is sent
         // when there is no cached model.
-        SharedResources.getCachedModel()?.analytics?.trackScreen(
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(
             getViewModel().trackingLd?.value,
             "page_success"
         )

@@ -80,7 +80,7 @@ class MemberVM(
                     // Order matters. Query params go in first, postback params overwrite matching
                     // keys, and the path's user_id overrides both.
                     val map: MutableMap<String, Any?> =
-                            DeepLinkRouter.nonNullHashMap(postbackParams.toMap()).toMutableMap()
+                            DeepLinkRouter.toNonNullHashMap(postbackParams.toMap()).toMutableMap()
 
                     data.postbackParams?.let {
                         map.putAll(PostbackParamsParser.parseMap(it))
@@ -185,7 +185,7 @@ class MemberVM(
             val snippetInteractionProvider: BaseSnippetInteractionProvider,
             val initialArgs: HashMap<String, Any>?
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not checked. This factory always builds a MemberVM.
             return MemberVM(repo, snippetInteractionProvider, initialArgs) as T
         }

@@ -40,6 +40,7 @@ import tracking.PageEvent
  * user actions route back to that same instance.
  */
 class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
+    fun getChildViewById(id: Int): View? = view?.findViewById(id)
     /**
      * A missing or wrongly typed "extra_params" argument gives an empty map, so the view model
      * always receives a map.

@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.academy.planDetails.view;
 
+import com.elnenor.uikit.data.button.ButtonData;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.lifecycle.Observer;
 import calendar.CalendarDateData;
 import calendar.CalendarRangeData;
 
-import com.clevertap.android.sdk.inbox.e_2;
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.academy.member.view.DatePickerHelper;
 import com.elnenor.fitsosports.academy.planDetails.viewModel.APMemberDetailVM;
@@ -85,7 +85,7 @@ public final class APMemberDetailsFragmentObserver implements Observer {
                     Pair pair = null;
                     if (context != null) {
                         PopupDataHandlers popupDataHandlers = new PopupDataHandlers(new ActionDataPopupDataHandlerImpl(new APMemberDetailsFragment$inflatePersonalInfoView$1$snippetInteractionProviderHandler$1(fragment), APMemberDetailsFragment$inflatePersonalInfoView$1$snippetInteractionProviderHandler$2.INSTANCE), null, null, null, 14, null);
-                        APMemberDetailsFragment$inflatePersonalInfoView$1$interaction$1 interaction = new APMemberDetailsFragment$inflatePersonalInfoView$1$interaction$1(popupDataHandlers, fragment, fragment.z0());
+                        APMemberDetailsFragment$inflatePersonalInfoView$1$interaction$1 interaction = new APMemberDetailsFragment$inflatePersonalInfoView$1$interaction$1(popupDataHandlers, fragment, fragment.requireActivity());
                         APMemberDetailVM memberDetailVM = fragment.getViewModel();
                         RequestUserData nameUser = fragment.getViewModel().getUserObject();
                         Pair namePair = new Pair("name", nameUser != null ? nameUser.getName() : null);
@@ -93,12 +93,22 @@ public final class APMemberDetailsFragmentObserver implements Observer {
                         Pair agePair = new Pair("age", ageUser != null ? ageUser.getAge() : null);
                         RequestUserData phoneUser = fragment.getViewModel().getUserObject();
                         Pair phonePair = new Pair("phone", phoneUser != null ? phoneUser.getPhone() : null);
-                        AddMembersViewModel addMembersViewModel = (AddMembersViewModel) new AddMembersViewModel.ViewModelFactory(addMemberPageActionData, memberDetailVM, Boolean.FALSE, Boolean.TRUE, MapsKt.hashMapOf(new Pair("postback_params", MapsKt.hashMapOf(namePair, agePair, phonePair))), null, interaction).a(AddMembersViewModel.class);
+                        AddMembersViewModel addMembersViewModel = (AddMembersViewModel) new AddMembersViewModel.ViewModelFactory(addMemberPageActionData, memberDetailVM, Boolean.FALSE, Boolean.TRUE, MapsKt.hashMapOf(new Pair("postback_params", MapsKt.hashMapOf(namePair, agePair, phonePair))), null, interaction).create(AddMembersViewModel.class);
                         AddMembersView view = new AddMembersView(context, null, 0, 6, null);
-                        view.getFooterButton().setOnClickListener(new e_2(view, addMembersViewModel));
+                        final AddMembersView formView = view;
+                        final AddMembersViewModel formViewModel = addMembersViewModel;
+                        view.getFooterButton().setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View clicked) {
+                                ButtonData buttonData = formView.getFooterButton().getCurrentData();
+                                if (buttonData != null) {
+                                    formViewModel.onFooterButtonClicked(buttonData);
+                                }
+                            }
+                        });
                         // The list renders through the add-member and buying-for renderers, and
                         // its footer button is the one owned by the same AddMembersView.
-                        pair = new Pair(view, new BaseRvViewImpl(view.getRecyclerView(), null, new ButtonFooterBinder(false, null, 2, null), null, null, view.getFooterButton(), fragment.getViewLifecycleOwner(), addMembersViewModel, SnippetViewRendererFactory.createRenderers$default(SnippetViewRendererFactory.instance, fragment.getViewModel(), q_2.g(new AddMemberItemRenderer(addMembersViewModel, 0, 2, null), new BuyingForItemRenderer(null)), null, null, null, null, 60), fragment.z0(), APMemberDetailsFragment$inflatePersonalInfoView$1$rvViewImpl$1.INSTANCE, null, 2048, null));
+                        pair = new Pair(view, new BaseRvViewImpl(view.getRecyclerView(), null, new ButtonFooterBinder(false, null, 2, null), null, null, view.getFooterButton(), fragment.getViewLifecycleOwner(), addMembersViewModel, SnippetViewRendererFactory.createRenderers$default(SnippetViewRendererFactory.instance, fragment.getViewModel(), q_2.g(new AddMemberItemRenderer(addMembersViewModel, 0, 2, null), new BuyingForItemRenderer(null)), null, null, null, null, 60), fragment.requireActivity(), APMemberDetailsFragment$inflatePersonalInfoView$1$rvViewImpl$1.INSTANCE, null, 2048, null));
                     }
                     // pair stays null only when the second context lookup returns null, and then
                     // nothing is attached.
@@ -118,7 +128,7 @@ public final class APMemberDetailsFragmentObserver implements Observer {
             case 2: {
                 BottomSheetDialogFragment bottomSheetDialogFragment = this.fragment;
                 Boolean dismissed = (Boolean) t;
-                bottomSheetDialogFragment.Z0();
+                bottomSheetDialogFragment.dismiss();
                 return;
             }
             case 3: {

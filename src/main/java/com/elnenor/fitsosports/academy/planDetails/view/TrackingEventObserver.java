@@ -12,7 +12,7 @@ import com.elnenor.commons.helpers.NetworkUtils;
 import com.elnenor.commons.helpers.PreferenceStore;
 import com.elnenor.uikit.uitracking.TrackingAttributesProvider;
 
-import page.PageEvent;
+import tracking.PageEvent;
 
 import shared.SharedResources;
 

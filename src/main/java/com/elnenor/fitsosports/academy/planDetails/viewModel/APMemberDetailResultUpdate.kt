@@ -13,7 +13,7 @@ internal class APMemberDetailResultUpdate(
         // the footer still is.
         details.recommendedPlan?.let { config ->
 
-            vm.recommendedPlanLd.l(
+            vm.recommendedPlanLd.setValue(
                 SectionPlaceholderContainerData.create(
                     headerData = config.header,
                     id = "recommended_plan"
@@ -22,13 +22,13 @@ internal class APMemberDetailResultUpdate(
 
             // The plan snippet is set only when the config carries one.
             config.snippet?.let {
-                vm.planSnippetLd.l(
+                vm.planSnippetLd.setValue(
                     GarraniaImageTextAppSnippetDataType1.create(it)
                 )
             }
         }
 
-        vm.footerLd.l(details.bottomButtonStates)
+        vm.footerLd.setValue(details.bottomButtonStates)
 
         // Called last, after footerLd has received the new button states.
         vm.updateFooterState()

@@ -255,7 +255,7 @@ class APMemberDetailVM(
             }
         } ?: hashMapOf()
 
-        return repo.academyApiService.getAcademyMemberDetailData(postbackParams)
+        return repo.service.fetchRecommendedCourse(postbackParams)
     }
 
     override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any> {

@@ -22,7 +22,7 @@ class LanroVoJsonDeserialiser : JsonDeserializer<Any> {
         }
         val data = type?.let { dataObject?.get(it) }
         // An unknown type or a missing Gson provider keeps the type and leaves data null.
-        val obj = r_type?.let { SharedResources.gsonProvider?.getGson()?.fromJson<Any>(data, it) }
+        val obj = r_type?.let { SharedResources.cachedModel?.gson()?.fromJson<Any>(data, it) }
         return LanroVoJsonImpl(type, obj)
     }
 }

@@ -181,15 +181,15 @@ class LanroVoVM(
      * snippetInteraction.
      */
     override fun onChangeBottomButtonEvent(data: ChangeBottomButtonActionData) {
-        getFooterData().d()?.let { footerData ->
+        footerData.value?.let { footerData ->
             (footerData as? FooterSnippetType2Data)?.let {
-                // This calls getFooterData() a second time instead of keeping the outer result.
+                // This calls footerData a second time instead of keeping the outer result.
                 // Both calls go to the same getter.
-                val newData = getFooterData()
+                val newData = footerData
                 // The result of replaceButton is not used. j below receives the same footer object
                 // that replaceButton was given, so this call has to stay before j.
                 SnippetUtils.replaceButton(it, data)
-                newData.j(it)
+                newData.postValue(it)
             }
         }
     }
@@ -198,7 +198,7 @@ class LanroVoVM(
         // The selection changes only when isSelectable is exactly true. A null item or a null
         // isSelectable skips the update.
         if (item?.isSelectable == true) {
-            getUniversalListUpdateEvent().j(CategorySelectionUpdater(item))
+            getUniversalListUpdateEvent().postValue(CategorySelectionUpdater(item))
         }
         // The click action runs whether or not the item was selectable. It still runs, with null,
         // when the item or its action is missing. Called with one argument, clickHandlerData takes
@@ -216,7 +216,7 @@ class LanroVoVM(
         // Every slot that isn't disabled updates the selection, a missing one posts null
         if (data?.isDisabled != true) {
             // A null isDisabled counts as enabled, so only an explicit true blocks this post.
-            getUniversalListUpdateEvent().j(data?.let { CategorySelectionUpdater(it) })
+            getUniversalListUpdateEvent().postValue(data?.let { CategorySelectionUpdater(it) })
         }
         // Disabled slots still run their click action; only the selection post above is skipped
         // for them. A null slot passes a null action on.

@@ -13,11 +13,11 @@ fun CancelBookingVM.applyCancelResponse(
     curatedListRvLd.value = items
     nitroOverlayLd.value = getNitroOverlayData(0)
     headerData.value = responseData.header
-    // With exactly one member, it is selected automatically. A non-buddy item passes null.
+    // With exactly one member, it is selected automatically. A non-buddy item is skipped.
     items
         .takeIf { it.size == 1 }
         ?.let { dataMap ->
-            onBuddyItemSnippetClicked(dataMap[0] as? BuddyItemSnippetData)
+            (dataMap[0] as? BuddyItemSnippetData)?.let { onBuddyItemSnippetClicked(it) }
         }
     // Runs after that auto-selection so the button reflects it.
     updateBottomButton()

@@ -31,7 +31,7 @@ class BaseSelectMembersActivity : BaseAppGarraniaActivity() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val postbackParams: HashMap<String, Any>? by lazy {
+    val postbackParams: HashMap<String, Any>? by lazy {
         val data = intent.extras?.getSerializable("PARAMS")
         // Anything that is not a HashMap gives null. The cast does not check key or value types.
         return@lazy if (data is HashMap<*, *>) data as? HashMap<String, Any>

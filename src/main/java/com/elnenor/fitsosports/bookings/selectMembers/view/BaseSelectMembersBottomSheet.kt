@@ -36,9 +36,12 @@ abstract class BaseSelectMembersBottomSheet : BaseBottomSheetProviderFragment(),
         return R.style.TransparentBottomSheetDialog
     }
 
-    override fun finish() {
+    override fun onFinished() {
         dismiss()
     }
+
+    open fun findCachedView(byId: Int): View? =
+        viewCache[byId] ?: view?.findViewById<View>(byId)?.also { viewCache[byId] = it }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -99,7 +102,7 @@ abstract class BaseSelectMembersBottomSheet : BaseBottomSheetProviderFragment(),
                         this@BaseSelectMembersBottomSheet
                     )
                 ).apply {
-                    O = true
+                    isItemPrefetchEnabled = true
                 }
             // The spacing rules read the same adapter that is attached to the list below.
             addItemDecoration(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import api.ApiService
+import com.elnenor.fitsosports.bookingDetail.repo.BookingService
 import bookings.FooterButtonMapper
 import ui.callbacks.AdapterRefreshListener
 import com.elnenor.fitsosports.R
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CancelBookingVM(
-    val apiService: ApiService,
+    val apiService: BookingService,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
     val cancelUserData: CancelUserData?
 ) : ViewModel(), BaseSnippetInteractionProvider by snippetInteractionProvider,
@@ -56,16 +56,14 @@ class CancelBookingVM(
     private var errorData: TextData? = null
 
     /**
-     * The handler runs outside the failed coroutine, so it launches a fresh one on the ViewModel
-     * scope to switch to the error state; any exception in handleResult ends there.
+     * Failures are reported, then the sheet switches to the error state; any exception in
+     * handleResult ends there.
      */
     private val exceptionHandler: CoroutineExceptionHandler =
-        CoroutineExceptionHandler { _, _ ->
-            launch { doOnError() }
-        }
+        ErrorHandler(CoroutineExceptionHandler, this)
     private val overlayData: NitroOverlayData =
         NitroOverlayData().apply {
-            this.shape.type = 1
+            this.data?.type = 1
             this.width = 1
         }
 
@@ -79,13 +77,13 @@ class CancelBookingVM(
      * Every call returns the same shared instance with its height overwritten, so a value handed
      * out earlier changes along with it.
      */
-    private fun getNitroOverlayData(height: Int): NitroOverlayData {
+    internal fun getNitroOverlayData(height: Int): NitroOverlayData {
         overlayData.height = height
         return overlayData
     }
 
     // A response without users and results is shown as an error
-    private suspend fun handleResult(data: CancelUserData) {
+    internal suspend fun handleResult(data: CancelUserData) {
         if (data.userList.isNullOrEmpty() && data.results.isNullOrEmpty()) {
             doOnError()
         } else {
@@ -97,9 +95,13 @@ class CancelBookingVM(
         // LiveData values are assigned on the main thread because handleResult runs on the IO
         // dispatcher.
         withContext(Dispatchers.Main) {
-            nitroOverlayLd.value = getNitroOverlayData(0)
-            isErrorLd.value = true
+            doOnErrorMain()
         }
+    }
+
+    fun doOnErrorMain() {
+        nitroOverlayLd.value = getNitroOverlayData(0)
+        isErrorLd.value = true
     }
 
     suspend fun doOnSuccess(data: CancelUserData) {
@@ -118,7 +120,7 @@ class CancelBookingVM(
 
         (data.addGuestData?.guestData?.snippetData as? FImageTextSnippetDataType23)?.let { guestDataSnippet ->
             withContext(Dispatchers.Main) {
-                guestUserData.setValue(guestDataSnippet)
+                updateGuestList(guestDataSnippet)
             }
         }
 
@@ -126,12 +128,12 @@ class CancelBookingVM(
             addGuestData.errorData?.let { errorData -> this@CancelBookingVM.errorData = errorData }
         }
 
-        val items = FooterButtonMapper.mapFooter(data, 0).first.toMutableList()
+        val items = FooterButtonMapper.buildItemList(data, 0).first.toMutableList()
         val guestTypeItems = items.filterIsInstance<V2ImageTextSnippetDataType36>()
         guestTypeItems.forEach { item ->
             item.imageLayoutCOnfigData = LayoutConfigData(0, 0, 0, R.dimen.sushi_spacing_micro)
         }
-        withContext(Dispatchers.Main) { curatedListRvLd.value = items }
+        withContext(Dispatchers.Main) { applyCancelResponse(items, data) }
     }
 
     /**
@@ -184,7 +186,7 @@ class CancelBookingVM(
         }
     }
 
-    override fun onBuddyItemSnippetClicked(data: BuddyItemSnippetData?) {
+    override fun onBuddyItemSnippetClicked(data: BuddyItemSnippetData) {
         launch {
             when (data) {
                 null ->
@@ -244,8 +246,7 @@ class CancelBookingVM(
     override fun onFooterButtonClicked(buttonData: ButtonData) {
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                // Runs on the IO dispatcher, so postValue is needed instead of setValue.
-                nitroOverlayLd.postValue(getNitroOverlayData(1))
+                submitCancelBooking()
             }
         }
     }
@@ -256,9 +257,9 @@ class CancelBookingVM(
 
     override fun onButtonClicked() {}
 
-    override fun onProBuddyHeaderSnippetClicked(data: ProBuddyHeaderData?) {}
+    override fun onProBuddyHeaderSnippetClicked(data: ProBuddyHeaderData) {}
 
-    override fun onRightButtonClick(data: ProBuddyHeaderData?) {}
+    override fun onRightButtonClick(data: ProBuddyHeaderData) {}
 
     // Disables the first footer button when nothing is selected while the booking owner is listed
     fun updateBottomButton() {
@@ -287,7 +288,7 @@ class CancelBookingVM(
     }
 
     class Factory(
-        private val repo: ApiService,
+        private val repo: BookingService,
         private val snippetInteractionProvider: BaseSnippetInteractionProvider,
         private val cancelUserData: CancelUserData?
     ) : ViewModelProvider.Factory {

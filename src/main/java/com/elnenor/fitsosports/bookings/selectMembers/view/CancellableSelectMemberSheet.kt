@@ -1,7 +1,7 @@
 package com.elnenor.fitsosports.bookings.selectMembers.view
 
 import api.ApiClient
-import bookingservice.BookingService
+import com.elnenor.fitsosports.bookingDetail.repo.BookingService
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookings.ActionDataPopupDataHandlerImpl
 import com.elnenor.fitsosports.bookings.model.CancelUserData
@@ -10,14 +10,13 @@ import com.elnenor.uikit.SnippetInteractionProvider
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 
 class CancellableSelectMemberSheet : BaseSelectMembersBottomSheet() {
-    override val interaction: BaseSelectMemberInteraction
-        get() = viewModel
+    override fun getInteraction(): BaseSelectMemberInteraction = viewModel
     /**
      * Built on first access, which needs an attached activity. The click handler below reads
      * viewModel itself; that works only because the handler runs after this initializer has
      * returned.
      */
-    private val viewModel: CancelBookingVM by lazy {
+    val viewModel: CancelBookingVM by lazy {
         val repo = ApiClient.create(BookingService::class.java)
         val activity = requireActivity()
         val impl = ActionDataPopupDataHandlerImpl(
@@ -32,7 +31,7 @@ class CancellableSelectMemberSheet : BaseSelectMembersBottomSheet() {
         val interactionProvider = SnippetInteractionProvider(
             activity,
             "key_garrania_interaction_source_booking",
-            popupDataHandlers = PopupDataHandlers(actionDataPopupDataHandlerImpl = impl)
+            popupDataHandlers = PopupDataHandlers(customAlertPopupDataHandler = impl)
         )
         // Null when the host is not a BaseSelectMembersActivity or "api_data" is not a
         // CancelUserData; the factory then receives null.

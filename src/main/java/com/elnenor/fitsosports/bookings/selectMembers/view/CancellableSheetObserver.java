@@ -2,7 +2,6 @@ package com.elnenor.fitsosports.bookings.selectMembers.view;
 
 import android.app.Activity;
 
-import androidx.appcompat.widget.p0_2;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,6 @@ import java.util.List;
 import java.util.Objects;
 
 import ui.callbacks.AdapterRefreshListener;
-import kotlin.collections.q_2;
 
 /**
  * Observer for the streams of CancellableSelectMemberSheet. kind is set at construction and picks
@@ -105,7 +103,7 @@ public final class CancellableSheetObserver implements Observer {
                 if (isError.booleanValue()) {
                     Activity activity = bottomSheet.getActivity();
                     if (activity != null) {
-                        activity.runOnUiThread(new p0_2(bottomSheet));
+                        activity.runOnUiThread(bottomSheet::onFinished);
                         return;
                     }
                     return;
@@ -125,8 +123,7 @@ public final class CancellableSheetObserver implements Observer {
                     int nextIndex = index + 1;
                     if (index < 0) {
                         // Index overflow while iterating.
-                        q_2.i();
-                        throw null;
+                        throw new ArithmeticException("Index overflow has happened.");
                     }
                     UniversalRvData next = iterator.next();
                     if (next instanceof BuddyItemSnippetData) {

@@ -24,7 +24,7 @@ import com.elnenor.uikit.progressView.ZProgressView
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.setOutlineExtendBottom
 import api.ApiClient
-import buddyapi.SelectBuddyService
+import com.elnenor.fitsosports.bookings.selectMembers.repo.SelectBuddyService
 import app.buddy.state.BuddyState
 import buddy.state.BuddyAction
 import app.event.Event
@@ -46,7 +46,7 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
      * detached views.
      */
     override fun findCachedView(byId: Int): View? =
-        viewCache20[byId] ?: (U?.findViewById<View>(byId))?.also {
+        viewCache20[byId] ?: (view?.findViewById<View>(byId))?.also {
             viewCache20[byId] = it
         }
 
@@ -68,7 +68,7 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
      * This is read once from the arguments. A missing key, or a value that is not a HashMap, gives
      * null, and that null is what FetchMembersData receives.
      */
-    private val extraParams: HashMap<String, Any>? by lazy {
+    val extraParams: HashMap<String, Any>? by lazy {
         arguments?.getSerializable("extraParams") as? HashMap<String, Any>
     }
     override fun setupViews() {
@@ -120,13 +120,13 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
             if (isActive) {
                 viewModel.state.collect {
                     // Only render while the fragment can still show the result
-                    if (!X() && O && !b0()) {
+                    if (!isAdded || isRemoving) {
                         return@collect
                     }
                     when (it) {
                         is BuddyState.Empty -> {
                             findCachedView(R.id.nitro_overlay)?.let {
-                                (it as NitroOverlay).visibility = View.GONE
+                                (it as NitroOverlay<NitroOverlayData>).visibility = View.GONE
                             }
                             findCachedView(R.id.empty_view)?.let {
                                 (it as EmptyViewType1).visibility = View.GONE
@@ -141,11 +141,11 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
                                 (it as ZProgressView).visibility = View.GONE
                             }
                             findCachedView(R.id.nitro_overlay)?.let {
-                                (it as NitroOverlay).visibility = View.GONE
+                                (it as NitroOverlay<NitroOverlayData>).visibility = View.GONE
                             }
                             (findCachedView(R.id.header_layout)!!.findViewById<View>(R.id.header_title) as ZTextView?)?.text =
                                 it.headerData.title?.text
-                            adapter.replaceItems(it.snippets)
+                            adapter.replaceItems(it.snippets.filterNotNull())
 
                             (findCachedView(R.id.guest_data) as FImageTextSnippetType23).apply {
                                 this.setData(it.guestData)
@@ -165,11 +165,11 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
                         is BuddyState.Error -> {
                             val errorText = it.message
                             val overlayData = it.overlayData
-                            (findCachedView(R.id.nitro_overlay) as? NitroOverlay)?.setItem(
+                            (findCachedView(R.id.nitro_overlay) as? NitroOverlay<NitroOverlayData>)?.setItem(
                                 overlayData
                             )
                             findCachedView(R.id.nitro_overlay)?.let {
-                                (it as NitroOverlay).visibility = View.VISIBLE
+                                (it as NitroOverlay<NitroOverlayData>).visibility = View.VISIBLE
                             }
                             findCachedView(R.id.progress_bar)?.let {
                                 (it as ZProgressView).visibility = View.GONE
@@ -178,7 +178,7 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
 
                         is BuddyState.ErrorView -> {
                             findCachedView(R.id.nitro_overlay)?.let {
-                                (it as NitroOverlay).visibility = View.GONE
+                                (it as NitroOverlay<NitroOverlayData>).visibility = View.GONE
                             }
                             findCachedView(R.id.progress_bar)?.let {
                                 (it as ZProgressView).visibility = View.GONE
@@ -205,16 +205,16 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
                             // Any state not matched above shows the overlay in its loading form
                             // and hides the spinner.
                             val loadingView =
-                                findCachedView(R.id.nitro_overlay) as? NitroOverlay
+                                findCachedView(R.id.nitro_overlay) as? NitroOverlay<NitroOverlayData>
                             loadingView?.setItem(
                                 NitroOverlayData().apply {
-                                    shape.type = 1
+                                    data?.type = 1
                                     overlayType = 3
                                     height = 1
                                 }
                             )
                             findCachedView(R.id.nitro_overlay)?.let {
-                                (it as NitroOverlay).visibility = View.VISIBLE
+                                (it as NitroOverlay<NitroOverlayData>).visibility = View.VISIBLE
                             }
                             findCachedView(R.id.progress_bar)?.let {
                                 (it as ZProgressView).visibility = View.GONE
@@ -230,17 +230,8 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
         lifecycleScope.launch {
             viewModel.intent.send(BuddyAction.FetchMembersData(extraParams))
         }
-        // The footer can be set from this LiveData or from the FooterData state. Both paths also
-        // attach the view model as its interaction.
-        viewModel.bottomButtonLd.observe(
-            viewLifecycleOwner,
-            Observer { value ->
-                (findCachedView(R.id.bottom_button) as? ZFooterSnippetType2)?.setData(value)
-                (findCachedView(R.id.bottom_button) as? ZFooterSnippetType2)?.setInteraction(
-                    viewModel
-                )
-            }
-        )
+        // A footer click posts the chosen guests' and buddies' params; they go on to the slots page.
+        viewModel.bottomButtonLd.observe(viewLifecycleOwner, SelectBuddyObserver(this, 2))
 
         // Each page-tracking value is sent as a page_view event, subject to the checks in
         // trackPageEvent.
@@ -254,9 +245,9 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
         (findCachedView(R.id.container) as FrameLayout).setOutlineExtendBottom(AppResources.getDimension(R.dimen.sushi_spacing_base))
 
     }
-    override fun q0() {
-        super.q0()
-        // These observers are registered here and removed in i0 with the same instances. Removal
+    override fun onStart() {
+        super.onStart()
+        // These observers are registered here and removed in onDestroyView with the same instances. Removal
         // only matches the exact objects that were added.
         EventBus.addObserver(SnippetInteractionProviderHandler, firstEventObserver)
         EventBus.addObserver(BuddyUpdateEvent, secondEventObserver)
@@ -264,9 +255,9 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
 
     fun trackPageEvent(pageEvent: PageEvent?,name:String) {
         val act = activity
-        // An event is tracked only while an activity is attached, not finishing, and b0() holds.
-        if (!(act == null || act.isFinishing) && b0()) {
-            SharedResources.cachedModel?.analytics?.run {
+        // An event is tracked only while an activity is attached, not finishing, and the menu is visible.
+        if (!(act == null || act.isFinishing) && isMenuVisible) {
+            SharedResources.cachedModel?.getAnalytics()?.run {
 
                 trackScreen(pageEvent, name, null)
             }
@@ -283,8 +274,8 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
         activity?.finish()
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.removeObserver(SnippetInteractionProviderHandler, firstEventObserver)
         EventBus.removeObserver(BuddyUpdateEvent, secondEventObserver)
         // The cache is emptied here as well as in clearViewCache, so views from a destroyed
@@ -293,9 +284,11 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
     }
 
     /**
-     * These are initialized at construction, so they already exist by the time q0 registers them.
+     * These are initialized at construction, so they already exist by the time onStart registers them.
      */
-    private val firstEventObserver = Observer<Event> { }
+    @Suppress("UNCHECKED_CAST")
+    private val firstEventObserver = SelectBuddyObserver(this, 0) as Observer<Event>
 
-    private val secondEventObserver = Observer<Event> { }
+    @Suppress("UNCHECKED_CAST")
+    private val secondEventObserver = SelectBuddyObserver(this, 1) as Observer<Event>
 }

@@ -10,7 +10,6 @@ import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity;
 import com.elnenor.fitsosports.router.DeepLinkRouter;
 
 import app.event.Event;
-import mappers.BookingUserMapper;
 import tracking.PageEvent;
 
 import java.util.ArrayList;
@@ -18,8 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.i0_2;
-import kotlin.collections.r_2;
 
 /**
  * Observer for SelectBuddyBottomSheet streams. kind is set at construction and picks both the
@@ -48,7 +45,7 @@ public final class SelectBuddyObserver implements Observer {
                 SelectBuddyBottomSheet bottomSheet = (SelectBuddyBottomSheet) this.sheet;
                 Event event = (Event) obj;
                 // Refetches with whatever extraParams holds now, which may be null.
-                bottomSheet.getViewModel().fetchMembersData((HashMap) bottomSheet.extraParams.getValue());
+                bottomSheet.getViewModel().fetchMembersData((HashMap) bottomSheet.getExtraParams());
                 return;
             }
             case 2: {
@@ -70,29 +67,31 @@ public final class SelectBuddyObserver implements Observer {
                         // Postback params come only from a BaseSelectMembersActivity host.
                         // Otherwise the request starts from an empty map.
                         if (membersActivity != null && (postbackParams = membersActivity.getPostbackParams()) != null) {
-                            sourceParams = i0_2.j(postbackParams);
+                            sourceParams = new HashMap<>(postbackParams);
                         } else {
-                            sourceParams = i0_2.d();
+                            sourceParams = new HashMap<>();
                         }
-                        HashMap<String, Object> params = DeepLinkRouter.companion.toNonNullHashMap(sourceParams);
+                        HashMap<String, Object> params = DeepLinkRouter.ParamUtils.toNonNullHashMap(sourceParams);
                         // These are put after copying, so they override postback entries with the
                         // same key.
                         params.put("is_trial", Boolean.FALSE);
                         params.put("page_type", "slots");
-                        Boolean hideGuestMode = bottomSheet.checkboxChecked;
+                        Boolean hideGuestMode = bottomSheet.getCheckboxChecked();
                         // hide_guest_mode is sent only once the checkbox state is known.
                         if (hideGuestMode != null) {
                             params.put("hide_guest_mode", hideGuestMode.booleanValue());
                         }
-                        ArrayList bookingUsers = new ArrayList<>(r_2.j(list, 10));
+                        ArrayList bookingUsers = new ArrayList<>(list.size());
                         // Elements must be user id Strings; anything else throws
                         // ClassCastException.
                         for (String userId : (List<String>) list) {
-                            bookingUsers.add(BookingUserMapper.INSTANCE.toBookingUser(userId));
+                            HashMap<String, Object> bookingUser = new HashMap<>();
+                            bookingUser.put("user_id", userId);
+                            bookingUsers.add(bookingUser);
                         }
                         params.put("booking_users", bookingUsers);
                         // Bookings are launched before the current activity finishes.
-                        BookingsActivity.Launcher.launch(activity, params);
+                        BookingsActivity.Companion.launch(activity, params);
                         Activity finishingActivity = bottomSheet.getActivity();
                         if (finishingActivity != null) {
                             finishingActivity.finish();

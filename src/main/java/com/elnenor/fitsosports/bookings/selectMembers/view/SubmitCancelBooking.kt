@@ -12,7 +12,7 @@ suspend fun CancelBookingVM.submitCancelBooking() {
     if (bookingIds.isEmpty() && cancelUserData?.postBody.isNullOrBlank()) {
         return
     }
-    nitroOverlayLd.postValue(getNitroOverlayData(showOverLay = 2))
+    nitroOverlayLd.postValue(getNitroOverlayData(2))
     // booking_ids is added as one comma-joined string, replacing any key of that name. For
     // example, ids 7 and 9 become "7,9".
     val postBody = cancelUserData?.postBody ?: "{}"
@@ -29,7 +29,7 @@ suspend fun CancelBookingVM.submitCancelBooking() {
     withContext(Dispatchers.Main) {
         nitroOverlayLd.postValue(
             getNitroOverlayData(
-                showOverLay = 0
+                0
             )
         )
         handleClickAction(result.cancelData?.actionData)

@@ -6,5 +6,5 @@ import app.buddy.state.BuddyState
  * Moves the screen to the dismissed state.
  */
 internal suspend fun SelectBuddyViewModel.addProMembers() {
-    _state.setValue(BuddyState.Dismissed)
+    _state.value = BuddyState.Dismissed
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Builds one buddy snippet from the entered name and phone number and appends it to the list.
  */
-internal suspend fun SelectBuddyViewModel.addToProBuddyList(name: String, phoneNo: String, age: String) {
+internal suspend fun SelectBuddyViewModel.addToProBuddyList(name: String, phoneNo: String, age: Int) {
     val data = ArrayList<SnippetResponseData>()
     // The id comes from repository.count, which is incremented afterwards, so each added buddy
     // gets the next number.

@@ -6,5 +6,5 @@ import app.buddy.state.BuddyState
  * The Empty action returns here and hides the pro-buddy form.
  */
 internal suspend fun SelectBuddyViewModel.backToSelectBuddy() {
-    _state.setValue(BuddyState.Hidden)
+    _state.value = BuddyState.Hidden
 }

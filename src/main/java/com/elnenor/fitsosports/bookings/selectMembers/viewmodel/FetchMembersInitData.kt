@@ -10,7 +10,7 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 /**
  * Keeps a mutable copy of the rows in curatedRvList for later edits.
  */
-private fun SelectBuddyViewModel.fetchMembersInitData(rvList: List<UniversalRvData>, data: SelectUserData) : BuddyState.InitData {
+internal fun SelectBuddyViewModel.fetchMembersInitData(rvList: List<UniversalRvData>, data: SelectUserData) : BuddyState.InitData {
     curatedRvList = rvList.toMutableList()
     // The header must be non-null and the footer must be FooterSnippetType2Data, or this throws.
     // Guest data falls back to null.

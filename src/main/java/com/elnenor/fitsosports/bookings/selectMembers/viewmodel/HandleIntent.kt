@@ -1,12 +1,12 @@
 package com.elnenor.fitsosports.bookings.selectMembers.viewmodel
 
-import com.google.android.gms.measurement.internal.q2
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Collects the action stream into IntentCollector, handling one action at a time.
  */
-private suspend fun SelectBuddyViewModel.handleIntent() {
-    q2.g(getIntent())
+internal suspend fun SelectBuddyViewModel.handleIntent() {
+    intent.receiveAsFlow()
         .collect(IntentCollector(this))
 
 }

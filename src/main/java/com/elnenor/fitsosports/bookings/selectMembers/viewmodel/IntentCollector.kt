@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Routes each incoming action to its view model handler.
  */
-class IntentCollector(private val model: SelectBuddyViewModel) : FlowCollector<BuddyAction> {
+internal class IntentCollector(private val model: SelectBuddyViewModel) : FlowCollector<BuddyAction> {
     override suspend fun emit(value: BuddyAction) {
         // Handlers run inside emit, so the next action waits until this one returns.
         when (value) {

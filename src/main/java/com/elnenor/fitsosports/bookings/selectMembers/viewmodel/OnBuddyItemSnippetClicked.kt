@@ -7,7 +7,7 @@ import com.elnenor.uikit.snippets.BuddyItemSnippetData
 /**
  * Emits MemberSelected with both the raw snippet data and its selection updater.
  */
-private suspend fun SelectBuddyViewModel.onBuddyItemSnippetClicked(data: BuddyItemSnippetData) {
+internal suspend fun SelectBuddyViewModel.selectBuddyItem(data: BuddyItemSnippetData) {
     val rv =CategorySelectionUpdater(data)
-    _state.setValue(BuddyState.MemberSelected(rv,data))
+    _state.value = BuddyState.MemberSelected(rv,data)
 }

@@ -43,7 +43,7 @@ class SelectBuddyViewModel(
      * Unlimited capacity, so sending an action never suspends. The loop started in init consumes
      * actions until viewModelScope is cancelled.
      */
-    val intent: Channel<BuddyAction> = Channel(Int.MAX_VALUE)
+    internal val intent: Channel<BuddyAction> = Channel(Int.MAX_VALUE)
 
     val state: StateFlow<BuddyState>
         get() = _state
@@ -56,7 +56,7 @@ class SelectBuddyViewModel(
 
     init {
         viewModelScope.launch {
-            intent.handleIntent()
+            handleIntent()
         }
     }
 
@@ -102,17 +102,18 @@ class SelectBuddyViewModel(
             try {
                 // A null map is sent as an empty map, so a retry with a null map behaves the same.
                 val response = repository.service.fetchBuddiesList(map ?: HashMap())
-                if (response.emptyView != null) {
-                    _state.value = BuddyState.ErrorView(response.emptyView)
+                val emptyView = response.emptyView
+                if (emptyView != null) {
+                    _state.value = BuddyState.ErrorView(emptyView)
                 } else {
 
-                    val pair = FooterButtonMapper.buildInitBodyData(response, repository.itemCount)
+                    val pair = FooterButtonMapper.buildItemList(response, repository.count)
                     // The count from this build is stored so later builds continue from it.
-                    repository.itemCount = pair.second
+                    repository.count = pair.second
 
                     val curationList = pair.first
                     _state.value = withContext(Dispatchers.Main) {
-                        buildInitData(curationList, response)
+                        fetchMembersInitData(curationList, response)
                     }
 
                     guestAddError = response.addGuestData?.errorData
@@ -130,20 +131,20 @@ class SelectBuddyViewModel(
                     // items that arrive already selected.
                     updateFooterSnippet(getSelectedPostbackParams().isNotEmpty())
 
-                    pageTrackingLd.j(response)
+                    pageTrackingLd.value = response
                 }
             } catch (e: Exception) {
                 // Both branches retry with the same map; only the shape differs by network state.
                 val nitroNoInternetOverlayData = NitroOverlayData()
                 // The overlay differs depending on whether a network connection is available
                 if (NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
-                    nitroNoInternetOverlayData.shapeData.shape = 1
-                    nitroNoInternetOverlayData.overlayConfig = {
+                    nitroNoInternetOverlayData.data?.type = 1
+                    nitroNoInternetOverlayData.overlayConfig = ThunkClickListener {
                         fetchMembersData(map)
                     }
                 } else {
-                    nitroNoInternetOverlayData.shapeData.shape = 0
-                    nitroNoInternetOverlayData.overlayConfig = {
+                    nitroNoInternetOverlayData.data?.type = 0
+                    nitroNoInternetOverlayData.overlayConfig = ThunkClickListener {
                         fetchMembersData(map)
                     }
                 }
@@ -156,7 +157,7 @@ class SelectBuddyViewModel(
         }
     }
 
-    override fun onBuddyItemSnippetClicked(data: BuddyItemSnippetData?) {
+    override fun onBuddyItemSnippetClicked(data: BuddyItemSnippetData) {
         // A null click is ignored; only selectable items change selection or footer.
         data ?: return
         if (data.isSelectable == true) {
@@ -186,9 +187,13 @@ class SelectBuddyViewModel(
         viewModelScope.launch { addProMembers() }
     }
 
+    fun sendProBuddyData(name: String, phoneNo: String, age: Int) {
+        SendProBuddyDataWork(this).execute()
+    }
+
     override fun onFooterButtonClicked(buttonData: ButtonData) {
         // Guest params come first, then the selected buddies' params.
-        bottomButtonLd.l(arrayListOf<String>().apply {
+        bottomButtonLd.value = (arrayListOf<String>().apply {
             addAll(guestList)
             addAll(getSelectedPostbackParams())
         })
@@ -209,11 +214,11 @@ class SelectBuddyViewModel(
         snippetInteractionProvider.onProviderCleared()
     }
 
-    override fun onProBuddyHeaderSnippetClicked(data: ProBuddyHeaderData?) {
+    override fun onProBuddyHeaderSnippetClicked(data: ProBuddyHeaderData) {
         return Unit
     }
 
-    override fun onRightButtonClick(data: ProBuddyHeaderData?) {
+    override fun onRightButtonClick(data: ProBuddyHeaderData) {
     }
 
     companion object {

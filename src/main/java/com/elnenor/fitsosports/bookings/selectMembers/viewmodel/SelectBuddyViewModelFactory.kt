@@ -2,12 +2,12 @@ package com.elnenor.fitsosports.bookings.selectMembers.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import api.ApiService
+import com.elnenor.fitsosports.bookings.selectMembers.repo.SelectBuddyService
 import com.elnenor.uikit.BaseSnippetInteractionProvider
 import bookings.FooterButtonMapper
 
 class SelectBuddyViewModelFactory(
-    private val apiService: ApiService,
+    private val apiService: SelectBuddyService,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
 ) : ViewModelProvider.Factory {
     /**

@@ -3,11 +3,10 @@ package com.elnenor.fitsosports.bookings.slots.repository
 import com.elnenor.fitsosports.bookings.slots.BookingStatusResponse
 import com.elnenor.fitsosports.bookings.slots.SlotsResponse
 import com.google.gson.internal.LinkedTreeMap
-import network.SlotsService
 
 class SlotsRepo(val service: SlotsService){
 
-    suspend fun fetchSlotsData(queries: HashMap<String, Any>): SlotsResponse? {
+    suspend fun fetchSlotsData(queries: HashMap<String, Any?>): SlotsResponse? {
         // The id is sent under "fs_id"
         (queries["id"] ?: queries["fs_id"])?.let { queries["fs_id"] = it }
         queries.remove("id")
@@ -24,7 +23,7 @@ class SlotsRepo(val service: SlotsService){
         return response
     }
 
-    suspend fun fetchSlotsStatus(queries: HashMap<String, Any>): BookingStatusResponse? {
+    suspend fun fetchSlotsStatus(queries: HashMap<String, Any?>): BookingStatusResponse? {
         // The id is sent under "fs_id"
         (queries["id"] ?: queries["fs_id"])?.let { queries["fs_id"] = it }
         queries.remove("id")
@@ -39,7 +38,7 @@ class SlotsRepo(val service: SlotsService){
     }
 
     // Parsed numbers arrive as Double; booking users' ids are sent back as Int
-    fun convertUserIdsToInt(queries: HashMap<String, Any>): HashMap<String, Any> {
+    fun convertUserIdsToInt(queries: HashMap<String, Any?>): HashMap<String, Any?> {
         // A missing or non-list value is left as it is.
         val bookingUsers = queries["booking_users"] as? List<*>
         // Only LinkedTreeMap or HashMap entries are changed; toInt drops any fraction, so 12.7
@@ -47,7 +46,7 @@ class SlotsRepo(val service: SlotsService){
         bookingUsers?.forEach { user ->
             (user as? LinkedTreeMap<String, Any>)?.let { map ->
                 (map["user_id"] as? Double)?.let { map["user_id"] = it.toInt() }
-            } ?: (user as? HashMap<String, Any>)?.let { map ->
+            } ?: (user as? HashMap<String, Any?>)?.let { map ->
                 (map["user_id"] as? Double)?.let { map["user_id"] = it.toInt() }
             }
         }

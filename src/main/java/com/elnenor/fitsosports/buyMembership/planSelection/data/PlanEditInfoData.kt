@@ -2,8 +2,8 @@ package com.elnenor.fitsosports.buyMembership.planSelection.data
 
 import com.elnenor.fitsosports.memberSelection.addMembers.data.EditInfoData
 import com.elnenor.uikit.data.button.ButtonData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds a right button to the fields inherited from EditInfoData.

@@ -2,8 +2,8 @@ package com.elnenor.fitsosports.buyMembership.planSelection.data
 
 import com.elnenor.uikit.data.text.TextData
 import java.io.Serializable
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only productId has a default, so duration and price must be passed when constructing in code.

@@ -52,6 +52,7 @@ import kotlinx.coroutines.launch
  * "extra_params" argument map.
  */
 class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     private val extraParams: HashMap<String, Any>? by lazy {
         // Yields null when the argument is missing or is not a HashMap. The cast assumes the keys

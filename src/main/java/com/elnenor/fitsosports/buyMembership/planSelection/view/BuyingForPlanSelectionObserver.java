@@ -76,7 +76,7 @@ public final class BuyingForPlanSelectionObserver implements Observer {
                 Intrinsics.m(this$0, "this$0");
                 // The host activity is told only when it implements GenericBottomSheetListener.
                 // Z0() runs either way.
-                FragmentActivity activity = this$0.u();
+                FragmentActivity activity = this$0.getActivity();
                 if (!(activity instanceof GenericBottomSheetListener)) {
                     activity = null;
                 }
@@ -84,7 +84,7 @@ public final class BuyingForPlanSelectionObserver implements Observer {
                 if (genericBottomSheetListener != null) {
                     genericBottomSheetListener.onDataUpdated(false, null);
                 }
-                this$0.Z0();
+                this$0.dismiss();
                 return;
             case 1:
                 BuyingForPlanSelectionFragment this$02 = this.fragment;
@@ -92,7 +92,7 @@ public final class BuyingForPlanSelectionObserver implements Observer {
                 BuyingForPlanSelectionFragment.Companion companion2 = BuyingForPlanSelectionFragment.Companion;
                 Intrinsics.m(this$02, "this$0");
                 // Without a context the age bottom sheet is not launched and the map is dropped.
-                Context context = this$02.x();
+                Context context = this$02.getContext();
                 if (context != null) {
                     BaseBottomSheetActivity.Launcher launcher = BaseBottomSheetActivity.Companion;
                     Intrinsics.l(hashMap, "it");
@@ -175,7 +175,7 @@ public final class BuyingForPlanSelectionObserver implements Observer {
                 BuyingForPlanSelectionFragment.Companion companion9 = BuyingForPlanSelectionFragment.Companion;
                 Intrinsics.m(this$09, "this$0");
                 // Without a context the bookings screen is not launched.
-                Context context2 = this$09.x();
+                Context context2 = this$09.getContext();
                 if (context2 != null) {
                     BookingsActivity.Launcher launcher2 = BookingsActivity.companion;
                     Intrinsics.l(hashMap2, "it");
@@ -260,7 +260,7 @@ public final class BuyingForPlanSelectionObserver implements Observer {
                 if (pageData4 != null && (userData4 = pageData4.getUserData()) != null && (header = userData4.getHeader()) != null) {
                     textData = header.getTitle();
                 }
-                headerLd.j(ZTextData.Companion.fromTextData$default(companion13, 25, textData, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604));
+                headerLd.postValue(ZTextData.Companion.fromTextData$default(companion13, 25, textData, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604));
                 // planDetailsAdded runs last, after the age and header are updated.
                 this$012.getViewModel().planDetailsAdded();
                 return;

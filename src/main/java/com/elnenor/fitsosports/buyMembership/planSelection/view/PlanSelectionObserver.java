@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import com.elnenor.commons.network.Resource;
 import com.elnenor.fitsosports.buyMembership.planSelection.viewModel.BuyingForPlanSelectionVM;
@@ -43,7 +43,7 @@ public final class PlanSelectionObserver implements Observer {
     /**
      * kind is fixed at 2 so onChanged always takes the Resource branch.
      */
-    public PlanSelectionObserver(OrderSchedulingSelectorViewModelImpl orderSchedulingSelectorViewModelImpl, u_2 liveData) {
+    public PlanSelectionObserver(OrderSchedulingSelectorViewModelImpl orderSchedulingSelectorViewModelImpl, LiveData liveData) {
         this.target = liveData;
         this.owner = orderSchedulingSelectorViewModelImpl;
         this.kind = 2;
@@ -57,7 +57,7 @@ public final class PlanSelectionObserver implements Observer {
             BuyingForPlanSelectionVM viewModel = (BuyingForPlanSelectionVM) this.target;
             AlertData alertData = (AlertData) obj;
             BuyingForPlanSelectionFragment.Companion companion = BuyingForPlanSelectionFragment.Companion;
-            CustomAlertPopupUtils instance = CustomAlertPopupUtils.instance;
+            CustomAlertPopupUtils instance = CustomAlertPopupUtils.INSTANCE;
             FragmentActivity itemType = fragment.getActivity();
             FragmentActivity screenType = fragment.getActivity();
             // The popup's callback keeps both fragment and view model, so it can act on them after
@@ -78,7 +78,7 @@ public final class PlanSelectionObserver implements Observer {
             }
         } else {
             OrderSchedulingSelectorViewModelImpl viewModelImpl = (OrderSchedulingSelectorViewModelImpl) this.owner;
-            u_2 liveData = (u_2) this.target;
+            LiveData liveData = (LiveData) this.target;
             Resource resource = (Resource) obj;
             OrderSchedulingSelectorViewModelImpl.handleResourceUpdate(viewModelImpl, liveData, resource);
         }

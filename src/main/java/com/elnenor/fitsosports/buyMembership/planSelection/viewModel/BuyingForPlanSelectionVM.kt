@@ -213,16 +213,16 @@ class BuyingForPlanSelectionVM(
     private var sectionPlaceHolderRightButton: ButtonData? = null
     private var buttonStates: BottomButtonStates? = null
 
-    private val headerLd = MutableLiveData<ZTextData>()
-    private val footerLd = MutableLiveData<FooterSnippetType2Data>()
-    private val planContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
-    private val dateContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
-    private val preferredCenterContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
+    val headerLd = MutableLiveData<ZTextData>()
+    val footerLd = MutableLiveData<FooterSnippetType2Data>()
+    val planContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
+    val dateContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
+    val preferredCenterContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
     private val containerLd = MutableLiveData<Pair<SectionPlaceholderContainerData, String>>()
-    private val tooltipLd = MutableLiveData<Pair<TooltipActionData, String>>()
-    private val showDateLd = MutableLiveData<Pair<Long?, Int?>>()
-    private val startPreferredCenterFlow = MutableLiveData<HashMap<String, Any>>()
-    private val showAlertPopup = MutableLiveData<AlertData?>()
+    val tooltipLd = MutableLiveData<Pair<TooltipActionData, String>>()
+    val showDateLd = MutableLiveData<Pair<Long?, Int?>>()
+    val startPreferredCenterFlow = MutableLiveData<HashMap<String, Any>>()
+    val showAlertPopup = MutableLiveData<AlertData?>()
     /**
      * dataMap uses PLAN_DATE_KEY for a Long in seconds, and PREFERRED_CENTER_KEY and
      * PREFERRED_SPORT_ID for Int ids. Its readers cast with "as?", so a value of the wrong type
@@ -235,19 +235,19 @@ class BuyingForPlanSelectionVM(
      */
     private val isOptionalMap = HashMap<String, Boolean>()
     private val isCompleteMap = HashMap<String, Boolean>()
-    private val dismissPage = MutableLiveData<Boolean?>()
+    val dismissPage = MutableLiveData<Boolean?>()
     /**
      * Replacing this through setOpenAgeBottomSheet detaches observers registered on the previous
      * instance.
      */
-    private var openAgeBottomSheet = MutableLiveData<HashMap<String, Any>>()
+    var openAgeBottomSheet = MutableLiveData<HashMap<String, Any>>()
 
     /**
      * This calendar holds the selected start date. It is shared with the date picker through
      * getMyCalendar and dateListener.
      */
-    private val myCalendar: Calendar = Calendar.getInstance()
-    private val dateListener =
+    val myCalendar: Calendar = Calendar.getInstance()
+    val dateListener =
             DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                 myCalendar[Calendar.YEAR] = year
                 myCalendar[Calendar.MONTH] = monthOfYear
@@ -273,8 +273,8 @@ class BuyingForPlanSelectionVM(
         trackingAttributes = data.trackingAttributes
         userData = data.userData?.user
         // The loading overlay is hidden before any section is published.
-        nitroOverlayLd.l(getNitroOverlayData(0))
-        headerLd.l(
+        nitroOverlayLd.setValue(getNitroOverlayData(0))
+        headerLd.setValue(
                 ZTextData.fromTextData(
                         textSizeType = 25,
                         textData = data.userData?.header?.title
@@ -326,7 +326,7 @@ class BuyingForPlanSelectionVM(
                     // The container is published before inflatePreferredCenterData runs, because
                     // that method reads preferredCenterContainerLd.value and returns early when it
                     // is null.
-                    preferredCenterContainerLd.l(containerData)
+                    preferredCenterContainerLd.setValue(containerData)
                     val sectionPreferredCenterData = (sectionJsonImpl.data as? SectionData)?.preferredCenter
                     if (sectionPreferredCenterData != null) {
                         inflatePreferredCenterData(
@@ -352,7 +352,7 @@ class BuyingForPlanSelectionVM(
                     // The duration comes from the date section and is passed with planStartDate to
                     // the date picker. It is null when the section carries no durationInDays.
                     duration = (sectionJsonImpl.data as? SectionData)?.durationInDays
-                    dateContainerLd.l(containerData)
+                    dateContainerLd.setValue(containerData)
                 }
             }
         }
@@ -361,7 +361,7 @@ class BuyingForPlanSelectionVM(
         buttonStates = data.userData?.planEditInfo?.bottomButtonStates
         // The footer starts disabled here. updateStartDateSelection below runs validateFields and
         // may switch it to the completed button.
-        footerLd.j(buildFooterData(false))
+        footerLd.postValue(buildFooterData(false))
         // startDate from the server is in seconds while Calendar works in milliseconds, so it is
         // scaled by 1000. With no startDate the current time is first cut to whole seconds and
         // then scaled back. For example, a startDate of 1_000 sets the calendar to 1_000_000 ms.
@@ -457,7 +457,7 @@ class BuyingForPlanSelectionVM(
                 isAlreadyHandled = true
                 // actionData must be an AgeBottomSheetData here, because the hard cast throws
                 // ClassCastException for any other type or for null.
-                openAgeBottomSheet.j(hashMapOf(
+                openAgeBottomSheet.postValue(hashMapOf(
                     "age_data" to buttonData.clickAction?.actionData as AgeBottomSheetData,
                     "parent_user" to buildRequestUserData()))
             }
@@ -515,7 +515,7 @@ class BuyingForPlanSelectionVM(
                 currentPreferredCenterData
         )
         EventBus.dispatch(Event(DismissUnifiedSp, null))
-        dismissPage.l(true)
+        dismissPage.setValue(true)
     }
 
     fun getFooterLd(): MutableLiveData<FooterSnippetType2Data> {
@@ -530,7 +530,7 @@ class BuyingForPlanSelectionVM(
         // The plan row is cleared only when both title and button are missing. rightBottomData,
         // when given, replaces the title built from titleData.
         if (titleData != null || rightButton != null) {
-         planContainerLd.l(SectionPlaceholderContainerData(
+         planContainerLd.setValue(SectionPlaceholderContainerData(
                  titleData = rightBottomData
                          ?: ZTextData.fromTextData(textSizeType = 34, textData = titleData),
                  rightBottomData = ZTextData.fromTextData(
@@ -541,7 +541,7 @@ class BuyingForPlanSelectionVM(
                  rightButton = rightButton
          ))
         } else {
-            planContainerLd.l(null)
+            planContainerLd.setValue(null)
         }
     }
 
@@ -582,7 +582,7 @@ class BuyingForPlanSelectionVM(
                     }
             )
         }
-        preferredCenterContainerLd.l(placeholderContainerData)
+        preferredCenterContainerLd.setValue(placeholderContainerData)
     }
 
     override fun onContainerClicked(data: SectionPlaceholderContainerData?) {
@@ -591,7 +591,7 @@ class BuyingForPlanSelectionVM(
                 // With no placeholder action, tapping the center row starts the built-in
                 // preferred-center picker with fixed parameters.
                 if(data.placeholderActionButton == null){
-                    startPreferredCenterFlow.j(hashMapOf(
+                    startPreferredCenterFlow.postValue(hashMapOf(
                         "is_trial" to false,
                         "fetch_type" to 1,
                         "page_type" to "sports",
@@ -600,7 +600,7 @@ class BuyingForPlanSelectionVM(
                     // For "custom_alert" the actionData must be an AlertData, because the hard
                     // cast throws for any other type.
                     if(data.placeholderActionButton?.clickAction?.actionType == "custom_alert") {
-                        showAlertPopup.j(data.placeholderActionButton?.clickAction?.actionData as AlertData)
+                        showAlertPopup.postValue(data.placeholderActionButton?.clickAction?.actionData as AlertData)
                     } else {
                         (data.placeholderActionButton?.clickAction?.actionData as? DeeplinkActionData)?.let {
                             // The current user id is added to the deeplink's appSideParams in
@@ -622,7 +622,7 @@ class BuyingForPlanSelectionVM(
             PLAN_DATE_KEY -> {
                 // The picker receives the start date in seconds together with the section's
                 // duration in days. Either value may be null.
-                showDateLd.j(Pair(planStartDate, duration))
+                showDateLd.postValue(Pair(planStartDate, duration))
             }
         }
     }
@@ -644,7 +644,7 @@ class BuyingForPlanSelectionVM(
         // A tooltip action is shown locally, keyed by the container id. Every other right-icon
         // action is forwarded as a footer action.
         if (data?.rightIcon?.clickAction?.actionData is TooltipActionData) {
-            tooltipLd.j(Pair(data.rightIcon?.clickAction?.actionData as TooltipActionData, data.id ?: ""))
+            tooltipLd.postValue(Pair(data.rightIcon?.clickAction?.actionData as TooltipActionData, data.id ?: ""))
         } else {
             handleClickActionEvent(data?.rightIcon?.clickAction, SnippetActionData(isFooterButton = true))
         }
@@ -658,7 +658,7 @@ class BuyingForPlanSelectionVM(
         validateFields()
         // The current container is changed in place and reposted. When no date section was
         // published the value is null and null is posted again.
-        dateContainerLd.j(dateContainerLd.value?.apply {
+        dateContainerLd.postValue(dateContainerLd.value?.apply {
             // Locale.US keeps the English month abbreviations whatever the device locale is. The
             // pattern gives an unpadded day, a short month name and a four-digit year.
             val sdf = SimpleDateFormat(DATE_FORMAT, Locale.US)
@@ -1513,7 +1513,7 @@ class BuyingForPlanSelectionVM(
         } else {
             containerData.preferredCenterData = null
         }
-        preferredCenterContainerLd.j(containerData)
+        preferredCenterContainerLd.postValue(containerData)
         // The section is marked complete even when snippetData is null and the row shows no center
         // details.
         isCompleteMap[PREFERRED_CENTER_KEY] = true
@@ -1551,9 +1551,9 @@ class BuyingForPlanSelectionVM(
             }
         }
         if (data) {
-            footerLd.j(buildFooterData(true))
+            footerLd.postValue(buildFooterData(true))
         } else {
-            footerLd.j(buildFooterData(false))
+            footerLd.postValue(buildFooterData(false))
         }
     }
 
@@ -1694,7 +1694,7 @@ class BuyingForPlanSelectionVM(
          * different class fails with ClassCastException where the result is used.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return BuyingForPlanSelectionVM(
                 data, communicator, isActionData, extraParams, repo, interaction
             ) as T

@@ -31,14 +31,14 @@ public final class CouponTrayObserver implements Observer {
                 g_2.m(couponTrayFragment, "this$0");
                 // Runs on every emission whatever the Boolean holds, including null, since the
                 // value is never read.
-                couponTrayFragment.Z0();
+                couponTrayFragment.dismiss();
                 break;
             default:
                 CouponTrayFragment toastFragment = this.fragment;
                 String str = (String) obj;
                 CouponTrayFragment.Companion toastCompanion = CouponTrayFragment.Companion;
                 g_2.m(toastFragment, "this$0");
-                Util.showToast(toastFragment.x(), str);
+                Util.showToast(toastFragment.getContext(), str);
                 break;
         }
     }

@@ -11,7 +11,7 @@ import com.elnenor.fitsosports.basePaymentHelper.NextActionType
 import com.elnenor.fitsosports.basePaymentHelper.PaymentFailureData
 import com.elnenor.fitsosports.basePaymentHelper.PaymentResult
 import com.elnenor.fitsosports.cartPage.domain.MembershipCartRepository
-import com.elnenor.fitsosports.cartPage.domain.MembershipCartViewModel
+import com.elnenor.fitsosports.cartPage.domain.MembershipCartViewModel2
 import com.elnenor.fitsosports.cartPage.polling.PollTask
 import com.elnenor.uikit.snippets.GenericCartButton.GenericCartButtonData
 import util.AdapterItemUtils
@@ -27,15 +27,23 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class GarraniaPaymentHelperImpl(
     contextRef: WeakReference<Context?>,
-    private val fetcher: MembershipCartRepository,
-) : MembershipCartViewModel, BasePaymentHelperImpl(contextRef) {
+    val fetcher: MembershipCartRepository,
+) : MembershipCartViewModel2, BasePaymentHelperImpl(contextRef) {
 
     /**
      * Stays null until attachCoroutineScope is called; outside code can only set it through that
      * method.
      */
-    override var coroutineScope: CoroutineScope? = null
-        private set
+    private var coroutineScope: CoroutineScope? = null
+
+    override fun getCoroutineScope(): CoroutineScope? = coroutineScope
+
+    override suspend fun makeOrder(payPostRequestData: HashMap<String, Any>): MakeOrderResponse =
+        placeOrder(payPostRequestData) ?: throw IllegalStateException("No order response")
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchPaymentStatus(orderId: String?): Resource<PaymentResult?> =
+        requestPaymentStatus(orderId) as Resource<PaymentResult?>
 
     private val cartButtonLiveData = MutableLiveData<GenericCartButtonData>()
     override val cartButtonDataLD: LiveData<GenericCartButtonData>
@@ -54,7 +62,8 @@ class GarraniaPaymentHelperImpl(
     override val paymentSdkErrorLD: MutableLiveData<String> = MutableLiveData()
     override val payWithRazorPay: MutableLiveData<String> = MutableLiveData()
 
-    private var extraPlaceOrderParams: HashMap<String, Any>? = null
+    var extraPlaceOrderParams: HashMap<String, Any>? = null
+        private set
 
     override fun attachCoroutineScope(scope: CoroutineScope) {
         this.coroutineScope = scope
@@ -88,7 +97,7 @@ class GarraniaPaymentHelperImpl(
         paymentStateLd.value = result
     }
 
-    override suspend fun placeOrder(data: HashMap<String, Any>): MakeOrderResponse? {
+    suspend fun placeOrder(data: HashMap<String, Any>): MakeOrderResponse? {
         // Copying into a new map leaves the caller's map unchanged.
         val dataMap = HashMap<String, Any>()
         dataMap.putAll(data)
@@ -111,8 +120,8 @@ class GarraniaPaymentHelperImpl(
      * Suspends until the poller reports once through PaymentStatusCallback. Cancelling the caller
      * stops polling.
      */
-    override suspend fun requestPaymentStatus(postbackParams: String?): Resource<out PaymentResult> {
-        val data = suspendCancellableCoroutine<Resource<out PaymentResult>> { continuation ->
+    suspend fun requestPaymentStatus(postbackParams: String?): Resource<out PaymentResult> {
+        val data = suspendCancellableCoroutine<Resource<MembershipCartPaymentStatusResponse>> { continuation ->
             val dataMap = HashMap<String, String>()
             dataMap["service_type"] = ""
             // A null postbackParams is sent as the text "null".
@@ -169,7 +178,7 @@ class GarraniaPaymentHelperImpl(
 
     override fun updateCartButtonData() {
         // While RazorPay is in progress the place-order button shows; otherwise both loaders show.
-        val cartButtonData = if (razorPayInProgress) getPlaceOrderCartButtonData() else getBothLoadersCartButtonData()
+        val cartButtonData = if (isRazorPayInProgress) getPlaceOrderCartButtonData() else getBothLoadersCartButtonData()
         // Keeps the base field and the observed LiveData in step.
         this.cartButtonData = cartButtonData
         cartButtonLiveData.value = cartButtonData

@@ -10,8 +10,8 @@ import kotlin.coroutines.resume
  * poller must report at most once.
  */
 class PaymentStatusCallback(val continuation: CancellableContinuation<Resource<MembershipCartPaymentStatusResponse>>) :
-    LifecycleAwarePoller.PollListener<MembershipCartPaymentStatusResponse?> {
-    override fun onSuccess(result: MembershipCartPaymentStatusResponse?) {
+    LifecycleAwarePoller.PollListener<MembershipCartPaymentStatusResponse> {
+    override fun onSuccess(result: MembershipCartPaymentStatusResponse) {
         // Statuses "2" and "4" are final results; anything else is reported as an error
         when (result?.status) {
             "2" -> {
@@ -27,7 +27,7 @@ class PaymentStatusCallback(val continuation: CancellableContinuation<Resource<M
         }
     }
 
-    override fun onFailure(e: java.lang.Exception?) {
+    override fun onFailure(e: java.lang.Exception) {
         // The exception is dropped, and callers get an error with no cause.
         continuation.resume(Resource.error())
     }

@@ -22,7 +22,7 @@ class PaymentStatusPoller(
      * postback params are added only once a response has set them.
      */
     override suspend fun fetchData(): MembershipCartPaymentStatusResponse? {
-        return paymentHelper.fetcher.elneNorPaymentStatusResponse(HashMap<String, Any>().apply {
+        return paymentHelper.fetcher.fetchPaymentStatus(HashMap<String, Any?>().apply {
             putAll(requestParams as Map<String, String>)
             retryCount.element?.let { put(RETRY_COUNT, it.toString()) }
             postBackParams.element?.let { put(POSTBACK_PARAMS, it) }

@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.RequestUserData
 import com.elnenor.uikit.data.action.HeaderData
 import com.elnenor.uikit.organisms.BaseTrackingData
 import footer.FooterData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import app.snippet.data.FooterDataProvider
 import app.snippet.data.HeaderSnippetData
 import app.snippet.data.HeaderTypeProvider

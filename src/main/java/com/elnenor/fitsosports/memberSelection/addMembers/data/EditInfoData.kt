@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.BottomButtonStates
 import com.elnenor.uikit.data.action.SectionJsonImpl
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a private setter, so only deserialization or this class can set it;

@@ -54,7 +54,7 @@ class AddMembersActivity :
         }
     }
 
-    private fun isBottomSheet() = bottomSheetLazy
+    fun isBottomSheet() = bottomSheetLazy
 
     /**
      * Any bottom sheet result closes this screen, whether or not it succeeded.

@@ -22,14 +22,14 @@ public final class AddMembersClickListener implements View.OnClickListener {
                 AddMembersFragment addMembersFragment = owner;
                 AddMembersFragment.Companion companion = AddMembersFragment.Companion;
                 g_2.m(addMembersFragment, "this$0");
-                addMembersFragment.Z0();
+                addMembersFragment.dismiss();
                 break;
             default:
                 Fragment fragment = owner;
                 AddMembersFragment.Companion companion2 = AddMembersFragment.Companion;
                 g_2.m(fragment, "this$0");
                 // When u() yields null, the click does nothing.
-                Activity activity = fragment.u();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                     break;

@@ -58,7 +58,7 @@ import event.EventActionType
 import app.event.EventBus
 import app.membership.MemberAddedListener
 import shared.SharedResources
-import actions.SnippetActionData
+import com.elnenor.uikit.SnippetActionData
 import interaction.AddMembersInteraction
 import app.snippet.data.HeaderSnippetData
 import java.util.HashMap
@@ -89,7 +89,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
         if (extraParams?.get("force_bottom_sheet") == true) {
             true
         } else {
-            (activity as? AddMembersActivity)?.isBottomSheet
+            (activity as? AddMembersActivity)?.isBottomSheet()
         }
     }
 
@@ -108,12 +108,12 @@ class AddMembersFragment : BottomSheetDialogFragment() {
      * Only RELOAD events are handled. The payload is cast inside a plain let, so a payload that is
      * not a Triple still reaches onAddMembersSuccess, as null.
      */
-    private val dataObserver = Observer<Event?> { event ->
+    private val dataObserver = Observer<Event> { event ->
         event?.let {
-            when (it.eventType) {
+            when (it.type) {
                 EventActionType.RELOAD -> {
-                    (it.eventData as? Triple<*, *, *>).let { data ->
-                        viewModel.onAddMembersSuccess(data = data, string = it.eventFilter)
+                    (it.data as? Triple<*, *, *>).let { data ->
+                        viewModel.onAddMembersSuccess(data = data, string = null)
                     }
                 }
 
@@ -128,8 +128,8 @@ class AddMembersFragment : BottomSheetDialogFragment() {
      */
     private val baseRvView: BaseRvViewImpl<AddMemberPageActionData> by lazy {
         BaseRvViewImpl(
-            rvView = requireView().findViewById(R.id.rcv_add_members),
-            nitroOverlay = requireView().findViewById(R.id.nitro_overlay) as? NitroOverlay,
+            recyclerView = requireView().findViewById(R.id.rcv_add_members),
+            overlay = requireView().findViewById(R.id.nitro_overlay),
             footerBinder = ButtonFooterBinder(),
             headerBinder = object : HeaderBinder {
                 override fun bind(view: View, data: HeaderSnippetData?) {
@@ -158,11 +158,11 @@ class AddMembersFragment : BottomSheetDialogFragment() {
                     }
                 }
             },
-            headerView = requireView().findViewById(R.id.header_layout_bottom_sheet),
+            header = requireView().findViewById(R.id.header_layout_bottom_sheet),
             footer = requireView().findViewById<com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2>(R.id.footer),
-            lifecycleOwner = viewLifecycleOwner,
-            rvOwnerClass = viewModel,
-            renderers = SnippetViewRendererFactory.createRenderers(
+            owner = viewLifecycleOwner,
+            viewModel = viewModel,
+            verticalRenders = SnippetViewRendererFactory.createRenderers(
                 viewModel,
                 listOf(
                     AddMembersInteraction(viewModel),
@@ -170,11 +170,11 @@ class AddMembersFragment : BottomSheetDialogFragment() {
                 )
             ),
             context = requireContext(),
-            spacingProviderProvider = { buildSpacingProvider: UniversalAdapter ->
+            spacingConfigurationProvider = { buildSpacingProvider: UniversalAdapter ->
                 HomeSpacingConfigurationExtensionProvider(
-                    spacingProvider = CustomInputSpacingProvider(baseRvView.adapter),
+                    spacingProvider = CustomInputSpacingProvider(baseRvView.rvAdapter),
                     bottomOffset = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
-                    adapter = baseRvView.adapter,
+                    adapter = baseRvView.rvAdapter,
                 )
             }
         )
@@ -184,7 +184,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
      * When "page_data" is not an AddMemberPageActionData, the same key is read again as
      * EditInfoData and wrapped. First access needs an attached activity.
      */
-    private val viewModel: AddMembersViewModel by lazy {
+    val viewModel: AddMembersViewModel by lazy {
         AddMembersViewModel.ViewModelFactory(
             pageData ?: AddMemberPageActionData(
                 null,
@@ -199,7 +199,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
                 requireActivity(),
                 "key_garrania_interaction_source_membership",
                 popupDataHandlers = PopupDataHandlers(
-                    actionItemPopupDismisser = ActionDataPopupDataHandlerImpl(
+                    customAlertPopupDataHandler = ActionDataPopupDataHandlerImpl(
                         {
                             // Popup actions are fed back through the view model's click handling,
                             // marked as coming from action data.
@@ -277,7 +277,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        SharedResources.cachedModel?.analytics?.trackPurchase(
+        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
             viewModel.trackingLd.value, "page_dismiss"
         )
         (activity as? BottomSheetCallback)?.onDataUpdated(true, null)
@@ -304,7 +304,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
 
         viewModel.trackingLd.observe(
             viewLifecycleOwner,
-            TrackingEventObserver
+            TrackingEventObserver.addMembersTracker
         )
 
         // The picked contact arrives in onActivityResult under request code 7001.

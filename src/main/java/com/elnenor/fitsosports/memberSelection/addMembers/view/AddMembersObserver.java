@@ -28,7 +28,7 @@ public final class AddMembersObserver implements Observer {
                 Event event = (Event) obj;
                 AddMembersFragment.Companion companion = AddMembersFragment.Companion;
                 g_2.m(addMembersFragment, "this$0");
-                addMembersFragment.Z0();
+                addMembersFragment.dismiss();
                 return;
             default:
                 Fragment fragment = owner;
@@ -38,7 +38,7 @@ public final class AddMembersObserver implements Observer {
                 g_2.l(bool, "it");
                 // A false value does nothing; only true can open the picker.
                 if (bool.booleanValue()) {
-                    Activity activity = fragment.u();
+                    Activity activity = fragment.getActivity();
                     int activeFlag = 0;
                     if (activity != null && !activity.isFinishing()) {
                         activeFlag = 1;
@@ -46,7 +46,7 @@ public final class AddMembersObserver implements Observer {
                     // The checks short-circuit in order. Contacts permission is requested only
                     // while the activity is not finishing and the lifecycle state is at least
                     // STARTED. The picker opens only when that request returns true.
-                    if (activeFlag == 0 || !fragment.c0_3.c.isAtLeast(Lifecycle.State.STARTED) || !PermissionHelper.requestContactsPermission(fragment.z0())) {
+                    if (activeFlag == 0 || !fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) || !PermissionHelper.requestContactsPermission(fragment.requireActivity())) {
                         return;
                     }
                     // Open the system contact picker for phone numbers.

@@ -30,6 +30,7 @@ import api.ApiClient
 import shared.SharedResources
 
 class OTPVerificationBottomSheet : BottomSheetDialogFragment(){
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     companion object
 
@@ -49,7 +50,7 @@ class OTPVerificationBottomSheet : BottomSheetDialogFragment(){
      * after the lazy value is set. requireActivity means the first access must happen while
      * attached.
      */
-    private val viewModel : OTPVerificationViewModel by lazy {
+    val viewModel : OTPVerificationViewModel by lazy {
         OTPVerificationViewModel.OTPVerificationViewModelFactory(
                 pageData,
                 OTPVerificationRepo(ApiClient.create(OTPVerificationApi::class.java)),

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.clevertap.android.sdk.inbox.e_2;
 import com.elnenor.fitsosports.R;
 import com.elnenor.uikit.atom.ZButton;
 import com.elnenor.uikit.atom.ZTextView;
@@ -65,7 +64,12 @@ public final class OtpVerificationObserver implements Observer {
                 // from this emission's ButtonData, so each new value replaces the previous
                 // handler.
                 zButton.bindData(buttonData, R.dimen.dimen_0);
-                ((ZButton) oTPVerificationBottomSheet4.findCachedViewById(R.id.resend_button)).setOnClickListener(new e_2(oTPVerificationBottomSheet4, buttonData));
+                ((ZButton) oTPVerificationBottomSheet4.findCachedViewById(R.id.resend_button)).setOnClickListener(new android.view.View.OnClickListener() {
+                    @Override
+                    public void onClick(android.view.View view) {
+                        oTPVerificationBottomSheet4.getViewModel().handleClickActionEvent(buttonData.getClickAction(), null);
+                    }
+                });
                 return;
             case 4:
                 OTPVerificationBottomSheet oTPVerificationBottomSheet5 = owner;
@@ -109,11 +113,11 @@ public final class OtpVerificationObserver implements Observer {
                 intent.putExtra("action_items", new ArrayList(list));
                 // The result (-1, RESULT_OK) is set before finish() so that it reaches the caller.
                 // With no activity, neither step runs.
-                Activity activity = fragment.u();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.setResult(-1, intent);
                 }
-                Activity activity2 = fragment.u();
+                Activity activity2 = fragment.getActivity();
                 if (activity2 != null) {
                     activity2.finish();
                     return;

@@ -200,7 +200,7 @@ class OTPVerificationViewModel(
         }
     }
 
-    private fun setTimerText(l: Long) {
+    fun setTimerText(l: Long) {
         // Zero means the countdown has ended, so the resend button switches to its enabled state.
         // No timer text is posted in this case, so timerLd keeps the value from the last tick. If
         // the enabled button data is absent, the button stays as it was.
@@ -244,7 +244,7 @@ class OTPVerificationViewModel(
         otpLoaderLd.value = false
         // Flushed before branching, so it happens for success, failure and a null response alike.
         // It is skipped when cachedModel or its analytics is null.
-        SharedResources.cachedModel?.analytics?.flush(resp)
+        SharedResources.cachedModel?.getAnalytics()?.flush(resp)
         // Only the exact status "success" counts. Any other status, or no response at all, shows
         // the message in red instead.
         if (resp?.status == "success") {

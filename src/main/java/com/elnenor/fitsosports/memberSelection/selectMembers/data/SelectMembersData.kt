@@ -19,7 +19,7 @@ import app.snippet.data.HeaderTypeProvider
 
 import footer.FooterData
 
-import header.HeaderTypeData
+import safetydata.HeaderTypeData
 
 data class SelectMembersData(
     @Expose @SerializedName("header") val header: SafetyInfoHeaderData?,

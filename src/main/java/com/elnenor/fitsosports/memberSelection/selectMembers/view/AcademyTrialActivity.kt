@@ -42,9 +42,9 @@ import app.event.Event
 import app.event.EventBus
 import eventkeys.BookingFlowFinishedEvent
 import eventkeys.ClosePageEvent
-import eventkeys.RefreshPageEvent
+import events.RefreshPageEvent
 import eventkeys.TrialBookedEvent
-import headerdata.HeaderTypeData
+import safetydata.HeaderTypeData
 import app.action.JsonParser
 import safetyinfo.SafetyInfoListener
 
@@ -74,7 +74,7 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
         ).create(BookingsActivityVM::class.java)
     }
 
-    private val isBottomSheet : Boolean by lazy {
+    val isBottomSheet : Boolean by lazy {
         // A missing key becomes the string "null", and values like 1.0 don't parse as an Int; both
         // give false. Only 1 or "1" enable bottom-sheet mode.
         params?.get("bottom_sheet").toString().toIntOrNull() == 1
@@ -282,7 +282,7 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
             val pageType = data.pageType
             pageType?.let { pageType ->
                 val params = JsonParser.parseMap(data.postBackParams ?: "")
-                routeParams = DeepLinkRouter.normalizeParams(params)
+                routeParams = HashMap<String, Any?>(DeepLinkRouter.toNonNullHashMap(params))
                 showPage(pageType)
             }
         }
@@ -322,7 +322,7 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
     private fun showPage(page: String?) {
         currentFragment = if (page == "slots") {
             val initModel = SlotFragment.InitModel(
-                entryPoint = SlotFragment.Companion.EntryPoint.TYPE_TRIAL, params = routeParams
+                type = SlotFragment.Companion.EntryPoint.TYPE_TRIAL, deeplinkQueryParams = routeParams
             )
             SlotFragment().apply {
                 val args = Bundle()

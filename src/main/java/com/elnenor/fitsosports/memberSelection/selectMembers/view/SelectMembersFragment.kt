@@ -103,26 +103,26 @@ class SelectMembersFragment : BottomSheetDialogFragment() {
     val baseRvViewImpl: BaseRvViewImpl<SelectMembersData> by lazy {
         BaseRvViewImpl(
             recyclerView = requireView().findViewById(R.id.recycler_view),
-            loader = requireView().findViewById<View>(R.id.nitro_overlay) as? NitroOverlay,
-            footerHandler = viewModel.getFooterHandler(),
-            headerHandler = SafetyInfoHeaderBinder(),
-            errorViewHandler = null,
-            footerType = requireView().findViewById(R.id.bottom_button),
-            lifecycleOwner = viewLifecycleOwner,
-            interaction = viewModel,
-            rendererList = listOf(
+            overlay = requireView().findViewById(R.id.nitro_overlay),
+            footerBinder = viewModel.getFooterHandler(),
+            headerBinder = SafetyInfoHeaderBinder(),
+            header = null,
+            footer = requireView().findViewById(R.id.bottom_button),
+            owner = viewLifecycleOwner,
+            viewModel = viewModel,
+            verticalRenders = listOf(
                 BuyingForItemRenderer(viewModel),
                 SnippetRenderer(),
                 SnippetSeparatorRenderer(),
             ),
-            activity = requireActivity(),
-            runnable = { universalAdapter ->
+            context = requireActivity(),
+            spacingConfigurationProvider = { universalAdapter ->
                 HomeSpacingConfigurationExtensionProvider(
                     BuyingForItemSpacing(
-                        baseRvViewImpl.getAdapter(),
+                        baseRvViewImpl.rvAdapter,
                     ),
                     AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
-                    baseRvViewImpl.getAdapter(),
+                    baseRvViewImpl.rvAdapter,
                 )
             },
         )

@@ -10,7 +10,7 @@ import com.elnenor.uikit.atom.ZTextView
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.utils.bindProgressBar
 import com.elnenor.uikit.utils.bindTextViewDefaults
-import header.HeaderTypeData
+import safetydata.HeaderTypeData
 import app.ui.callbacks2.SnippetActionCallback
 import app.snippet.data.HeaderSnippetData
 
@@ -28,7 +28,7 @@ class SelectMembersObserver(
                 // This is a hard cast. A value that is not an AdapterRefreshListener, including
                 // null, throws here.
                 val eventData = value as AdapterRefreshListener
-                eventData.onAdapterRefresh(fragment.baseRvViewImpl.getAdapter(), true)
+                eventData.onAdapterRefresh(fragment.baseRvViewImpl.rvAdapter, true)
             }
             HEADER -> {
                 val headerSnippetData = value as? HeaderSnippetData

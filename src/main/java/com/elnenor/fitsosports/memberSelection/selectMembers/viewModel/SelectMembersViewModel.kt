@@ -67,7 +67,7 @@ class SelectMembersViewModel(
     // Marks the member carried by a preselect event as selected
     val addPreselectedMemberObserver = Observer<Event> { event ->
         (event.data as? AddTrialPreSelectedActionData)?.userId?.let {
-            curator.selectedIds.add(it)
+            curator.selectedMemberIds.add(it)
         }
     }
 
@@ -83,11 +83,11 @@ class SelectMembersViewModel(
                 bottomButtonStates?.completed?.pluralText?.substring(0),
                 MEMBERS_COUNT
             )
-            selectedMembers = curator.selectedIds.size
+            selectedMembers = curator.selectedMemberIds.size
         }
-        footerData.j(FooterSnippetType2Data(
+        footerData.postValue(FooterSnippetType2Data(
             ButtonItems().also { buttonItems ->
-                if (curator.selectedIds.size > 0) {
+                if (curator.selectedMemberIds.size > 0) {
                     bottomButtonStates?.completed?.button?.let {
                         buttonItems.buttonList = ArrayList(listOf(it))
                     }
@@ -107,8 +107,8 @@ class SelectMembersViewModel(
         extraParams.putAll(this.extraParams)
         // Once anything is selected, the live selection replaces the initial ids sent with the
         // request.
-        if (curator.selectedIds.size > 0) {
-            extraParams[SELECTED_ID] = curator.selectedIds.toTypedArray()
+        if (curator.selectedMemberIds.size > 0) {
+            extraParams[SELECTED_ID] = curator.selectedMemberIds.toTypedArray()
         } else {
             extraParams[SELECTED_ID] = selectedUserIds
         }
@@ -138,11 +138,11 @@ class SelectMembersViewModel(
         data?.membersData?.members?.forEach {
             // A member without an id is keyed and tracked as 0.
             val memberId = it.id ?: 0
-            curator.selectedUserIdToMemberMap[memberId] = it.memberObject
+            curator.requestDataByMemberId[memberId] = it.memberObject
             if (it.displayMember?.isSelected == true) {
-                curator.selectedIds.add(memberId)
+                curator.selectedMemberIds.add(memberId)
             } else {
-                curator.selectedIds.remove(memberId)
+                curator.selectedMemberIds.remove(memberId)
             }
             // The subtitle joins phone and age, e.g. "98765 | 24 yrs". With no phone it is just
             // the age, and with neither it stays null.
@@ -202,13 +202,13 @@ class SelectMembersViewModel(
     override fun onBuyingForItemClicked(data: BuyingForItemData?) {
         val curator = curator
         if (data?.isSelectableData == true) {
-            universalListUpdateEvent.j(CategorySelectionUpdater(data))
+            universalListUpdateEvent.postValue(CategorySelectionUpdater(data))
             // isSelected holds the state before this tap: false adds the id, while true or null
             // removes it.
             if (data.isSelected == false) {
-                data.id?.let { curator.selectedIds.add(it) }
+                data.id?.let { curator.selectedMemberIds.add(it) }
             } else {
-                curator.selectedIds.remove(data.id)
+                curator.selectedMemberIds.remove(data.id)
             }
             // Refresh the footer so its button and count follow the new selection.
             changeBottomButton()
@@ -230,26 +230,26 @@ class SelectMembersViewModel(
         buttonData.let { data ->
             ((data.clickAction?.actionData as? DeeplinkActionData)?.let { actionData ->
                 val uri = Uri.parse(actionData.url)
-                var postBackParams = JsonHelper.gson.e(
+                var postBackParams = JsonHelper.gson.fromJson(
                     actionData.postbackParams,
                     HashMap<String, Any>()::class.java
                 ) ?: hashMapOf()
                 // Each selected id becomes one map, e.g. ids 3 and 7 give
                 // [{"user_id":3},{"user_id":7}].
                 val mapList = mutableListOf<Map<String, Int>>().apply {
-                    curator.selectedIds.forEach { memberId ->
+                    curator.selectedMemberIds.forEach { memberId ->
                         add(mapOf(USER_ID_KEY to memberId))
                     }
                 }
                 // Any existing booking_users entry in the postback params is replaced by the
                 // current selection.
                 postBackParams[BOOKING_USER_ID] = mapList
-                val postBackString = JsonHelper.gson.j(postBackParams).toString()
+                val postBackString = JsonHelper.gson.toJson(postBackParams).toString()
                 // A deeplink with host "trial" is turned into a show_trial_page action that takes
                 // its page_type query parameter. Other deeplinks go on with the postback string
                 // written back into the button's own action data.
                 if (uri.host == "trial") {
-                    footerLd.j(
+                    footerLd.postValue(
                         ActionItemData(
                             actionType = "show_trial_page",
                             actionData = ShowTrialPage(
@@ -261,9 +261,9 @@ class SelectMembersViewModel(
                 } else {
                     (data.clickAction?.actionData as? DeeplinkActionData)?.postbackParams =
                         postBackString
-                    footerLd.j(data.clickAction)
+                    footerLd.postValue(data.clickAction)
                 }
-            }) ?: footerLd.j(data.clickAction)
+            }) ?: footerLd.postValue(data.clickAction)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.membership.safetyinfo.activity
 
+import com.elnenor.uikit.PopupDataHandlers
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -18,9 +19,9 @@ import com.elnenor.fitsosports.membership.safetyinfo.repository.SafetyInfoApi
 import com.elnenor.fitsosports.membership.safetyinfo.repository.SafetyInfoRepo
 import com.elnenor.uikit.ClickActionHandler
 import com.elnenor.uikit.SnippetInteractionProvider
-import com.elnenor.uikit.SnippetInteractionProviderHandler
 import com.elnenor.uikit.SnippetActionData
 import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
 import api.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 import app.permission.PermissionHelper
@@ -50,15 +51,15 @@ class SafetyInfoActivity :
         // Built on first access to viewModel. The USER_ID extra must be present, or the !! throws
         // there; a missing or non-HashMap PARAMS extra becomes an empty map.
         SafetyInfoActivityVM.SafetyInfoActivityVMFactory(
-            repository = repository,
-            requestParams = extraParams ?: HashMap(),
+            repo = repository,
+            extraParams = extraParams ?: HashMap(),
             userId = userId!!,
             snippetInteractionProvider = SnippetInteractionProvider(
                 this@SafetyInfoActivity,
-                interactionSource = "key_garrania_interaction_source_membership",
-                popupDataHandler = SnippetInteractionProviderHandler(
+                source = "key_garrania_interaction_source_membership",
+                popupDataHandlers = PopupDataHandlers(
                     ActionDataPopupDataHandlerImpl(
-                        onActionReceived = {
+                        dismissAction = {
                             // closing the page on a dismiss action
                             if (it?.actionType == "dismiss_page") {
                                 // There is no return after finish(), so the dismiss action is
@@ -131,7 +132,7 @@ class SafetyInfoActivity :
                     findCachedView(R.id.nitro_overlay)?.visibility = View.GONE
                 } else {
                     findCachedView(R.id.nitro_overlay)?.visibility = View.VISIBLE
-                    (findCachedView(R.id.nitro_overlay) as? NitroOverlay)?.updateOverlayByData(it)
+                    (findCachedView(R.id.nitro_overlay) as? NitroOverlay<NitroOverlayData>)?.updateOverlayByData(it)
                 }
             }
             showToastLd.observe(this@SafetyInfoActivity) {
@@ -152,7 +153,7 @@ class SafetyInfoActivity :
         }
 
         // retrying the initial request from the overlay
-        (findCachedView(R.id.nitro_overlay) as NitroOverlay).setOverlayClickInterface {
+        (findCachedView(R.id.nitro_overlay) as NitroOverlay<NitroOverlayData>).setOverlayClickInterface {
             viewModel.fetchInitialData()
         }
         // This runs on every onCreate, including after recreation, when ViewModelProvider returns

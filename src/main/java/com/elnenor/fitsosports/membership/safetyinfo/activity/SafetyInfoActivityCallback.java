@@ -14,7 +14,7 @@ import com.elnenor.uikit.overlay.NitroOverlayData;
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
-import transition.PageEvent;
+import tracking.PageEvent;
 import shared.SharedResources;
 
 import java.util.List;

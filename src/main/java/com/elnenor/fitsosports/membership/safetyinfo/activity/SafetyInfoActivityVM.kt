@@ -30,11 +30,11 @@ class SafetyInfoActivityVM(
         const val DATA = "data"
     }
 
-    private var currentPageIndex = 0
+    var currentPageIndex = 0
 
     val currentPage = MutableStateFlow<SafetyPageType?>(null)
     val safetyInfoData = mutableMapOf<SafetyPageType, SafetyInfoPageData>()
-    private val pageOrder = mutableListOf<SafetyPageType>()
+    val pageOrder = mutableListOf<SafetyPageType>()
     val cachedDataResponseLd = MutableLiveData<APICallMultiActionResponse>()
     val fragmentNitroOverlay = MutableLiveData<NitroOverlayData>()
 
@@ -90,7 +90,7 @@ class SafetyInfoActivityVM(
         // showNextPage.
         params[PAGE_INDEX] = currentPageIndex
         params[DATA] = data
-        val response = repo.service.cacheData(params)
+        val response = repo.service.saveMedical(params)
         return if (response != null) {
             cachedDataResponseLd.postValue(response)
             // A failure message is toasted only when it is non-blank. The response is posted

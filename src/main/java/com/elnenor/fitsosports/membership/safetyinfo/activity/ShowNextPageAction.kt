@@ -13,7 +13,7 @@ internal class ShowNextPageAction(val vm: SafetyInfoActivityVM, val data: HashMa
                 data
             )
             withContext(Dispatchers.Main) {
-                vm.fragmentNitroOverlay.l(vm.getNitroOverlayData(0))
+                vm.fragmentNitroOverlay.setValue(vm.getNitroOverlayData(0))
             }
             // The index advances only if caching succeeded and a next page exists; the overlay
             // update above runs either way.

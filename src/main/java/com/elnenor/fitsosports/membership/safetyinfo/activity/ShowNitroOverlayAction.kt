@@ -7,7 +7,7 @@ internal class ShowNitroOverlayAction(val vm: SafetyInfoActivityVM) {
         suspend fun run() {
             // The overlay update runs on the main dispatcher, whatever context calls run().
             withContext(Dispatchers.Main) {
-                vm.fragmentNitroOverlay.l(vm.getNitroOverlayData(0))
+                vm.fragmentNitroOverlay.setValue(vm.getNitroOverlayData(0))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.elnenor.fitsosports.membership.safetyinfo.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import footerdata.FooterData
+import footer.FooterData
 
 class SafetyInfoFooterData : FooterData, Serializable {
     @Expose

@@ -9,9 +9,9 @@ import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.utils.rv.data.ProgressBarData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import footerdata.FooterData
-import snippets.HeaderTypeData
-import snippets.SafetyFooterData
+import footer.FooterData
+import safetydata.HeaderTypeData
+import safetydata.SafetyFooterData
 
 /**
  * One page of the safety flow, supplying header and footer data through the provider interfaces.

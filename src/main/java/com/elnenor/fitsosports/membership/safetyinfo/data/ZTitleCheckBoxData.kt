@@ -11,7 +11,7 @@ import ui.callbacks.IdentifiableItem
  */
 data class ZTitleCheckBoxData(
     val title: ZTextData,
-    private var isSelected: Boolean? = false,
+    var isSelected: Boolean? = false,
     override val id: String?,
 
     ) : SelectableItem, IdentifiableItem, UniversalRvData, SnippetMarker {

@@ -5,8 +5,8 @@ import android.provider.ContactsContract
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import app.permission.PermissionHelper
 
-class ContactPickerClickListener(private val fragment: EmergencyContactFragment) : SushiTextInputField.a_2 {
-    override fun b() {
+class ContactPickerClickListener(private val fragment: EmergencyContactFragment) : SushiTextInputField.EdgeDrawableClickListener {
+    override fun onStartDrawableClicked() {
 
     }
 
@@ -14,7 +14,7 @@ class ContactPickerClickListener(private val fragment: EmergencyContactFragment)
      * The picker opens only when the permission helper returns true. 5001 must match the code
      * handled in EmergencyContactFragment.onActivityResult.
      */
-    override fun a() {
+    override fun onEndDrawableClicked() {
         if (PermissionHelper.requestContactsPermission(fragment.requireActivity())) {
             val intent = Intent(
                 Intent.ACTION_PICK

@@ -140,7 +140,7 @@ class EmergencyContactObserver(private val fragment: EmergencyContactFragment, p
                 // Type 8 and any unlisted type land here. Null overlay data is ignored.
                 data as NitroOverlayData?
                 data?.let {
-                    (fragment.findViewCached<NitroOverlay>(R.id.nitro_overlay))?.setItem(it)
+                    (fragment.findViewCached<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay))?.setItem(it)
                 }
             }
         }

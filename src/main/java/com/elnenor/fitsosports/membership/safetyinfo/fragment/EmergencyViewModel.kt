@@ -11,8 +11,8 @@ import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.organisms.snippets.customeditinput.CustomEditInputTextData
-import pagedata.HeaderTypeData
-import pagedata.SafetyFooterData
+import safetydata.HeaderTypeData
+import safetydata.SafetyFooterData
 import safetyinfo.FooterActionListener
 import shared.SharedResources
 

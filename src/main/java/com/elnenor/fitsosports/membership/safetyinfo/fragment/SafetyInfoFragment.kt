@@ -37,6 +37,7 @@ import safetyinfo.SafetyInfoListener
 import safetyinfo.TitleCheckBoxDelegate
 
 class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     /**
      * Built on first access only, so stateHolder and safetyInfoVM are in place even though
@@ -46,20 +47,20 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
         BaseRvViewImpl(
             requireView().findViewById(R.id.recycler_view),
             null,
-            stateHolder = stateHolder,
-            headerLayoutBinder = SafetyInfoHeaderBinder(),
-            headerView = requireView().findViewById(R.id.header),
-            footerView = requireView().findViewById(R.id.footer),
-            lifecycleOwner = viewLifecycleOwner,
-            itemCommunicator = safetyInfoVM,
-            viewRenderers = listOf(
+            footerBinder = stateHolder,
+            headerBinder = SafetyInfoHeaderBinder(),
+            header = requireView().findViewById(R.id.header),
+            footer = requireView().findViewById(R.id.footer),
+            owner = viewLifecycleOwner,
+            viewModel = safetyInfoVM,
+            verticalRenders = listOf(
                 TitleCheckBoxDelegate(listener = safetyInfoVM),
                 SectionHeaderVR(),
                 GenericSnippetVR(),
                 SnippetSeparatorRenderer()
             ),
             context = requireActivity(),
-            prependSpacingConfigurationProvider = { adapter ->
+            spacingConfigurationProvider = { adapter ->
                 HomeSpacingConfigurationProvider(
                     AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                     adapter
@@ -132,12 +133,12 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
         requireView().findViewById<ZSafetyInfoHeader>(R.id.header)
             .setSafetyHeaderInteraction(this)
         requireView().findViewById<ZSafetyFooter>(R.id.footer).setInteraction(safetyInfoVM)
-        j1_2.d(viewLifecycleOwner).c {
+        j1_2.d(viewLifecycleOwner).launchWhenStarted {
             safetyInfoVM.footerEnableFlow.collect {
                 requireView().findViewById<ZSafetyFooter>(R.id.footer).setState(it)
             }
         }
-        j1_2.d(viewLifecycleOwner).c {
+        j1_2.d(viewLifecycleOwner).launchWhenStarted {
             safetyInfoVM.nextPageFlow.collect {
                 // A null value is skipped and causes no navigation.
                 if (it != null) {
@@ -145,7 +146,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
                 }
             }
         }
-        j1_2.d(viewLifecycleOwner).c {
+        j1_2.d(viewLifecycleOwner).launchWhenStarted {
             safetyInfoVM.fabButtonData.collect {
                 if (it != null) {
                     requireView().findViewById<LinearLayout>(R.id.fab).apply {
@@ -176,7 +177,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
                     requireView().findViewById<FrameLayout>(R.id.fab_root).visibility = View.GONE
             }
         }
-        j1_2.d(viewLifecycleOwner).c {
+        j1_2.d(viewLifecycleOwner).launchWhenStarted {
             safetyInfoVM.pageTitleData.collect {
                 // A null title keeps whatever text is already bound.
                 if (it != null)
@@ -187,7 +188,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
 
         }
 
-        activityVM.fragmentNitroOverlay.f(this, ObserverSwitch(this))
+        activityVM.fragmentNitroOverlay.observe(this, ObserverSwitch(this))
 
         // Checked once per inflation, so a later change of currentPage does not add or remove
         // these listeners.
@@ -208,7 +209,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
 
     // Enables the footer once the last item of the list is visible
     fun checkFooterEnable() {
-        j1_2.d(viewLifecycleOwner).c {
+        j1_2.d(viewLifecycleOwner).launchWhenStarted {
             val flow = safetyInfoVM.footerEnableFlow
 
             val layoutmgr = requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager
@@ -216,9 +217,9 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
             // Falls back to -1 when there is no LinearLayoutManager, so the check below is true
             // only when lastitem is 0 or less.
             val lastvisibleCard = (layoutmgr as?
-                    LinearLayoutManager)?.l1() ?: -1
+                    LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
 
-            val lastitem = baseRvView.adapter.c()
+            val lastitem = baseRvView.rvAdapter.itemCount
 
             // With lastitem at 10, a lastvisibleCard of 9 or more emits true and 8 or less emits
             // false, so the footer enables once the second-to-last index or beyond is reached.

@@ -69,7 +69,7 @@ class SafetyInfoVM(
                 } else {
                     resultMap
                 }
-                SharedResources.cachedModel?.analytics?.trackPurchase(
+                SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
                     clickData = data,
                     extraTrackingData = hashMapOf("medical_reasons" to "$finalRequestData")
                 )
@@ -82,7 +82,7 @@ class SafetyInfoVM(
                 }
                 nextPageFlow.value = resultMap
 
-                SharedResources.cachedModel?.analytics?.trackPurchase(
+                SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
                     clickData = data
                 )
             }

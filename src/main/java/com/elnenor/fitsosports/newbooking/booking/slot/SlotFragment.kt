@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.a0_2
+import kotlinx.coroutines.Job
+import com.elnenor.fitsosports.academy.planDetails.view.TrackingEventObserver
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -41,7 +42,7 @@ import events.EventTypes
 import kotlinx.android.synthetic.main.layout_update_order_schedule_promt.*
 import kotlinx.coroutines.launch
 import app.ui.common.ServiceLocator
-import service.SlotsService
+import com.elnenor.fitsosports.bookings.slots.repository.SlotsService
 import java.io.Serializable
 
 class SlotFragment : Fragment(), ServiceLocator {
@@ -52,7 +53,7 @@ class SlotFragment : Fragment(), ServiceLocator {
     private var isFirstLoad = false
     private var footerData: FooterSnippetType2Data? = null
     private var clickListener: SlotsTabPagerAdapter? = null
-    private var subscription: a0_2? = null
+    private var subscription: Job? = null
 
     /**
      * Does nothing before onViewCreated has created the view model.
@@ -100,7 +101,7 @@ class SlotFragment : Fragment(), ServiceLocator {
      */
     override fun onDestroy() {
         EventBus.removeObserver(EventTypes.SLOT_EVENT, eventObserver)
-        subscription?.b()
+        subscription?.cancel()
         super.onDestroy()
     }
 
@@ -110,8 +111,8 @@ class SlotFragment : Fragment(), ServiceLocator {
      */
     private val eventObserver =
         Observer<Event> {
-            val eventString = it?.eventString
-            when (it?.eventType) {
+            val eventString = it?.data as? String
+            when (it?.type) {
                 EventTypes.SLOT_EVENT -> when (eventString) {
                     EventKeys.RESET_FOOTER -> {
                         updateSessionsVisibility()
@@ -128,9 +129,9 @@ class SlotFragment : Fragment(), ServiceLocator {
         super.onDestroyView()
     }
 
-    private var selectedDayIndex: Int = 0
+    var selectedDayIndex: Int = 0
 
-    private var viewModel: OrderSchedulingSelectorViewModel? = null
+    var viewModel: OrderSchedulingSelectorViewModel? = null
 
     /**
      * Exposes the view model only for SlotFragmentContract. Other classes get null, and so does
@@ -159,13 +160,13 @@ class SlotFragment : Fragment(), ServiceLocator {
                 "key_garrania_interaction_source_sports",
                 popupDataHandlers = PopupDataHandlers(
                     customAlertPopupDataHandler = ActionDataPopupDataHandlerImpl(
-                        ctaAction = { ctaAndUrlActionData ->
+                        dismissAction = { ctaAndUrlActionData ->
                             viewModel?.handleClickActionEvent(
                                 ctaAndUrlActionData?.actionData,
                                 SnippetActionData(skipPopUp = true)
                             )
                         },
-                        ctaCheck = { false }
+                        shouldDismiss = { false }
                     )
                 )
             ) {
@@ -296,12 +297,7 @@ class SlotFragment : Fragment(), ServiceLocator {
         val deeplinkQueryParams = initModel?.deeplinkQueryParams
         viewModel?.fetchTimeSlots(slotInitModel?.url, slotInitModel?.postBody, deeplinkQueryParams)
 
-        // Null tracking values are dropped.
-        viewModel?.trackingData?.observe(viewLifecycleOwner) {
-            it?.let {
-                TrackerManager.trackEvent(it.action, it.payload)
-            }
-        }
+        viewModel?.trackingData?.observe(viewLifecycleOwner, TrackingEventObserver.pageSuccessTracker)
 
         // Every response rebuilds the adapter, tabs and tab listener. The footer starts hidden
         // only when the server-selected tab is a booked day.

@@ -1,15 +1,15 @@
 package com.elnenor.fitsosports.newbooking.booking.slot
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import com.elnenor.fitsosports.newbooking.booking.slot.data.ZSlotData
 
-class SlotItemSwipeCallback(private val slotsTabFragment: SlotsTabFragment) : d_2() {
+class SlotItemSwipeCallback(private val slotsTabFragment: SlotsTabFragment) : DefaultItemAnimator() {
 
-    override fun f(viewHolder: RecyclerView.ViewHolder): Boolean {
-        // True only for holders whose f equals the index of ZSlotData. The !! throws if adapter is
-        // null.
-        return viewHolder.f == slotsTabFragment.adapter!!.getTypeIndex(
+    override fun canReuseUpdatedViewHolder(viewHolder: RecyclerView.ViewHolder): Boolean {
+        // True only for holders whose view type equals the index of ZSlotData. The !! throws if
+        // adapter is null.
+        return viewHolder.itemViewType == slotsTabFragment.adapter!!.getTypeIndex(
             ZSlotData::class.java)
     }
 }

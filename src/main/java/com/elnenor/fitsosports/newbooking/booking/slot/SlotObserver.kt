@@ -51,7 +51,7 @@ import events.UnselectDateTabEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import pageevents.PageEvent
+import tracking.PageEvent
 import shared.SharedResources
 
 /**
@@ -311,14 +311,14 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                 val rootView = fragment.view
                 val data = value as NitroOverlayData?
                 data?.let {
-                    rootView?.findViewById<NitroOverlay>(R.id.parent_overlay)?.setItem(data)
+                    rootView?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.parent_overlay)?.setItem(data)
                 }
                 // A null value also makes the overlay visible, because `null != 0` is true. Only a
                 // height of exactly 0 hides it.
                 if (data?.height != 0) {
-                    rootView?.findViewById<NitroOverlay>(R.id.parent_overlay)?.visibility = View.VISIBLE
+                    rootView?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.parent_overlay)?.visibility = View.VISIBLE
                 } else {
-                    rootView?.findViewById<NitroOverlay>(R.id.parent_overlay)?.visibility = View.GONE
+                    rootView?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.parent_overlay)?.visibility = View.GONE
                 }
             }
             6 -> {

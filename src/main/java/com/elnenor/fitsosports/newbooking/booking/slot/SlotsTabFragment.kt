@@ -14,7 +14,6 @@ import app.snippet.imagetext7.FImageTextType7Adapter
 import app.ui.common.ServiceLocator
 import com.elnenor.commons.logging.CrashLogger
 import com.elnenor.fitsosports.R
-import com.elnenor.fitsosports.academy.baseClasses.ObserverSwitch
 import com.elnenor.fitsosports.newbooking.booking.SlotSpacingProvider
 import com.elnenor.fitsosports.newbooking.booking.slot.data.ZSlotData
 import com.elnenor.uikit.SnippetCurator
@@ -57,7 +56,7 @@ class SlotsTabFragment :
     }
 
     private val position by lazy {
-        g?.getInt(ARG_POSITION)
+        arguments?.getInt(ARG_POSITION)
     }
 
     /**
@@ -65,7 +64,7 @@ class SlotsTabFragment :
      * the activity in that case.
      */
     private val rvList by lazy {
-        g?.getSerializable(ARG_RV_DATA_ITEM_LIST) as? ArrayList<UniversalRvData>
+        arguments?.getSerializable(ARG_RV_DATA_ITEM_LIST) as? ArrayList<UniversalRvData>
     }
 
     /**
@@ -75,16 +74,13 @@ class SlotsTabFragment :
         SlotEvent(position)
     }
 
-    private val eventObserver: Observer<Event> = object : ObserverSwitch<Event>() {
-        override fun onEvent(eventName: Event?) {
-            when (eventName?.payload) {
+    private val eventObserver: Observer<Event> = Observer { eventName ->
+            when (eventName?.data) {
                 is SportsItemSelectedEvent -> {
                     // Selecting a sports item elsewhere forwards a null slot to the parent and
                     // leaves this tab's selection untouched.
                     onSlotClicked(null)
                 }}
-
-        }
     }
 
 
@@ -153,11 +149,11 @@ class SlotsTabFragment :
                                     // A slot with a selection-popup action opens a dialog instead
                                     // of toggling. The footer is then reset with showError = true.
                                     val popupData = slotData.clickAction?.actionData as? CustomSelectionPopupActionData
-                                    ZCustomSelectionDialog.FooterDialogData(x()).apply {
+                                    ZCustomSelectionDialog.FooterDialogData(requireContext()).apply {
                                         footerData = popupData?.footerData?.snippetData as? FooterSnippetType2Data
                                         items = SnippetCurator.convertSnippetListTo(popupData?.items)
                                         interactProvider = object : SnippetInteractionProvider(
-                                            u() as FragmentActivity,
+                                            activity as FragmentActivity,
                                             "key_garrania_interaction_source_booking",
                                             null
                                         ) {}
@@ -213,15 +209,15 @@ class SlotsTabFragment :
         parentCallback?.resetFooterButton(showError)
     }
 
-    private var adapter: UniversalAdapter? = null
+    var adapter: UniversalAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val activity = u()
+        val activity = this.activity
         // If any check fails, setup is skipped entirely and the list gets no adapter.
         if (activity == null || activity.isDestroyed || activity.isFinishing) return
-        if (!b0()) return
-        if (!X()) return
-        if (O) return
+        if (!isMenuVisible) return
+        if (!isAdded) return
+        if (isHidden) return
 
         adapter = UniversalAdapter(
             listOf(
@@ -237,7 +233,7 @@ class SlotsTabFragment :
         )
 
         rvTimeSlots.layoutManager = SpanLayoutConfigGridLayoutManager(
-                x(),
+                requireContext(),
         )
         rvTimeSlots.itemAnimator = SlotItemSwipeCallback(this)
         // The spacing decoration reads the adapter, so the adapter has to be built before it.
@@ -261,8 +257,8 @@ class SlotsTabFragment :
             } ?: run {
                 // The guard stops a second finish and a duplicate crash report once the activity
                 // is already closing.
-                if (u()?.isFinishing == false && u()?.isDestroyed == false) {
-                    u()?.finish()
+                if (activity?.isFinishing == false && activity?.isDestroyed == false) {
+                    activity?.finish()
                     CrashLogger.reportException(Throwable("SlotFragment opened with no content"))
                 }
             }

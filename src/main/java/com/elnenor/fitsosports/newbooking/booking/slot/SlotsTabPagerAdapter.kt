@@ -27,16 +27,16 @@ class SlotsTabPagerAdapter(fragmentManager: FragmentManager, list: List<Scheduli
         // Copied into an ArrayList because putSerializable needs a Serializable and List is not
         // declared one.
         bundle.putSerializable("list", ArrayList(data))
-        fragment.G0(bundle)
+        fragment.arguments = bundle
         return fragment
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return schedulingTimeTabs.size
     }
 
     // -2 tells the pager the item is gone
-    override fun d(item: Any): Int {
+    override fun getItemPosition(item: Any): Int {
         return schedulingTimeTabs.indexOf(item).takeIf { it != -1 } ?: -2
     }
 

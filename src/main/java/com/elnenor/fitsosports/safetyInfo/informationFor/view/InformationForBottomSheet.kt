@@ -89,7 +89,7 @@ class InformationForBottomSheet : BaseSelectMembersBottomSheet() {
       trackingLd.observe(viewLifecycleOwner, Observer {
         activity?.let { activity ->
           if (!activity.isFinishing && isAdded) {
-            cachedModel?.analytics?.trackScreen(it, "page_success", null)
+            cachedModel?.getAnalytics()?.trackScreen(it, "page_success", null)
           }
         }
       })
@@ -103,12 +103,12 @@ class InformationForBottomSheet : BaseSelectMembersBottomSheet() {
   override fun onDestroyView() {
     super.onDestroyView()
     // Pairs with the registration in onStart.
-    EventBus.instance.removeObserver(DataRefreshEvent, eventObserver)
+    EventBus.removeObserver(DataRefreshEvent, eventObserver)
   }
 
   override fun onStart() {
     super.onStart()
-    EventBus.instance.addObserver(DataRefreshEvent, eventObserver)
+    EventBus.addObserver(DataRefreshEvent, eventObserver)
   }
 
   override fun <T> resolve(clazz: Class<T>): T? {

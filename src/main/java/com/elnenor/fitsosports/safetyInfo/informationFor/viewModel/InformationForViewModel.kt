@@ -52,10 +52,10 @@ class InformationForViewModel(
                 resource?.data?.let { resp ->
                     val finalList = mutableListOf<UniversalRvData>()
                     resp.header?.title?.let {
-                        headerText.l(it)
+                        headerText.setValue(it)
                     }
                     (resp.footer?.snippetData as? FooterSnippetType2Data)?.let {
-                        footerData.l(it)
+                        footerData.setValue(it)
                     }
                     resp.usersList?.let {
                         it.forEach { item ->
@@ -71,7 +71,7 @@ class InformationForViewModel(
                         }
                     }
 
-                    userList.l(finalList)
+                    userList.setValue(finalList)
                     // Runs after the footer step because onChangeBottomButtonEvent reads
                     // footerData.value and returns early when it is null. Each item that is both
                     // selectable and selected replays its bottom-button change, so the footer
@@ -86,7 +86,7 @@ class InformationForViewModel(
                         }
                     }
 
-                    nitroOverlayLd.l(
+                    nitroOverlayLd.setValue(
                         getNitroOverlayData(0)
                     )
                 } ?: run {
@@ -120,14 +120,14 @@ class InformationForViewModel(
                 finalMutableList.add(indexOfButton, this)
             }
             footerButtonItems.buttonList = ArrayList(finalMutableList)
-            footerData.j(updatedSnippetData)
+            footerData.postValue(updatedSnippetData)
         }
     }
 
     override fun onInformationForItemClicked(data: InformationForSnippetData?) {
         if (data?.isSelectable == true) {
             CategorySelectionUpdater(data).apply {
-                universalListUpdateEvent.j(this)
+                universalListUpdateEvent.postValue(this)
             }
         }
         // The click action is forwarded even for non-selectable items or null data.

@@ -20,7 +20,7 @@ class SnippetJsonDeserializerVideo : JsonDeserializer<Any?> {
         // cached.
         val layoutData = SharedResources
             .cachedModel
-            ?.gson
+            ?.gson()
             ?.fromJson(
                 json?.asJsonObject?.get(VideoSnippetResponseDataWrapper.LAYOUT_DATA_KEY),
                 LayoutData::class.java
@@ -43,7 +43,7 @@ class SnippetJsonDeserializerVideo : JsonDeserializer<Any?> {
             snippetData = dataType?.let {
                 // The data key is preferred, with a fallback to a key named after the snippet
                 // type.
-                SharedResources.cachedModel?.gson?.fromJson(
+                SharedResources.cachedModel?.gson()?.fromJson(
                     jsonObject?.get(VideoSnippetResponseDataWrapper.DATA_KEY)
                         ?: jsonObject?.get(key), dataType
                 )

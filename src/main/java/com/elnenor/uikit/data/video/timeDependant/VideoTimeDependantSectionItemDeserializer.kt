@@ -31,7 +31,7 @@ class VideoTimeDependantSectionItemDeserializer : JsonDeserializer<VideoTimeDepe
             typeToken?.let {
                 // Parses with the subclass token through the shared Gson. The item is null when no
                 // Gson is cached.
-                SharedResources.cachedModel?.gson?.fromJson<VideoTimeDependantSectionItem>(json, it)?.let { item ->
+                SharedResources.cachedModel?.gson()?.fromJson<VideoTimeDependantSectionItem>(json, it)?.let { item ->
                     return item
                 }
             }

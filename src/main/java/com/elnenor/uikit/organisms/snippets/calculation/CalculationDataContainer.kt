@@ -2,8 +2,8 @@ package com.elnenor.uikit.organisms.snippets.calculation
 
 import com.elnenor.uikit.data.text.TextData
 import java.io.Serializable
-import json.Expose
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and subtitle pair; either is null when its key is absent.

@@ -5,8 +5,8 @@ import com.elnenor.uikit.organisms.BaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.snippets.SnippetConfigSeparator
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import json.Expose
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * One calculation row: two text containers, optional icons either side and an optional separator.

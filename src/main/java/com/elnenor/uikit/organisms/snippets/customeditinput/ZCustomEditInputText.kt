@@ -25,7 +25,7 @@ import app.form.ui.DateExtraType
 import app.form.ui.EditorActionHandler
 import app.form.ui.ErrorTextWatcher
 import app.form.ui.FocusChangeHandler
-import icon.IconDrawable
+import icons.IconDrawable
 
 /**
  * Shows one of two inputs, chosen by sectionType: "mobile" uses the phone EditText and every other
@@ -80,7 +80,7 @@ class ZCustomEditInputText @JvmOverloads constructor(
                     ?.let {
                         val builder = IconDrawable.Builder(context)
                         builder.setCustomIconData(it)
-                        builder.setSize(R.dimen.size_20)
+                        builder.setSize(context.resources.getDimensionPixelSize(R.dimen.size_20))
                         builder.drawable
                     },
                 null,

@@ -13,9 +13,9 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.dpToPx
 import com.elnenor.uikit.utils.loadImage
 import data.DataReceiver
-import footerinteractions.FooterInteraction
-import interactions.ViewInteraction
-import kotlinx.android.synthetic.main.layout_empty_view_type_1.*
+import footer.FooterInteraction
+import app.interaction.ViewInteraction
+import kotlinx.android.synthetic.main.layout_empty_view_type_1.view.*
 
 class EmptyViewType1 @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0

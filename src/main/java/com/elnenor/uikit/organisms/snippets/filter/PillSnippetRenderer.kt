@@ -9,10 +9,10 @@ import tellatec.DataViewHolder
  * Builds views for ZPillSnippetData rows. Every created view shares tabType2Interaction for its
  * taps.
  */
-class PillSnippetRenderer(val tabType2Interaction: PillInteraction) : ColumnSnippetDelegate(ZPillSnippetData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+class PillSnippetRenderer(val tabType2Interaction: PillInteraction) : ColumnSnippetDelegate<ZPillSnippetData>(ZPillSnippetData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZPillSnippetData> {
         ZPillSnippetView(parent.context, interaction = tabType2Interaction).let {
-            return DataViewHolder(it, it)
+            return DataViewHolder<ZPillSnippetData>(it, it)
         }
     }
 }

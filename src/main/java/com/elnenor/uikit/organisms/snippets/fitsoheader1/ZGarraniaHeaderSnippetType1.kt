@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.referral.ReferralClickListener
-import com.elnenor.uikit.ButtonInteraction
+import com.elnenor.uikit.ClickActionHandler
 import com.elnenor.uikit.atom.ZButton
 import com.elnenor.uikit.atom.ZRoundedImageView
 import com.elnenor.uikit.atom.ZTag
@@ -32,7 +32,7 @@ class ZGarraniaHeaderSnippetType1 @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0,
-    val interactionClickHandler: ButtonInteraction? = null
+    val interactionClickHandler: ClickActionHandler? = null
 ) : LinearLayout(context, attributeSet, defStyle), DataReceiver<ZGarraniaHeaderSnippetType1Data> {
 
     /**

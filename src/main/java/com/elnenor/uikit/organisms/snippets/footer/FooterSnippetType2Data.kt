@@ -7,7 +7,7 @@ import com.elnenor.uikit.utils.rv.data.ButtonItems
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import interaction.FooterData
+import footer.FooterData
 
 /**
  * buttonWeight pairs with the buttons by index. A button with no weight at its index gets 1. The

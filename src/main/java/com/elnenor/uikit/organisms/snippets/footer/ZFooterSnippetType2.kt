@@ -14,7 +14,7 @@ import com.elnenor.uikit.utils.getDimenPixels
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.rv.data.ButtonItems
 import data.DataReceiver
-import interaction.FooterInteraction
+import footer.FooterInteraction
 import app.ui.common.DebouncedClickListener
 import listutils.AdapterItemUtils
 import shared.SharedResources

@@ -51,7 +51,7 @@ data class FSlotData(
      * The default and selected states differ only in stroke colour: grey when unselected, black
      * when selected. Radius, white fill and stroke width are the same in both.
      */
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData {
+    override val defaultState: CornerRadiusBackgroundStrokeData get() {
         return CornerRadiusBackgroundStrokeData(
             AppResources.getDimension(R.dimen.corner_radius),
             AppResources.getColor(R.color.sushi_white),
@@ -60,7 +60,7 @@ data class FSlotData(
             )
     }
 
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData {
+    override val selectedState: CornerRadiusBackgroundStrokeData get() {
         return CornerRadiusBackgroundStrokeData(
             AppResources.getDimension(R.dimen.corner_radius),
             AppResources.getColor(R.color.sushi_white),
@@ -76,7 +76,7 @@ data class FSlotData(
     override val categoryId: Any
         get() = FSlotData::class.java
 
-    override fun getElevation(): Float? {
+    override val elevation: Float? get() {
         return null
     }
 }

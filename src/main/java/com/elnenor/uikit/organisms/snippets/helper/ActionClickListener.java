@@ -2,7 +2,7 @@ package com.elnenor.uikit.organisms.snippets.helper;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the stored action when clicked. Both switch branches do the same thing, so type does not

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elnenor.uikit.data.action.ActionItemData;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the stored item to clickHandler when clicked. Both switch branches are identical, so type

@@ -15,15 +15,15 @@ import shared.SharedResources
  * unless a rule below assigns it.
  */
 open class BaseSpacingConfigurationProvider(
-    private val betweenSpacing: (position: Int) -> Int,
-    private val shouldApplyOffset: (position: Int) -> Boolean = ALL,
-    private val topSpacingCondition: ((position: Int) -> Boolean)? = null,
-    private val shouldApplyBottomSpacing: ((position: Int) -> Boolean)? = null,
-    private val bottomSpacing: ((position: Int) -> Int)? = null,
-    private val topSpacing: ((position: Int) -> Int)? = null,
+    val betweenSpacing: (position: Int) -> Int,
+    val shouldApplyOffset: (position: Int) -> Boolean = ALL,
+    val topSpacingCondition: ((position: Int) -> Boolean)? = null,
+    val shouldApplyBottomSpacing: ((position: Int) -> Boolean)? = null,
+    val bottomSpacing: ((position: Int) -> Int)? = null,
+    val topSpacing: ((position: Int) -> Int)? = null,
     private val staggeredGridViewSpanSizeProvider: (position: Int) -> Int = { 1 },
-    private val shouldApplyForViewHolder: ((viewHolder: RecyclerView.ViewHolder) -> Boolean)? = null,
-    private val spacingOverride: ((spanPosition: Int, totalCount: Int, rowsCount: Int, bottomSpacing: (position: Int) -> Int) -> Int?)? = null
+    val shouldApplyForViewHolder: ((viewHolder: RecyclerView.ViewHolder) -> Boolean)? = null,
+    val spacingOverride: ((spanPosition: Int, totalCount: Int, rowsCount: Int, bottomSpacing: (position: Int) -> Int) -> Int?)? = null
 ) : ConfigurableSpacingDecoration.SpacingProvider {
 
     companion object {

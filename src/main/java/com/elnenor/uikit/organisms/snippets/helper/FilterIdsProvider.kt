@@ -4,5 +4,5 @@ interface FilterIdsProvider {
     /**
      * Can return null or a list. Callers have to handle null as well as an empty list.
      */
-    fun getFilterIds(): List<String>?
+    val filterIds: List<String>?
 }

@@ -8,7 +8,7 @@ import com.elnenor.uikit.data.ColorData
 interface GenericCollectionItem : SnippetMarker, BackgroundColorProvider, SpanLayoutProvider {
     override var bgColor: ColorData?
 
-    override fun getItemSpan(spanCount: Int): Int
+    override fun getItemSpan(spanCount: Int): Int = getSectionItemSpan(spanCount)
 
     override var spanLayoutConfig: SpanLayoutConfig?
 }

@@ -4,5 +4,5 @@ interface GridItemAware {
     /**
      * Write-only: the interface gives no way to read the flag back.
      */
-    fun setGridItem(isGridItem: Boolean)
+    var isGridItem: Boolean
 }

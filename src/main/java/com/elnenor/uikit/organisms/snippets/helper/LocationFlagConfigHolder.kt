@@ -3,7 +3,7 @@ package com.elnenor.uikit.organisms.snippets.helper
 object LocationFlagConfigHolder {
 
     // Bit flags combined into the location configs below
-    private val defaultIconFlag = lazy {
+    val defaultIconFlag = lazy {
         4
     }
     val underlineExtendedFlag: Int by lazy {
@@ -12,7 +12,7 @@ object LocationFlagConfigHolder {
     val imageEnabledFlag: Int by lazy {
         8
     }
-    private val centerAlignedFlag = lazy {
+    val centerAlignedFlag = lazy {
         16
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import uikitinit.UiKitInitializer
+import shared.SharedResources
 
 /**
  * Reads "media_type", then parses the object stored under the key named by that value, e.g.
@@ -36,7 +36,7 @@ class MediaSnippetType1Deserializer : JsonDeserializer<MediaContent> {
 
                 // Any other media type leaves the class null, so the whole result is null.
                 mediaClass?.let { clazz ->
-                    val data = UiKitInitializer.provider?.getGson()?.fromJson(mediaValue, clazz)
+                    val data = SharedResources.cachedModel?.gson()?.fromJson(mediaValue, clazz)
                     data?.let { MediaContent(mediaType, it) }
                 }
             }

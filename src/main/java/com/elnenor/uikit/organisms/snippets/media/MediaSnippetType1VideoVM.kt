@@ -60,6 +60,8 @@ class MediaSnippetType1VideoVM(
         fun onStarted()
         fun onPaused()
         fun onReleased()
+        fun onVideoEnded() {}
+        fun onSeeking() {}
     }
 
     override fun onStart() {}

@@ -4,7 +4,6 @@ import app.model.bglayout.BGLayoutModel
 import app.model.bglayout.BGLayoutType1Data
 import app.model.bglayout.BGLayoutType2Data
 import app.model.bglayout.BGLayoutType3Data
-import com.google.android.gms.internal.common.d_2
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -43,11 +42,9 @@ class BGLayoutDeserializer: JsonDeserializer<BGLayoutModel> {
                     val baseModel = jsonObject.get(typeString) as JsonObject?
                     if (baseModel != null) {
                         // If cachedModel or its gson is null, model stays null.
-                        model = SharedResources.cachedModel?.gson?.c(baseModel, classType)?.let {
-                            d_2.l(classType).cast(it)
-                        }
+                        model = SharedResources.cachedModel?.gson()?.fromJson(baseModel, classType)
                     } else {
-                        model = SharedResources.cachedModel?.gson?.b(jsonObject.get("data") as JsonObject?, classType)
+                        model = SharedResources.cachedModel?.gson()?.fromJson(jsonObject.get("data") as JsonObject?, classType)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.models
 
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

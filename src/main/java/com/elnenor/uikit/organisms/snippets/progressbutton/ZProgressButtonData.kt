@@ -55,7 +55,7 @@ class ZProgressButtonData(
     override val elevation: Float?
         get() = null
 
-    override fun getTemplateClassType(): Type {
+    override val templateClassType: Type get() {
         return TemplateType().type
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elnenor.uikit.data.button.ButtonData;
 
-import interaction.ActionItemInteraction;
+import app.snippet.action.ActionItemClickListener;
 import app.snippet.action.RestaurantCardInteraction;
 
 /**
@@ -21,15 +21,15 @@ public final class ResCardButtonClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int clickType = this.type;
-        ActionItemInteraction actionItemInteraction = null;
+        ActionItemClickListener actionItemInteraction = null;
         if (clickType == 0) {
             ZResCardBaseHelper.BaseViewHolder baseViewHolder = this.owner;
             ButtonData buttonData = this.button;
             // The interaction is read from the holder at click time, not at construction. If it is
-            // null or is not an ActionItemInteraction, the click does nothing.
-            RestaurantCardInteraction restaurantCardInteraction = baseViewHolder.interaction;
-            if (restaurantCardInteraction instanceof ActionItemInteraction) {
-                actionItemInteraction = (ActionItemInteraction) restaurantCardInteraction;
+            // null or is not an ActionItemClickListener, the click does nothing.
+            RestaurantCardInteraction restaurantCardInteraction = baseViewHolder.getClickAction();
+            if (restaurantCardInteraction instanceof ActionItemClickListener) {
+                actionItemInteraction = (ActionItemClickListener) restaurantCardInteraction;
             }
             if (actionItemInteraction != null) {
                 actionItemInteraction.onActionItem2Clicked(buttonData.getClickAction());
@@ -39,9 +39,9 @@ public final class ResCardButtonClickListener implements View.OnClickListener {
         }
         ZResCardBaseHelper.BaseViewHolder baseViewHolder = this.owner;
         ButtonData buttonData = this.button;
-        RestaurantCardInteraction restaurantCardInteraction = baseViewHolder.interaction;
-        if (restaurantCardInteraction instanceof ActionItemInteraction) {
-            actionItemInteraction = (ActionItemInteraction) restaurantCardInteraction;
+        RestaurantCardInteraction restaurantCardInteraction = baseViewHolder.getClickAction();
+        if (restaurantCardInteraction instanceof ActionItemClickListener) {
+            actionItemInteraction = (ActionItemClickListener) restaurantCardInteraction;
         }
         if (actionItemInteraction != null) {
             actionItemInteraction.onActionItem1Clicked(buttonData.getClickAction());

@@ -17,7 +17,7 @@ import com.elnenor.uikit.utils.getTextViewType
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.rv.data.TextSnippetType3Data
 import data.DataReceiver
-import app.ui.snippets3.TextSnippetType3Listener
+import app.ui.snippets.TextSnippetType3Listener
 import strings.SpanUtils
 
 /**
@@ -180,7 +180,7 @@ class TextSnippetType3 @JvmOverloads constructor(
     }
 
     companion object {
-        private const val DEFAULT_INT: Int = 0
+        const val DEFAULT_INT: Int = 0
     }
 
 }

@@ -52,12 +52,12 @@ class ZVerticalListViewType1 @JvmOverloads constructor(
         if (recyclerView.adapter == null) {
             recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
                 context,
-                spanSizeProvider = VerticalListViewSpanProvider(this)
+                spanItemProvider = VerticalListItemProvider(this)
             ).apply {
-                O = true
+                isAutoMeasureEnabled = true
             }
 
-            recyclerView.f(
+            recyclerView.addItemDecoration(
                 ConfigurableSpacingDecoration(
                     HomeSpacingConfigurationExtensionProvider(
                         VerticalListSpacingProvider(adapter),

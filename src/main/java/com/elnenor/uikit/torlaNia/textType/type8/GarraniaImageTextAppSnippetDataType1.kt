@@ -50,29 +50,29 @@ data class GarraniaImageTextAppSnippetDataType1(
     SelectableCategoryData,
     ElevationProvider {
 
-    override fun getTemplateClassType(): Type = TemplateTypeToken().type
+    override val templateClassType: Type get() = TemplateTypeToken().type
 
     class TemplateTypeToken : a_2<SelectableStateData<CornerRadiusBackgroundStrokeData>>()
 
     /**
      * Every instance returns the same class object, so all of them fall in one category.
      */
-    override fun getCategoryId(): Any = GarraniaImageTextAppSnippetDataType1::class.java
+    override val categoryId: Any get() = GarraniaImageTextAppSnippetDataType1::class.java
 
     /**
      * Falls back to the title text when the id is null or "0", and to an empty string if the title
      * or its text is null. Two such snippets with the same title share an id.
      */
-    override fun getId(): Any = if (snippetId == null || snippetId == "0") title?.text ?: "" else snippetId
+    override val id: Any get() = if (snippetId == null || snippetId == "0") title?.text ?: "" else snippetId
 
     companion object {
         /**
          * Companion values are read once, when the class is first loaded, and are not refreshed
          * afterwards.
          */
-        private val imageSize = AppResources.getDimensionPixelSize2(R.dimen.size_56)
+        val imageSize = AppResources.getDimensionPixelSize2(R.dimen.size_56)
         private val selectableRadius = AppResources.getDimensionPixelOffset2(R.dimen.size_12)
-        private val unselectableRadius = AppResources.getDimensionPixelOffset2(R.dimen.size_12)
+        val unselectableRadius = AppResources.getDimensionPixelOffset2(R.dimen.size_12)
         /**
          * A missing border colour becomes grey 200 and a missing background becomes grey 050. A
          * null isSelectable or isSelected becomes false. subtitle2Spacing is set only when an
@@ -139,7 +139,7 @@ data class GarraniaImageTextAppSnippetDataType1(
         }
     }
 
-    override fun getDefaultState() = CornerRadiusBackgroundStrokeData(
+    override val defaultState get() = CornerRadiusBackgroundStrokeData(
             if (isSelectable) selectableRadius else unselectableRadius,
             AppResources.getColorFromData(bgColor),
             AppResources.getDimensionPixelSize2(R.dimen.size_1),
@@ -150,7 +150,7 @@ data class GarraniaImageTextAppSnippetDataType1(
      * Uses the same radius, background and stroke width as the default state. Only the stroke
      * colour changes, from borderColor to sushi_black.
      */
-    override fun getSelectedState() =
+    override val selectedState get() =
         CornerRadiusBackgroundStrokeData(if (isSelectable) {
             selectableRadius
         } else {
@@ -163,7 +163,7 @@ data class GarraniaImageTextAppSnippetDataType1(
      * Selectable snippets return null rather than 0f. Non-selectable ones always report zero
      * elevation.
      */
-    override fun getElevation(): Float? {
+    override val elevation: Float? get() {
         return if (isSelectable) null else 0f
     }
 }

@@ -3,7 +3,7 @@ package com.elnenor.uikit.utils.rv.adapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elnenor.uikit.utils.rv.viewrenderer.RecycleCallback
 import com.elnenor.uikit.utils.rv.viewrenderer.ViewHolderActions
-import ud.Trackable
+
 
 /**
  * Adapter which manages a list of ITEM items and delegates binding to the sub-classes.

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  * @param list Renderers to register with this adapter; entries of other types are skipped.
  */
 open class RendererAdapter<ITEM: UniversalRvData>(
-    list: List<BaseHorizontalRenderer<ITEM, ViewHolder>>
+    list: List<Any?>
 ) : ItemListAdapter<ITEM, ViewHolder>() {
 
     companion object {
@@ -77,6 +77,7 @@ open class RendererAdapter<ITEM: UniversalRvData>(
     init {
         if (list.isNotEmpty()) {
             for (renderer in list) {
+                @Suppress("UNCHECKED_CAST")
                 val baseHorizontalRenderer =
                     renderer as? BaseHorizontalRenderer<ITEM, ViewHolder>
                 if (baseHorizontalRenderer != null) {

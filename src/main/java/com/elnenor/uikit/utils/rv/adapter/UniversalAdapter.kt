@@ -8,7 +8,7 @@ import com.elnenor.location.search.view.ViewTouchListener
 import com.elnenor.uikit.utils.rv.adapter.base.UniversalFooterViewRenderer
 import com.elnenor.uikit.utils.rv.adapter.base.UniversalLoadMoreRenderer
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import pd.PageEvent
+import tracking.PageEvent
 import app.snippet.holder.BaseViewHolder
 import app.snippet.holder.BindableViewHolder
 import shared.SharedResources
@@ -17,7 +17,7 @@ import tellatec.BaseHorizontalRenderer
 /**
  * Adapter to be used for lists backed by UniversalRvData data.
  */
-open class UniversalAdapter(list: List<BaseHorizontalRenderer<UniversalRvData, ViewHolder>>) : RendererAdapter<UniversalRvData>(list) {
+open class UniversalAdapter(list: List<Any?>) : RendererAdapter<UniversalRvData>(list) {
     /**
      * Handler() binds to the looper of the thread that first uses it, which is the thread calling
      * onBindViewHolder.
@@ -32,10 +32,11 @@ open class UniversalAdapter(list: List<BaseHorizontalRenderer<UniversalRvData, V
 
     var loadMoreThreshold = 4
 
+    @Suppress("UNCHECKED_CAST")
     fun setLoadMoreListener(listener: LoadMoreListener) {
         loadMoreListener = listener
         // Calling this twice throws, because the load-more data type would be registered again.
-        registerRenderer(UniversalLoadMoreRenderer(listener))
+        registerRenderer(UniversalLoadMoreRenderer(listener) as BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>)
     }
 
     /**
@@ -145,7 +146,7 @@ open class UniversalAdapter(list: List<BaseHorizontalRenderer<UniversalRvData, V
                 if (!pageEvent.isTracked && !pageEvent.disableImpressionTracking()) {
                     pageEvent.isTracked = true
                     val cachedModel = SharedResources.cachedModel
-                    val analytics = cachedModel?.analytics
+                    val analytics = cachedModel?.getAnalytics()
                     analytics?.flush(pageEvent)
                 }
                 var view = holder.itemView

@@ -7,6 +7,6 @@ import java.io.Serializable
  * null.
  */
 interface BaseHorizontalData : Serializable {
-    fun getListType(): String?
-    fun getHorizontalListItems(): List<UniversalRvData>?
+    val listType: String?
+    val horizontalListItems: List<UniversalRvData>?
 }

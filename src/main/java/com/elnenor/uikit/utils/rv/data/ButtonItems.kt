@@ -5,8 +5,8 @@ import com.elnenor.uikit.data.button.ButtonData
 import java.io.Serializable
 import java.util.ArrayList
 
-import annotations.Expose
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The buttonList stays null until set or deserialized.

@@ -21,6 +21,12 @@ class HorizontalRvData(
     var scrollToPos: Int? = null,
     var scrollOffset: Int = 0,
     var shouldAddBaseAnimControllerImpl: Boolean = false,
+    /** Whether the rail scrolls by swiping whole sections (tag layouts). */
+    var containsSwipe: Boolean = false,
+    /** How many sections (rows) the rail shows at once. */
+    var visibleSections: Int = 1,
+    /** The rail holds v2 restaurant cards, which use their own spacing. */
+    var v2HorizontalRestaurantCardRv: Boolean = false,
 ) : UniversalRvData, BackgroundColorProvider, SpacingConfigurationHolder, BaseHorizontalData {
     /**
      * This is internal and kept out of the constructor, so callers outside the module cannot set

@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.config.LayoutConfigData
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.interfaces.TitleInterface
 import com.elnenor.uikit.data.text.TextData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map to the JSON keys in their SerializedName. layoutConfigData has no serialization

@@ -5,8 +5,8 @@ import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.organisms.BaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
 
-import annotations.Expose
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields map to the JSON keys "button", "id" and "bg_color"; all may be null.

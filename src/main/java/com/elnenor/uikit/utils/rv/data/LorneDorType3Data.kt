@@ -4,8 +4,8 @@ import com.elnenor.uikit.data.interfaces.TitleInterface
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseSnippetData
 
-import annotations.Expose
-import annotations.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Button items default to null; the title is read from the "title" key.

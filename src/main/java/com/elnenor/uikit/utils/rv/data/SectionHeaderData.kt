@@ -7,8 +7,8 @@ import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * subtitle also accepts the key "subtitle1". bgColor has no serialization annotations, so it is

@@ -17,7 +17,7 @@ class AcademyPurchaseRenderer(
 ) : ColumnSnippetDelegate<AcademyPurchaseSnippetDataType1>(
     AcademyPurchaseSnippetDataType1::class.java){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<AcademyPurchaseSnippetDataType1> {
         val type1 = AcademyPurchaseImageTextSnippetType1(parent.context, interaction = interaction)
         return DataViewHolder(type1)
     }
@@ -26,11 +26,7 @@ class AcademyPurchaseRenderer(
      * Payload entries are applied in list order. A data payload redraws from that object, while
      * list and helper payloads edit the bound item.
      */
-    override fun bindPayloads(
-        item: AcademyPurchaseSnippetDataType1,
-        d: DataViewHolder<AcademyPurchaseSnippetDataType1>?,
-        payloads: MutableList<Any>,
-    ) {
+    override fun bindPayloads(item: AcademyPurchaseSnippetDataType1, d: DataViewHolder<AcademyPurchaseSnippetDataType1>?, payloads: List<Any>) {
         // The base handling runs first, so the branches below override whatever it set.
         super.bindPayloads(item, d, payloads)
         payloads.forEach {

@@ -16,7 +16,7 @@ class AccordionType3Renderer(
 ) : ColumnSnippetDelegate<ZAccordionSnippetDataType3>(
     ZAccordionSnippetDataType3::class.java){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZAccordionSnippetDataType3> {
         val type3 = ZAccordionSnippetType3(parent.context, interaction = interaction)
         return DataViewHolder(type3)
     }

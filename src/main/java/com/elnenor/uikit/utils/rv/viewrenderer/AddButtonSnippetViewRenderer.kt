@@ -12,7 +12,7 @@ import tellatec.DataViewHolder
 class AddButtonSnippetViewRenderer(
     val interaction: AddButtonSnippet.OnAddButtonClickListener,
     columns: Int = 1
-) : ColumnSnippetDelegate<AddButtonSnippetData, DataViewHolder<AddButtonSnippetData>>(
+) : ColumnSnippetDelegate<AddButtonSnippetData>(
     AddButtonSnippetData::class.java, columns
 ) {
 

@@ -24,7 +24,7 @@ class AddProBuddyViewRenderer(val listener: ButtonClickListener? = null)  :
         return AddProBuddyViewHolder(parent)
     }
 
-    override fun bindItem(item: AddProBuddyData, d: AddProBuddyViewHolder?) {
+    override fun bindItem(item: AddProBuddyData, d: AddProBuddyViewRenderer.AddProBuddyViewHolder?) {
         super.bindItem(item, d)
 
         // Only the button's text and prefix icon are taken. Any other button fields are not shown.
@@ -36,10 +36,10 @@ class AddProBuddyViewRenderer(val listener: ButtonClickListener? = null)  :
         val zTextData: ZTextData = ZTextData.fromTextData(
             24,
             data,
-            defaultTextColor = R.color.sushi_red_500
+            colorResId = R.color.sushi_red_500
         )
 
-        d?.textView.bindTextViewDefaults(data = zTextData)
+        d?.textView.bindTextViewDefaults(zTextData)
 
         // Set on every bind, so a recycled holder's earlier listener is replaced rather than
         // stacked.
@@ -48,7 +48,7 @@ class AddProBuddyViewRenderer(val listener: ButtonClickListener? = null)  :
         }
     }
 
-    override fun getFooterView(itemView: View?): View? {
+    override fun getFooterView(itemView: View): View? {
         return itemView?.findViewById(R.id.zButton)
     }
 

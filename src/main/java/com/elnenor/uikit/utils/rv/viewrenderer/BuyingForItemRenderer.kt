@@ -16,16 +16,13 @@ import tellatec.BaseHorizontalRenderer
  */
 class BuyingForItemRenderer(
     private val interaction: BuyingForItemSnippet.BuyingForItemInteraction?
-) : BaseHorizontalRenderer(BuyingForItemData::class.java) {
+) : BaseHorizontalRenderer<BuyingForItemData, RecyclerView.ViewHolder>(BuyingForItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return BuyingForItemViewHolder(parent)
     }
 
-    override fun bindItem(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?
-    ) {
+    override fun bindItem(data: BuyingForItemData, holder: RecyclerView.ViewHolder?) {
         val itemData = data as BuyingForItemData
         val viewHolder = holder as BuyingForItemViewHolder?
 
@@ -68,7 +65,7 @@ class BuyingForItemRenderer(
     /**
      * Null when the view is null or has no zButton.
      */
-    override fun getFooterView(view: View?): View? {
+    override fun getFooterView(view: View): View? {
         return view?.findViewById(R.id.zButton)
     }
 }

@@ -19,12 +19,12 @@ import tellatec.WindowAwareViewHolder
 class CarouselGalleryRenderer(
     private val interaction: CarouselGalleryView.CarouselInteraction? = null,
     val observer: ZLifecycleObserver? = null
-) : ColumnSnippetRenderer(ZCarouselGalleryRvData::class.java) {
+) : ColumnSnippetRenderer<ZCarouselGalleryRvData>(ZCarouselGalleryRvData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZCarouselGalleryRvData> {
         // Height is screen width divided by 1.75 and truncated. For example, a 1080 px screen
         // gives 617 px.
-        return CarouselGalleryView(parent.context, observer = observer).let { view ->
+        return CarouselGalleryView(parent.context, null, 0, observer).let { view ->
             view.layoutParams =
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -32,20 +32,16 @@ class CarouselGalleryRenderer(
                 )
             // The interaction is set after construction, because only the observer goes through
             // the constructor.
-            view.interaction = interaction
+            view.setInteraction(interaction)
 
             WindowAwareCallbackViewHolder(view, view, view)
         }
     }
 
-    override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(data: ZCarouselGalleryRvData, holder: WindowAwareViewHolder<ZCarouselGalleryRvData>?, payloads: List<Any>) {
         val itemData: ZCarouselGalleryRvData = data as ZCarouselGalleryRvData
         // A star projection is enough here, since only itemView is used.
-        val viewHolder = holder as WindowAwareViewHolder<*>?
+        val viewHolder = holder
         super.bindPayloads(itemData, viewHolder, payloads)
 
         val iterator = payloads.iterator()

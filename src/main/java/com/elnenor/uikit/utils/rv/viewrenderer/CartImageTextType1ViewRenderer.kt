@@ -24,7 +24,7 @@ class CartImageTextType1ViewRenderer(
         this.interaction = interaction
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CartImageTextTypeData> {
         val context = parent.context
         val snippet = CartImageTextType1(context, interaction = interaction)
 
@@ -37,6 +37,6 @@ class CartImageTextType1ViewRenderer(
         )
 
         // The same snippet instance fills both the view and interaction roles.
-        return DataViewHolder<CartImageTextTypeData>(view = snippet, interaction = snippet)
+        return DataViewHolder<CartImageTextTypeData>(snippet, snippet)
     }
 }

@@ -11,15 +11,15 @@ import tellatec.DataViewHolder
 class CheckBoxRenderer(
     private val formFieldInteraction: FormFieldInteraction,
     itemsPerScreen: Int = 1
-) : ColumnSnippetDelegate<CheckBoxModel, DataViewHolder<CheckBoxModel>>(
+) : ColumnSnippetDelegate<CheckBoxModel>(
     CheckBoxModel::class.java, itemsPerScreen
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<CheckBoxModel> {
         // itemsPerScreen reaches the base class, but this view's width ignores columns because it
         // always fills the parent.
         val snippet = CheckboxSnippet(
             context = parent.context,
-            interaction = formFieldInteraction
+            formFieldInteraction = formFieldInteraction
         ).apply {
             // Full parent width and content height for the form row.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

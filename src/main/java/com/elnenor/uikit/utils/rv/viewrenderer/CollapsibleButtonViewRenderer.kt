@@ -18,7 +18,7 @@ class CollapsibleButtonViewRenderer(
 ) : BaseDataBindingRenderer<ZCollapsibleButtonRendererData, CollapsibleButtonViewHolder>(
     ZCollapsibleButtonRendererData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CollapsibleButtonViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_collapsible_button, parent, false)
         return CollapsibleButtonViewHolder(view, interaction)

@@ -12,13 +12,13 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import tellatec.BaseHorizontalRenderer
 import tellatec.BaseViewHolder
-import errordata.ErrorCardData
+import com.elnenor.uikit.data.ErrorCardData
 
 class ErrorType1Renderer : BaseHorizontalRenderer<ErrorType1Renderer.ErrorType1RVData, BaseViewHolder>(
     ErrorType1RVData::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.layout_error_type_1, parent, false)
         val viewHolder = BaseViewHolder(view)
@@ -29,7 +29,7 @@ class ErrorType1Renderer : BaseHorizontalRenderer<ErrorType1Renderer.ErrorType1R
         return viewHolder
     }
 
-    override fun bindItem(item: ErrorType1RVData, holder: BaseViewHolder?) {
+    override fun bindItem(item: ErrorType1Renderer.ErrorType1RVData, holder: BaseViewHolder?) {
         super.bindItem(item, holder)
 
         // A null resource id hides the image instead of drawing an empty view.
@@ -48,9 +48,9 @@ class ErrorType1Renderer : BaseHorizontalRenderer<ErrorType1Renderer.ErrorType1R
             }
         }
         holder?.itemView?.findViewById<ZTextView>(R.id.errorMessage).bindTextViewDefaults(ZTextData.fromTextData(
-            textColorResId = android.R.attr.textColorSecondary,
-            sizeType = 24,
-            data = item.errorData.message
+            colorAttr = android.R.attr.textColorSecondary,
+            type = 24,
+            textData = item.errorData.message
         ))
     }
 

@@ -18,11 +18,11 @@ class EvleTo1Renderer(
      * Width is set once here from the type 21 per-screen fraction and the column count. This
      * renderer has no bind override.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType21> {
         val type21 = ZImageTextSnippetType21(parent.context, interaction = interaction)
         // Named arguments keep the fraction resource and the column count from being swapped.
         type21.setWidthFromFraction(
-            dimenForw = R.dimen.items_per_screen_image_text_type_21,
+            widthFraction = R.dimen.items_per_screen_image_text_type_21,
             columns = columns
         )
         return DataViewHolder(type21, type21)

@@ -15,8 +15,8 @@ import tellatec.DataViewHolder
 class EvleTo5Renderer(
     private val interaction: ZImageTextSnippetType25.ImageTextClickListener,
     columns: Int = 1,
-) : ColumnSnippetDelegate(ImageTextSnippetDataType25::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : ColumnSnippetDelegate<ImageTextSnippetDataType25>(ImageTextSnippetDataType25::class.java, columns) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType25> {
         return with(
             ZImageTextSnippetType25(
                 parent.context,

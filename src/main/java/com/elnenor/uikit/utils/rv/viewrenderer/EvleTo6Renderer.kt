@@ -12,22 +12,19 @@ import tellatec.DataViewHolder
 class EvleTo6Renderer(
     private val interaction: ZImageTextSnippetType26.Interaction?,
     columns: Int = 1
-) : ColumnSnippetDelegate(ImageTextSnippetDataType26::class.java, columns) {
+) : ColumnSnippetDelegate<ImageTextSnippetDataType26>(ImageTextSnippetDataType26::class.java, columns) {
 
     /**
      * Expression body. The snippet is both the binder and the property of the holder.
      */
     override fun createViewHolder(
         parent: ViewGroup
-    ) = with(
+    ): DataViewHolder<ImageTextSnippetDataType26> = with(
         ZImageTextSnippetType26(
             parent.context,
             interaction = interaction
         )
     ) {
-        DataViewHolder(
-            binder = this,
-            property = this
-        )
+        DataViewHolder(this, this)
     }
 }

@@ -12,12 +12,9 @@ import tellatec.DataViewHolder
 class EvleTo8Renderer(
     val interaction: ZImageTextSnippetType28.ItemClickListener,
     columns: Int = 1
-) : ColumnSnippetDelegate(ImageTextSnippetDataType28::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup) =
-        with(ZImageTextSnippetType28(parent.context, interaction = interaction)) {
-            DataViewHolder(
-                binder = this,
-                property = this
-            )
+) : ColumnSnippetDelegate<ImageTextSnippetDataType28>(ImageTextSnippetDataType28::class.java, columns) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType28> =
+        with(ZImageTextSnippetType28(parent.context, itemClickListener = interaction)) {
+            DataViewHolder(this, this)
         }
 }

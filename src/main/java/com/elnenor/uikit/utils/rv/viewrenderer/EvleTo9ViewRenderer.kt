@@ -24,9 +24,9 @@ class EvleTo9ViewRenderer(
         this.interaction = interaction
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType29> {
         val context = parent.context
-        val snippet = ZImageTextSnippetType29(context, interaction = interaction)
+        val snippet = ZImageTextSnippetType29(context, clickListener = interaction)
 
         setWidthFromFraction(
             view = snippet,
@@ -34,24 +34,21 @@ class EvleTo9ViewRenderer(
             columns = columns
         )
 
-        return DataViewHolder<ImageTextSnippetDataType29>(view = snippet, interaction = snippet)
+        return DataViewHolder<ImageTextSnippetDataType29>(snippet, snippet)
     }
 
     /**
      * Attaches an image dimension to the item before handing it to the base bind.
      */
-    override fun bindItem(
-        item: ImageTextSnippetDataType29,
-        holder: DataViewHolder<ImageTextSnippetDataType29>?
-    ) {
+    override fun bindItem(item: ImageTextSnippetDataType29, holder: DataViewHolder<ImageTextSnippetDataType29>?) {
         // If imageData is null, nothing is assigned. If holder or its context is null, the
         // dimension is set to null.
         item.imageData?.imageDimensionInterface = holder?.itemView?.context?.let { context ->
             createImageDimension(
-                parentContext = context,
-                columns = columns,
-                widthFraction = R.dimen.items_per_screen_image_text_type_29,
-                aspectRatio = 1.52f
+                context = context,
+                numOfColumns = columns,
+                horizontalPaddingRes = R.dimen.items_per_screen_image_text_type_29,
+                heightByWidth = 1.52f
             )
         }
         // This must stay after the assignment above, so the base bind sees the item with its

@@ -12,7 +12,7 @@ class FooterType2ViewRenderer(
     private val interaction: FooterInteraction? = null,
 ) : ColumnSnippetDelegate<FooterSnippetType2Data>(FooterSnippetType2Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<FooterSnippetType2Data> {
         val context = parent.context
         // interaction is optional and is passed through unchanged.
         val footer = ZFooterSnippetType2(context, interaction = interaction).apply {

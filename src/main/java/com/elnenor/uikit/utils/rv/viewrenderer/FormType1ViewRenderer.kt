@@ -11,7 +11,7 @@ import tellatec.DataViewHolder
 class FormType1ViewRenderer(
     val interaction: ZFormSnippetListener
 ) : ColumnSnippetDelegate<ZFormSnippetDataType1>(ZFormSnippetDataType1::class.java){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZFormSnippetDataType1> {
         val view = ZFormSnippetType1(parent.context, interaction = interaction)
         // Per ViewGroup.LayoutParams, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The form fills
         // the row width and is as tall as its content.

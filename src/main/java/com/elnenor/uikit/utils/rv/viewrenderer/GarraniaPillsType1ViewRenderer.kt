@@ -12,11 +12,11 @@ class GarraniaPillsType1ViewRenderer(
     private val interaction: PillClickListener?,
 ) : ColumnSnippetDelegate<ZGarraniaPillsListData>(ZGarraniaPillsListData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZGarraniaPillsListData> {
         val context = parent.context
         // The listener goes in as pillClickListener and may be null. The holder gets only the
         // view, and no layout params are set here.
-        val tst = ZGarraniaPillsType1(context, pillClickListener = interaction)
+        val tst = ZGarraniaPillsType1(context, listener = interaction)
         return DataViewHolder<ZGarraniaPillsListData>(tst)
     }
 }

@@ -13,7 +13,7 @@ import tellatec.DataViewHolder
  */
 class GarraniaTextType8ViewRenderer: ColumnSnippetDelegate<ZGarraniaTextSnippetType8Data>(ZGarraniaTextSnippetType8Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZGarraniaTextSnippetType8Data> {
         val context = parent.context
         // Built from context alone, with no layout params or width fraction applied.
         val textSnippet = ZGarraniaTextSnippetType8(context)

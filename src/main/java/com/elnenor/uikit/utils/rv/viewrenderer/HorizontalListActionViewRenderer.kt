@@ -13,12 +13,12 @@ class HorizontalListActionViewRenderer(
     private val interaction: ZHorizontalListActionView.HorizontalListActionListener? = null
 ) : ColumnSnippetDelegate<ZHorizontalListActionData>(ZHorizontalListActionData::class.java, 2) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = ZHorizontalListActionView(parent.context, interaction = interaction)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZHorizontalListActionData> {
+        val view = ZHorizontalListActionView(parent.context, listener = interaction)
         return DataViewHolder(view, view)
     }
 
-    override fun getFooterView(parent: View?): View? {
+    override fun getFooterView(parent: View): View? {
         // R here is com.razorpay.R, so this icon id is resolved from that package's resources.
         return parent?.findViewById(R.id.icon)
     }

@@ -18,7 +18,7 @@ import tellatec.BaseHorizontalRenderer
  * Inflates a fixed layout and looks up its children by id on every bind.
  */
 class HorizontalTitleViewRenderer : BaseHorizontalRenderer<HorizontalTitleRvData, EmptyViewHolder>(HorizontalTitleRvData::class.java){
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): EmptyViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val viewHolder = EmptyViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.layout_horizonatal_title_vr, parent, false)
@@ -26,23 +26,23 @@ class HorizontalTitleViewRenderer : BaseHorizontalRenderer<HorizontalTitleRvData
         return viewHolder
     }
 
-    override fun bind(item: HorizontalTitleRvData, holder: EmptyViewHolder?) {
-        super.bind(item, holder)
+    override fun bindItem(item: HorizontalTitleRvData, holder: EmptyViewHolder?) {
+        super.bindItem(item, holder)
         // Nothing is bound when the holder is null.
         holder?.itemView?.let { banner ->
-            banner.findViewById<ZTextView>(com.razorpay.R.id.title).bindTextViewDefaults(
+            banner.findViewById<ZTextView>(R.id.title).bindTextViewDefaults(
                 ZTextData.fromTextData(
                     36,
-                    titleData = item.titleData,
-                    color = R.color.sushi_grey_600
+                    textData = item.titleData,
+                    colorResId = R.color.sushi_grey_600
                 )
             )
 
             banner.findViewById<ZTextView>(R.id.subtitle).bindTextViewDefaults(
                 ZTextData.fromTextData(
                     13,
-                    titleData = item.subtitleData,
-                    color = R.color.sushi_blue_500
+                    textData = item.subtitleData,
+                    colorResId = R.color.sushi_blue_500
                 )
             )
 

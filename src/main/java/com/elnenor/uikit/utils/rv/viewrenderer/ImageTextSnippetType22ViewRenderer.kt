@@ -16,7 +16,7 @@ import tellatec.DataViewHolder
 class ImageTextSnippetType22ViewRenderer(
     private val interaction: EvleTo2Listener,
     columns: Int = 1
-) : ColumnSnippetDelegate<ImageTextSnippetDataType22, DataViewHolder<ImageTextSnippetDataType22>>(
+) : ColumnSnippetDelegate<ImageTextSnippetDataType22>(
     ImageTextSnippetDataType22::class.java,
     columns) {
 

@@ -16,7 +16,7 @@ import evleto3.EvleTo3Interaction
 class ImageTextSnippetType23ViewRenderer(
     private val interaction: EvleTo3Interaction,
     columns: Int = 1
-) : ColumnSnippetDelegate<ImageTextSnippetDataType23, DataViewHolder<ImageTextSnippetDataType23>>(
+) : ColumnSnippetDelegate<ImageTextSnippetDataType23>(
     ImageTextSnippetDataType23::class.java, columns) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType23> {

@@ -10,13 +10,13 @@ import tellatec.DataViewHolder
  * Renders type 24 snippets at full row width. Every card gets the same interaction instance.
  */
 class ImageTextSnippetType24ViewRenderer(private val interaction : ZImageTextSnippetType24.Interaction) :
-    ColumnSnippetDelegate<ImageTextSnippetDataType24, DataViewHolder<ImageTextSnippetDataType24>>(ImageTextSnippetDataType24::class.java){
+    ColumnSnippetDelegate<ImageTextSnippetDataType24>(ImageTextSnippetDataType24::class.java){
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType24> {
         val view = ZImageTextSnippetType24(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-            this.interaction = this@ImageTextSnippetType24ViewRenderer.interaction
+            setInteraction(this@ImageTextSnippetType24ViewRenderer.interaction)
         }
         return DataViewHolder(view, view)
     }

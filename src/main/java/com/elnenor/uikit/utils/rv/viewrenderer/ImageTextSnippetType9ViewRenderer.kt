@@ -19,7 +19,7 @@ import tellatec.DataViewHolder
 class ImageTextSnippetType9ViewRenderer(
     val interaction: ImageTextType9ClickListener,
     columns: Int = 1
-) : ColumnSnippetDelegate<ImageTextSnippetDataType9, DataViewHolder<ImageTextSnippetDataType9>>(
+) : ColumnSnippetDelegate<ImageTextSnippetDataType9>(
     ImageTextSnippetDataType9::class.java, columns
 ) {
 

@@ -16,19 +16,15 @@ class ImageTextType10ViewRenderer(
     columns: Int = 1
 ) : ColumnSnippetDelegate<ImageTextSnippetDataType10>(ImageTextSnippetDataType10::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType10> {
         val view = ZImageTextSnippetType10(parent.context)
         // Width comes from the items-per-screen dimension together with the column count.
         view.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_10, columns)
-        view.interaction = this.interaction
+        view.setInteraction(this.interaction)
         return DataViewHolder(view, view)
     }
 
-    override fun bindPayloads(
-        data: ImageTextSnippetDataType10,
-        holder: DataViewHolder<ZImageTextSnippetType10, ImageTextSnippetDataType10>?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(data: ImageTextSnippetDataType10, holder: DataViewHolder<ImageTextSnippetDataType10>?, payloads: List<Any>) {
         // The base payload handling runs before the toggle updates below.
         super.bindPayloads(data, holder, payloads)
 
@@ -44,7 +40,7 @@ class ImageTextType10ViewRenderer(
                     return
                 }
                 // A missing toggle button is applied as unselected with an empty toggle type.
-                snippet.helper.setToggleState(
+                snippet.helper.updateBookmarkIcon(
                     it.rightToggleButton?.isSelected ?: false,
                     it.rightToggleButton?.toggleType ?: ""
                 )

@@ -13,7 +13,7 @@ import imagetext.ImageTextType11ClickListener
 class ImageTextType11ViewRenderer(private val interaction: ImageTextType11ClickListener,
                                   columns: Int = 1) : ColumnSnippetDelegate<ImageTextSnippetDataType11>(ImageTextSnippetDataType11::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType11> {
         val view = ZImageTextSnippetType11(parent.context, interaction=interaction)
         // Width comes from the type 11 items-per-screen dimension and the column count.
         view.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_11, columns)

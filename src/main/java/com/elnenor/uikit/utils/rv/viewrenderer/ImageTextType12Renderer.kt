@@ -10,12 +10,12 @@ import tellatec.DataViewHolder
 class ImageTextType12Renderer(val interaction: ZImageTextSnippetType12.InteractionListener?) :
     ColumnSnippetDelegate<ImageTextSnippetDataType12>(ImageTextSnippetDataType12::class.java){
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType12> {
         val itemView = ZImageTextSnippetType12(parent.context)
         // Full parent width and content height. A null interaction is accepted and simply assigned
         // as is.
         itemView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        itemView.interaction = interaction
+        itemView.setInteraction(interaction)
         return DataViewHolder(itemView, itemView)
     }
 }

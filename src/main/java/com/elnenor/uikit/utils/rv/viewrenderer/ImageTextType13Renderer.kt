@@ -14,12 +14,12 @@ class ImageTextType13Renderer(
     columns: Int = 1,
 ) : ColumnSnippetDelegate<ImageTextSnippetDataType13>(ImageTextSnippetDataType13::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType13> {
         // Each card starts at full parent width and content height, then gets a column-based width
         // below. A null interaction is allowed.
         val itemView = ZImageTextSnippetType13(parent.context)
         itemView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        itemView.interaction = interaction
+        itemView.setInteraction(interaction)
         // Placed after the layoutParams assignment above, so that assignment cannot overwrite the
         // width computed here.
         itemView.setWidthFromFraction(R.dimen.items_per_screen_plan_widget_snippet_type_13, columns)

@@ -14,14 +14,14 @@ class ImageTextType14Renderer(val interaction: ZImageTextSnippetType14.Type14Int
     /**
      * Returns null when `view` is null or lacks `root_container`.
      */
-    override fun getFooterView(view: View?): View? {
+    override fun getFooterView(view: View): View? {
         return view?.findViewById(R.id.root_container)
     }
 
     /**
      * The interaction is non-null and shared by every card this renderer creates.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType14> {
         val itemView = ZImageTextSnippetType14(parent.context, interaction = interaction)
         return DataViewHolder(itemView, itemView)
     }

@@ -7,9 +7,9 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
 import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
 
-class ImageTextType15Renderer(val interaction: ZImageTextSnippetType15.ImageTextType15Interaction) : ColumnSnippetDelegate(ImageTextSnippetDataType15::class.java) {
+class ImageTextType15Renderer(val interaction: ZImageTextSnippetType15.SnippetInteraction) : ColumnSnippetDelegate<ImageTextSnippetDataType15>(ImageTextSnippetDataType15::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType15> {
         val snippet = ZImageTextSnippetType15(parent.context)
         // Full list width and content height, so unlike the column-sized renderers this type is
         // not sized from a fraction.

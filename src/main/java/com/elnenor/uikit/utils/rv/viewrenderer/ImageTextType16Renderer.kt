@@ -7,11 +7,10 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type16.ZImageTextSnippetTy
 import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
 
-class ImageTextType16Renderer(val interaction: ZImageTextSnippetType16.ImageTextType16Interaction) : ColumnSnippetDelegate(
-    ImageTextSnippetDataType16::class.java) {
+class ImageTextType16Renderer(val interaction: ZImageTextSnippetType16.Interaction) : ColumnSnippetDelegate<ImageTextSnippetDataType16>(ImageTextSnippetDataType16::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val snippet = ZImageTextSnippetType16(parent.context, interactionListener = interaction)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType16> {
+        val snippet = ZImageTextSnippetType16(parent.context, interaction = interaction)
         snippet.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(snippet, snippet)
     }

@@ -13,11 +13,11 @@ import tellatec.DataViewHolder
 class ImageTextType18Renderer(
     private val interaction: ImageTextType18Listener,
     columns: Int = 1
-) : ColumnSnippetDelegate<ImageTextSnippetDataType18, ZImageTextSnippetType18>(
+) : ColumnSnippetDelegate<ImageTextSnippetDataType18>(
     ImageTextSnippetDataType18::class.java,
     columns
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType18> {
         // A null attribute set and zero style values mean only code defaults apply. The listener
         // is passed in so the snippet's events reach it.
         val type18 = ZImageTextSnippetType18(

@@ -21,13 +21,13 @@ class ImageTextType1Renderer(
     ImageTextSnippetDataType1::class.java,
     columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType1> {
         val type1 = ZImageTextSnippetType1(parent.context, interaction = interaction)
         type1.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_1, columns = columns)
         return DataViewHolder(type1, type1)
     }
 
-    override fun bind(item: ImageTextSnippetDataType1, d: DataViewHolder<ImageTextSnippetDataType1>?) {
+    override fun bindItem(item: ImageTextSnippetDataType1, d: DataViewHolder<ImageTextSnippetDataType1>?) {
         bindSnippet(item, d)
     }
 
@@ -58,6 +58,6 @@ class ImageTextType1Renderer(
         d.itemView.layoutParams = d.itemView.layoutParams
 
         // The base bind runs after sizing, so the snippet sees the final image dimensions.
-        super.bind(item, d)
+        super.bindItem(item, d)
     }
 }

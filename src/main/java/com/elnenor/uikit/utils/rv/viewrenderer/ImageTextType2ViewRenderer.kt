@@ -22,7 +22,7 @@ class ImageTextType2ViewRenderer(interaction: ImageTextType2Interaction, spacing
         this.interaction = interaction
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType2> {
         val context = parent.context
         val snippet = ZImageTextSnippetType2(context, interaction = interaction)
 
@@ -35,6 +35,6 @@ class ImageTextType2ViewRenderer(interaction: ImageTextType2Interaction, spacing
         )
 
         // The snippet serves as both view and interaction.
-        return DataViewHolder<ImageTextSnippetDataType2>(view = snippet, interaction = snippet)
+        return DataViewHolder<ImageTextSnippetDataType2>(snippet, snippet)
     }
 }

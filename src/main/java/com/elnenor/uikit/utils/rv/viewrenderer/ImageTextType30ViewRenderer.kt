@@ -22,7 +22,7 @@ class ImageTextType30ViewRenderer(interaction: ImageTextType30Listener?, spacing
         this.interaction = interaction
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType30> {
         val context = parent.context
         val snippet = ZImageTextSnippetType30(context, interaction = interaction)
 
@@ -35,6 +35,6 @@ class ImageTextType30ViewRenderer(interaction: ImageTextType30Listener?, spacing
         )
 
         // The same instance is passed as view and interaction.
-        return DataViewHolder<ImageTextSnippetDataType30>(view = snippet, interaction = snippet)
+        return DataViewHolder<ImageTextSnippetDataType30>(snippet, snippet)
     }
 }

@@ -6,5 +6,5 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type31.ImageTextSnippetDat
  * Receives the data of the type 31 image-text snippet that was clicked.
  */
 interface ImageTextType31ClickListener {
-    fun onImageTextType31Click(data: ImageTextSnippetDataType31)
+    fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
 }

@@ -10,14 +10,12 @@ import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
 
 class ImageTextType31Renderer(
-    private val interaction: ImageTextType31Interaction?,
+    private val interaction: ImageTextType31ClickListener?,
     itemsPerScreen: Int = 1
-) : ColumnSnippetDelegate<ImageTextSnippetDataType31, DataViewHolder<ImageTextSnippetDataType31>>(
+) : ColumnSnippetDelegate<ImageTextSnippetDataType31>(
     ImageTextSnippetDataType31::class.java, itemsPerScreen) {
 
-    override fun createViewHolder(
-        parent: ViewGroup
-    ): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType31> {
         // Width comes from the dimen fraction and columns and is set once per view holder; binding
         // does not change it, so recycled views keep this width.
         val snippet = ZImageTextSnippetType31(parent.context, interaction = interaction).apply {

@@ -14,11 +14,11 @@ import app.snippets.imagetext.ImageTextButtonListener
 class ImageTextType32Renderer(
     private val interaction: ImageTextButtonListener?,
     itemsPerScreen: Int = 1
-) : ColumnSnippetDelegate<ImageTextSnippetDataType32, DataViewHolder<ImageTextSnippetDataType32>>(
+) : ColumnSnippetDelegate<ImageTextSnippetDataType32>(
     ImageTextSnippetDataType32::class.java, itemsPerScreen
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType32> {
         // The interaction goes in through a setter after the width is set, not through the
         // constructor; it may be null.
         val snippet = ZImageTextSnippetType32(parent.context).apply {
@@ -28,11 +28,7 @@ class ImageTextType32Renderer(
         return DataViewHolder(snippet, snippet)
     }
 
-    override fun bindPayloads(
-        item: ImageTextSnippetDataType32,
-        holder: DataViewHolder<ImageTextSnippetDataType32>?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(item: ImageTextSnippetDataType32, holder: DataViewHolder<ImageTextSnippetDataType32>?, payloads: List<Any>) {
         // Base payload handling runs before the toggle update.
         super.bindPayloads(item, holder, payloads)
         // Payloads that are not toggle providers are ignored here; with several toggle payloads,
@@ -47,7 +43,7 @@ class ImageTextType32Renderer(
                     val toggleType = payload.rightToggleButton?.toggleType ?: ""
                     // The helper gets the type string unchanged, so any per-type handling is
                     // decided there.
-                    helper.updateToggleButton(isSelected, toggleType)
+                    helper.updateBookmarkIcon(isSelected, toggleType)
                 }
             }
         }

@@ -7,16 +7,16 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type33.ZImageTextSnippetTy
 import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
 import app.uikit.click.SnippetClickListener
-import imagetextclick.ImageTextType33Interaction
+import app.snippet.imagetext33.ImageTextType33Interaction
 
 class ImageTextType33Renderer(
     val interaction : ImageTextType33Interaction,
     itemsPerScreen: Int = 1
-) : ColumnSnippetDelegate<ImageTextSnippetDataType33, DataViewHolder<ImageTextSnippetDataType33>>(
+) : ColumnSnippetDelegate<ImageTextSnippetDataType33>(
     ImageTextSnippetDataType33::class.java, itemsPerScreen
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType33> {
         val snippet = ZImageTextSnippetType33(parent.context, interaction = interaction).apply{
             // Full parent width and content height, regardless of columns.
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

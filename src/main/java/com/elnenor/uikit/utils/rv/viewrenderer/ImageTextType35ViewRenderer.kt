@@ -18,7 +18,7 @@ class ImageTextType35ViewRenderer(
     val interaction: ImageTextType35ClickListener? = null,
     columns: Int = 1,
 ) : ColumnSnippetDelegate<ImageTextSnippetDataType35>(ImageTextSnippetDataType35::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType35> {
         val view = ZImageTextSnippetType35(parent.context, interaction = interaction)
         // The card width comes from the type 35 per-screen dimen together with columns, so each
         // card takes a share of the row.

@@ -15,7 +15,7 @@ class ImageTextType36ViewRenderer(
      * No width fraction is set here, so the view keeps its own layout width. Columns only reaches
      * the parent delegate.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType36Item> {
         val view = ZImageTextSnippetType36(parent.context, interaction = interaction)
         return DataViewHolder(view, view)
     }

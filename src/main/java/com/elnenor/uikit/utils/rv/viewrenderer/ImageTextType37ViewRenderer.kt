@@ -14,7 +14,7 @@ import tellatec.DataViewHolder
 class ImageTextType37ViewRenderer(private val interaction: ZImageTextSnippetType37.SnippetInteraction?) :
     ColumnSnippetDelegate<ImageTextSnippetDataType37>(ImageTextSnippetDataType37::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType37> {
         val snippetView = ZImageTextSnippetType37(parent.context)
         // Width matches the parent and height wraps the snippet's content.
         snippetView.layoutParams = ViewGroup.MarginLayoutParams(

@@ -18,7 +18,7 @@ class ImageTextType38ViewRenderer(
     columns: Int = 1
 ) : ColumnSnippetDelegate<ImageTextSnippetDataType38>(ImageTextSnippetDataType38::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType38> {
         val snippetView =
             ZImageTextSnippetType38(parent.context, interaction = interaction)
         return DataViewHolder(snippetView, snippetView)
@@ -27,7 +27,7 @@ class ImageTextType38ViewRenderer(
     /**
      * The footer is the dish_stepper view, or null when the parent is null or has no such view.
      */
-    override fun getFooterView(parent: View?): View? {
+    override fun getFooterView(parent: View): View? {
         return parent?.findViewById(R.id.dish_stepper)
     }
 }

@@ -15,23 +15,20 @@ class ImageTextType39ViewRenderer(
     columns: Int = 1
 ) : ColumnSnippetDelegate<ImageTextSnippetDataType39>(ImageTextSnippetDataType39::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType39> {
         // The same column count is passed to the view and to the width calculation, keeping the
         // two consistent.
-        val view = ZImageTextSnippetType39(parent.context, columns = columns, interaction = interaction)
+        val view = ZImageTextSnippetType39(parent.context, interaction = interaction, viewWidth = columns)
         view.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_39, columns)
         return DataViewHolder(view, view)
     }
 
-    override fun bindItem(
-        data: ImageTextSnippetDataType39,
-        holder: DataViewHolder<ZImageTextSnippetType39, ImageTextSnippetDataType39>?
-    ) {
+    override fun bindItem(data: ImageTextSnippetDataType39, holder: DataViewHolder<ImageTextSnippetDataType39>?) {
         // Only delegates to the base binding, with no extra work here.
         super.bindItem(data, holder)
     }
 
-    override fun getFooterView(parent: View?): View? {
+    override fun getFooterView(parent: View): View? {
         // The footer is rootContainerView, or null when the parent is null or lacks it.
         return parent?.findViewById(R.id.rootContainerView)
     }

@@ -9,6 +9,7 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type3.ZImageTextSnippetTyp
 import com.elnenor.uikit.utils.setWidthFromFraction
 import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
+import data.DataReceiver
 
 /**
  * The interaction is non-null and given to every snippet at construction. The column count
@@ -19,10 +20,11 @@ class ImageTextType3ViewRenderer(
     columns: Int = 1
 ) : ColumnSnippetDelegate<ImageTextSnippetDataType3>(ImageTextSnippetDataType3::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType3> {
         val snippetView = ZImageTextSnippetType3(parent.context, interaction = interaction)
         // Width comes from the type 3 items-per-screen dimension and the column count.
         snippetView.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_3, columns)
-        return DataViewHolder(snippetView, snippetView)
+        @Suppress("UNCHECKED_CAST")
+        return DataViewHolder(snippetView, snippetView as DataReceiver<ImageTextSnippetDataType3>)
     }
 }

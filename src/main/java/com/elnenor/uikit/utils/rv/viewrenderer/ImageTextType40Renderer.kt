@@ -17,7 +17,7 @@ class ImageTextType40Renderer(
 ) :
         ColumnSnippetDelegate<ImageTextSnippetDataType40>(ImageTextSnippetDataType40::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType40> {
         val itemView = ZImageTextSnippetType40(parent.context, interaction = interaction)
         return DataViewHolder(itemView, itemView)
     }
@@ -25,7 +25,7 @@ class ImageTextType40Renderer(
     /**
      * Returns null when `view` is null or has no child with `root_view`.
      */
-    override fun getFooterView(view: View?): View? {
+    override fun getFooterView(view: View): View? {
         return view?.findViewById(R.id.root_view)
     }
 
@@ -33,7 +33,7 @@ class ImageTextType40Renderer(
      * A null `data` yields null. Any other non-null type throws ClassCastException, so only
      * ImageTextSnippetDataType40 items may reach this renderer.
      */
-    override fun getPageEvent(data: UniversalRvData?): PageEvent? {
-        return data as ImageTextSnippetDataType40?
+    override fun getPayloadDecoration(data: ImageTextSnippetDataType40?): PageEvent? {
+        return data as? PageEvent
     }
 }

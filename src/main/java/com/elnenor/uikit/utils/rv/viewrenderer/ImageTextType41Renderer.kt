@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnenor.uikit.organisms.snippets.imagetext.type41.ZImageTextSnippetDataType41
 import com.elnenor.uikit.organisms.snippets.imagetext.type41.ZImageTextSnippetType41
 import tellatec.CallbackDataViewHolder
+import tellatec.DataViewHolder
 import tellatec.ColumnSnippetDelegate
 import eldanor.ImageTextType41ClickListener
 
@@ -19,8 +20,8 @@ class ImageTextType41Renderer(
      * `enabled` is fixed at construction and applied once per created view. Switching it needs a
      * new renderer instance.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val itemView = ZImageTextSnippetType41(parent.context, interaction = interaction, isEnabled = enabled)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZImageTextSnippetDataType41> {
+        val itemView = ZImageTextSnippetType41(parent.context, interactionListener = interaction, animated = enabled)
         // Uses CallbackDataViewHolder rather than DataViewHolder, with the view passed in both
         // roles.
         return CallbackDataViewHolder(itemView, itemView)

@@ -18,10 +18,10 @@ class ImageTextType43Renderer(
         val interaction: ImageTextType43ClickListener,
         columns: Int = 1,
         val alignment: TextData.ALIGNMENT? = null
-) : ColumnSnippetDelegate(ImageTextSnippetDataType43::class.java, columns) {
+) : ColumnSnippetDelegate<ImageTextSnippetDataType43>(ImageTextSnippetDataType43::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val snippet = ZImageTextSnippetType43(parent.context, interactionListener = interaction,
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType43> {
+        val snippet = ZImageTextSnippetType43(parent.context, interaction = interaction,
                 alignment = alignment)
         // Width is derived from the type-43 items-per-screen dimen together with columns, which
         // defaults to 1.

@@ -15,9 +15,9 @@ import tellatec.DataViewHolder
  * built.
  */
 class ImageTextType4Renderer(val interaction: ImageTextType4Interaction, columns: Int = 1) :
-    ColumnSnippetDelegate(ImageTextSnippetDataType4::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val snippet = ZImageTextSnippetType4(parent.context, interactionListener = interaction)
+    ColumnSnippetDelegate<ImageTextSnippetDataType4>(ImageTextSnippetDataType4::class.java, columns) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType4> {
+        val snippet = ZImageTextSnippetType4(parent.context, interaction = interaction)
         // Width is derived from the type-4 items-per-screen dimen together with columns, which
         // defaults to 1.
         snippet.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_4, columns)

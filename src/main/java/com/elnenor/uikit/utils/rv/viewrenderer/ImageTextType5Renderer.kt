@@ -15,10 +15,10 @@ import app.snippet.imagetext5.ImageTextType5ClickListener
 class ImageTextType5Renderer(
         val interaction: ImageTextType5ClickListener,
         columns: Int = 1
-) : ColumnSnippetDelegate(ImageTextSnippetDataType5::class.java, columns) {
+) : ColumnSnippetDelegate<ImageTextSnippetDataType5>(ImageTextSnippetDataType5::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val snippet = ZImageTextSnippetType5(parent.context, interactionListener = interaction)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType5> {
+        val snippet = ZImageTextSnippetType5(parent.context, interaction = interaction)
         snippet.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_5, columns)
         // Uses CallbackDataViewHolder, which the payload path below reads back as a
         // DataViewHolder.
@@ -30,14 +30,10 @@ class ImageTextType5Renderer(
      * updates the selection state instead of rebinding the whole snippet. Other payload types get
      * no further handling here.
      */
-    override fun bindViewHolderPayloads(
-            data: UniversalRvData,
-            holder: RecyclerView.ViewHolder?,
-            payloads: List<Any?>
-    ) {
+    override fun bindPayloads(data: ImageTextSnippetDataType5, holder: DataViewHolder<ImageTextSnippetDataType5>?, payloads: List<Any>) {
         data as ImageTextSnippetDataType5
         val snippetHolder = holder as DataViewHolder<ImageTextSnippetDataType5>?
-        super.bindViewHolderPayloads(data, snippetHolder, payloads)
+        super.bindPayloads(data, snippetHolder, payloads)
         (snippetHolder?.itemView as? ZImageTextSnippetType5)?.let { vh ->
             payloads.forEach { payload ->
                 (payload as? ImageTextSnippetDataType5)?.let { vh.setSelectionIfCheckable(it) }

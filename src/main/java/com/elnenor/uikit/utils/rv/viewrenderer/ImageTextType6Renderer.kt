@@ -21,7 +21,7 @@ class ImageTextType6Renderer(
     ImageTextSnippetDataType6::class.java,
     columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType6> {
         val type6 = ZImageTextSnippetType6(parent.context, interaction = interaction)
         // Width comes from the per-screen fraction resource and the column count, so recycled
         // views keep it.

@@ -21,7 +21,7 @@ class ImageTextType7Renderer(
      * Width is fixed at creation from a per-screen fraction and the column count. With no bind
      * override, it is not recomputed per item.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType7> {
         val type7 = ZImageTextSnippetType7(parent.context, interaction = interaction)
         type7.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_5, columns = columns)
         return DataViewHolder(type7, type7)

@@ -20,7 +20,7 @@ class ImageTextType8Renderer(
     ImageTextSnippetDataType8::class.java,
     columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType8> {
         val type8 = ZImageTextSnippetType8(parent.context, interaction = interaction)
         type8.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_8, columns = columns)
         // This is the only renderer here that creates a CallbackDataViewHolder instead of a
@@ -28,10 +28,7 @@ class ImageTextType8Renderer(
         return CallbackDataViewHolder(type8,type8)
     }
 
-    override fun bind(
-        item: ImageTextSnippetDataType8,
-        d: DataViewHolder<ImageTextSnippetDataType8>?
-    ) {
+    override fun bindItem(item: ImageTextSnippetDataType8, d: DataViewHolder<ImageTextSnippetDataType8>?) {
         bindSnippet(item, d)
     }
 
@@ -42,11 +39,11 @@ class ImageTextType8Renderer(
         // Image size is recomputed on every bind from the columns and the fraction at ratio 1.15.
         // It is null when there is no holder.
         item.imageData?.imageDimensionInterface = if(d != null && d.itemView != null && d.itemView.context != null) d.itemView.context.createImageDimension(columns, R.dimen.items_per_screen_image_text_type_8, 1.15f) else null
-        super.bind(item, d)
+        super.bindItem(item, d)
 
-        // The animation only runs when v() is below 3. With a null holder the value falls back to
+        // The animation only runs for the first three positions. With a null holder the value falls back to
         // Int.MAX_VALUE, so nothing animates.
-        if(item.shouldAnimate && (d?.v() ?: Int.MAX_VALUE) < 3) {
+        if(item.shouldAnimate && (d?.bindingAdapterPosition ?: Int.MAX_VALUE) < 3) {
             d?.itemView?.let { snippet ->
                 snippet.translationX = snippet.context.resources.displayMetrics.widthPixels.toFloat()
                 snippet.animate().translationX(0f).setInterpolator(DecelerateInterpolator(3f)).setDuration(1400).start()

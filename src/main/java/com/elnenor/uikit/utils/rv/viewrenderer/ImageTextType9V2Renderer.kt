@@ -13,7 +13,7 @@ class ImageTextType9V2Renderer(
     columns: Int = 1,
 ) : ColumnSnippetDelegate<V2ImageTextSnippetDataType9>(V2ImageTextSnippetDataType9::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType9> {
         val itemView = ZV2ImageTextSnippetType9(parent.context, interaction = interaction)
         return DataViewHolder(itemView, itemView)
     }
@@ -22,11 +22,7 @@ class ImageTextType9V2Renderer(
      * Runs the base payload handling first. Then every payload that is a whole
      * V2ImageTextSnippetDataType9 is pushed to the view, so the last one in the list wins.
      */
-    override fun bindPayloads(
-        item: V2ImageTextSnippetDataType9,
-        vh: DataViewHolder<V2ImageTextSnippetDataType9>?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(item: V2ImageTextSnippetDataType9, vh: DataViewHolder<V2ImageTextSnippetDataType9>?, payloads: List<Any>) {
         super.bindPayloads(item, vh, payloads)
         payloads.forEach { payload ->
             (vh?.itemView as? ZV2ImageTextSnippetType9)?.let {

@@ -24,7 +24,7 @@ class ImageTextV2Type16ViewRenderer(
         this.interaction = interaction
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType16> {
         val context = parent.context
         // A null interaction is passed through, so the snippet can be built without a listener.
         val snippet = ZV2ImageTextSnippetType16(context, interaction = interaction)

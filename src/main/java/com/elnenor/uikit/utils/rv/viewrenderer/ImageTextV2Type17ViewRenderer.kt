@@ -21,18 +21,14 @@ class ImageTextV2Type17ViewRenderer(
     /**
      * No width fraction is applied here, unlike the other image-text renderers.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType17> {
         val context = parent.context
-        val snippet = ZV2ImageTextSnippetType17(context, interaction = interaction)
+        val snippet = ZV2ImageTextSnippetType17(context, listener = interaction)
 
-        return DataViewHolder<V2ImageTextSnippetDataType17>(view = snippet, interaction = snippet)
+        return DataViewHolder<V2ImageTextSnippetDataType17>(snippet, snippet)
     }
 
-    override fun bindPayloads(
-        item: V2ImageTextSnippetDataType17,
-        holder: DataViewHolder<V2ImageTextSnippetDataType17>?,
-        payloads: List<Any?>
-    ) {
+    override fun bindPayloads(item: V2ImageTextSnippetDataType17, holder: DataViewHolder<V2ImageTextSnippetDataType17>?, payloads: List<Any>) {
         // Base payload handling runs first, and the full-data payloads below are applied after it.
         super.bindPayloads(item, holder, payloads)
 

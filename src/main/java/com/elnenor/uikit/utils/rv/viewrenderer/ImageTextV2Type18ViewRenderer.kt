@@ -15,10 +15,10 @@ class ImageTextV2Type18ViewRenderer(
     spacing: Int = 1
 ) : ColumnSnippetDelegate<V2ImageTextSnippetDataType18>(V2ImageTextSnippetDataType18::class.java, spacing) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType18> {
         val context = parent.context
         // The listener is passed as clickListener, not interaction, and may be null.
-        val snippet = ZV2ImageTextSnippetType18(context, clickListener = interaction)
+        val snippet = ZV2ImageTextSnippetType18(context, interaction = interaction)
 
         // Width comes from the v2 type 18 fraction and the column count, applied once at holder
         // creation.
@@ -29,6 +29,6 @@ class ImageTextV2Type18ViewRenderer(
         )
 
         // The same snippet instance serves as view and interaction.
-        return DataViewHolder<V2ImageTextSnippetDataType18>(view = snippet, interaction = snippet)
+        return DataViewHolder<V2ImageTextSnippetDataType18>(snippet, snippet)
     }
 }

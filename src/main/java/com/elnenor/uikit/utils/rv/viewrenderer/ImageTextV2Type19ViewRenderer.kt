@@ -24,9 +24,9 @@ class ImageTextV2Type19ViewRenderer(
         this.interaction = interaction
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType19> {
         val context = parent.context
-        val snippet = ZV2ImageTextSnippetType19(context, interaction = interaction)
+        val snippet = ZV2ImageTextSnippetType19(context, listener = interaction)
 
         // Width is fixed when the holder is created, from the v2 type 19 fraction and the
         // inherited columns.
@@ -37,6 +37,6 @@ class ImageTextV2Type19ViewRenderer(
         )
 
         // view and interaction are the same snippet.
-        return DataViewHolder<V2ImageTextSnippetDataType19>(view = snippet, interaction = snippet)
+        return DataViewHolder<V2ImageTextSnippetDataType19>(snippet, snippet)
     }
 }

@@ -28,16 +28,16 @@ class InformationForSnippetRenderer(
         )
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): InformationForSnippetRenderer.InformationForSnippetViewHolder {
         return InformationForSnippetViewHolder(parent, interaction)
     }
 
-    override fun bindItem(item: InformationForSnippetData, vh: InformationForSnippetViewHolder?) {
+    override fun bindItem(item: InformationForSnippetData, vh: InformationForSnippetRenderer.InformationForSnippetViewHolder?) {
         super.bindItem(item, vh)
         // Data is assigned after the base binding. Both visibility branches must stay: recycled
         // holders would otherwise keep the button state of the previous item.
         vh?.snippet?.let {
-            it.data = item
+            it.setData(item)
 
             // `isSelectable` is nullable, and only an explicit true shows the button. False or
             // null uses GONE, so no space is left for it.

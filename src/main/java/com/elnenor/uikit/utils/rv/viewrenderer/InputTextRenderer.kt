@@ -13,7 +13,7 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.uikit.utils.setInputTypeFromName
 import tellatec.BaseHorizontalRenderer
 
-public class InputTextRenderer : BaseHorizontalRenderer(ZInputTypeData::class.java) {
+public class InputTextRenderer : BaseHorizontalRenderer<ZInputTypeData, RecyclerView.ViewHolder>(ZInputTypeData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
@@ -28,10 +28,10 @@ public class InputTextRenderer : BaseHorizontalRenderer(ZInputTypeData::class.ja
     /**
      * Every field is set again on each bind because the holder is recycled across items.
      */
-    override fun bindViewHolder(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
+    override fun bindItem(data: ZInputTypeData, holder: RecyclerView.ViewHolder?) {
         val inputTypeData = data as ZInputTypeData
         val inputTypeVh = holder as InputTextViewHolder?
-        super.bindViewHolder(inputTypeData, inputTypeVh)
+        super.bindItem(inputTypeData, inputTypeVh)
         inputTypeVh?.let {
             val inputField = it.textInputField
             // A null text clears the field, so a recycled view never shows the previous item's

@@ -14,7 +14,7 @@ import com.elnenor.uikit.utils.rv.data.LorneDorType3Data
 class LorneDorType3ViewRenderer(
     val interaction: LorneDorType3ClickListener,
     columns : Int = 1
-) : ColumnSnippetDelegate<LorneDorType3Data , DataViewHolder<LorneDorType3Data>>(
+) : ColumnSnippetDelegate<LorneDorType3Data>(
     LorneDorType3Data::class.java, columns
 ) {
 

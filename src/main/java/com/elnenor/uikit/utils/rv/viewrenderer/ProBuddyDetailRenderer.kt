@@ -6,7 +6,7 @@ import com.elnenor.uikit.snippets.ProBuddyDetailData
 import com.elnenor.uikit.snippets.ProBuddyDetailSnippet
 import tellatec.BaseHorizontalRenderer
 
-class ProBuddyDetailRenderer : BaseHorizontalRenderer(ProBuddyDetailData::class.java) {
+class ProBuddyDetailRenderer : BaseHorizontalRenderer<ProBuddyDetailData, RecyclerView.ViewHolder>(ProBuddyDetailData::class.java) {
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder =
         ProBuddyDetailViewHolder(parent)
 

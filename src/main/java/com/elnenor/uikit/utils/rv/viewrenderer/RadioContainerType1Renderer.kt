@@ -20,8 +20,8 @@ class RadioContainerType1Renderer(
      * Unlike the image-text renderers, no width fraction is applied, so the view is sized by its
      * parent.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val type1 = ZRadioContainerType1(parent.context, interaction = interaction)
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZRadioContainerType1Data> {
+        val type1 = ZRadioContainerType1(parent.context, listener = interaction)
         return DataViewHolder(type1)
     }
 }

@@ -12,7 +12,7 @@ import com.elnenor.uikit.snippets.SnippetViewHolder
 import com.elnenor.uikit.snippets.showToast
 import com.elnenor.uikit.utils.rv.data.CompletelyVisiblePayload
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import actionpayload.ActionPayload
+import payloads.ActionPayload
 import app.snippet.action.RestaurantCardInteraction
 import tellatec.ColumnSnippetRenderer
 import tellatec.WindowAwareCallbackViewHolder
@@ -24,45 +24,33 @@ import toast.ToastPayload
  * without a full rebind.
  */
 class RestaurantCardType3Renderer(val interaction: RestaurantCardInteraction, columns: Int = 1) :
-    ColumnSnippetRenderer(V2RestaurantCardDataType3::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    ColumnSnippetRenderer<V2RestaurantCardDataType3>(V2RestaurantCardDataType3::class.java, columns) {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2RestaurantCardDataType3> {
         val holder = ZV2RestaurantCartType3(parent.context)
         holder.setInteraction(interaction)
         return WindowAwareCallbackViewHolder(
-                holder, holder, holder.windowAwareVHImpl
+                holder, holder, holder.getWindowAwareVHImpl()
         )
     }
 
     /**
-     * Both bind overloads go through bindRestaurantCard, so the image ratio is forced the same way
+     * Binding goes through bindRestaurantCard, so the image ratio is forced the same way
      * on every path.
      */
-    override fun bindViewHolder(data: UniversalRvData, holder: RecyclerView.ViewHolder?,) {
-        bindRestaurantCard(data as V2RestaurantCardDataType3, holder as WindowAwareViewHolder<
-                V2RestaurantCardDataType3>?)
-    }
-
-    override fun bindViewHolder(
-            data: UniversalRvData,
-            holder: WindowAwareViewHolder<V2RestaurantCardDataType3>?
-    ) {
+    override fun bindItem(data: V2RestaurantCardDataType3, holder: WindowAwareViewHolder<V2RestaurantCardDataType3>?) {
         bindRestaurantCard(data as V2RestaurantCardDataType3, holder)
     }
 
-    override fun bindViewHolderPayloads(
-            data: UniversalRvData,
-            holder: RecyclerView.ViewHolder?,
-            payloads: List<Any?>
-    ) {
+    override fun bindPayloads(data: V2RestaurantCardDataType3, holder: WindowAwareViewHolder<V2RestaurantCardDataType3>?, payloads: List<Any>) {
         data as V2RestaurantCardDataType3
         val cardHolder = holder as WindowAwareViewHolder<V2RestaurantCardDataType3>?
-        super.bindViewHolderPayloads(data, cardHolder, payloads)
+        super.bindPayloads(data, cardHolder, payloads)
 
         // Each payload is checked against two separate chains: the animation-pause chain and the
         // action/toast chain.
         payloads.forEach {
             (cardHolder?.itemView as? ZV2RestaurantCartType3)?.let { itemView ->
-                val animationPauserListener = itemView.animationPauserListener
+                val animationPauserListener = itemView.getAnimationPauserListener()
                 // At RESUMED the lifecycle pause key is cleared and dropped from the item's pauser
                 // set. At STARTED but not RESUMED it is entered and added. Below STARTED nothing
                 // changes.
@@ -83,12 +71,12 @@ class RestaurantCardType3Renderer(val interaction: RestaurantCardInteraction, co
                         animationPauserListener.onTextEntered("animation_pauser_completely_visible")
                 }
                 if (it is ActionPayload)
-                    itemView.helper.bindPayload(it)
+                    itemView.helper.updateToggle(it)
                 else if (it is ToastPayload)
                     // If the interaction is not a ButtonClickListener, null is passed as the click
                     // listener.
                     itemView.findViewById<ConstraintLayout>(R.id.container).showToast(
-                            it.action,
+                            it.toastType2ActionData,
                             interaction as? SnippetViewHolder.ButtonClickListener
                     )
             }
@@ -96,10 +84,10 @@ class RestaurantCardType3Renderer(val interaction: RestaurantCardInteraction, co
     }
 
     fun bindRestaurantCard(item: V2RestaurantCardDataType3, holder: WindowAwareViewHolder<V2RestaurantCardDataType3>?) {
-        super.bindViewHolder(item, holder)
+        super.bindItem(item, holder)
         // Aspect ratio 2 makes the image twice as wide as it is tall. The requestLayout below
         // makes a recycled view measure with the new ratio.
-        holder?.itemView?.findViewById<ZRoundedImageView>(com.razorpay.R.id.image)?.aspectRatio = 2f
-        holder?.itemView?.findViewById<ZRoundedImageView>(com.razorpay.R.id.image)?.requestLayout()
+        holder?.itemView?.findViewById<ZRoundedImageView>(R.id.image)?.aspectRatio = 2f
+        holder?.itemView?.findViewById<ZRoundedImageView>(R.id.image)?.requestLayout()
     }
 }

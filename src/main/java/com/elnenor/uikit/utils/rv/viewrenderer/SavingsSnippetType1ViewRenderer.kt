@@ -11,7 +11,7 @@ import tellatec.DataViewHolder
 /**
  * The interaction is optional and defaults to null. Cards are then built without one.
  */
-class SavingsSnippetType1ViewRenderer(val interaction: ZSavingsSnippetType1.Interaction? = null) : ColumnSnippetDelegate<ZSavingSnippetDataType1, DataViewHolder<ZSavingSnippetDataType1>>(ZSavingSnippetDataType1::class.java) {
+class SavingsSnippetType1ViewRenderer(val interaction: ZSavingsSnippetType1.Interaction? = null) : ColumnSnippetDelegate<ZSavingSnippetDataType1>(ZSavingSnippetDataType1::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZSavingSnippetDataType1> {
         val view = ZSavingsSnippetType1(parent.context, interaction = interaction).apply {
@@ -27,7 +27,7 @@ class SavingsSnippetType1ViewRenderer(val interaction: ZSavingsSnippetType1.Inte
      * The footer is the bottomContainerButton child. This returns null when itemView is null or
      * holds no view with that id.
      */
-    override fun getFooterView(itemView: View?): View? {
+    override fun getFooterView(itemView: View): View? {
         return itemView?.findViewById(R.id.bottomContainerButton)
     }
 }

@@ -10,16 +10,16 @@ import com.elnenor.uikit.utils.rv.data.SectionHeaderData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolder
 import tellatec.BaseHorizontalRenderer
-import events.PageEvent
+import tracking.PageEvent
 
 class SectionHeaderVR(private val interaction: SectionHeaderViewHolder.SectionHeaderListener? = null): BaseHorizontalRenderer<SectionHeaderVR.Data, SectionHeaderViewHolder>(Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SectionHeaderViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_section_header, parent, false)
         return SectionHeaderViewHolder(view, interaction)
     }
 
-    override fun bindItem(item: Data, holder: SectionHeaderViewHolder?) {
+    override fun bindItem(item: SectionHeaderVR.Data, holder: SectionHeaderViewHolder?) {
         super.bindItem(item, holder)
         // A null holder skips binding after the base bind.
         holder?.bind(item)
@@ -38,7 +38,7 @@ class SectionHeaderVR(private val interaction: SectionHeaderViewHolder.SectionHe
     /**
      * The payload is the old item's header data, which is returned as the PageEvent.
      */
-    override fun getPayloadDecoration(oldItem: Data): PageEvent {
-        return oldItem.data
+    override fun getPayloadDecoration(oldItem: Data?): PageEvent? {
+        return oldItem?.data as? PageEvent
     }
 }

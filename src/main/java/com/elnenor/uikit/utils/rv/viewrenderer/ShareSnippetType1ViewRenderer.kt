@@ -10,7 +10,7 @@ import tellatec.DataViewHolder
  * Renders share snippets full-row. The interaction is optional and defaults to null, so views may
  * be built without one.
  */
-class ShareSnippetType1ViewRenderer(val interaction: ZShareSnippetType1.Interaction? = null) : ColumnSnippetDelegate<ZShareSnippetDataType1, DataViewHolder<ZShareSnippetDataType1>>(ZShareSnippetDataType1::class.java) {
+class ShareSnippetType1ViewRenderer(val interaction: ZShareSnippetType1.Interaction? = null) : ColumnSnippetDelegate<ZShareSnippetDataType1>(ZShareSnippetDataType1::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZShareSnippetDataType1> {
         val view = ZShareSnippetType1(parent.context, interaction = interaction)

@@ -13,13 +13,13 @@ import app.snippet.action.RestaurantCardInteraction
  * shared interaction.
  */
 class SimpleRestaurantCardType1ViewRenderer(val interaction: RestaurantCardInteraction) :
-    ColumnSnippetDelegate<SimpleRestaurantCardType1, DataViewHolder<SimpleRestaurantCardType1>>(
+    ColumnSnippetDelegate<SimpleRestaurantCardType1>(
         SimpleRestaurantCardType1::class.java
     ) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SimpleRestaurantCardType1> {
         val view = ZRestaurantCardType1(parent.context).apply{
-            this.interaction = this@SimpleRestaurantCardType1ViewRenderer.interaction
+            setInteraction(this@SimpleRestaurantCardType1ViewRenderer.interaction)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -40,7 +40,7 @@ class SimpleRestaurantCardType1ViewRenderer(val interaction: RestaurantCardInter
             // with an empty type.
             if (it is RightToggleButtonProvider) {
                 (d?.itemView as? ZRestaurantCardType1)?.helper?.let { helper ->
-                    helper.updateToggleState(it.rightToggleButton?.isSelected ?: false, it.rightToggleButton?.toggleType ?: "")
+                    helper.updateBookmarkIcon(it.rightToggleButton?.isSelected ?: false, it.rightToggleButton?.toggleType ?: "")
                 }
             }
         }

@@ -18,17 +18,14 @@ import tellatec.BaseHorizontalRenderer
  */
 class SingleTagSnippetViewRenderer(
     private val interaction: SingleTagViewHolder.ActionClickListener? = null
-) : BaseHorizontalRenderer(SingleTagSnippetData::class.java) {
+) : BaseHorizontalRenderer<SingleTagSnippetData, RecyclerView.ViewHolder>(SingleTagSnippetData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_single_tag_snippet, parent, false)
         return SingleTagViewHolder(view, interaction)
     }
 
-    override fun bindItem(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?
-    ) {
+    override fun bindItem(data: SingleTagSnippetData, holder: RecyclerView.ViewHolder?) {
         val itemData = data as SingleTagSnippetData
         val viewHolder = holder as SingleTagViewHolder?
         super.bindItem(itemData, viewHolder)

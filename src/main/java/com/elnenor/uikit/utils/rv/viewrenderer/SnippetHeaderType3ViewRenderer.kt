@@ -14,7 +14,7 @@ class SnippetHeaderType3ViewRenderer(columns: Int = 1) : ColumnSnippetDelegate<S
     SnippetHeaderType3::class.java,
     columns
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<SnippetHeaderType3> {
         val snippetView = ZSnippetHeaderType3(parent.context)
         return DataViewHolder(snippetView, snippetView)
     }

@@ -13,9 +13,9 @@ import tellatec.DataViewHolder
 class TagLayoutType1Renderer(
     private val interaction: ZTagLayout1.OnTagLayoutClickListener? = null,
     columns: Int = 1,
-) : ColumnSnippetDelegate(TagLayoutDataType1::class.java, columns) {
+) : ColumnSnippetDelegate<TagLayoutDataType1>(TagLayoutDataType1::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TagLayoutDataType1> {
         // The same view serves as the binder and the property of the holder.
         return with(ZTagLayout1(parent.context, interaction = interaction)) {
             DataViewHolder(this, this)

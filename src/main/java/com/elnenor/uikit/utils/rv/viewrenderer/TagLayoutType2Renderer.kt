@@ -12,9 +12,9 @@ import tellatec.DataViewHolder
  */
 class TagLayoutType2Renderer(
     private val interaction: ZTagLayout2.TagInteraction? = null
-) : ColumnSnippetDelegate(ZTagLayoutItemDataType2::class.java) {
+) : ColumnSnippetDelegate<ZTagLayoutItemDataType2>(ZTagLayoutItemDataType2::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTagLayoutItemDataType2> {
         // The view is both the binder and the property of the holder.
         return ZTagLayout2(parent.context, interaction = interaction).let {
             DataViewHolder(it, it)

@@ -13,11 +13,11 @@ class TextFieldRenderer(
     private val formFieldInteraction: FormFieldInteraction,
     private val filter: InputFilter? = null,
     itemsPerScreen: Int = 1
-) : ColumnSnippetDelegate<TextFieldData, DataViewHolder<TextFieldData>>(
+) : ColumnSnippetDelegate<TextFieldData>(
     TextFieldData::class.java, itemsPerScreen
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextFieldData> {
         val snippet = TextFieldSnippet(
             context = parent.context,
             interaction = formFieldInteraction,

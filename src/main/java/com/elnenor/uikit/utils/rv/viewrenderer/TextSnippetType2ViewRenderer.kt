@@ -16,7 +16,7 @@ class TextSnippetType2ViewRenderer(
      * Builds a bare ZTextSnippetType2 from the parent's context. No layout params or width
      * fraction are applied here.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType2Data> {
         val context = parent.context
         val tst = ZTextSnippetType2(context)
         return DataViewHolder<TextSnippetType2Data>(tst)

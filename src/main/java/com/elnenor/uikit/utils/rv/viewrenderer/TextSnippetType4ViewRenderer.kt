@@ -6,18 +6,20 @@ import com.elnenor.uikit.organisms.snippets.textsnippet.type4.TextSnippetType4
 import com.elnenor.uikit.organisms.snippets.textsnippet.type4.TextSnippetType4Data
 import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
+import data.DataReceiver
 import app.textsnippet.listeners.TextSnippetType4Listener
 
 class TextSnippetType4ViewRenderer(
     private val interaction: TextSnippetType4Listener? = null
 ) : ColumnSnippetDelegate<TextSnippetType4Data>(TextSnippetType4Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType4Data> {
         val context = parent.context
         // The listener is passed under the name listener and may be null.
-        val tst = TextSnippetType4(context, listener = interaction)
+        val tst = TextSnippetType4(context, interaction = interaction)
         // Both holder arguments are the snippet itself, as in the other text renderers that pass
         // two.
-        return DataViewHolder<TextSnippetType4Data>(tst, tst)
+        @Suppress("UNCHECKED_CAST")
+        return DataViewHolder(tst, tst as DataReceiver<TextSnippetType4Data>)
     }
 }

@@ -10,7 +10,7 @@ import tellatec.DataViewHolder
 class TextSnippetType5ViewRenderer(
 ) : ColumnSnippetDelegate<ZTextSnippetType5Data>(ZTextSnippetType5Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTextSnippetType5Data> {
         val context = parent.context
         val tst = ZTextSnippetType5(context).apply {
             // Layout params are set before the holder is made, with full parent width and content

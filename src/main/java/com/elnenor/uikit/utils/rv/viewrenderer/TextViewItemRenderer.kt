@@ -13,8 +13,8 @@ import tellatec.BaseDataBindingRenderer
  * ones already built.
  */
 class TextViewItemRenderer(var listener: ZTextViewItemViewHolder.OnTextClickListener? = null) :
-    BaseDataBindingRenderer(ZTextViewItemRendererData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    BaseDataBindingRenderer<ZTextViewItemRendererData, ZTextViewItemViewHolder>(ZTextViewItemRendererData::class.java) {
+    override fun createViewHolder(parent: ViewGroup): ZTextViewItemViewHolder {
         // Inflated with attachToRoot false: the parent supplies the layout params, and the
         // RecyclerView attaches the view itself.
         val textView =

@@ -11,7 +11,7 @@ import tellatec.DataViewHolder
 class TvSwitchWithEndTextRenderer(private val interaction: ActionListener) :
     ColumnSnippetDelegate<ZTvSwitchDataWithEndText>(ZTvSwitchDataWithEndText::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZTvSwitchDataWithEndText> {
         val switch = ZTvSwitchWithEndText(parent.context, interaction = interaction)
         // The same switch instance is passed twice: it is the holder's item view and also its
         // second constructor argument.

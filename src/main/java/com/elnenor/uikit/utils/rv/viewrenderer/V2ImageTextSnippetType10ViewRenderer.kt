@@ -16,8 +16,7 @@ import tellatec.DataViewHolder
 class V2ImageTextSnippetType10ViewRenderer(
     private val interaction: V2ImageTextActionListener? = null,
     columns: Int = 1
-) : ColumnSnippetDelegate<V2ImageTextSnippetDataType10,
-         DataViewHolder<V2ImageTextSnippetDataType10>>(
+) : ColumnSnippetDelegate<V2ImageTextSnippetDataType10>(
          V2ImageTextSnippetDataType10::class.java, columns) {
 
     override fun createViewHolder(

@@ -12,7 +12,7 @@ import tellatec.DataViewHolder
 class V2ImageTextSnippetType13ViewRenderer(
     private val interaction: ZV2ImageTextSnippetType13.ItemClickListener? = null,
     columns: Int = 1
-) : ColumnSnippetDelegate<V2ImageTextSnippetDataType13, DataViewHolder<V2ImageTextSnippetDataType13>>(
+) : ColumnSnippetDelegate<V2ImageTextSnippetDataType13>(
     V2ImageTextSnippetDataType13::class.java, columns) {
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType13> {

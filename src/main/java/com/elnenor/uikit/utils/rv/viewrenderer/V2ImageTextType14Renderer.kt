@@ -14,9 +14,9 @@ import imagetext.ImageTextInteraction
 class V2ImageTextType14Renderer(
     private val interaction: ImageTextInteraction? = null,
     columns: Int = 1,
-) : ColumnSnippetDelegate(V2ImageTextSnippetDataType14::class.java, columns) {
+) : ColumnSnippetDelegate<V2ImageTextSnippetDataType14>(V2ImageTextSnippetDataType14::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType14> {
         // The snippet is both the binder and the property of the holder.
         return with(ZV2ImageTextSnippetType14(parent.context, interaction = interaction)) {
             DataViewHolder(this, this)

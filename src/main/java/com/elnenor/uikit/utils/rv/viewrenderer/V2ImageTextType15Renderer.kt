@@ -12,8 +12,8 @@ import tellatec.DataViewHolder
 class V2ImageTextType15Renderer (
     private val interaction: V2ImageTextType15Listener? = null,
     columns: Int = 1
-) : ColumnSnippetDelegate(V2ImageTextSnippetDataType15::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : ColumnSnippetDelegate<V2ImageTextSnippetDataType15>(V2ImageTextSnippetDataType15::class.java, columns) {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType15> {
         return ZV2ImageTextSnippetType15(parent.context, interaction = interaction).let {
             DataViewHolder(it, it)
         }
@@ -23,11 +23,7 @@ class V2ImageTextType15Renderer (
      * Only payloads that are full V2ImageTextSnippetDataType15 objects rebind the snippet. Other
      * payload types are left to super.
      */
-    override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(data: V2ImageTextSnippetDataType15, holder: DataViewHolder<V2ImageTextSnippetDataType15>?, payloads: List<Any>) {
         val itemData: V2ImageTextSnippetDataType15 = data as V2ImageTextSnippetDataType15
         val viewHolder = holder as DataViewHolder<V2ImageTextSnippetDataType15>?
         super.bindPayloads(itemData, viewHolder, payloads)
@@ -38,7 +34,7 @@ class V2ImageTextType15Renderer (
             val payload = iterator.next()
             if(payload is V2ImageTextSnippetDataType15) {
                 // Nothing happens when the holder or its binder is null.
-                viewHolder?.dataBinder?.setData(payload)
+                viewHolder?.setData(payload)
             }
         }
     }

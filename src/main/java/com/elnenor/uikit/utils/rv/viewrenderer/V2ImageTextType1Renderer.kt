@@ -17,11 +17,11 @@ import snippet.click.v2.ImageTextType1V2ClickListener
 class V2ImageTextType1Renderer(
     private val interaction: ImageTextType1V2ClickListener,
     itemsPerScreen: Int = 1
-) : ColumnSnippetDelegate<V2ImageTextSnippetDataType1, DataViewHolder<V2ImageTextSnippetDataType1>>(
+) : ColumnSnippetDelegate<V2ImageTextSnippetDataType1>(
     V2ImageTextSnippetDataType1::class.java, itemsPerScreen
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType1> {
         val snippet = ZV2ImageTextSnippetType1(parent.context, interaction = interaction).apply {
             setWidthFromFraction(R.dimen.items_per_screen_image_text_v2_type_1, columns)
         }
@@ -48,16 +48,12 @@ class V2ImageTextType1Renderer(
                     1.5f
                 )
             } else null
-            imageData.setImageDimensionInterface(imageDimensionProvider)
+            imageData.imageDimensionInterface = imageDimensionProvider
         }
         super.bindItem(item, holder)
     }
 
-    override fun bindPayloads(
-        item: V2ImageTextSnippetDataType1,
-        holder: DataViewHolder<V2ImageTextSnippetDataType1>?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(item: V2ImageTextSnippetDataType1, holder: DataViewHolder<V2ImageTextSnippetDataType1>?, payloads: List<Any>) {
         // Base payload handling runs first; the bookmark icon update below is applied after it.
         super.bindPayloads(item, holder, payloads)
         // Each payload is checked on its own; several toggle payloads are applied in order, so the
@@ -71,7 +67,7 @@ class V2ImageTextType1Renderer(
                     val isSelected = (payload as RightToggleButtonProvider).rightToggleButton?.isSelected ?: false
                     val toggleType = payload.rightToggleButton?.toggleType ?: ""
                     // If the view has no rightAction button, nothing changes.
-                    val zbutton = findCachedView(R.id.rightAction) as ZButton?
+                    val zbutton = findViewById<ZButton>(R.id.rightAction)
                     zbutton?.let {
                         // Only bookmark toggles switch between the filled and outlined icon
                         if (toggleType == "bookmark") {

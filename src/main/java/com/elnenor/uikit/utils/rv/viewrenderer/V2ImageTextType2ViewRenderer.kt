@@ -22,30 +22,23 @@ class V2ImageTextType2ViewRenderer(
     val interaction: SnippetInteraction,
     columns: Int = 1,
 ) : ColumnSnippetDelegate<V2ImageTextSnippetDataType2>(V2ImageTextSnippetDataType2::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType2> {
         val view = ZV2ImageTextSnippetType2(parent.context, interaction = interaction)
         view.setWidthFromFraction(R.dimen.items_per_screen_image_text_v2_type_2, columns)
         return DataViewHolder(view, view)
     }
 
-    override fun bind(
-        item: V2ImageTextSnippetDataType2,
-        holder: DataViewHolder<V2ImageTextSnippetDataType2>?
-    ) {
+    override fun bindItem(item: V2ImageTextSnippetDataType2, holder: DataViewHolder<V2ImageTextSnippetDataType2>?) {
         // The image dimension is set on the data before super.bind, so the bind that follows
         // already has it. If the holder or its context is null, imageDimensionInterface becomes
         // null.
         item.imageData?.imageDimensionInterface = holder?.itemView?.context?.let{
             it.createImageDimension(columns, R.dimen.items_per_screen_image_text_v2_type_2, 1.5f)
         }
-        super.bind(item, holder)
+        super.bindItem(item, holder)
     }
 
-    override fun bindPayloads(
-        data: V2ImageTextSnippetDataType2,
-        holder: DataViewHolder<V2ImageTextSnippetDataType2>?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(data: V2ImageTextSnippetDataType2, holder: DataViewHolder<V2ImageTextSnippetDataType2>?, payloads: List<Any>) {
         super.bindPayloads(data, holder, payloads)
         // Only RightToggleButtonProvider payloads are handled here. Other payload types are left
         // to super.bindPayloads.

@@ -8,23 +8,19 @@ import com.elnenor.uikit.organisms.snippets.imagetext.v2Type31.ZV2ImageTextSnipp
 import com.elnenor.uikit.utils.setWidthFromFraction
 import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
-import imagetextv2type31.V2ImageTextType31Interaction
+import app.snippet.interaction.V2ImageTextInteraction
 
 class V2ImageTextType31ViewRenderer(
-    val interaction: V2ImageTextType31Interaction?,
+    val interaction: V2ImageTextInteraction?,
     columns: Int = 1,
 ) : ColumnSnippetDelegate<V2ImageTextSnippetDataType31>(V2ImageTextSnippetDataType31::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType31> {
         val view = ZV2ImageTextSnippetType31(parent.context, interaction = interaction)
         view.setWidthFromFraction(R.dimen.items_per_screen_image_text_type_10, columns)
         return DataViewHolder(view, view)
     }
 
-    override fun bindPayloads(
-        item: V2ImageTextSnippetDataType31,
-        holder: DataViewHolder<V2ImageTextSnippetDataType31>?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(item: V2ImageTextSnippetDataType31, holder: DataViewHolder<V2ImageTextSnippetDataType31>?, payloads: List<Any>) {
         super.bindPayloads(item, holder, payloads)
         // String payloads "close" and "expand" hide and show the bottom view. Any other string or
         // payload type is ignored here.

@@ -21,17 +21,13 @@ class V2ImageTextType3ViewRenderer(
     val interaction: V2ImageTextType3Interaction,
     columns: Int = 1,
 ) : ColumnSnippetDelegate<V2ImageTextSnippetDataType3>(V2ImageTextSnippetDataType3::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V2ImageTextSnippetDataType3> {
         val view = ZV2ImageTextSnippetType3(parent.context, interaction = interaction)
         view.setWidthFromFraction(R.dimen.items_per_screen_image_text_v2_type_3, columns)
         return DataViewHolder(view, view)
     }
 
-    override fun bindPayloads(
-        data: V2ImageTextSnippetDataType3,
-        holder: DataViewHolder<V2ImageTextSnippetDataType3>?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(data: V2ImageTextSnippetDataType3, holder: DataViewHolder<V2ImageTextSnippetDataType3>?, payloads: List<Any>) {
         super.bindPayloads(data, holder, payloads)
         // Only RightToggleButtonProvider payloads are handled here. Other payload types are left
         // to super.bindPayloads.

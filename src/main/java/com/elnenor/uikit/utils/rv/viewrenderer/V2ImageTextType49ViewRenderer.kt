@@ -16,7 +16,7 @@ class V2ImageTextType49ViewRenderer(
     columns: Int = 1
 ) : ColumnSnippetDelegate<ZV2ImageTextSnippetDataType49>(ZV2ImageTextSnippetDataType49::class.java, columns) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType49> {
         val snippetView =
             ZV2ImageTextSnippetType49(parent.context, interaction = interaction)
         return DataViewHolder(snippetView, snippetView)

@@ -16,7 +16,7 @@ class V2ImageTextType6ViewRenderer(
     private val interaction: V2ImageTextType6Interaction? = null
 ) : ColumnSnippetDelegate<ZV2ImageTextSnippetDataType6>(ZV2ImageTextSnippetDataType6::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType6> {
         val snippetView = ZV2ImageTextSnippetType6(parent.context, interaction = interaction)
         // Width fills the parent and height wraps the content.
         snippetView.layoutParams =

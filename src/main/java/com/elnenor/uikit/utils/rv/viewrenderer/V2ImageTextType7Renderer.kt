@@ -7,6 +7,7 @@ import com.elnenor.uikit.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnipp
 import com.elnenor.uikit.organisms.snippets.imagetext.v2_type7.ZV2ImageTextSnippetType7
 import com.elnenor.uikit.utils.setWidthFromFraction
 import tellatec.ColumnSnippetRenderer
+import tellatec.WindowAwareViewHolder
 import imagetextv2type7.SnippetInteraction
 
 /**
@@ -17,7 +18,7 @@ class V2ImageTextType7Renderer(
         val interaction: SnippetInteraction,
         columns: Int = 1
 ) : ColumnSnippetRenderer<ZV2ImageTextSnippetDataType7>(ZV2ImageTextSnippetDataType7::class.java, columns) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<ZV2ImageTextSnippetDataType7> {
         val itemView = ZV2ImageTextSnippetType7(parent.context, interaction = interaction)
         // Both the dimension and `columns` feed the width, so changing either resizes every card
         // this renderer creates.

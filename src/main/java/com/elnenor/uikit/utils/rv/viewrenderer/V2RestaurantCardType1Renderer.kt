@@ -15,23 +15,23 @@ import com.elnenor.uikit.utils.rv.data.CompletelyVisiblePayload
 import tellatec.ColumnSnippetRenderer
 import tellatec.WindowAwareCallbackViewHolder
 import tellatec.WindowAwareViewHolder
-import snippetaction.ActionPayload
+import payloads.ActionPayload
 import toast.ToastPayload
 
 class V2RestaurantCardType1Renderer(val interaction: RestaurantCardInteraction) :
         ColumnSnippetRenderer<V2RestaurantCardDataType1>(V2RestaurantCardDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): WindowAwareViewHolder<V2RestaurantCardDataType1> {
         val itemView = ZV2RestaurantCartType1(parent.context).apply {
             // The label is needed because inside apply, `this.interaction` is the view's own
             // property. Without the label the view would be assigned to itself.
-            this.interaction = this@V2RestaurantCardType1Renderer.interaction
+            setInteraction(this@V2RestaurantCardType1Renderer.interaction)
             layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
 
         // The holder takes the view's own window-aware implementation, so attach and detach
         // callbacks reach the card.
-        return WindowAwareCallbackViewHolder(itemView, itemView, itemView.windowAwareVHImpl)
+        return WindowAwareCallbackViewHolder(itemView, itemView, itemView.getWindowAwareVHImpl())
     }
 
     override fun bindItem(item: V2RestaurantCardDataType1, vh: WindowAwareViewHolder<V2RestaurantCardDataType1>?) {
@@ -45,16 +45,12 @@ class V2RestaurantCardType1Renderer(val interaction: RestaurantCardInteraction) 
 
     }
 
-    override fun bindPayloads(
-        item: V2RestaurantCardDataType1,
-        vh: WindowAwareViewHolder<V2RestaurantCardDataType1>?,
-        payloads: MutableList<Any>
-    ) {
+    override fun bindPayloads(item: V2RestaurantCardDataType1, vh: WindowAwareViewHolder<V2RestaurantCardDataType1>?, payloads: List<Any>) {
         super.bindPayloads(item, vh, payloads)
         payloads.forEach { payload ->
             (vh?.itemView as? ZV2RestaurantCartType1)?.let {
                 // Pause or resume the card animations depending on lifecycle state and visibility
-                val animationPauserListener = it.animationPauserListener
+                val animationPauserListener = it.getAnimationPauserListener()
                 // Branch order matters. RESUMED also satisfies isAtLeast(STARTED), so the RESUMED
                 // check must come first. States below STARTED change nothing.
                 if(payload is Lifecycle.State) {
@@ -83,10 +79,10 @@ class V2RestaurantCardType1Renderer(val interaction: RestaurantCardInteraction) 
                 // This check is separate from the chain above and runs for every payload. Action
                 // payloads go to the view's helper.
                 if (payload is ActionPayload) {
-                    it.helper.handleActionPayload(payload)
+                    it.helper.updateToggle(payload)
                 } else if (payload is ToastPayload) {
                     // If `interaction` is not a ButtonClickListener, null is passed instead.
-                    showToast(it.findViewById<ConstraintLayout>(R.id.container), payload.action, interaction as? SnippetViewHolder.ButtonClickListener)
+                    it.findViewById<ConstraintLayout>(R.id.container).showToast(payload.toastType2ActionData, interaction as? SnippetViewHolder.ButtonClickListener)
                 }
             }
         }

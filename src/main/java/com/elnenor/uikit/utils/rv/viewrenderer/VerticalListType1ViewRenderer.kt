@@ -13,7 +13,7 @@ import tellatec.DataViewHolder
  */
 class VerticalListType1ViewRenderer(
 ) : ColumnSnippetDelegate<ZVerticalListType1Data>(ZVerticalListType1Data::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZVerticalListType1Data> {
         val view = ZVerticalListViewType1(parent.context)
         // The holder is built from the view alone, unlike the renderers that pass the view twice.
         return DataViewHolder(view)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.sushi.styling.TextDrawableHost
+import app.sushi.styling.TextDrawableHelper
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.zbutton.ZButtonItemRendererData
 import com.elnenor.uikit.utils.getTextColorSecondary
@@ -22,7 +22,7 @@ class ZButtonItemViewRenderer(
 ) : BaseDataBindingRenderer<ZButtonItemRendererData, ZButtonItemViewHolder>(
     ZButtonItemRendererData::class.java
 ) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ZButtonItemViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_zbutton_generic, parent, false)
         return ZButtonItemViewHolder(view, interaction)
     }
@@ -55,12 +55,12 @@ class ZButtonItemViewRenderer(
                 val newDrawables = zButton.compoundDrawablesRelative
                 zButton.setCompoundDrawablesRelative(null, newDrawables[1], newDrawables[2], newDrawables[3])
             } else {
-                TextDrawableHost.TextDrawableHelper.setStartTextDrawable(
+                TextDrawableHelper.setStartTextDrawable(
                     this,
                     this,
                     data.zButtonItemData.suffixIcon?.code
                 )
-                TextDrawableHost.TextDrawableHelper.setEndTextDrawable(
+                TextDrawableHelper.setEndTextDrawable(
                     this,
                     this,
                     data.zButtonItemData.prefixIcon?.code
@@ -72,7 +72,7 @@ class ZButtonItemViewRenderer(
     /**
      * The footer is the zButton inside the item, or null when the parent is null or lacks it.
      */
-    override fun getFooterView(parent: View?): View? {
+    override fun getFooterView(parent: View): View? {
         return parent?.findViewById(R.id.zButton)
     }
 }

@@ -158,7 +158,7 @@ class VideoShowcaseVH(
             view.findViewById<LinearLayout>(R.id.horizontal_subtitles).visibility = View.GONE
             view.findViewById<ZTextView>(R.id.subtitle).apply {
                 bindTextViewDefaults(this,
-                    ZTextData.fromTextData(22, text = data?.subtitle, textColor = R.color.sushi_grey_800)
+                    ZTextData.fromTextData(22, textData = data?.subtitle, colorResId = R.color.sushi_grey_800)
                 )
             }
         }
@@ -187,7 +187,7 @@ class VideoShowcaseVH(
             val itemTextView = ZTextView(context).apply {
                 bindTextViewDefaults(
                     this,
-                    ZTextData.fromTextData(22, textData = subtitleData, textColor = R.color.sushi_grey_800)
+                    ZTextData.fromTextData(22, textData = subtitleData, colorResId = R.color.sushi_grey_800)
                 )
             }
             // The view gets LinearLayout params only once it is added, so the cast below must come

@@ -13,7 +13,7 @@ class VideoShowcaseVM(
     rewindIcon: View,
     forwardIcon: View,
     playbackInfoListener: PlaybackInfoListener? = null,
-    val listener: WeakReference<VideoShowcaseCallbacks.VideoCompletionCallback>? = null
+    val listener: WeakReference<VideoShowcaseVR.VideoCompletionCallback>? = null
 ) : VideoAllControlsType1DefaultVM(playbackInfoListener) {
 
     /**

@@ -9,7 +9,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.uitracking.TrackingData
 import com.elnenor.uikit.video.utils.DefaultToroPlayerImplementation
-import events.PageEvent
+import tracking.PageEvent
 import tellatec.BaseDataBindingRenderer
 import rvbinding.BaseViewHolder
 import java.lang.ref.WeakReference

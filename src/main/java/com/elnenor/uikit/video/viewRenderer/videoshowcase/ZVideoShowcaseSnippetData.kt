@@ -42,8 +42,8 @@ class ZVideoShowcaseSnippetData(
      */
     fun setFrom(networkData: VideoTextSnippetDataType1) {
         // The title is capped at two lines.
-        title = ZTextData.fromTextData(25, networkData.title, maxLines = 2)
-        subtitle1 = ZTextData.fromTextData(23, networkData.subtitle1, defaultTextColor = R.color.sushi_grey_800)
+        title = ZTextData.fromTextData(25, networkData.title, overrideMaxLines = 2)
+        subtitle1 = ZTextData.fromTextData(23, networkData.subtitle1, colorResId = R.color.sushi_grey_800)
         leftImage = networkData.leftImage
         image = ZImageData.fromImageData(networkData.image, placeholderColor = R.color.color_transparent)
         // Missing button size and type fall back to a medium solid button

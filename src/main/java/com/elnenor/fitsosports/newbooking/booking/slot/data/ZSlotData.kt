@@ -34,19 +34,21 @@ data class ZSlotData(
     SelectableCategoryData {
 
     /**
-     * Built once per instance, so getTemplateClassType always returns this same Type.
+     * Built once per instance, so templateClassType always returns this same Type.
      */
-    private val templateClassType: Type =
+    override val templateClassType: Type =
         object : a<SelectableStateData<CornerRadiusBackgroundStrokeData>?>(), Serializable {}.type
 
     /**
      * Returns the class rather than slotId, so every slot shares one category whatever its id.
      */
-    override fun getCategoryId(): Any? {
+    override val categoryId: Any?
+        get() {
         return ZSlotData::class.java
     }
 
-    override fun getElevation(): Float? {
+    override val elevation: Float?
+        get() {
         return null
     }
 
@@ -54,14 +56,14 @@ data class ZSlotData(
      * Default and selected states differ only in stroke colour. Radius, background (bgColor, else
      * white) and stroke width are the same in both.
      */
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData {
+    override val defaultState: CornerRadiusBackgroundStrokeData get() {
         return CornerRadiusBackgroundStrokeData(
             AppResources.getDimension(R.dimen.corner_radius),
             bgColor ?: AppResources.getColor(R.color.sushi_white),
             AppResources.getDimensionPixelSize(R.dimen.size_1), unselectedItemColor)
     }
 
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData {
+    override val selectedState: CornerRadiusBackgroundStrokeData get() {
         return CornerRadiusBackgroundStrokeData(
             AppResources.getDimension(R.dimen.corner_radius),
             bgColor ?: AppResources.getColor(R.color.sushi_white),
@@ -71,7 +73,5 @@ data class ZSlotData(
     /**
      * Identity is slotId alone, so two slots with equal ids count as the same item.
      */
-    override fun getId(): Any = slotId
-
-    override fun getTemplateClassType(): Type = templateClassType
+    override val id: Any get() = slotId
 }

@@ -3,8 +3,8 @@ package com.elnenor.fitsosports.newbooking.booking.slot.viewmodel
 import android.app.Activity
 import android.view.View
 
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.bookings.slots.BookingStatusResponse
@@ -137,7 +137,7 @@ import java.lang.ref.WeakReference
 
 import draviNex.MultiScrollViewItem
 
-import tracking.TrackingEvent
+import tracking.PageEvent
 
 /**
  * Every member marked override here is redeclared without a body, which keeps it abstract in this
@@ -147,10 +147,10 @@ import tracking.TrackingEvent
 interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetInteractionProvider {
     /**
      * This is declared here, not inherited. The date arrives as a plain String, and the signature
-     * enforces no format. Values in data may be null, so implementations cannot assume that a
-     * present key carries a value.
+     * enforces no format. Values in deeplinkQueryParams may be null, so implementations cannot
+     * assume that a present key carries a value.
      */
-    fun fetchTimeSlots(date: String, orderRequestSource: String, data: HashMap<String, Any?>)
+    fun fetchTimeSlots(slotId: String?, date: String?, deeplinkQueryParams: HashMap<String, Any?>?)
 
     /**
      * The spelling "CLicked" has to match the inherited declaration exactly, or this stops
@@ -169,26 +169,26 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
 
     //booking widget interaction
     override fun handleButtonClickInteraction(apiData: ActionItemData?)
-    fun getRefreshLD(): w_2<Boolean?>
-    fun getTrackingData(): w_2<TrackingEvent>
+    val refreshLD: MutableLiveData<Boolean?>
+    val trackingData: MutableLiveData<PageEvent>
 
-    fun getSchedulingResponseDataLD(): u_2<SlotsResponse?>
+    val schedulingResponseDataLD: MediatorLiveData<SlotsResponse?>
     /**
      * This returns the response directly rather than through a holder, and the result is nullable.
      * Callers reading it outside an observer must handle null.
      */
-    fun getSchedulingResponseData(): SlotsResponse?
-    fun getBottomButtonData(): w_2<FooterSnippetType2Data?>
-    fun getResetFooterButton(): w_2<Boolean?>
+    var schedulingResponseData: SlotsResponse?
+    val bottomButtonData: MutableLiveData<FooterSnippetType2Data?>
+    val resetFooterButton: MutableLiveData<Boolean?>
     /**
      * There are three separate null levels here: the held value, the Resource inside it, and the
      * SlotsResponse payload. Consumers must check each one before reading slots.
      * getBookingStatusData below follows the same pattern with BookingStatusResponse.
      */
-    fun getSchedulingTimeResponseLD(): w_2<Resource<SlotsResponse?>?>
-    fun getBookingStatusData(): w_2<Resource<BookingStatusResponse?>?>
+    val schedulingTimeResponseLD: MutableLiveData<Resource<SlotsResponse>>
+    val bookingStatusData: MutableLiveData<Resource<BookingStatusResponse>?>
     override fun onProviderCleared()
-    fun getParentOverlayLD(): w_2<NitroOverlayData?>
+    val parentOverlayLD: MutableLiveData<NitroOverlayData?>
     /**
      * actionItemData is typed Any?, so implementations must check its runtime type before using
      * it. requestData may be null independently of it.

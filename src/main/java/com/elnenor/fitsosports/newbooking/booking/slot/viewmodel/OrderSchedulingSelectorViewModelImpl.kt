@@ -47,7 +47,7 @@ class OrderSchedulingSelectorViewModelImpl(
     override var schedulingResponseData: SlotsResponse? = null
     override val trackingData: MutableLiveData<PageEvent> = MutableLiveData()
     private val overlayData = NitroOverlayData().apply {
-        shape.type = 1
+        data?.type = 1
         overlayType = 1
         topMargin =
             com.elnenor.fitsosports.R.layout.shimmer_home
@@ -184,7 +184,7 @@ class OrderSchedulingSelectorViewModelImpl(
         val communicator: SnippetActionCallback,
         val snippetInteractionProvider: BaseSnippetInteractionProvider,
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not consulted, so this factory always returns this view model type.
             return OrderSchedulingSelectorViewModelImpl(repo, communicator,snippetInteractionProvider) as T
         }

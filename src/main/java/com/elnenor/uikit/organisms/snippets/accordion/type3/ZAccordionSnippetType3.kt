@@ -38,6 +38,8 @@ class ZAccordionSnippetType3 @JvmOverloads constructor(
         fun handleAccordionSnippetTypeButtonTap(data: ButtonData?)
     }
 
+    interface Interaction : AccordionInteraction
+
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     private val expandedRotation = 180f

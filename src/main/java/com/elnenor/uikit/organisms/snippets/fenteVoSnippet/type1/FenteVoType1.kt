@@ -66,7 +66,7 @@ class FenteVoType1 @JvmOverloads constructor(
 
             override fun createView(item: UniversalRvData, position: Int): View? = when (item) {
                 is ImageTextSnippetDataType3 -> {
-                    ZImageTextSnippetType3(context, clickHandler = ImageTextType3ClickHandler(this@FenteVoType1, item)).apply {
+                    ZImageTextSnippetType3(context, interaction = ImageTextType3ClickHandler(this@FenteVoType1, item)).apply {
                         layoutParams = LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
                         // Odd positions are shifted to give the staggered look
                         if (position % 2 != 0) {
@@ -100,23 +100,23 @@ class FenteVoType1 @JvmOverloads constructor(
         // A null data does nothing: the items and scroll stay unchanged.
         data?.run {
             // Read before the items are replaced, so it reflects the list shown before this call.
-            val newIndex = (recyclerView.layoutManager as? LinearLayoutManager)?.k1()
+            val newIndex = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
             listItems?.let { fenteVoItemsList ->
                 (recyclerView.adapter as? FenteVoAdapter)?.apply {
                     // Cleared first so the new lists replace the old ones instead of being added
                     // to them.
                     clearItems()
-                    addItems(fenteVoItemsList)
+                    insertItems(fenteVoItemsList)
                 }
             }
             // Keep the previous scroll position if there was one, otherwise use the requested one
             newIndex
                 ?.takeIf { it > 0 }
-                ?.run { recyclerView.m0(this) }
+                ?.run { recyclerView.scrollToPosition(this) }
                 ?: scrollToPos?.let {
                     // Reached when newIndex is null or 0. If scrollToPos is also null, no scroll
                     // happens.
-                    recyclerView.m0(it)
+                    recyclerView.scrollToPosition(it)
                 }
         }
     }

@@ -104,7 +104,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                 layoutParams.width = animWidth
                 layoutParams.height = animHeight
                 animationView?.layoutParams = layoutParams
-                animationView?.g()
+                animationView?.playAnimation()
                 animationView?.repeatMode = ValueAnimator.RESTART
                 animationView?.repeatCount = ValueAnimator.INFINITE
 

@@ -7,8 +7,8 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.ProgressBarData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ImageTextSnippetDataType15(
     @Expose @SerializedName("title") val titleData: TextData?,

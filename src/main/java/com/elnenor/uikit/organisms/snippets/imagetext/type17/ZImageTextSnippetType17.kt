@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.p0_2
 import app.snippet.click2.SnippetClickListener
-import callbacks.ImageTextType17Interaction
+import imagetext17.ImageTextType17Interaction
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.utils.applyMarginsFromConfig

@@ -25,7 +25,6 @@ import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.rv.viewrenderer.ViewHolderActions
 import data.DataReceiver
 import helpers.AdapterItemUtils
-import kotlin.collections.z_2
 import tracking.PageEvent
 import java.util.Timer
 import shared.SharedResources
@@ -155,10 +154,10 @@ class CarouselGalleryView :
         findViewById<View>(R.id.bottomScrim)
         viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.clipToPadding = false
-        viewPager.c(object : ViewPager.i_2 {
-            override fun c(state: Int) {}
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun a(
+            override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
                 positionOffsetPixels: Int,
@@ -166,7 +165,7 @@ class CarouselGalleryView :
                 // Report the first page once the pager has settled on it
                 if (!initialTrackingSent) {
                     if (positionOffset == 0.0f && positionOffsetPixels == 0) {
-                        d(0)
+                        onPageSelected(0)
                         initialTrackingSent = true
                     }
                 }
@@ -179,12 +178,12 @@ class CarouselGalleryView :
                 }
             }
 
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
                 currentPosition = position
                 val pageEvent = (carouselData?.data?.let { AdapterItemUtils.getOrNull(it, position) }?.itemData as? PageEvent)
                 if (pageEvent?.isTracked != null && pageEvent.isTracked != true) {
                     (carouselData?.data?.let { AdapterItemUtils.getOrNull(it, position) }?.itemData as? PageEvent)?.isTracked = true
-                    SharedResources.bridge?.analytics?.flush(
+                    SharedResources.cachedModel?.analytics?.flush(
                         carouselData?.data?.let { AdapterItemUtils.getOrNull(it, position) }?.itemData as? PageEvent,
                     )
                 }
@@ -197,7 +196,7 @@ class CarouselGalleryView :
             if (data.data?.isNotEmpty() == true) {
                 dataReady = false
                 if (data.data?.isNotEmpty() == true) {
-                    val ratio = when (z_2.n(data.data).type) {
+                    val ratio = when (data.data.orEmpty().first().type) {
                         "type_16" -> AdapterItemUtils.getOrNull(data.data, DEFAULT_POSITION)?.aspectRatio ?: 3.5f
                         "media_image_1", "media_video_2" -> data.aspectRatio ?: 1.85f
                         "snippet_header_type_4" -> data.aspectRatio ?: 1.08f

@@ -14,8 +14,8 @@ import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.organisms.snippets.rescards.RightToggleButtonProvider
 import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every JSON-mapped field is nullable, so absent keys leave nulls. Only ratingSnippetItemData and

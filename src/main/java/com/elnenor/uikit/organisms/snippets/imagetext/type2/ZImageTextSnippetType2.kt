@@ -15,7 +15,7 @@ import com.elnenor.uikit.utils.setImageData
 import com.elnenor.uikit.utils.setTextData
 import app.snippet.click2.SnippetClickListener
 import data.DataReceiver
-import interaction.ImageTextType2Interaction
+import evleto.ImageTextType2Interaction
 import kotlinx.android.synthetic.main.layout_image_text_snippet_type_2.view.*
 
 class ZImageTextSnippetType2 @JvmOverloads constructor(

@@ -53,15 +53,15 @@ data class GarraniaImageTextSnippetDataType22(
         const val SLOTS = "slots"
     }
 
-    override fun getElevation(): Float? = null
+    override val elevation: Float? get() = null
 
 
-    override fun getCategoryId(): Any = GarraniaImageTextSnippetDataType22::class.java.simpleName
-    override fun getId_2(): Any = topContainer?.getId_2() ?: " "
+    override val categoryId: Any get() = GarraniaImageTextSnippetDataType22::class.java.simpleName
+    override val id: Any get() = topContainer?.id ?: " "
 
-    override fun getTemplateClassType(): Type = object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>(){}.getType()
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData? = null
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData? = null
+    override val templateClassType: Type get() = object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>(){}.getType()
+    override val defaultState: CornerRadiusBackgroundStrokeData? get() = null
+    override val selectedState: CornerRadiusBackgroundStrokeData? get() = null
 
     fun getV2Type31(): V2ImageTextSnippetDataType31? {
         return topContainer?.let {

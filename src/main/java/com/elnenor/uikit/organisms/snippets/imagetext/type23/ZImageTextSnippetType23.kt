@@ -19,13 +19,13 @@ import com.elnenor.uikit.utils.getDimenPixels
 import com.elnenor.uikit.utils.loadImage
 import corners.CornerRadiusOwner
 import data.DataReceiver
-import interactions.ImageTextType23Interaction
+import evleto3.EvleTo3Interaction
 
 class ZImageTextSnippetType23 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var interaction: ImageTextType23Interaction? = null
+    var interaction: EvleTo3Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<ImageTextSnippetDataType23>,CornerRadiusOwner {
 
    private val imageView: ZRoundedImageView = ZRoundedImageView(context)

@@ -44,13 +44,13 @@ data class ImageTextSnippetDataType28(
      */
     class SelectableStateTypeToken : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>()
 
-    override fun getCategoryId(): Any = "ImageTextSnippetDataType28"
+    override val categoryId: Any get() = "ImageTextSnippetDataType28"
 
     /**
      * The id is the title text. Two items with the same title, or with no title, therefore get
      * equal ids.
      */
-    override fun getId(): Any = titleData?.text ?: ""
+    override val id: Any get() = titleData?.text ?: ""
 
     /**
      * This type supplies no per-state styling. Both states are always null.

@@ -11,8 +11,8 @@ import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.ImageDataProvider
 
 data class ImageTextSnippetDataType30(

@@ -26,10 +26,10 @@ import ui.callbacks.ExtraSnippetData
 class ImageTextSnippetDataType32(
     @Expose
     @SerializedName("is_inactive")
-    private val isInActive: Boolean,
+    override val isInActive: Boolean,
     @Expose
     @SerializedName("is_ad")
-    private val isAd: Boolean,
+    override val isAd: Boolean,
     @Expose
     @SerializedName("title")
     override val titleData: TextData?,
@@ -77,30 +77,20 @@ class ImageTextSnippetDataType32(
 ) : BaseSnippetData(), ZResCardBaseData, Subtitle2Provider, GenericCollectionItem,
     SpacingConfigurationHolder, PaddingProvider, SpacingBackgroundProvider {
     // Only delegates to the inherited default; behaviour is unchanged.
-    override fun getBottomSpacing(): Int {
-        return super.getBottomSpacing()
+    override val bottomSpacing: Int get() {
+        return super.bottomSpacing
     }
 
     override fun getItemSpan(maxSpan: Int): Int {
         return super.getItemSpan(maxSpan)
     }
 
-    // The backing property is private, so no getter is generated that would clash with this
-    // method's JVM name.
-    override fun isAd(): Boolean {
-        return isAd
+    override val leftSpacing: Int get() {
+        return super.leftSpacing
     }
 
-    override fun isInActive(): Boolean {
-        return isInActive
-    }
-
-    override fun getLeftSpacing(): Int {
-        return super.getLeftSpacing()
-    }
-
-    override fun getRightSpacing(): Int {
-        return super.getRightSpacing()
+    override val rightSpacing: Int get() {
+        return super.rightSpacing
     }
 
     // Side spacing and vertical padding both use the base spacing dimension, as whole pixels.
@@ -108,8 +98,8 @@ class ImageTextSnippetDataType32(
         return AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
     }
 
-    override fun getTopSpacing(): Int {
-        return super.getTopSpacing()
+    override val topSpacing: Int get() {
+        return super.topSpacing
     }
 
     override fun getVerticalPadding(): Int {

@@ -18,9 +18,9 @@ import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import java.lang.reflect.Type
-import km.Expose
-import km.SerializedName
-import nm.TypeToken
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 
 /**
  * As a data class, equals and hashCode cover every constructor property, including mutable ones
@@ -36,7 +36,7 @@ data class ImageTextSnippetDataType33(
     @SerializedName("bg_color") @Expose override var bgColor: ColorData?,
     @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData?,
-    @SerializedName("id") @Expose val id: String?,
+    @SerializedName("id") @Expose override val id: String?,
     @SerializedName("should_show_cross") @Expose val shouldShowCross: Int?,
     @SerializedName("visible_cards") @Expose override var visibleCards: Float?,
     @SerializedName("top_image") @Expose val topImageData: ImageData? = null,
@@ -55,20 +55,20 @@ data class ImageTextSnippetDataType33(
 
     // Both default and selected states are null, so this type supplies no state-specific corner,
     // background or stroke styling.
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData? = null
+    override val defaultState: CornerRadiusBackgroundStrokeData? get() = null
 
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData? = null
+    override val selectedState: CornerRadiusBackgroundStrokeData? get() = null
 
     // The Class object serves as the category, so every instance of this type falls in one
     // category and compares equal by it.
-    override fun getCategoryId(): Any = ImageTextSnippetDataType33::class.java
+    override val categoryId: Any get() = ImageTextSnippetDataType33::class.java
 
-    override fun getTemplateClassType(): Type {
+    override val templateClassType: Type get() {
         // The anonymous TypeToken subclass keeps the full generic type, including
         // CornerRadiusBackgroundStrokeData, which a plain class literal would lose to erasure.
         return object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>() {}.type
     }
 
     // Falls back to the title text (or an empty string) when no id is set.
-    override fun getIdOrTitle(): Any = id ?: titleData?.text.orEmpty()
+    fun getIdOrTitle(): Any = id ?: titleData?.text.orEmpty()
 }

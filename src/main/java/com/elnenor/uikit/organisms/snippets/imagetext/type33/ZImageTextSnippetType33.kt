@@ -34,7 +34,7 @@ import com.elnenor.uikit.utils.getDimenPixels
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 
 import data.DataReceiver
-import interaction.ImageTextType33Interaction
+import app.snippet.imagetext33.ImageTextType33Interaction
 import app.snippet.click2.SnippetClickListener
 
 /**

@@ -5,8 +5,8 @@ import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.organisms.snippets.imagetext.type14.ImageTextSnippetDataType14
 import com.elnenor.uikit.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ImageTextSnippetDataType36(
     @SerializedName("top_container")

@@ -19,7 +19,7 @@ import com.elnenor.uikit.utils.getThemeColor
 import com.elnenor.uikit.utils.loadZImage
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 import data.DataReceiver
-import interactions.ImageTextType4Interaction
+import imagetext4.ImageTextType4Interaction
 
 class ZImageTextSnippetType4 @JvmOverloads constructor(
     ctx: Context,

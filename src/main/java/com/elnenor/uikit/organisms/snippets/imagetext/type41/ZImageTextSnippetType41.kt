@@ -105,7 +105,7 @@ class ZImageTextSnippetType41 @JvmOverloads constructor(
         boundData = data
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         // Callers get inner_root, not this FrameLayout.
         return inner_root
     }

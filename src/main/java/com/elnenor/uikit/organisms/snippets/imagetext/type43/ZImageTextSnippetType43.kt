@@ -61,7 +61,7 @@ class ZImageTextSnippetType43 @JvmOverloads constructor(
         // the first setData.
         getCachedView<ZButton>(R.id.button)?.setOnClickListener {
             snippetData?.let { data ->
-                data.buttonClickAction?.let {
+                data.button?.clickAction?.let {
                     interaction?.onContainerClicked(it) }
             }
         }

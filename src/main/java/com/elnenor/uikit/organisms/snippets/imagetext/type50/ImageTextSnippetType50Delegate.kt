@@ -9,12 +9,12 @@ import tellatec.DataViewHolder
 class ImageTextSnippetType50Delegate (
     private val interaction: ClickActionHandler?,
     columnCount: Int = 2
-): ColumnSnippetDelegate(
+): ColumnSnippetDelegate<ZV2ImageTextSnippetDataType50>(
     ZV2ImageTextSnippetDataType50::class.java,
     columnCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ImageTextSnippetDataType50> {
         // The snippet is passed twice because it is both the item view and the DataReceiver for
         // its data.
         val snippet = ZV2ImageTextSnippetType50(parent.context, interaction = interaction)

@@ -83,20 +83,20 @@ data class ZV2ImageTextSnippetDataType50(
      * This snippet is never selected and has no state styling, so the selectable-state contract
      * adds nothing here.
      */
-    override fun isSelected(): Boolean? = false
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData? = null
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData? = null
+    override val isSelected: Boolean? get() = false
+    override val defaultState: CornerRadiusBackgroundStrokeData? get() = null
+    override val selectedState: CornerRadiusBackgroundStrokeData? get() = null
 
     /**
      * Elevation comes from the dimen_5 resource.
      */
-    override fun getElevation(): Float? = AppResources.getDimensionFloat(R.dimen.dimen_5)
+    override val elevation: Float? get() = AppResources.getDimensionFloat(R.dimen.dimen_5)
 
     /**
      * TypeToken keeps the full generic type SelectableStateData<CornerRadiusBackgroundStrokeData>,
      * which erasure would otherwise lose at runtime.
      */
-    override fun getTemplateClassType(): Type {
+    override val templateClassType: Type get() {
         return object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>() {}.type
     }
 }

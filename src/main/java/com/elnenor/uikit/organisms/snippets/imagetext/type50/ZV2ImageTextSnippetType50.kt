@@ -18,7 +18,7 @@ class ZV2ImageTextSnippetType50 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = DEFAULT_VALUE,
-    private val interaction: ClickActionHandler? = null,
+    val interaction: ClickActionHandler? = null,
 ) : LinearLayout(ctx, attrs, defStyle), DataReceiver<ZV2ImageTextSnippetDataType50> {
     companion object {
         private const val DEFAULT_VALUE = 0

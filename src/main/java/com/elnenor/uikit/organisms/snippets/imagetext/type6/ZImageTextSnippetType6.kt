@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.snippet.imagetext6.ImageTextType6ClickListener
-import imagetext6.SnippetClickListener
+import app.snippet.imagetext6.SnippetClickListener
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.slotSelection.view.SlotSelectionHelper
 import com.elnenor.uikit.atom.ZRoundedImageView

@@ -14,8 +14,8 @@ import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import ui.callbacks.ElevationProvider
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Card data for the type-9 image-text snippet. Only the annotated fields map to JSON keys;

@@ -71,12 +71,12 @@ class ZHorizontalListActionView @JvmOverloads constructor(
      * view stays attached, gets no true call from here.
      */
     override fun onAttachedToWindow() {
-        currentData?.visibleLD?.l(true)
+        currentData?.visibleLD?.value = true
         super.onAttachedToWindow()
     }
 
     override fun onDetachedFromWindow() {
-        currentData?.visibleLD?.l(false)
+        currentData?.visibleLD?.value = false
         super.onDetachedFromWindow()
     }
 

@@ -76,14 +76,14 @@ data class V2ImageTextSnippetDataType34(
     /**
      * Untitled snippets share one fallback id, and snippets with equal title text get equal ids.
      */
-    override fun getId(): Any? = titleData?.text ?: ""
+    override val id: Any? get() = titleData?.text ?: ""
 
     /**
      * A fresh TemplateClassType is built on each call.
      */
-    override fun getTemplateClassType(): Type? = TemplateClassType().type
+    override val templateClassType: Type get() = TemplateClassType().type
 
-    override fun getDefaultState() =
+    override val defaultState get() =
         CornerRadiusBackgroundStrokeData(
             cornerRadius = AppResources.getDimension(R.dimen.dimen_12),
             backgroundColor = AppResources.getColor(R.color.sushi_white),
@@ -95,7 +95,7 @@ data class V2ImageTextSnippetDataType34(
      * Same as the default state except the stroke colour, so selection changes only the border
      * colour. Both states re-read resources on each call.
      */
-    override fun getSelectedState() =
+    override val selectedState get() =
         CornerRadiusBackgroundStrokeData(
             cornerRadius = AppResources.getDimension(R.dimen.dimen_12),
             backgroundColor = AppResources.getColor(R.color.sushi_white),

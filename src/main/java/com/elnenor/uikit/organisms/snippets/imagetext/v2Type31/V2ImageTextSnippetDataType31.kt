@@ -59,7 +59,7 @@ class V2ImageTextSnippetDataType31(
     // Uses the SelectableStateData default implementation. The qualified super names which
     // supertype's implementation is called.
     override fun getCurrentState(
-        data: SelectableStateData<CornerRadiusBackgroundStrokeData>
+        data: SelectableStateData<CornerRadiusBackgroundStrokeData>?
     ): CornerRadiusBackgroundStrokeData? =
         super<SelectableStateData>.getCurrentState(data)
 
@@ -93,11 +93,11 @@ class V2ImageTextSnippetDataType31(
 
     // Gives the full generic type SelectableStateData<CornerRadiusBackgroundStrokeData> through
     // the token.
-    override val templateClassType: Type?
+    override val templateClassType: Type
         get() = SelectableStateTypeToken().type
 
     // Uses rawId first, then the title text, then an empty string, so the id is never null.
-    override fun getId(): Any {
+    override val id: String get() {
         return rawId ?: title?.text ?: ""
     }
 

@@ -60,8 +60,8 @@ data class ZV2ImageTextSnippetDataType49(
         /**
          * Read once, when the companion is first loaded.
          */
-        private val imageWidth = AppResources.getDimension(R.dimen.size_135)
-        private val defaultHeight = AppResources.getDimensionPixelSize(R.dimen.size_56)
+        val imageWidth = AppResources.getDimension(R.dimen.size_135)
+        val defaultHeight = AppResources.getDimensionPixelSize(R.dimen.size_56)
         fun fromNetworkData(data: V2ImageTextSnippetDataType49): ZV2ImageTextSnippetDataType49 {
             // Runs before fromImageData reads data.rightImage. Height keeps the aspect ratio at a
             // fixed width: a 270px width with aspectRatio 1.5 gives 180px. A null ratio gives a

@@ -16,8 +16,8 @@ import com.elnenor.uikit.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import ui.callbacks.ImageDataProvider
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only spanLayoutConfig and bgColor lack a serialized name and are var, so they can be reassigned

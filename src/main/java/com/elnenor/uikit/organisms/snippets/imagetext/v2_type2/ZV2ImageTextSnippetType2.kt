@@ -19,7 +19,7 @@ import com.elnenor.uikit.utils.appendSubtitlesDefaults
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.loadImage
 import com.elnenor.uikit.utils.resolveColor
-import cc.SnippetInteraction
+import imagetextv2type2.SnippetInteraction
 import a0.ColorResolver
 import data.DataReceiver
 

@@ -20,7 +20,7 @@ import com.elnenor.uikit.utils.bindTextView
 import com.elnenor.uikit.utils.loadImage
 import com.elnenor.uikit.utils.setRoundedBackground
 import data.DataReceiver
-import app.ui.snippets2.V2EvleTo0Listener
+import app.ui.snippets.V2EvleTo0Listener
 
 class ZV2ImageTextSnippetType20(
     ctx: Context,

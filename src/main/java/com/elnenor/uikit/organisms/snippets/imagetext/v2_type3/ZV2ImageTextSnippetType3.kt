@@ -23,13 +23,13 @@ import com.elnenor.uikit.utils.resolveColor
 
 import app.snippet.action.ToggleInteractionListener
 import data.DataReceiver
-import interaction.InteractionProvider
+import imagetextv2type3.V2ImageTextType3Interaction
 
 class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var interaction: InteractionProvider? = null
+    var interaction: V2ImageTextType3Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<V2ImageTextSnippetDataType3> {
 
     private var snippetData: V2ImageTextSnippetDataType3? = null
@@ -75,7 +75,7 @@ class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
                 button = findViewById<ZButton>(R.id.rightAction),
                 data = it,
                 parentData = type,
-                interactionListener = interaction as? ToggleInteractionListener
+                interaction = interaction as? ToggleInteractionListener
             )
         }
     }

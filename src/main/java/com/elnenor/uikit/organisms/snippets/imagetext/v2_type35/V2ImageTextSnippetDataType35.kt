@@ -31,7 +31,7 @@ class V2ImageTextSnippetDataType35(
     @km.c_2("bottom_tag") @km.a_2 val tagData: TagData?,
     @km.c_2("right_icon") @km.a_2 val rightIconData: ButtonData?,
     @km.c_2("click_action") @km.a_2 var clickAction: ActionItemData? = null,
-    @km.c_2("id") @km.a_2 val id: String?,
+    @km.c_2("id") @km.a_2 override val id: String?,
     @km.c_2("is_selected") @km.a_2 override var isSelected: Boolean? = false,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,
@@ -86,7 +86,7 @@ class V2ImageTextSnippetDataType35(
      * Falls back to the title text when id is null. Items with neither an id nor title text all
      * resolve to the same value.
      */
-    override val resolvedId: Any
+    val resolvedId: Any
         get() = id ?: titleData?.text.orEmpty()
 
     /**

@@ -12,11 +12,11 @@ import com.elnenor.uikit.atom.ZTextView
 import com.elnenor.uikit.utils.bindImageIfPresent
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import data.DataReceiver
-import interaction.SnippetInteractionProvider
+import snippetinteraction.V2ImageTextType6Interaction
 
 class ZV2ImageTextSnippetType6 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_VALUE,
-    var interaction: SnippetInteractionProvider? = null
+    var interaction: V2ImageTextType6Interaction? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataReceiver<ZV2ImageTextSnippetDataType6> {
     companion object {
         const val DEFAULT_VALUE = 0

@@ -27,7 +27,7 @@ import com.elnenor.uikit.utils.setRoundedBackground
 import com.elnenor.uikit.utils.rv.viewrenderer.ViewHolderActions
 
 import data.DataReceiver
-import interactions.SnippetInteraction
+import imagetextv2type7.SnippetInteraction
 import app.snippet.imagetext6.SnippetClickListener
 
 class ZV2ImageTextSnippetType7 @JvmOverloads constructor(

@@ -50,16 +50,16 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The same view id is looked up both as ZLottieAnimationView and as LottieAnimationView.
         // Which call runs depends on e() when the view is attached.
-        if (!findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation).e())
-            findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.g()
+        if (!findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation).isAnimating)
+            findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.playAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This mirrors onAttachedToWindow with the e() check inverted, so a() runs only where g()
         // would not have.
-        if (findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation).e())
-            findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.a()
+        if (findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation).isAnimating)
+            findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.cancelAnimation()
     }
 
     override fun setData(data: V2ImageTextSnippetDataType10?) {
@@ -87,7 +87,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             findViewById<ZRoundedImageView>(R.id.image)?.visibility=View.GONE
             findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.visibility=View.VISIBLE
             findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.setAnimationFromUrl(it.url)
-            findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.g()
+            findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.playAnimation()
         } ?: run {
             findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.visibility=View.GONE
             findViewById<ZRoundedImageView>(R.id.image)?.bindImage(data.imageData,1f)

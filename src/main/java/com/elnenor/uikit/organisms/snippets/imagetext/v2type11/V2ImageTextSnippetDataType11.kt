@@ -6,8 +6,8 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import serialization.Expose
-import serialization.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.ImageDataProvider
 
 /**

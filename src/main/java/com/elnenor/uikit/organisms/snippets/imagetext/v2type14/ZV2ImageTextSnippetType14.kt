@@ -28,7 +28,7 @@ import com.elnenor.uikit.utils.getTextViewType
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.setMarginsFromResources
 import data.DataReceiver
-import interactions.ImageTextInteraction
+import imagetext.ImageTextInteraction
 import kotlinx.android.synthetic.main.layout_v2_image_text_snippet_type_14.view.*
 
 public class ZV2ImageTextSnippetType14 @JvmOverloads constructor(

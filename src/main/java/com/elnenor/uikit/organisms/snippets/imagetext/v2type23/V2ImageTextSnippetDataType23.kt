@@ -10,6 +10,7 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutProvider
+import com.elnenor.uikit.organisms.snippets.helper.getSectionItemSpan
 import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.snippets.SnippetConfigSeparator
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
@@ -51,5 +52,5 @@ data class V2ImageTextSnippetDataType23(
     /**
      * The span comes from the shared provider, given this item and the section's item count.
      */
-    override fun getItemSpan(itemCount: Int) = SpanLayoutProvider.Companion.getSectionItemSpan(this, itemCount)
+    override fun getItemSpan(itemCount: Int) = getSectionItemSpan(itemCount)
 }

@@ -28,7 +28,7 @@ import com.elnenor.uikit.utils.getDimenPixels
 import com.elnenor.uikit.utils.setMarginsFromResources
 import com.elnenor.uikit.utils.setSaturation
 
-import callbacks.V2EvleTo3Interaction
+import snippetinteraction.V2EvleTo3Interaction
 import compat.ColorResolver
 import app.snippet.imagetext6.SnippetClickListener
 import data.DataReceiver

@@ -10,8 +10,8 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 
 import ui.callbacks.ImageDataProvider
 
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * title, image and subtitle override interface members, so the key "right_image" feeds imageData

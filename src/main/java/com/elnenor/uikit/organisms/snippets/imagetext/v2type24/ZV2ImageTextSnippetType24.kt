@@ -13,7 +13,7 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 
-import a0.ContextCompat
+import androidx.core.content.ContextCompat
 
 import data.DataReceiver
 

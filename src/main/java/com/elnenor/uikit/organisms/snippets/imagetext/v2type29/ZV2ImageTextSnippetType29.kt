@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import a0.ContextCompat
+import androidx.core.content.ContextCompat
 import app.uikit.click.SnippetClickListener
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZRoundedImageView
@@ -16,7 +16,7 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 import data.DataReceiver
-import v2imagetext.V2ImageTextClickListener
+import v2imagetextclick.V2ImageTextClickListener
 
 class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
     ctx: Context,

@@ -187,7 +187,7 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
         // the new list.
         tabsAdapter.notifyDataSetChanged()
         this.data?.tabs?.forEachIndexed { position, data ->
-            findCachedView<ZTabsLayout>(R.id.tab_layout)?.h(position)?.apply {
+            findCachedView<ZTabsLayout>(R.id.tab_layout)?.getTabAt(position)?.apply {
                 var sectionViewHolder = tabsAdapter.sectionViews.get(position)
                 if (sectionViewHolder == null) {
                     sectionViewHolder = LayoutInflater.from(context).inflate(R.layout.layout_viewpager_type2_tab_item, null)
@@ -317,8 +317,8 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
         // This keeps up to 3 pages on each side of the current one attached.
         findCachedView<WrapContentViewPager>(R.id.view_pager)?.offscreenPageLimit = 3
         findCachedView<WrapContentViewPager>(R.id.view_pager)?.adapter = tabsAdapter
-        findCachedView<WrapContentViewPager>(R.id.view_pager)?.c(object : ViewPager.k_2() {
-            override fun d(position: Int) {
+        findCachedView<WrapContentViewPager>(R.id.view_pager)?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 setSelectedTabId(data?.tabs?.getOrNull(position)?.id.toNonNullString())
                 findCachedView<ZButton>(R.id.action_button)?.let { actionButton ->
                     val selectedItem = this@ZLanroMexSnippetType2.getSelectedItem()

@@ -12,8 +12,8 @@ import com.elnenor.uikit.organisms.snippets.rescards.Subtitle2Provider
 import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class SimpleRestaurantCardType3(
     @Expose

@@ -6,9 +6,7 @@ import java.io.Serializable
  * Serializable, so implementations must hold only serializable state.
  */
 interface BaseAnimData : Serializable {
-    fun isAnimationRunning(): Boolean
+    var isAnimationRunning: Boolean
 
-    fun setAnimationRunning(bool: Boolean)
-
-    fun getAnimationPauserSet(): Set<String>
+    val animationPauserSet: MutableSet<String>?
 }

@@ -51,7 +51,7 @@ class CircularViewSwitcherViewImpl(
     private val actionFirer: ActionFirer?
 ) : ViewSwitcherAnimHost<ResBottomContainer> {
 
-    private var animProgress: Float = 0F
+    var animProgress: Float = 0F
     /**
      * Created on first access, so one handler serves as renderer, anim controller and container
      * binder, with this object as its host.
@@ -319,11 +319,11 @@ class CircularViewSwitcherViewImpl(
         animProgress = progress
     }
 
-    override fun getViewRenderer(): ViewHolderActions = switchAnimHandler
+    override val viewRenderer: ViewHolderActions get() = switchAnimHandler
 
     override fun animate(animContainer: ViewSwitcherAnimContainer<ResBottomContainer>) {
         switchAnimHandler.bindContainer(animContainer)
     }
 
-    override fun getAnimController(): TextListener = switchAnimHandler
+    override val animController: TextListener get() = switchAnimHandler
 }

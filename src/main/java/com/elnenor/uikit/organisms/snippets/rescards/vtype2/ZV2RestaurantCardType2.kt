@@ -189,7 +189,7 @@ class ZV2RestaurantCardType2 @JvmOverloads constructor(
     /**
      * Clicks are dropped unless interaction implements ActionListener.
      */
-    override fun onActionClick(actionItemData: ActionItemData?) {
+    override fun onActionClicked(actionItemData: ActionItemData) {
         (interaction as? ActionListener)?.onActionClick(actionItemData)
     }
 

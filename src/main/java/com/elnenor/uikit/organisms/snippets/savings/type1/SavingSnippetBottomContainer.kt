@@ -5,8 +5,8 @@ import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.data.interfaces.Subtitle2Interface
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -17,7 +17,7 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.rv.data.TextSnippetType2Data
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 import data.DataReceiver
-import interaction.TextSnippetType2Interaction
+import textsnippettype2.TextSnippetType2Interaction
 
 /**
  * interaction may stay null. The snippet then never gets a click listener from setData.

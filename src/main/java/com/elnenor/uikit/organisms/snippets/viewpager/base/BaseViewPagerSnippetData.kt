@@ -19,7 +19,7 @@ open class BaseViewPagerSnippetData<T : BaseViewPagerItemData> : BaseSnippetData
      */
     @c_2("items")
     @a_2
-    val items: List<T> = ArrayList()
+    val items: MutableList<T> = ArrayList()
 
     /**
      * Only true starts paging; null and false both mean off.

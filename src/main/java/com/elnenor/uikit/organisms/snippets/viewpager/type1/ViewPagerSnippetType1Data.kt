@@ -3,8 +3,8 @@ package com.elnenor.uikit.organisms.snippets.viewpager.type1
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.organisms.BaseSnippetData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Items come from the "benefits" key. autoScrollDuration has no serialization annotations, unlike

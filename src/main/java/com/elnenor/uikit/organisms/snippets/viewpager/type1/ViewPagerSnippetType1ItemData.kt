@@ -3,8 +3,8 @@ package com.elnenor.uikit.organisms.snippets.viewpager.type1
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -5,20 +5,19 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.elnenor.uikit.organisms.snippets.viewpager.base.ZBaseViewPager
-import pager.ViewPagerAdapter
 
 internal class ZViewPagerSnippetType6Wrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : ZBaseViewPager<ViewPagerSnippetType6CombinedMiddleContainer, ViewPagerSnippetType6CombinedItemData>(
+) : ZBaseViewPager<ViewPagerSnippetType6CombinedItemData, ViewPagerSnippetType6CombinedMiddleContainer, ZViewPagerType6CombinedItem, ViewPagerType6Adapter>(
     context,
     attrs,
     defStyleAttr,
 ) {
 
-    override fun onViewCreated(view: View) = Unit
+    override fun initChildView(view: View) = Unit
 
-    override fun createAdapter(data: List<Any?>): ViewPagerAdapter =
-        ViewPagerType6Adapter(data)
+    override fun createAdapter(items: List<ViewPagerSnippetType6CombinedItemData>?): ViewPagerType6Adapter =
+        ViewPagerType6Adapter(items.orEmpty())
 }

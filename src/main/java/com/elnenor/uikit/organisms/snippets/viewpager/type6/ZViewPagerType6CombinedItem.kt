@@ -20,9 +20,9 @@ internal class ZViewPagerType6CombinedItem @JvmOverloads constructor(
         inflate(context, R.layout.item_viewpager_combined_type6, this)
     }
 
-    override fun setData(data: ViewPagerSnippetType6CombinedItemData?) {
-        data ?: return
-        item1.setData(data.item1)
-        item2.setData(data.item2)
+    override fun setData(data: Any?) {
+        val pair = data as? ViewPagerSnippetType6CombinedItemData ?: return
+        item1.setData(pair.item1)
+        item2.setData(pair.item2)
     }
 }

@@ -4,12 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 
 /**
- * Utilities for [HorizontalListVR].
+ * The adapter position of the view this helper currently snaps to in [rv].
  */
-internal fun SnapHelper.getSnapPosition(listVR: HorizontalListVR): Int {
+internal fun SnapHelper.getSnapPosition(rv: RecyclerView?): Int {
     // Returns NO_POSITION when the list has no recycler view or layout manager yet, or when no
     // child is snapped, such as with an empty list.
-    val rv = listVR.recyclerView
     if (rv != null) {
         val lm = rv.layoutManager
         if (lm != null) {

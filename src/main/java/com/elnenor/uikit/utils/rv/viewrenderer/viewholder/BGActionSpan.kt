@@ -14,7 +14,7 @@ class BGActionSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         holder.actionListener?.onBGActionButtonClicked(
-            buttonDataProvider.getActionButton()?.clickAction,
+            buttonDataProvider.actionButton?.clickAction,
         )
     }
 }

@@ -28,10 +28,7 @@ class BottomImageSubtitleRenderer(
         )
     }
 
-    override fun bindItem(
-        item: BottomImageSubtitleRendererData,
-        holder: ViewSwitcherViewHolder?,
-    ) {
+    override fun bindItem(item: BottomImageSubtitleRendererData, holder: ViewSwitcherViewHolder?) {
         super.bindItem(item, holder)
         holder?.run {
             // Drops null entries and entries with neither image nor title. A null list stays null
@@ -64,11 +61,7 @@ class BottomImageSubtitleRenderer(
         }
     }
 
-    override fun bindPayloads(
-        item: BottomImageSubtitleRendererData,
-        holder: ViewSwitcherViewHolder?,
-        payloads: MutableList<Any>,
-    ) {
+    override fun bindPayloads(item: BottomImageSubtitleRendererData, holder: ViewSwitcherViewHolder?, payloads: List<Any>) {
         super.bindPayloads(item, holder, payloads)
         for (payload in payloads) {
             holder?.run {

@@ -16,7 +16,7 @@ import data.DataReceiver
 class CollapsibleButtonViewHolder(
     itemView: View,
     val actionHandler: CollapsibleItemClickListener?
-) : RecyclerView.ViewHolder(itemView), DataReceiver {
+) : RecyclerView.ViewHolder(itemView), DataReceiver<ZCollapsibleButtonRendererData> {
 
     companion object {
         const val TYPE = 0
@@ -33,7 +33,7 @@ class CollapsibleButtonViewHolder(
     /**
      * The last bound item is stored in data so it can be read after binding.
      */
-    override fun setData(d: Any?) {
+    override fun setData(d: ZCollapsibleButtonRendererData?) {
         data = d as ZCollapsibleButtonRendererData?
         data?.run {
             // A null isExpanded is treated as collapsed.

@@ -15,7 +15,7 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.uikit.utils.rv.viewrenderer.ViewHolderActions
 import data.ConfigurableSpacingDecoration
 import tellatec.BaseHorizontalRenderer
-import tellatec.ScreenUtils
+import tellatec.TellaTecRenderer
 
 /**
  * Horizontal grid list over a background. onRefresh attaches one fade listener picked by
@@ -118,7 +118,7 @@ class HorizontalListOverlayViewHolder(
         var scrolled = 0f
         // Quarter of the screen width. On a 1080px screen the half is 540, so the threshold is
         // 270. fadeView must be non-null here because its context is force-unwrapped.
-        val threshold: Float = ScreenUtils.getHalfScreenWidth(fadeView?.context!!).toFloat() / 2
+        val threshold: Float = TellaTecRenderer.getHalfScreenWidth(fadeView?.context!!).toFloat() / 2
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Running horizontal offset from the list start, built from the dx of every event.

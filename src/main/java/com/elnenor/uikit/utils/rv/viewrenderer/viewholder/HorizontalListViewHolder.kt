@@ -28,15 +28,15 @@ class HorizontalListViewHolder(
     val animController = BaseAnimControllerImpl(0)
     val adapter = UniversalAdapter(list)
 
-    private val spacingDecoration: ConfigurableSpacingDecoration
+    val spacingDecoration: ConfigurableSpacingDecoration
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            animController.onScroll(recyclerView, null, adapter, 0.2f)
+            animController.onScrollBaseAnimCallback(recyclerView, null, adapter, 0.2f)
         }
     }
 
-    private var layoutManager: RecyclerView.LayoutManager? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
 
     init {
         val recyclerView: RecyclerView = itemView.findViewById<SushiRecyclerView>(R.id.recyclerView)

@@ -14,12 +14,12 @@ class PurchaseType3Renderer(
     val interaction: PurchaseWidgetSnippetType3.InteractionListener,
     columns: Int = 1,
 ) :
-    ColumnSnippetDelegate(PurchaseWidgetSnippetDataType3::class.java, columns) {
+    ColumnSnippetDelegate<PurchaseWidgetSnippetDataType3>(PurchaseWidgetSnippetDataType3::class.java, columns) {
     /**
      * The snippet view is built in code. It fills the column width and wraps its height, because
      * it has no parent layout params of its own.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<PurchaseWidgetSnippetDataType3> {
         return PurchaseWidgetSnippetType3(
             parent.context,
             interaction = interaction,

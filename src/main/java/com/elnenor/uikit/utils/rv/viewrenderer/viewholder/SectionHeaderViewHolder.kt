@@ -50,7 +50,7 @@ class SectionHeaderViewHolder(view: View, val listener: SectionHeaderListener?) 
             ZTextData.fromTextData(
                 type = 36,
                 textData = data.data?.title,
-                textColor = R.color.sushi_black
+                colorResId = R.color.sushi_black
             )
         )
 
@@ -60,7 +60,7 @@ class SectionHeaderViewHolder(view: View, val listener: SectionHeaderListener?) 
             ZTextData.fromTextData(
                 type = 13,
                 textData = data.data?.subtitle,
-                textColor = R.color.sushi_grey_600
+                colorResId = R.color.sushi_grey_600
             )
         )
 
@@ -120,8 +120,8 @@ class SectionHeaderViewHolder(view: View, val listener: SectionHeaderListener?) 
 
 
     interface SectionHeaderListener {
-        fun onRightActionClicked(data: SectionHeaderVR.Data)
-        fun onBottomButtonClicked(data: SectionHeaderVR.Data)
+        fun onRightActionClicked(data: SectionHeaderVR.Data?)
+        fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
     }
 
     companion object {

@@ -26,7 +26,7 @@ import com.elnenor.uikit.utils.rv.viewrenderer.ViewHolderActions
 import com.elnenor.uikit.utils.setMarginsFromResources
 import app.snippet.action.TitleRvClickListener
 import shared.SharedResources
-import app.sushi.styling.TextDrawableHost
+import app.sushi.styling.TextDrawableHelper
 
 /**
  * Title row with an optional right button whose visibility follows the item's hideRightButtonLD.
@@ -77,8 +77,8 @@ class TitleViewHolder(v: View, private val actionHandler: TitleRvClickListener?)
 
         view.findViewById<ZButton>(R.id.seeAllTV)?.apply {
             text = item.buttonData?.text ?: ""
-            TextDrawableHost.setEndTextDrawable(this, this, item.buttonData?.prefixIcon?.code)
-            TextDrawableHost.setStartTextDrawable(this, this, item.buttonData?.suffixIcon?.code)
+            TextDrawableHelper.setEndTextDrawable(this, this, item.buttonData?.prefixIcon?.code)
+            TextDrawableHelper.setStartTextDrawable(this, this, item.buttonData?.suffixIcon?.code)
 
             context.resolveColor(item.buttonData?.bgColor)?.let {
                 setTextColor(it)
@@ -109,9 +109,10 @@ class TitleViewHolder(v: View, private val actionHandler: TitleRvClickListener?)
                 ZTextData.fromTextData(
                     type = 36,
                     textData = titleData,
-                    text = text,
-                    textColor = R.color.sushi_black,
-                    maxLines = 3
+                    mergeWithText = text,
+                    textPriority = 3,
+                    colorResId = R.color.sushi_black,
+                    overrideMaxLines = 3
                 )
 
             )
@@ -131,7 +132,7 @@ class TitleViewHolder(v: View, private val actionHandler: TitleRvClickListener?)
             ZTextData.fromTextData(
                 type = 13,
                 textData = item.subtitleData,
-                textColor = R.color.sushi_grey_600
+                colorResId = R.color.sushi_grey_600
             )
         )
 
@@ -149,11 +150,11 @@ class TitleViewHolder(v: View, private val actionHandler: TitleRvClickListener?)
                     view.findViewById<ZTextView>(R.id.veritcal_subtitles).context,
                     R.dimen.sushi_textsize_200
                 ).toFloat(),
-                appendColor = ColorResolver.getColor(
+                defaultTextColor = ColorResolver.getColor(
                     view.findViewById<ZTextView>(R.id.veritcal_subtitles).context,
                     R.color.sushi_grey_700
                 ),
-                spaceBetweenTwo = "     "
+                spaceDecoration = "     "
             )
             view.findViewById<ZTextView>(R.id.veritcal_subtitles)?.setText(builder)
         } else {
@@ -182,7 +183,7 @@ class TitleViewHolder(v: View, private val actionHandler: TitleRvClickListener?)
 
     fun handleButtonClick(data: TitleRvData) {
         // The event is marked as a button event even when the title was tapped.
-        actionHandler?.handleClickActionEvent(data.buttonData?.clickAction, SnippetClickHandlerData(isButtonEvent = true))
+        actionHandler?.handleClickActionEvent(data.buttonData?.clickAction, SnippetClickHandlerData(actionType = "button"))
     }
 
     /**

@@ -20,14 +20,14 @@ import com.elnenor.uikit.utils.getDimenPixels
 import com.elnenor.uikit.utils.getTextColorSecondary
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.sizeNameToIndexFast
-import app.sushi.styling.TextDrawableHost
+import app.sushi.styling.TextDrawableHelper
 import rvbinding.ActionItemClickListener
 import data.DataReceiver
 
 class ZButtonItemViewHolder(
     itemView: View,
     val actionHandler: ActionItemClickListener?
-) : RecyclerView.ViewHolder(itemView), DataReceiver {
+) : RecyclerView.ViewHolder(itemView), DataReceiver<ZButtonItemRendererData> {
 
     companion object {
         const val TYPE = 0
@@ -48,7 +48,7 @@ class ZButtonItemViewHolder(
         secondText: String?
     ) {
         val builder = StringBuilder()
-        val texts = ArrayList<String?>()
+        val texts = ArrayList<String>()
         if (!secondText.isNullOrEmpty()) {
             builder.append("$").append(" ")
             texts.add(secondText)
@@ -65,12 +65,12 @@ class ZButtonItemViewHolder(
             null,
             null,
             false,
-            zButton.context.getDimenPixels(R.dimen.sushi_textsize_300),
+            zButton.context.getDimenPixels(R.dimen.sushi_textsize_300).toFloat(),
             color
         )
     }
 
-    override fun setData(data: Any?) {
+    override fun setData(data: ZButtonItemRendererData?) {
         (data as ZButtonItemRendererData?)?.zButtonItemData?.run {
             val color = zButton.context.resolveColor(buttonColor)
 
@@ -102,8 +102,8 @@ class ZButtonItemViewHolder(
                 // A null text becomes "" so a recycled button does not keep the previous item's
                 // label.
                 zButton.text = text?.text ?: ""
-                TextDrawableHost.setEndTextDrawable(zButton, zButton, suffixIcon?.code)
-                TextDrawableHost.setStartTextDrawable(zButton, zButton, prefixIcon?.code)
+                TextDrawableHelper.setEndTextDrawable(zButton, zButton, suffixIcon?.code)
+                TextDrawableHelper.setStartTextDrawable(zButton, zButton, prefixIcon?.code)
             }
 
             // With no staticStrokeColor, the stroke colour is left as it was.

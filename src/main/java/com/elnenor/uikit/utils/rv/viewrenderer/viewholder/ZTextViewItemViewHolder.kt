@@ -15,8 +15,6 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.getDimenPixels
 import app.ui.common.DebouncedClickListener
 import data.DataReceiver
-import icons.getIconString
-import strings.appendWithSpacing
 
 class ZTextViewItemViewHolder(
         itemView: View,
@@ -75,16 +73,15 @@ class ZTextViewItemViewHolder(
                 textViewItemData.textData ?: with(textViewItemData) {
                     ZTextData.fromTextData(
                         type = 13,
-                        text = text,
-                        textColorAttr = textColorAttr,
-                        staticColor = staticColor,
-                        iconStart = drawableLeft?.code.getIconString(),
-                        iconEnd = drawableRight?.code.getIconString()
+                        textData = text,
+                        colorAttr = textColorAttr,
+                        iconStart = drawableLeft?.code ?: "",
+                        iconEnd = drawableRight?.code ?: ""
                     )
                 }
             val ctx = context
 
-            val hasIcons = textData.iconStart.isNotEmpty() || textData.iconEnd.isNotEmpty()
+            val hasIcons = !textData.iconStartIcon.isNullOrEmpty() || !textData.iconEnd.isNullOrEmpty()
             if (!hasIcons) {
                 bindTextViewDefaults(textData)
 
@@ -93,6 +90,7 @@ class ZTextViewItemViewHolder(
                         textViewItemData.resolvedColor != Int.MIN_VALUE) {
                     setTextColor(textViewItemData.resolvedColor)
                 }
+                textViewItemData.textSize?.let { setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, it.toFloat()) }
             } else {
                 // Compose the text with "$" icon placeholders and format it with the icons.
                 val originalText = textData.text.toString()
@@ -100,13 +98,13 @@ class ZTextViewItemViewHolder(
                 // there is a start icon, otherwise the end icon's color.
                 val singleIconColor: Int =
                     when {
-                        textData.iconStart.isNotEmpty() -> textData.getIconStartColor(ctx)
+                        !textData.iconStartIcon.isNullOrEmpty() -> textData.getIconStartColor(ctx)
                         else -> textData.getIconEndColor(ctx)
                     }
 
                 val tempText = originalText
                 val tempIconEnd = textData.iconEnd
-                val tempIconStart = textData.iconStart
+                val tempIconStart = textData.iconStartIcon
 
                 val spacingEnd = textViewItemData.spacingEnd
                 val startSize = textViewItemData.startIconSize ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_300)
@@ -118,7 +116,7 @@ class ZTextViewItemViewHolder(
                 // Each "$" marks where an icon goes. multiIconList must stay in the same order as
                 // the placeholders: start icon first, then end icon.
                 if (!tempIconStart.isNullOrEmpty()) {
-                    multiSpannable.appendWithSpacing("$", " ", " ")
+                    multiSpannable.append("$", " ", " ")
                     multiIconList.add(tempIconStart)
                 }
 
@@ -133,7 +131,7 @@ class ZTextViewItemViewHolder(
                             multiSpannable.append(" ")
                         }
                         multiSpannable.append("$")
-                        multiIconList.add(tempIconEnd)
+                        multiIconList.add(tempIconEnd ?: "")
                     }
                 }
 
@@ -145,7 +143,7 @@ class ZTextViewItemViewHolder(
                         null,
                         floatArrayOf(endSize.toFloat(), startSize.toFloat()),
                         false,
-                        ctx.getDimenPixels(R.dimen.sushi_textsize_300),
+                        ctx.getDimenPixels(R.dimen.sushi_textsize_300).toFloat(),
                         singleIconColor
                     )
 
@@ -204,11 +202,10 @@ class ZTextViewItemViewHolder(
                                 textViewItemData.textData ?: with(textViewItemData) {
                                     ZTextData.fromTextData(
                                             type = 13,
-                                            text = text,
-                                            textColorAttr = textColorAttr,
-                                            staticColor = staticColor,
-                                            iconStart = drawableLeft?.code.getIconString(),
-                                            iconEnd = drawableRight?.code.getIconString(),
+                                            textData = text,
+                                            colorAttr = textColorAttr,
+                                            iconStart = drawableLeft?.code ?: "",
+                                            iconEnd = drawableRight?.code ?: "",
                                     )
                                 }
 

@@ -22,16 +22,16 @@ class ZRadioContainerType1Data(data: RadioContainerType1Data) : SelectableItem, 
      * The anonymous TypeToken subclass keeps the generic argument, which erasure would otherwise
      * drop.
      */
-    override fun getTemplateClassType(): Type =
+    override val templateClassType: Type get() =
         object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>() {}.type
 
-    override fun getDefaultState(): CornerRadiusBackgroundStrokeData? =
+    override val defaultState: CornerRadiusBackgroundStrokeData? get() =
         cornerRadiusBackgroundDataImplWithDefault.getDefaultState()
 
-    override fun getSelectedState(): CornerRadiusBackgroundStrokeData? =
+    override val selectedState: CornerRadiusBackgroundStrokeData? get() =
         cornerRadiusBackgroundDataImplWithDefault.getDefaultState()
 
-    override fun getCurrentState(data: SelectableStateData<CornerRadiusBackgroundStrokeData>) = super.getCurrentState(data)
+    override fun getCurrentState(data: SelectableStateData<CornerRadiusBackgroundStrokeData>?) = super.getCurrentState(data)
 
     companion object {
         const val TYPE = "radio_type_1"
@@ -66,5 +66,5 @@ class ZRadioContainerType1Data(data: RadioContainerType1Data) : SelectableItem, 
     private val cornerRadiusBackgroundDataImplWithDefault: CornerRadiusBackgroundDataImplWithDefault =
         CornerRadiusBackgroundDataImplWithDefault(this)
 
-    override fun getElevation(): Float? = null
+    override val elevation: Float? get() = null
 }

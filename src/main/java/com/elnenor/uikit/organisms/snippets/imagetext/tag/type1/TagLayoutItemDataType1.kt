@@ -7,8 +7,8 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class TagLayoutItemDataType1(
     @Expose

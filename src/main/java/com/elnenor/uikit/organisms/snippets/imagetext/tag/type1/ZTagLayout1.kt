@@ -10,7 +10,7 @@ import com.elnenor.uikit.atom.ZButton
 import com.elnenor.uikit.molecules.FlowLayout
 import com.elnenor.uikit.utils.resolveColor
 import data.DataReceiver
-import zm.IconDrawable
+import icons.IconDrawable
 
 class ZTagLayout1 @JvmOverloads constructor(
     ctx: Context,

@@ -6,8 +6,8 @@ import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.data.interfaces.TitleInterface
 import com.elnenor.uikit.data.text.TextData
 
-import km.Expose
-import km.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

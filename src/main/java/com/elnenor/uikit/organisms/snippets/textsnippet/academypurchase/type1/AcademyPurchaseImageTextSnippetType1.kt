@@ -17,7 +17,7 @@ import data.DataReceiver
 
 import imagetext.ImageAndTextItem
 
-import kotlinx.android.synthetic.main.layout_academy_purchase_snippet_type_1.*
+import kotlinx.android.synthetic.main.layout_academy_purchase_snippet_type_1.view.*
 
 import shared.SharedResources
 
@@ -52,21 +52,21 @@ class AcademyPurchaseImageTextSnippetType1 : LinearLayout, DataReceiver<AcademyP
         // Each listener reads currentData when the click happens, so it always uses the latest
         // setData value. With no data, or no interaction, the click passes a null action or does
         // nothing.
-        setOnClickListener { interaction?.onRootContainerClicked(currentData?.action) }
+        setOnClickListener { currentData?.let { interaction?.onAcademyPurchaseType1Clicked(it) } }
 
         bottom_button.setOnClickListener {
-            interaction?.onBottomButtonClicked(currentData?.bottomButton?.action)
+            currentData?.let { interaction?.onAcademyBottomButtonClick(it) }
         }
 
         right_button.setOnClickListener {
-            interaction?.onRightButtonClicked(currentData?.rightButton?.action)
+            currentData?.let { interaction?.onAcademyRightButtonClick(it) }
         }
     }
 
     /**
      * Returns the inner snippet_container from the inflated layout, not this LinearLayout.
      */
-    override fun getView(): View {
+    override val view: View get() {
         return snippet_container
     }
 

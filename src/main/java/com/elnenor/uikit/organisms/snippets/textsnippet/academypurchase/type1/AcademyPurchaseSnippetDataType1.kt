@@ -65,7 +65,7 @@ data class AcademyPurchaseSnippetDataType1(
      */
     class TemplateTypeToken : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>()
 
-    override fun getTemplateClassType(): Type {
+    override val templateClassType: Type get() {
         return TemplateTypeToken().type
     }
 

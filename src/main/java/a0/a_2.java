@@ -1,0 +1,33 @@
+package a0;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int a(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    public static int b(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static ColorStateList c(Context context, int colorRes) {
+        return ContextCompat.getColorStateList(context, colorRes);
+    }
+
+    public static final class c_2 {
+        private c_2() {
+        }
+
+        public static Drawable b(Context context, int drawableRes) {
+            return ContextCompat.getDrawable(context, drawableRes);
+        }
+    }
+}

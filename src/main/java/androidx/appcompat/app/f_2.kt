@@ -1,0 +1,3 @@
+package androidx.appcompat.app
+
+typealias f_2 = AlertDialog

@@ -1,0 +1,3 @@
+package androidx.core.view
+
+typealias a0_2 = ViewPropertyAnimatorCompat

@@ -1,0 +1,15 @@
+package androidx.emoji2.text
+
+import com.elnenor.commons.logging.CrashLogger
+import pk.d_2
+
+/** Records a UI lifecycle step of a screen as a crash-log line. */
+class e_2(
+    private val uiType: CrashLogger.UiType,
+    private val eventType: CrashLogger.UiEventType,
+    private val name: String
+) : Runnable {
+    override fun run() {
+        d_2.a().b("$uiType $eventType $name")
+    }
+}

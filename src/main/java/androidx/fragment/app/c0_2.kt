@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias c0_2 = FragmentPagerAdapter

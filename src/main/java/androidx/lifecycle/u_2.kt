@@ -1,0 +1,3 @@
+package androidx.lifecycle
+
+typealias u_2<T> = LiveData<T>

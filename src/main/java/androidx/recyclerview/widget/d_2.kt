@@ -1,0 +1,3 @@
+package androidx.recyclerview.widget
+
+typealias d_2 = DefaultItemAnimator

@@ -1,0 +1,3 @@
+package androidx.recyclerview.widget
+
+typealias o_2 = LinearLayoutManager

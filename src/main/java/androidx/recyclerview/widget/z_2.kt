@@ -1,0 +1,3 @@
+package androidx.recyclerview.widget
+
+typealias z_2 = SnapHelper

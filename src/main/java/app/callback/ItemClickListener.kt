@@ -1,0 +1,7 @@
+package app.callback
+
+import android.view.View
+
+interface ItemClickListener {
+    fun onItemClick(view: View, position: Int)
+}

@@ -1,0 +1,7 @@
+package app.eventkey
+
+import app.event.EventType
+
+object TrialStatusEvent : EventType {
+    override fun getKey(): String = "trial_status"
+}

@@ -1,0 +1,5 @@
+package app.form.ui
+
+import java.io.Serializable
+
+interface DateExtraType : Serializable

@@ -1,0 +1,3 @@
+package app.form.ui
+
+interface InputValue

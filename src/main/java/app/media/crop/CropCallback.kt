@@ -1,0 +1,5 @@
+package app.media.crop
+
+open class CropCallback {
+    open fun onCropFailed(message: String) {}
+}

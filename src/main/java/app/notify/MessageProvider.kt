@@ -1,0 +1,3 @@
+package app.notify
+
+interface MessageProvider<T>

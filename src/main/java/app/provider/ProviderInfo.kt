@@ -1,0 +1,7 @@
+package app.provider
+
+import android.os.Bundle
+
+interface ProviderInfo {
+    fun handle(uri: String, extras: Bundle?)
+}

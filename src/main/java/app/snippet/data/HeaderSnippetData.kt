@@ -1,0 +1,3 @@
+package app.snippet.data
+
+interface HeaderSnippetData

@@ -1,0 +1,5 @@
+package app.snippet.interaction
+
+interface ResettableView {
+    fun reset()
+}

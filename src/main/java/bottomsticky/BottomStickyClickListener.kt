@@ -1,0 +1,7 @@
+package bottomsticky
+
+import com.elnenor.uikit.torlaNia.bottomSticky.BottomStickyData
+
+interface BottomStickyClickListener {
+    fun onBottomStickyClicked(data: BottomStickyData)
+}

@@ -1,0 +1,7 @@
+package calendar
+
+import java.util.Calendar
+
+interface CalendarSetListener {
+    fun onCalendarSet(calendar: Calendar)
+}

@@ -1,0 +1,3 @@
+package collectionutils
+
+fun <T> List<T>?.getItemAt(index: Int): T? = this?.getOrNull(index)

@@ -1,0 +1,12 @@
+package colors
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+object ColorResolver {
+    @JvmStatic
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
+    @JvmStatic
+    fun getColorResource(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+}

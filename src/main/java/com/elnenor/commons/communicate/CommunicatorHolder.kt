@@ -1,0 +1,6 @@
+package com.elnenor.commons.communicate
+
+object CommunicatorHolder {
+    @JvmStatic
+    lateinit var communicator: CoreKitCommunicator
+}

@@ -1,0 +1,3 @@
+package com.elnenor.fitsosports.newbooking.booking.slot
+
+class SportsItemSelectedEvent

@@ -1,0 +1,34 @@
+package com.elnenor.uikit.zalvorix.indicator
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * Dots under a pager, one per page, with the current page's dot selected.
+ */
+class CircleIndicator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : BaseCircleIndicator(context, attrs) {
+
+    private var viewPager: ViewPager? = null
+
+    private val pageListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) = showDots(position)
+    }
+
+    fun setViewPager(pager: ViewPager?) {
+        viewPager?.removeOnPageChangeListener(pageListener)
+        viewPager = pager
+        pager?.addOnPageChangeListener(pageListener)
+        showDots(pager?.currentItem ?: 0)
+    }
+
+    private fun showDots(position: Int) {
+        removeAllViews()
+        val count = viewPager?.adapter?.count ?: 0
+        if (count > 0) createIndicators(count, position)
+        mLastPosition = position
+    }
+}

@@ -1,0 +1,3 @@
+package com.google.android.exoplayer2.upstream
+
+typealias c_2 = DataSource

@@ -1,0 +1,3 @@
+package com.google.android.material.bottomsheet
+
+typealias a_2 = BottomSheetDialog

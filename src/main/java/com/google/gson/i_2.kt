@@ -1,0 +1,3 @@
+package com.google.gson
+
+typealias i_2 = JsonElement

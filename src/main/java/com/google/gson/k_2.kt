@@ -1,0 +1,3 @@
+package com.google.gson
+
+typealias k_2 = JsonObject

@@ -1,0 +1,4 @@
+package corners
+
+/** Marks a view whose corners are rounded by its own background. */
+interface CornerRadiusOwner

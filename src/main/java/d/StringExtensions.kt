@@ -1,0 +1,3 @@
+package d
+
+fun String?.toNonNullString(): String = this ?: ""

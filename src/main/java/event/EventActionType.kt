@@ -1,0 +1,5 @@
+package event
+
+enum class EventActionType {
+    RELOAD
+}

@@ -1,0 +1,19 @@
+package eventkeys
+
+import events.NamedEvent
+
+data class ClosePageEvent(val name: String) : NamedEvent(name)
+
+class EventKey : NamedEvent("event_key")
+
+object BookingDetailUpdateKey : NamedEvent("booking_detail_update")
+object BookingFlowFinishedEvent : NamedEvent("booking_flow_finished")
+object BookingSyncedKey : NamedEvent("booking_synced")
+object DismissUnifiedSp : NamedEvent("dismiss_unified_sp")
+object KidsSportsEventKey : NamedEvent("kids_sports")
+object RefundMembershipEvent : NamedEvent("refund_membership")
+object TrialBookedEvent : NamedEvent("trial_booked")
+
+object ProfileEvents {
+    val PROFILE_UPDATE: app.event.EventType = NamedEvent("profile_update")
+}

@@ -1,0 +1,4 @@
+package footer
+
+/** Data a screen's footer is bound from. */
+interface FooterData

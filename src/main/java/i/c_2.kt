@@ -1,0 +1,3 @@
+package i
+
+typealias c_2 = androidx.appcompat.view.ContextThemeWrapper

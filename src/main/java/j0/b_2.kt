@@ -1,0 +1,3 @@
+package j0
+
+typealias b_2<F, S> = androidx.core.util.Pair<F, S>

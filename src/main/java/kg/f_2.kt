@@ -1,0 +1,3 @@
+package kg
+
+typealias f_2 = com.google.android.exoplayer2.upstream.DataSpec

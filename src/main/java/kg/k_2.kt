@@ -1,0 +1,3 @@
+package kg
+
+typealias k_2 = com.google.android.exoplayer2.upstream.TransferListener

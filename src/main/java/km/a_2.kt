@@ -1,0 +1,3 @@
+package km
+
+typealias a_2 = com.google.gson.annotations.Expose

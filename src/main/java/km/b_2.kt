@@ -1,0 +1,3 @@
+package km
+
+typealias b_2 = com.google.gson.annotations.JsonAdapter

@@ -1,0 +1,3 @@
+package km
+
+typealias c_2 = com.google.gson.annotations.SerializedName

@@ -1,0 +1,3 @@
+package kotlinx.coroutines.channels
+
+typealias d_2<E> = Channel<E>

@@ -1,0 +1,3 @@
+package kotlinx.coroutines
+
+typealias k_2<T> = CancellableContinuation<T>

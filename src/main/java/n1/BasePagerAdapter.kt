@@ -1,0 +1,3 @@
+package n1
+
+typealias BasePagerAdapter = androidx.viewpager.widget.PagerAdapter

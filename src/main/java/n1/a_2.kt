@@ -1,0 +1,3 @@
+package n1
+
+typealias a_2 = androidx.viewpager.widget.PagerAdapter

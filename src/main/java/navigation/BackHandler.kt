@@ -1,0 +1,5 @@
+package navigation
+
+interface BackHandler {
+    fun handleBackPress()
+}

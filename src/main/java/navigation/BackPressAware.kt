@@ -1,0 +1,4 @@
+package navigation
+
+/** A host that hands back presses on to its BackPressHandler fragments. */
+interface BackPressAware

@@ -1,0 +1,3 @@
+package nm
+
+typealias a<T> = com.google.gson.reflect.TypeToken<T>

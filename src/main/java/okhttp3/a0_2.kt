@@ -1,0 +1,3 @@
+package okhttp3
+
+typealias a0_2 = RequestBody

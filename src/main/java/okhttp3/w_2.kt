@@ -1,0 +1,3 @@
+package okhttp3
+
+typealias w_2 = OkHttpClient

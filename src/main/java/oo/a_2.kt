@@ -1,0 +1,3 @@
+package oo
+
+typealias a_2 = retrofit2.http.Body

@@ -1,0 +1,3 @@
+package oo
+
+typealias c_2 = retrofit2.http.Field

@@ -1,0 +1,3 @@
+package oo
+
+typealias e_2 = retrofit2.http.FormUrlEncoded

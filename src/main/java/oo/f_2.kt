@@ -1,0 +1,3 @@
+package oo
+
+typealias f_2 = retrofit2.http.GET

@@ -1,0 +1,3 @@
+package oo
+
+typealias t_2 = retrofit2.http.Query

@@ -1,0 +1,3 @@
+package oo
+
+typealias u_2 = retrofit2.http.QueryMap

@@ -1,0 +1,3 @@
+package oo
+
+typealias y_2 = retrofit2.http.Url

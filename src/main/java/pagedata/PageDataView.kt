@@ -1,0 +1,5 @@
+package pagedata
+
+interface PageDataView {
+    fun updatePageData()
+}

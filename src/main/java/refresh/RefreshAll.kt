@@ -1,0 +1,5 @@
+package refresh
+
+import events.NamedEvent
+
+object RefreshAll : NamedEvent("refresh_all")

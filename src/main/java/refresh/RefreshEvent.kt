@@ -1,0 +1,3 @@
+package refresh
+
+typealias RefreshEvent = app.event.Event

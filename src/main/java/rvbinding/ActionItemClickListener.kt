@@ -1,0 +1,7 @@
+package rvbinding
+
+import com.elnenor.uikit.data.action.ActionItemData
+
+interface ActionItemClickListener {
+    fun onActionItemClicked(action: ActionItemData, isMenuAction: Boolean)
+}

@@ -1,0 +1,5 @@
+package rvbinding
+
+interface ItemSettable<T> {
+    fun setItem(item: T?)
+}

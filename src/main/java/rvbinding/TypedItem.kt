@@ -1,0 +1,5 @@
+package rvbinding
+
+interface TypedItem {
+    val type: Int
+}

@@ -1,0 +1,5 @@
+package screen
+
+import events.NamedEvent
+
+object RefreshEvent : NamedEvent("refresh_all")

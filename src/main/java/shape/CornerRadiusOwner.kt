@@ -1,0 +1,4 @@
+package shape
+
+/** Marks a view whose corners are rounded by its own background. */
+interface CornerRadiusOwner

@@ -1,0 +1,7 @@
+package snippets
+
+import com.elnenor.uikit.data.image.ImageData
+
+interface ImageSnippetData {
+    val imageData: ImageData?
+}

@@ -1,0 +1,3 @@
+package tellatec
+
+typealias ViewRenderer<DATA, VH> = BaseHorizontalRenderer<DATA, VH>

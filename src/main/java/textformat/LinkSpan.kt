@@ -1,0 +1,3 @@
+package textformat
+
+typealias LinkSpan = android.text.style.URLSpan

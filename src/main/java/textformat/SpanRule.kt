@@ -1,0 +1,7 @@
+package textformat
+
+import android.text.SpannableStringBuilder
+
+interface SpanRule {
+    fun apply(stringBuilder: SpannableStringBuilder): SpannableStringBuilder
+}

@@ -1,0 +1,3 @@
+package viewcallbacks
+
+interface ViewCallback

@@ -1,0 +1,71 @@
+package testsupport
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.config.AppConfig
+import app.global.AppGlobals
+import backend.BackendServer
+import com.elnenor.commons.helpers.PreferenceStore
+import okhttp3.Interceptor
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Runs the backend stand-in on 127.0.0.1 and points the app at it: the API_END_POINT preference and an
+ * interceptor on AppGlobals.normalClient. The app builds its Retrofit client once per JVM, so the
+ * interceptor installed here hands each request to whichever server is current.
+ */
+class AppHarness private constructor(val server: BackendServer) : AutoCloseable {
+
+    override fun close() {
+        if (current === server) current = null
+        server.stop()
+    }
+
+    companion object {
+        private const val PREFERENCES_NAME = "sports_preferences"
+
+        @Volatile
+        private var current: BackendServer? = null
+        private var installed = false
+
+        /**
+         * Runs the main looper, its clock moving, while the stand-in answers on its own threads, until the app has
+         * started an activity (returned, not taken) or [millis] of looper time have passed.
+         */
+        fun settle(app: Application, millis: Long = 4000): Intent? {
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat((millis / 100).toInt()) {
+                looper.idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+                shadowOf(app).peekNextStartedActivity()?.let { return it }
+            }
+            return null
+        }
+
+        fun start(context: Context): AppHarness {
+            val app = context.applicationContext
+            if (app.javaClass == Application::class.java) {
+                // The app's own Application class is not loaded: do the part of its onCreate that the app's code reads.
+                PreferenceStore.prefs = app.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+                AppGlobals.appContext = app
+                AppGlobals.coreKitPreferences = AppConfig()
+            }
+            val server = BackendServer.start()
+            current = server
+            PreferenceStore.putString("API_END_POINT", server.baseUrl())
+            if (!installed) {
+                installed = true
+                AppGlobals.normalClient = AppGlobals.normalClient.newBuilder()
+                    .addInterceptor(Interceptor { chain ->
+                        val target = current ?: return@Interceptor chain.proceed(chain.request())
+                        target.interceptor().intercept(chain)
+                    })
+                    .build()
+            }
+            return AppHarness(server)
+        }
+    }
+}

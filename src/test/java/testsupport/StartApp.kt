@@ -1,0 +1,213 @@
+package testsupport
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The start: runs the app in Robolectric against the backend stand-in, from the manifest's launcher activity
+ * (or, given -Dlink=<uri>, from the activity that resolves that VIEW intent), follows the activities it starts,
+ * prints each screen and saves a PNG of it under target/screens (or -Dscreens=<dir>).
+ * -Dinput="a;b;..." feeds the screens in turn: an item that names a visible view (its text or id) clicks it,
+ * "back" presses back, anything else is typed into the focused or first empty text field; {otp} stands for the
+ * stand-in's last OTP for the phone typed before.
+ * Not a test: surefire's default includes don't match it; run it with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val screensDir = File(System.getProperty("screens") ?: "target/screens").apply { mkdirs() }
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val requests = HashMap<Activity, Intent>()
+    private var screenNo = 0
+    private var lastPhone: String? = null
+
+    @Test
+    fun start() {
+        AppHarness.start(app).use { harness ->
+            val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
+            val first = if (link == null) {
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            } else {
+                Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+            }
+            println("backend stand-in at ${harness.server.baseUrl()}")
+            if (!launch(first)) throw AssertionError("the app did not start from $first")
+            val steps = System.getProperty("input")?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
+            for (step in steps) {
+                val activity = top() ?: break
+                println("> $step")
+                val shown = screenNo
+                act(activity, step.replace("{otp}", lastPhone?.let { harness.server.otpFor(it) } ?: ""))
+                follow()
+                if (screenNo == shown) top()?.let { show(it) }
+            }
+            stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        }
+    }
+
+    private fun top(): Activity? = stack.lastOrNull()?.get()
+
+    /** Starts the activity that resolves [intent] in this app, then follows what it starts. */
+    private fun launch(intent: Intent): Boolean {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info == null || info.packageName != app.packageName) {
+            println("no activity of ${app.packageName} takes $intent (resolved: ${info?.name})")
+            return false
+        }
+        val started = Intent(intent).setClassName(app.packageName, info.name)
+        println("== start ${info.name} with $started")
+        val controller = try {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(info.name) as Class<out Activity>
+            Robolectric.buildActivity(cls, started).also { stack.add(it); requests[it.get()] = intent }.setup()
+        } catch (e: ClassNotFoundException) {
+            println("!! ${info.name} is not in the build")
+            return false
+        } catch (e: Throwable) {
+            println("!! ${info.name} failed to start: $e")
+            e.printStackTrace(System.out)
+            return false
+        }
+        AppHarness.settle(app)
+        show(controller.get())
+        follow()
+        return true
+    }
+
+    /** Opens whatever the screens started; returns to the one below when the top finishes. */
+    private fun follow() {
+        var hops = 0
+        while (hops++ < 20) {
+            AppHarness.settle(app)
+            val next = shadowOf(app).nextStartedActivity
+            val current = stack.lastOrNull() ?: return
+            if (next != null) {
+                if (next.component == null && next.`package` == null && app.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName != app.packageName) {
+                    println("leaves the app: $next")
+                    continue
+                }
+                if (!launch(next)) return
+                return
+            }
+            if (!current.get().isFinishing) return
+            val finished = stack.removeAt(stack.size - 1)
+            val resultCode = shadowOf(finished.get()).resultCode
+            val resultData = shadowOf(finished.get()).resultIntent
+            println("== ${finished.get().javaClass.name} finished (result $resultCode)")
+            runCatching { finished.pause().stop().destroy() }
+            val below = stack.lastOrNull() ?: return
+            if (below.get().isFinishing) continue
+            runCatching { shadowOf(below.get()).receiveResult(requests[finished.get()], resultCode, resultData) }
+            runCatching { below.resume() }
+            AppHarness.settle(app)
+            show(below.get())
+        }
+    }
+
+    private fun act(activity: Activity, step: String) {
+        if (step.equals("back", true)) {
+            activity.onBackPressed()
+            return
+        }
+        val root = (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window).decorView
+        val target = views(root).firstOrNull { v ->
+            v.isShown && v.isEnabled && v !is EditText &&
+                ((v as? TextView)?.text?.toString()?.equals(step, true) == true || idName(v) == step)
+        }
+        if (target != null) {
+            var clickable: View? = target
+            while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+            (clickable ?: target).performClick()
+            return
+        }
+        val field = views(root).filterIsInstance<EditText>().filter { it.isShown }
+            .let { fields -> fields.firstOrNull { it.isFocused } ?: fields.firstOrNull { it.text.isEmpty() } ?: fields.firstOrNull() }
+        if (field == null) {
+            println("!! nothing on screen takes \"$step\"")
+            return
+        }
+        field.requestFocus()
+        field.setText(step)
+        if (step.length == 10 && step.all { it.isDigit() }) lastPhone = step
+    }
+
+    private fun show(activity: Activity) {
+        screenNo++
+        println("---- screen $screenNo: ${activity.javaClass.name}")
+        if (activity is FragmentActivity) {
+            fragments(activity.supportFragmentManager.fragments, "  ")
+        }
+        texts(activity.window.decorView)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            println("  dialog ${dialog.javaClass.name}")
+            dialog.window?.decorView?.let { texts(it) }
+        }
+        val png = File(screensDir, "%02d-%s.png".format(screenNo, activity.javaClass.simpleName))
+        runCatching { save(activity.window.decorView, png) }
+            .onSuccess { println("  saved $png") }
+            .onFailure { println("  no picture: $it") }
+    }
+
+    private fun fragments(list: List<Fragment>, indent: String) {
+        for (f in list) {
+            println("${indent}fragment ${f.javaClass.name}${if (f.isVisible) "" else " (hidden)"}")
+            if (f.isAdded) fragments(f.childFragmentManager.fragments, "$indent  ")
+        }
+    }
+
+    private fun texts(root: View) {
+        views(root).filter { it.isShown && it is TextView }.forEach { v ->
+            val tv = v as TextView
+            val text = tv.text?.toString()?.trim().orEmpty()
+            val shown = if (text.isEmpty() && tv is EditText) tv.hint?.let { "[$it]" } ?: "[ ]" else text
+            if (shown.isNotEmpty()) println("  ${if (tv is EditText) "field" else "text"} ${idName(tv) ?: ""}: $shown")
+        }
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    private fun save(decor: View, file: File) {
+        val metrics = app.resources.displayMetrics
+        if (decor.width == 0 || decor.height == 0) {
+            decor.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+            )
+            decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        decor.draw(canvas)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Play services location's LocationCallback.
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult result) {
+    }
+
+    public void onLocationAvailability(LocationAvailability availability) {
+    }
+}
