@@ -2,7 +2,7 @@ package analytics
 
 class EventBridge {
     interface EventCallback {
-        fun onEvent(name: String, params: HashMap<String, Any>)
+        fun onEvent(name: String, params: HashMap<String, Any?>)
     }
 
     companion object {

@@ -30,7 +30,8 @@ class LocationsAdapter(
         const val TYPE_ERROR = 2
     }
 
-    var listener: OnLocationClickListener? = null
+    @JvmField
+    var onLocationClickListener: OnLocationClickListener? = null
 
     override fun getItemCount() = locations.size
 
@@ -76,7 +77,7 @@ class LocationsAdapter(
                     title.setTextOrHide(locations[position].location?.addressLine2)
                     root.setOnClickListener {
                         // Rows whose location is null ignore clicks.
-                        locations[position].location?.let { listener?.onLocationClick(it) }
+                        locations[position].location?.let { onLocationClickListener?.onLocationClick(it) }
                     }
                 }
             }

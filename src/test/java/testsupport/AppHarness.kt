@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import app.config.AppConfig
 import app.global.AppGlobals
+import app.settings.AppGlobals as SettingsGlobals
 import backend.BackendServer
 import com.elnenor.commons.helpers.PreferenceStore
 import okhttp3.Interceptor
@@ -46,12 +47,13 @@ class AppHarness private constructor(val server: BackendServer) : AutoCloseable 
         }
 
         fun start(context: Context): AppHarness {
-            val app = context.applicationContext
-            if (app.javaClass == Application::class.java) {
+            val application = context.applicationContext
+            if (application.javaClass == Application::class.java) {
                 // The app's own Application class is not loaded: do the part of its onCreate that the app's code reads.
-                PreferenceStore.prefs = app.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-                AppGlobals.appContext = app
+                PreferenceStore.prefs = application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+                AppGlobals.appContext = application
                 AppGlobals.coreKitPreferences = AppConfig()
+                SettingsGlobals.appContext = application
             }
             val server = BackendServer.start()
             current = server

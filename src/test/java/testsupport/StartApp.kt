@@ -40,7 +40,7 @@ class StartApp {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val screensDir = File(System.getProperty("screens") ?: "target/screens").apply { mkdirs() }
     private val stack = ArrayList<ActivityController<out Activity>>()
-    private val requests = HashMap<Activity, Intent>()
+    private val requestCodes = HashMap<Activity, Int>()
     private var screenNo = 0
     private var lastPhone: String? = null
 
@@ -71,7 +71,7 @@ class StartApp {
     private fun top(): Activity? = stack.lastOrNull()?.get()
 
     /** Starts the activity that resolves [intent] in this app, then follows what it starts. */
-    private fun launch(intent: Intent): Boolean {
+    private fun launch(intent: Intent, requestCode: Int? = null): Boolean {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
             println("no activity of ${app.packageName} takes $intent (resolved: ${info?.name})")
@@ -79,16 +79,21 @@ class StartApp {
         }
         val started = Intent(intent).setClassName(app.packageName, info.name)
         println("== start ${info.name} with $started")
+        val below = stack.lastOrNull()
+        below?.let { runCatching { it.pause() } }
         val controller = try {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(info.name) as Class<out Activity>
-            Robolectric.buildActivity(cls, started).also { stack.add(it); requests[it.get()] = intent }.setup()
-        } catch (e: ClassNotFoundException) {
-            println("!! ${info.name} is not in the build")
-            return false
+            Robolectric.buildActivity(cls, started).also { stack.add(it); requestCode?.let { code -> requestCodes[it.get()] = code } }.setup()
         } catch (e: Throwable) {
-            println("!! ${info.name} failed to start: $e")
-            e.printStackTrace(System.out)
+            if (stack.lastOrNull() !== below) stack.removeAt(stack.size - 1)
+            below?.let { runCatching { it.resume() } }
+            if (e is ClassNotFoundException) {
+                println("!! ${info.name} is not in the build")
+            } else {
+                println("!! ${info.name} failed to start: $e")
+                e.printStackTrace(System.out)
+            }
             return false
         }
         AppHarness.settle(app)
@@ -109,7 +114,9 @@ class StartApp {
                     println("leaves the app: $next")
                     continue
                 }
-                if (!launch(next)) return
+                val forResult = shadowOf(app).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(next) }
+                if (forResult != null) shadowOf(app).nextStartedActivityForResult
+                launch(next, forResult?.requestCode)
                 return
             }
             if (!current.get().isFinishing) return
@@ -120,7 +127,10 @@ class StartApp {
             runCatching { finished.pause().stop().destroy() }
             val below = stack.lastOrNull() ?: return
             if (below.get().isFinishing) continue
-            runCatching { shadowOf(below.get()).receiveResult(requests[finished.get()], resultCode, resultData) }
+            requestCodes[finished.get()]?.let { code ->
+                runCatching { shadowOf(below.get()).callOnActivityResult(code, resultCode, resultData) }
+                    .onFailure { println("!! result to ${below.get().javaClass.name} failed: $it") }
+            }
             runCatching { below.resume() }
             AppHarness.settle(app)
             show(below.get())

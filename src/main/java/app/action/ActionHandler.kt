@@ -38,7 +38,7 @@ interface ActionHandler: JsonTypeResolver, GsonProvider {
     fun logEvent(screen: String?, type: String, subtype: String?, timestamp: Int)
     fun setFlag(key: String, value : Boolean)
     fun getBoolean(key: String, default : Boolean): Boolean
-    fun formatText(bindingString: String, viewport: ViewportProvider?): String
+    fun formatText(bindingString: String?, viewport: ViewportProvider? = null): String
     fun getUserId(): String
     fun getDeviceId(): String
     fun getSessionId(): String

@@ -18,7 +18,6 @@ import ui.clicks.PositionClickListener;
 
 import com.elnenor.commons.imageLoader.FImageLoader;
 import com.elnenor.fitsosports.R;
-import com.elnenor.fitsosports.mediaKit.view.SelectAlbumActivityCallback;
 import com.elnenor.uikit.nitro.NitroTextView;
 import com.elnenor.uikit.utils.AppResources;
 
@@ -163,12 +162,12 @@ public class AlbumItemBinding extends AlbumItemBindingBase implements PositionCl
             if (listener != null) {
                 String albumName = item.album.name;
                 AlbumSelectCallback callback = (AlbumSelectCallback) listener;
-                PhotoGallery gallery = callback.viewModel.gallery;
+                PhotoGallery gallery = callback.viewModel.mediaRepo;
                 // The album name is stored before event 4 is raised, so handlers see the new
                 // value. The activity finishes afterwards.
                 gallery.selectedAlbum = albumName;
-                gallery.notifyEvent(4);
-                ((SelectAlbumActivityCallback) callback.viewModel.activityCallback).this$0.finish();
+                gallery.notifyState(4);
+                ((android.app.Activity) view.getContext()).finish();
             }
         }
     }

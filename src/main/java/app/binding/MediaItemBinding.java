@@ -19,7 +19,7 @@ import com.elnenor.commons.imageLoader.FImageLoader;
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.mediaKit.model.Photo;
 import com.elnenor.fitsosports.mediaKit.view.EditPhotoActivity;
-import com.elnenor.fitsosports.mediaKit.view.MediaPreviewActivityCallback;
+import com.elnenor.fitsosports.mediaKit.view.MediaPreviewActivity;
 import com.elnenor.fitsosports.mediaKit.view.PreviewDeleteDialogListener;
 import com.elnenor.uikit.atom.ZIconFontTextView;
 import com.elnenor.uikit.atom.ZTextView;
@@ -194,17 +194,17 @@ public class MediaItemBinding extends MediaItemBindingBase implements PositionCl
                 // edit the photo
                 PhotoRowItem item = mediaItem;
                 if (item != null) {
-                    SelectedMediaAdapter.OnItemActionListener listener = item.listener;
+                    SelectedMediaAdapter.SelectionCallback listener = item.listener;
                     if (listener != null) {
                         // item.photo must be non-null here. Its URI goes to the editor, and
                         // request code 1 tags the result.
                         String imageUri = item.photo.getImageUri();
-                        SelectedMediaAdapter.OnMediaActionListener actionListener = ((MediaItemRef) listener).adapter.actionListener;
+                        SelectedMediaAdapter.OnSelectedItemListener actionListener = ((MediaItemRef) listener).adapter.listener;
                         if (actionListener != null) {
-                            MediaPreviewActivityCallback callback = (MediaPreviewActivityCallback) ((PreviewCallback) actionListener).viewModel.activityCallback;
-                            Intent intent = new Intent(callback.this$0, EditPhotoActivity.class);
+                            MediaPreviewActivity.PreviewResultCallbackImpl callback = (MediaPreviewActivity.PreviewResultCallbackImpl) ((PreviewCallback) actionListener).viewModel.listener;
+                            Intent intent = new Intent(callback.activity, EditPhotoActivity.class);
                             intent.putExtra("original_path", imageUri);
-                            callback.this$0.startActivityForResult(intent, 1);
+                            callback.activity.startActivityForResult(intent, 1);
                         }
                     }
                 }
@@ -215,21 +215,21 @@ public class MediaItemBinding extends MediaItemBindingBase implements PositionCl
                 PhotoRowItem item = mediaItem;
                 if (item != null) {
                     item.photo.setSelected(false);
-                    SelectedMediaAdapter.OnItemActionListener listener = item.listener;
+                    SelectedMediaAdapter.SelectionCallback listener = item.listener;
                     if (listener != null) {
                         String imageUri = item.photo.getImageUri();
                         MediaItemRef itemRef = (MediaItemRef) listener;
-                        if (itemRef.adapter.actionListener != null) {
+                        if (itemRef.adapter.listener != null) {
                             // The position is captured now and passed with the URI to the dialog
                             // listener, which handles the answer.
-                            int position = itemRef.holder.getItemPosition();
-                            MediaPreviewActivityCallback callback = (MediaPreviewActivityCallback) ((PreviewCallback) itemRef.adapter.actionListener).viewModel.activityCallback;
-                            ZCustomDialog.Builder builder = new ZCustomDialog.Builder(callback.this$0);
-                            builder.setTitle(callback.this$0.getString(R.string.delete_photo));
-                            builder.setMessage(callback.this$0.getString(R.string.delete_photo_message));
+                            int position = itemRef.holder.getAdapterPosition();
+                            MediaPreviewActivity.PreviewResultCallbackImpl callback = (MediaPreviewActivity.PreviewResultCallbackImpl) ((PreviewCallback) itemRef.adapter.listener).viewModel.listener;
+                            ZCustomDialog.Builder builder = new ZCustomDialog.Builder(callback.activity);
+                            builder.setTitleString(callback.activity.getString(R.string.delete_photo));
+                            builder.setMessage(callback.activity.getString(R.string.delete_photo_message));
                             builder.setPositiveText(R.string.action_yes);
                             builder.setNegativeText(R.string.no_action);
-                            builder.setDialogListener(new PreviewDeleteDialogListener(callback, position, imageUri));
+                            builder.setListener(new PreviewDeleteDialogListener(callback, position, imageUri));
                             builder.show();
                         }
                     }

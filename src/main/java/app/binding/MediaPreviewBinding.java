@@ -160,7 +160,7 @@ public class MediaPreviewBinding extends BaseMediaPreviewBinding implements Posi
                 try {
                     // Re-registering slot 0 on each overlay pass moves the observer to whatever
                     // LiveData the model now holds. A null unregisters it.
-                    updateRegistration(0, viewModelOverlayData, ViewDataBinding.CREATE_LIVE_DATA_LISTENER);
+                    updateLiveDataRegistration(0, viewModelOverlayData);
                 } finally {
                     mInLiveDataRegisterObserver = false;
                 }

@@ -195,7 +195,7 @@ public class PhotoSelectBinding extends PhotoSelectBindingBase {
         @Override
         public void onClick(View view) {
             PhotoItem item = value;
-            MediaSelectAdapter.OnPhotoClickListener listener = item.listener;
+            MediaSelectAdapter.OnMediaItemSelectListener listener = item.listener;
             if (listener != null) {
                 Photo photo = item.photo;
                 // The observer is held weakly and is called only while still reachable, before the
@@ -215,7 +215,7 @@ public class PhotoSelectBinding extends PhotoSelectBindingBase {
                 // Deselecting removes the photo by image URI and clears the flag on the instance
                 // that was stored.
                 if (photo.isSelected()) {
-                    PhotoGallery gallery = callback.viewModel.gallery;
+                    PhotoGallery gallery = callback.viewModel.mediaRepo;
                     String imageUri = photo.getImageUri();
                     LinkedHashMap<String, Photo> selectedPhotos = gallery.selectedPhotos;
                     if (selectedPhotos != null) {
@@ -224,9 +224,9 @@ public class PhotoSelectBinding extends PhotoSelectBindingBase {
                             removed.setSelected(false);
                         }
                     }
-                } else if (callback.viewModel.isSingleSelect()) {
+                } else if (callback.viewModel.isProfileOrChatSource()) {
                     // only one photo may stay selected
-                    PhotoGallery gallery = callback.viewModel.gallery;
+                    PhotoGallery gallery = callback.viewModel.mediaRepo;
                     // The map is created lazily. Otherwise the previous selection is cleared
                     // before this photo is added.
                     if (gallery.selectedPhotos == null) {
@@ -236,8 +236,8 @@ public class PhotoSelectBinding extends PhotoSelectBindingBase {
                     }
                     photo.setSelected(true);
                     gallery.selectedPhotos.put(photo.getImageUri(), photo);
-                } else if (callback.viewModel.gallery.getSelectedCount() < 10) {
-                    PhotoGallery gallery = callback.viewModel.gallery;
+                } else if (callback.viewModel.mediaRepo.getSelectedCount() < 10) {
+                    PhotoGallery gallery = callback.viewModel.mediaRepo;
                     if (gallery.selectedPhotos == null) {
                         gallery.selectedPhotos = new LinkedHashMap<>();
                     }
@@ -251,9 +251,9 @@ public class PhotoSelectBinding extends PhotoSelectBindingBase {
                 SelectMediaViewModel viewModel = callback.viewModel;
                 // The count is read back from the gallery after every tap, then a change is
                 // notified.
-                viewModel.selectedCount = viewModel.gallery.getSelectedCount();
+                viewModel.selectedCount = viewModel.mediaRepo.getSelectedCount();
                 viewModel.notifyPropertyChanged(36);
-                callback.viewModel.afterSelectionChange();
+                callback.viewModel.updateHasSelection();
             }
         }
     }

@@ -193,7 +193,7 @@ class CarouselPagerAdapter(
                     // Only an exact true counts as seen. A missing key, or a stored value that is
                     // not a Boolean, counts as unseen.
                     val seen = seenVideoMap[videoId] == true ||
-                        (JsonHelper.toMap(PreferenceStore.getString("video_seen", "") ?: "")[videoId] as? Boolean ?: false)
+                        (JsonHelper.fromJsonMap(PreferenceStore.getString("video_seen", "") ?: "")[videoId] as? Boolean ?: false)
                     if (seen) {
                         // This changes the shared item data inside items, so the same item built
                         // again later also starts without autoplay.

@@ -34,7 +34,7 @@ class NoShowClickListener(
 
                 // This cast is unchecked: null or any other action data type throws here, before a
                 // request is built.
-                val data = sheet.reversalData?.bottomButton?.clickAction?.actionData
+                val data = sheet.reversalData?.getFirstFooterButton()?.clickAction?.actionData
                         as APICallMultiActionData
 
                 val model = JsonHelper.gson.fromJson(
@@ -52,7 +52,7 @@ class NoShowClickListener(
                 sheet.context?.let { context ->
                     UIkitActionHandler.handleAction(
                         context,
-                        sheet.reversalData?.bottomButton?.clickAction
+                        sheet.reversalData?.getFirstFooterButton()?.clickAction
                     )
                 }
             }

@@ -51,8 +51,7 @@ object PermissionDialogs {
         builder.setMessageRes(R.string.permission_dialog_never_again_message)
         builder.setPositiveText(R.string.permission_dialog_go_to_settings)
         builder.setListener(GoToSettingsClickListener(activity, permissionDialogListener))
-        builder.cancelListener = DialogCancelListener(permissionDialogListener)
-        builder.show()
+        builder.show()?.setOnCancelListener(DialogCancelListener(permissionDialogListener))
     }
 
     interface PermissionDialogListener {

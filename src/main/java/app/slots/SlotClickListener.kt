@@ -6,5 +6,5 @@ interface SlotClickListener {
     /**
      * Receives the slot item that was tapped.
      */
-    fun onSlotClicked(item: ZSlotData)
+    fun onSlotClicked(item: ZSlotData?)
 }

@@ -66,7 +66,7 @@ class ZalvoRixPagerAdapter(
 
         if (itemData.isRatingSnippetVisible) {
             viewHolder.ratingBar.visibility = View.VISIBLE
-            viewHolder.ratingBar.onRatingChangeListener = ZalvoRixRatingListener(viewHolder, itemData)
+            viewHolder.ratingBar.setOnRatingChangeListener(ZalvoRixRatingListener(viewHolder, itemData))
         } else {
             viewHolder.ratingBar.visibility = View.GONE
         }

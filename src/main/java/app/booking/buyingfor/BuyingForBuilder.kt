@@ -67,7 +67,7 @@ class BuyingForBuilder {
         val edit_cta_data: ButtonData? = if (relation == "myself") edit_cta else null
         val add_cta_data: ButtonData? = if (relation != "myself") edit_cta else null
         var subtitleOne = user.phone
-        user.displayAgeText?.let {
+        user.displayAge?.let {
             // With no phone the age text stands alone. With no age the phone value is kept as is.
             subtitleOne = if (subtitleOne.isNullOrEmpty()) it else "$subtitleOne \u2022 $it"
         }
@@ -84,17 +84,17 @@ class BuyingForBuilder {
             user.userId,
             user.userId.toString(),
             titleData = TextData(user.name),
-            subtitleOneData = TextData(subtitleOne),
-            subtitleTwoData = TextData(subtitleTwo),
-            editData = if (edit_cta_data != null) {
+            subtitleData = TextData(subtitleOne),
+            subtitle2Data = TextData(subtitleTwo),
+            rightButton = if (edit_cta_data != null) {
                 // apply changes the caller's ButtonData, so that object also ends up with type
                 // "text".
                 edit_cta_data.apply { type = "text" }
             } else null,
-            addData = if (add_cta_data != null) {
+            bottomButton = if (add_cta_data != null) {
                 add_cta_data.apply { type = "text" }
             } else null,
-            selectable = selectable,
+            isSelectableData = selectable,
         )
     }
 
@@ -103,21 +103,19 @@ class BuyingForBuilder {
         id: Int?,
         productDetails: ProductDetails? = null
     ): BuyingForItemData? {
-        // relation comes from this builder's field, not the argument, and the request's age is
-        // passed as dob.
+        // The request's age is passed as the user's age.
         val user = User(
             name = requestUserData?.name,
-            relation = relation,
-            dob = requestUserData?.age,
+            age = requestUserData?.age,
             phone = requestUserData?.phone,
-            planStartDate = requestUserData?.planStartDate,
+            startDate = requestUserData?.planStartDate,
             productStartDate = requestUserData?.productStartDate,
             userId = id,
         )
         if (requestUserData == null) {
             return null
         }
-        // The relation is "child_user", so the fresh Edit button lands in addData, not editData.
+        // The relation is "child_user", so the fresh Edit button lands in bottomButton, not rightButton.
         // The item is always selectable.
         return buildBuyingForItem(
             user,

@@ -35,18 +35,19 @@ class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
             } else {
                 10
             }
-        val selectionListener = mediaSelectViewModel.listener as SelectMediaActivity.SelectionListener
-        val preview: CameraPreview = selectionListener.`this$0`.binding.cameraPreview
+        // The grid lives in the select screen, so the clicked view's context is that activity.
+        val screen = v?.context as? SelectMediaActivity ?: return
+        val preview: CameraPreview = screen.binding.cameraPreview
         // The preview holds the camera, so it is released before CameraActivity starts; the result
         // comes back under request code 1.
         if (preview.camera != null) {
             preview.releaseCamera()
-            val intent = Intent(selectionListener.`this$0`, CameraActivity::class.java)
+            val intent = Intent(screen, CameraActivity::class.java)
             intent.putExtra("limit", limit)
             intent.putExtra("max_number_images", maxNumberOfImagesForCamera)
-            selectionListener.`this$0`.startActivityForResult(intent, 1)
+            screen.startActivityForResult(intent, 1)
         } else {
-            val activity: AppCompatActivity = selectionListener.`this$0`
+            val activity: AppCompatActivity = screen
             // Ask for the camera permission, explaining it first when the user declined before
             if (Build.VERSION.SDK_INT >= 23 &&
                 ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0

@@ -81,16 +81,15 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 LocationsAdapter locationsAdapter = (LocationsAdapter) this.data;
                 int item2 = this.position;
-                int i = LocationsAdapter.LocationViewHolder.TYPE_LOCATION;
                 Intrinsics.checkNotNullParameter(locationsAdapter, "this$0");
-                LocationsAdapter.OnLocationClickListener onLocationClickListener = locationsAdapter.listener;
+                LocationsAdapter.OnLocationClickListener onLocationClickListener = locationsAdapter.onLocationClickListener;
                 // If no listener was ever set, the click throws an uninitialized-property
                 // exception instead of being ignored.
                 if (onLocationClickListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("locationItemClickListener");
                     throw null;
                 }
-                onLocationClickListener.onLocationClick(locationsAdapter.locations.get(item2).getLocation());
+                onLocationClickListener.onLocationClick(locationsAdapter.getLocations().get(item2).getLocation());
                 break;
             case 2:
                 CarouselPagerAdapter adapter2 = (CarouselPagerAdapter) this.data;

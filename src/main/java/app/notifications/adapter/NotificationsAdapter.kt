@@ -18,8 +18,8 @@ import com.elnenor.uikit.atom.ZTextView
  */
 class NotificationsAdapter(
         private val context: Context,
-        private var notifications: ArrayList<NotificationContent>,
-        private val listener: NotificationClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField var notifications: ArrayList<NotificationContent>,
+        @JvmField val listener: NotificationClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -27,6 +27,11 @@ class NotificationsAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_notification_layout, parent, false);
         return NotificationViewHolder(view);
 
+    }
+
+    fun notifyData(items: ArrayList<NotificationContent>) {
+        notifications = items
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

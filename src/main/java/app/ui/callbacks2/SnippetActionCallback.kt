@@ -11,10 +11,10 @@ import com.elnenor.uikit.utils.rv.data.ProgressBarData
  * any type.
  */
 interface SnippetActionCallback {
-    fun onV2EvleTo4Click(data: ZV2ImageTextSnippetDataType24)
-    fun showBookingHeader(bookingHeaderData: BookingHeaderData, progressBarData: ProgressBarData)
-    fun onActionItemClick(actionItemData: ActionItemData)
-    fun showAlert(alertData: AlertData)
-    fun onItemAction(data: Any)
-    fun updateBookingHeader(bookingHeaderData: BookingHeaderData, progressBarData: ProgressBarData)
+    fun onV2EvleTo4Click(data: ZV2ImageTextSnippetDataType24?)
+    fun showBookingHeader(bookingHeaderData: BookingHeaderData?, progressBarData: ProgressBarData?)
+    fun onActionItemClick(actionItemData: ActionItemData?)
+    fun showAlert(alertData: AlertData?)
+    fun onItemAction(data: Any?)
+    fun updateBookingHeader(bookingHeaderData: BookingHeaderData?, progressBarData: ProgressBarData?)
 }

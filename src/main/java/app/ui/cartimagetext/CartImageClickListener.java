@@ -10,7 +10,7 @@ import dk.g_2;
 import shared.SharedResources;
 import app.action.AnalyticsSink;
 import tracking.PageEvent;
-import tracking.UiCommunicator;
+import app.action.ActionHandler;
 
 /**
  * id 0 handles the title button; any other id handles the right button.
@@ -24,10 +24,10 @@ public final class CartImageClickListener implements View.OnClickListener {
             case 0: {
                 CartImageTextType1 snippet = this.owner;
                 g_2.m(snippet, "this$0");
-                UiCommunicator communicator = SharedResources.communicator;
+                ActionHandler communicator = SharedResources.cachedModel;
                 AnalyticsSink sink;
                 if (communicator != null) {
-                    sink = communicator.getAnalyticsSink();
+                    sink = communicator.getAnalytics();
                 } else {
                     sink = null;
                 }
@@ -47,10 +47,10 @@ public final class CartImageClickListener implements View.OnClickListener {
         }
         CartImageTextType1 snippet = this.owner;
         g_2.m(snippet, "this$0");
-        UiCommunicator communicator = SharedResources.communicator;
+        ActionHandler communicator = SharedResources.cachedModel;
         AnalyticsSink sink;
         if (communicator != null) {
-            sink = communicator.getAnalyticsSink();
+            sink = communicator.getAnalytics();
         } else {
             sink = null;
         }

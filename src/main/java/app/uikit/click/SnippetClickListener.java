@@ -67,7 +67,7 @@ import app.ui.imagetextv2type28.V2EvleTo8ClickListener;
 import app.snippet.action.RestaurantClickListener;
 import rvbinding.PostClickRunnable;
 import shared.SharedResources;
-import textsnippet.TextSnippetType2Interaction;
+import textsnippettype2.TextSnippetType2Interaction;
 
 /**
  * Click listener shared by several snippets; {@code kind} selects which handler runs

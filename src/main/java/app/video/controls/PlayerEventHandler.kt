@@ -11,8 +11,8 @@ interface PlayerEventHandler : PlayerListener {
      * Adds error, playing, loading, play-when-ready and seek-processed callbacks on top of
      * PlayerListener.
      */
-    fun onPlayerError(error: ExoPlaybackException)
-    fun handlePlayerError(error: ExoPlaybackException): Boolean
+    fun onPlayerError(error: ExoPlaybackException?)
+    fun handlePlayerError(error: ExoPlaybackException?): Boolean
 
     fun onIsPlayingChanged(isPlaying: Boolean)
     fun onLoadingChanged(isLoading: Boolean)

@@ -27,7 +27,7 @@ interface VideoTrackingHost {
             val videoUrl = vm.videoData?.url
             val currentPos = vm.exoPlayerHelper?.currentPlaybackInfo()?.position
             val duration = vm.exoPlayerHelper?.duration()
-            val sound = !VideoPreferences.isMuted()
+            val sound = VideoPreferences.isSoundEnabled()
 
             if (isPlaying) {
                 // A missing position or duration is sent as 0; sound is true whenever playback is
@@ -50,7 +50,7 @@ interface VideoTrackingHost {
             }
 
             // Analytics tracking through SharedResources model
-            SharedResources.cachedModel?.analytics?.trackScreen(
+            SharedResources.cachedModel?.getAnalytics()?.trackScreen(
                 vm.videoData?.baseTrackingData,
                 if (isPlaying) "play" else "pause",
                 mapOf(

@@ -13,6 +13,7 @@ interface NotificationConfig : NotificationSource {
     fun getDeeplinkUri(deeplink: String): Uri?
     fun getSmallIcon(payload: NotificationPayload?): Int
     fun getVibrationPattern(vibrationEffect: String): LongArray?
+    fun getNotificationSound(channelId: String): Uri?
     fun getColor(payload: NotificationPayload?): Int
     fun createIntent(deeplink: String?): Intent
 

@@ -342,7 +342,7 @@ interface BaseSnippetInteractionProvider :
     // onSnippetClicked is overloaded for four data types. Kotlin picks the overload from the
     // static type of the argument at the call site. A caller holding the value as a wider type
     // will not reach these overloads without a cast.
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
     override fun onSnippetClicked(data: ImageTextSnippetDataType13)
     override fun onFImageTextType7ActionClick(data: FImageTextSnippetDataType7?)
     // Declared without override, so this member is introduced here rather than inherited. Code
@@ -530,7 +530,7 @@ interface BaseSnippetInteractionProvider :
     override fun onFTextSnippetType4ItemClicked(data: FTextSnippetDataType4, isSelected: Boolean)
     override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
-    override fun titleButtonClicked(data: TitleRvData)
+    override fun titleButtonClicked(data: TitleRvData?)
     override fun onImageTextType3Click(item: ImageTextSnippetDataType3?)
     override fun handleFormField(data: FormFieldData)
     override fun onFTextSnippetType2ItemClicked(data: FTextSnippetDataType2?)

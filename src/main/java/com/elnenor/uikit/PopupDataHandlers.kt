@@ -24,4 +24,12 @@ class PopupDataHandlers(
 ) {
     val registrable: Registrable?
         get() = secondaryPopupDataHandler
+
+    companion object {
+        /** The names other screens build the handlers with. */
+        operator fun invoke(
+            actionPopupDataHandler: AlertPopupHandler,
+            refreshListenerHolder: RefreshListenerHolder? = null,
+        ): PopupDataHandlers = PopupDataHandlers(customAlertPopupDataHandler = actionPopupDataHandler, dataHandler = refreshListenerHolder)
+    }
 }

@@ -40,4 +40,5 @@ data class SnippetClickHandlerData(
     val preventStopProcessing: Boolean = false,
     val redirectToLogin: Boolean = false,
     val suppressActionListeners: Boolean = false,
+    val shouldOpenInNewTask: Boolean = false,
 )

@@ -382,11 +382,18 @@ object SnippetCurator : UniversalRvData {
     }
 
     fun convertSnippetListTo(
-        snippets: List<SnippetResponseData>?,
+        snippets: List<SnippetResponseData>? = null,
         filterInfoData: FilterInfo? = null,
         isChildList: Boolean = false,
-        containerViewType: String? = null
+        containerViewType: String? = null,
+        // Other callers' names: itemList is the snippet list; sourceId names the calling screen
+        // and does not change the result.
+        itemList: List<SnippetResponseData>? = null,
+        sourceId: String? = null,
     ): List<UniversalRvData> {
+        if (snippets == null && itemList != null) {
+            return convertSnippetListTo(itemList, filterInfoData, isChildList, containerViewType)
+        }
         val dataList = ArrayList<UniversalRvData>()
         snippets?.forEachIndexed { index, snippetResponseData ->
             val snippetData = snippetResponseData.snippetData
@@ -1315,9 +1322,9 @@ object SnippetCurator : UniversalRvData {
                                 )
                     } ?: (Int.MIN_VALUE to Int.MIN_VALUE)
 
-                    universalRvData.firstHorizontalSubtitleMultiline =
+                    universalRvData.isFirstHorizontalSubtitleMultiline =
                         firstSubtitlesMinLines > 1
-                    universalRvData.horizontalSubtitlesInMultiLine = allSubtitlesMinLines > 1
+                    universalRvData.isHorizontalSubtitlesInMultiLine = allSubtitlesMinLines > 1
                 }
 
                 dataList.add(universalRvData)

@@ -207,14 +207,19 @@ import shared.SharedResources
  */
 open class SnippetInteractionProvider @JvmOverloads constructor(
     activity: FragmentActivity,
-    val source: String,
+    source: String = "",
     val pageType: String? = null,
-    val popupDataHandlers: PopupDataHandlers = PopupDataHandlers()
+    popupDataHandlers: PopupDataHandlers = PopupDataHandlers(),
+    // Other screens' names for the source and the handlers.
+    sourceName: String? = null,
+    popUpDataHandler: PopupDataHandlers? = null,
+    popupDataHandler: PopupDataHandlers? = null,
+    handler: PopupDataHandlers? = null,
 ) : BaseSnippetInteractionProvider, ClickActionHandler {
 
-    /** For the callers that name the handlers `popUpDataHandler`. */
-    constructor(activity: FragmentActivity, source: String, popUpDataHandler: PopupDataHandlers) :
-        this(activity, source, null, popUpDataHandler)
+    val source: String = sourceName ?: source
+
+    val popupDataHandlers: PopupDataHandlers = popUpDataHandler ?: popupDataHandler ?: handler ?: popupDataHandlers
 
     private val activityRef = WeakReference(activity)
 
@@ -319,8 +324,8 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
         fireAction(actionItem, null)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
-        fireAction(data.clickAction, data as? BaseTrackingData)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
+        fireAction(data?.clickAction, data as? BaseTrackingData)
     }
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType13) {
@@ -787,7 +792,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
         fireAction(data?.clickAction, data as? BaseTrackingData)
     }
 
-    override fun titleButtonClicked(data: TitleRvData) {
+    override fun titleButtonClicked(data: TitleRvData?) {
         fireAction(data?.buttonData?.clickAction, data?.buttonData)
     }
 

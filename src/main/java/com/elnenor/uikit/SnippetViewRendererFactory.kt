@@ -198,13 +198,16 @@ object SnippetViewRendererFactory {
 
     /** [getSnippetRenderers] under the names its callers also use. */
     fun createRenderers(
-        viewModel: BaseSnippetInteractionProvider,
+        viewModel: BaseSnippetInteractionProvider? = null,
         customRenderers: List<Any>? = null,
         lifecycleEventHandlerProvider: ZLifecycleObserver? = null,
         providerConfig: ProviderConfig? = null,
-        viewPool: RecyclerView.RecycledViewPool? = null
+        viewPool: RecyclerView.RecycledViewPool? = null,
+        // Other callers' names for the interaction provider.
+        interactionProvider: BaseSnippetInteractionProvider? = null,
+        snippetInteractionProtocol: BaseSnippetInteractionProvider? = null,
     ): List<BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>> = getSnippetRenderers(
-        viewModel,
+        requireNotNull(viewModel ?: interactionProvider ?: snippetInteractionProtocol) { "createRenderers needs an interaction provider" },
         customRenderers,
         lifecycleObserver = lifecycleEventHandlerProvider,
         providerConfig = providerConfig,

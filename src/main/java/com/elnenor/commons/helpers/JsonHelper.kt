@@ -44,7 +44,7 @@ object JsonHelper {
      * Only Gson's IO and syntax errors are caught, and they yield null. Any other exception
      * reaches the caller.
      */
-    fun <T> fromJson(json: String, clazz: Class<T>): T? {
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? {
         var value: T? = null
         try {
             value = gson.fromJson(json, clazz)

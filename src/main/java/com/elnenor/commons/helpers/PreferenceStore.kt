@@ -56,7 +56,7 @@ object PreferenceStore {
 
     @JvmStatic
     @Synchronized
-    fun putStringSet(key: String, set: Set<String>) {
+    fun putStringSet(key: String, set: Set<String>?) {
         prefs?.edit()?.putStringSet(key, set)?.apply()
     }
 

@@ -542,7 +542,7 @@ object FImageLoader {
         loadResourceInto(imageView, resId)
     }
 
-    fun getBitmap(imageUri: String): Bitmap? = fetchBitmap(imageUri)
+    fun getBitmap(imageUri: String?): Bitmap? = imageUri?.let { fetchBitmap(it) }
 
     fun loadUri(imageView: ImageView,
                 progressBar : ProgressBar?,

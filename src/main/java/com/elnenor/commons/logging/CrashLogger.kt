@@ -9,7 +9,7 @@ object CrashLogger {
     /**
      * Recording is handed to logsExecutor, not done on the calling thread.
      */
-    fun reportException(throwable: Throwable) {
+    fun reportException(throwable: Throwable?) {
         ThreadPools.logsExecutor.execute {
             d_2
                 .a()
@@ -17,11 +17,11 @@ object CrashLogger {
         }
     }
 
-    fun logException(throwable: Throwable) {
+    fun logException(throwable: Throwable?) {
         reportException(throwable)
     }
 
-    fun report(throwable: Throwable) {
+    fun report(throwable: Throwable?) {
         reportException(throwable)
     }
 

@@ -80,4 +80,7 @@ class AppNotificationSettings(val context: Context) : NotificationConfig {
     override fun getVibrationPattern(channel: String): LongArray? {
         return null
     }
+
+    /** Channels keep the system's default sound. */
+    override fun getNotificationSound(channelId: String): android.net.Uri? = null
 }

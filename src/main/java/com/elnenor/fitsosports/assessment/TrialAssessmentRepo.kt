@@ -9,7 +9,7 @@ class TrialAssessmentRepo(val apiService: TrialAssessmentApi) {
      * Only a successful response with a body is returned directly. Any other case is parsed from
      * the error body, which may be absent.
      */
-    suspend fun fetchData(params: HashMap<String, Any>): TrialAssesmentData {
+    suspend fun fetchData(params: HashMap<String, Any>): TrialAssesmentData? {
         val response = apiService.fetchAssessments(params)
         if (response.isSuccessful) {
             response.body()?.let { return it }

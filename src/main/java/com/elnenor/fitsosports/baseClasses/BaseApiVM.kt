@@ -31,7 +31,7 @@ abstract class BaseApiVM<T> : ViewModel(), CoroutineScope {
      * object.
      */
     private val overlayData: NitroOverlayData = NitroOverlayData().apply {
-        shape.type = 1
+        data?.type = 1
         overlayType = 1
         topMargin = R.layout.shimmer_home
     }
@@ -93,7 +93,7 @@ abstract class BaseApiVM<T> : ViewModel(), CoroutineScope {
     /**
      * called only from Io thread
      */
-    abstract suspend fun fetchDataFromRepo(): T
+    abstract suspend fun fetchDataFromRepo(): T?
 
     suspend fun doOnError() {
         withContext(Dispatchers.Main) {

@@ -44,12 +44,12 @@ abstract class BaseRvVM<T : FooterDataProvider> : BaseApiVM<T>(), BookingDataHol
      * an earlier header stays.
      */
     open suspend fun doOnSuccess(baseResponse : T) {
-        baseResponse.footerData.let {
+        baseResponse.getFooterData().let {
             withContext(Dispatchers.Main) {
                 footerData.value = it
             }
         }
-        baseResponse.headerTypeInterface?.let {
+        baseResponse.getHeaderTypeInterface()?.let {
             withContext(Dispatchers.Main) {
                 headerData.value = it
             }

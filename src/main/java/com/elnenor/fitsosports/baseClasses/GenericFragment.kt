@@ -14,7 +14,8 @@ import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import data.ConfigurableSpacingDecoration
 import kotlinx.android.synthetic.main.generic_fragment_layout.*
-import spacing.SpacingManager
+import com.elnenor.uikit.snippets.SnippetResponseData
+import snippet.spacing.SnippetSpacingDecoration
 import java.util.ArrayList
 
 /**
@@ -35,15 +36,13 @@ class GenericFragment(private val interaction: BaseSnippetInteractionProvider) :
         rcv_list.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@GenericFragment.context,
-                FragmentItemProvider(this@GenericFragment)
-            ).apply {
-                O = true
-            }
+                spanItemProvider = FragmentItemProvider(this@GenericFragment)
+            )
             addItemDecoration(
                 ConfigurableSpacingDecoration(
                     HomeSpacingConfigurationExtensionProvider(
-                        SpacingManager(this@GenericFragment.adapter),
-                        AppResources.dimenPx(R.dimen.sushi_spacing_base),
+                        SnippetSpacingDecoration(this@GenericFragment.adapter),
+                        AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                         this@GenericFragment.adapter
                     )
                 )
@@ -56,7 +55,7 @@ class GenericFragment(private val interaction: BaseSnippetInteractionProvider) :
         val list = arguments?.getSerializable("item_list") as? List<*>
         list?.let {
             val items = ArrayList<UniversalRvData>().apply {
-                addAll(SnippetCurator.convertSnippetListTo<UniversalRvData>(it))
+                addAll(SnippetCurator.convertSnippetListTo(it.filterIsInstance<SnippetResponseData>()))
             }
             adapter.replaceItems(items)
 

@@ -13,6 +13,6 @@ abstract class SnippetRvVM<T> : BaseRvVM<T>() where T : FooterDataProvider, T : 
      * List rows come straight from the response's snippet result, converted by SnippetCurator.
      */
     override suspend fun getCuratedRvData(baseResponse: T): List<UniversalRvData>
-            = SnippetCurator.convertSnippetListTo<UniversalRvData>(baseResponse.getRvResult())
+            = SnippetCurator.convertSnippetListTo(baseResponse.getRvResult())
 
 }

@@ -7,6 +7,9 @@ import androidx.work.Configuration
 import app.config.AppConfig
 import app.location.LocationCallback
 import app.location.LocationCallbacks
+import analytics.AnalyticsTracker
+import com.elnenor.commons.communicate.CommunicatorHolder
+import com.elnenor.commons.communicate.CoreKitCommunicator
 import com.appsflyer.AppsFlyerLib
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
@@ -22,18 +25,20 @@ import shared.SharedResources
  * The application: sets up the process-wide holders before any screen runs, keeps the chosen
  * location in the preferences and opens home once the location screens deliver one.
  */
-class Sports : Application(), LocationCallback, Configuration.Provider {
+open class Sports : Application(), LocationCallback, Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         PreferenceStore.prefs = getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+        com.elnenor.uikit.utils.AppResources.context = this
         app.global.AppGlobals.appContext = this
         app.global.AppGlobals.coreKitPreferences = AppConfig()
         app.settings.AppGlobals.appContext = this
         SharedResources.cachedModel = SportsUiKitActionHandler
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         LocationCallbacks.listener = this
+        CommunicatorHolder.communicator = SessionCommunicator
         LocationFetcher.application = this
         registerActivityLifecycleCallbacks(ActivityTracker())
         AppsFlyerLib.getInstance()
@@ -67,6 +72,15 @@ class Sports : Application(), LocationCallback, Configuration.Provider {
     }
 
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
+    /** ApiClient's 401 hook: an expired session is cleared; a guest (no token) keeps its state. */
+    object SessionCommunicator : CoreKitCommunicator {
+        override fun logEvent(eventName: String) = AnalyticsTracker.logEvent(eventName, "")
+
+        override fun reset() {
+            if (!PreferenceStore.getString("access_token", null).isNullOrEmpty()) user.session.clearUserPrefs()
+        }
+    }
 
     companion object {
         const val PREFERENCES_NAME = "sports_preferences"

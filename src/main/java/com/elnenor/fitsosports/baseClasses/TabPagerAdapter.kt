@@ -14,7 +14,7 @@ import com.elnenor.uikit.data.action.GenericBottomSheetData
 class TabPagerAdapter(
     fragmentManager: FragmentManager,
     private val interaction: BaseSnippetInteractionProvider,
-    private val list: List<GenericBottomSheetData.TabData>
+    val list: List<GenericBottomSheetData.TabData>
 ) : c0_2(fragmentManager, 1) {
 
     override fun getItem(position: Int): Fragment {

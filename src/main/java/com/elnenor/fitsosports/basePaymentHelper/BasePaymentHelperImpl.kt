@@ -77,7 +77,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         val genericCartButtonData = GenericCartButtonData()
         genericCartButtonData.shouldHidePaymentSection = true
         genericCartButtonData.checkoutData = GenericCartButton.CheckoutData(
-            checkoutActionText = AppResources.getString(R.string.payment_add_payment)
+            actionText = AppResources.getString(R.string.payment_add_payment)
         )
         genericCartButtonData.checkoutActionTextAlignment = Gravity.CENTER
         nextActionType = NextActionType.ADD_PAYMENT
@@ -92,7 +92,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         genericCartButtonData.shouldHidePaymentSection = true
         genericCartButtonData.checkoutActionTextAlignment = Gravity.CENTER
         genericCartButtonData.checkoutData = GenericCartButton.CheckoutData(
-            checkoutActionText = AppResources.getString(R.string.change_payment_method)
+            actionText = AppResources.getString(R.string.change_payment_method)
         )
         nextActionType = NextActionType.ADD_PAYMENT
         return genericCartButtonData
@@ -107,9 +107,9 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         val genericCartButtonData = GenericCartButtonData()
         val rightButtonData = paymentSdkData?.cartButtonsData?.rightButtonData
         genericCartButtonData.checkoutData = GenericCartButton.CheckoutData(
-            checkoutTitle = rightButtonData?.leftTitle?.getText(),
-            checkoutSubtitle = rightButtonData?.leftSubtitle?.getText(),
-            checkoutActionText = rightButtonData?.rightTitle?.getText()
+            title = rightButtonData?.leftTitle?.text,
+            subtitle = rightButtonData?.leftSubtitle?.text,
+            actionText = rightButtonData?.rightTitle?.text
         )
         nextActionType = NextActionType.NONE
         genericCartButtonData.isCheckoutSectionClickable = false
@@ -123,9 +123,9 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         val rightButtonData = paymentSdkData?.cartButtonsData?.rightButtonData
 
         genericCartButtonData.checkoutData = GenericCartButton.CheckoutData(
-            checkoutTitle = rightButtonData?.leftTitle?.getText(),
-            checkoutSubtitle = rightButtonData?.leftSubtitle?.getText(),
-            checkoutActionText = rightButtonData?.rightTitle?.getText()
+            title = rightButtonData?.leftTitle?.text,
+            subtitle = rightButtonData?.leftSubtitle?.text,
+            actionText = rightButtonData?.rightTitle?.text
         )
         genericCartButtonData.shouldShowPaymentLoader = true
         genericCartButtonData.shouldShowCheckoutLoader = true
@@ -153,7 +153,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         val genericCartButtonData = GenericCartButtonData()
         genericCartButtonData.shouldHidePaymentSection = true
         genericCartButtonData.checkoutData = GenericCartButton.CheckoutData(
-            checkoutActionText = AppResources.getString(R.string.verify_phone_number_string)
+            actionText = AppResources.getString(R.string.verify_phone_number_string)
         )
         genericCartButtonData.checkoutActionTextAlignment = Gravity.CENTER
         nextActionType = NextActionType.ADD_PHONE
@@ -165,13 +165,13 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
         val rightButtonData = paymentSdkData?.cartButtonsData?.rightButtonData
 
         genericCartButtonData.checkoutData = GenericCartButton.CheckoutData(
-            checkoutTitle = rightButtonData?.leftTitle?.getText(),
-            checkoutSubtitle = rightButtonData?.leftSubtitle?.getText(),
-            checkoutActionText = rightButtonData?.rightTitle?.getText()
+            title = rightButtonData?.leftTitle?.text,
+            subtitle = rightButtonData?.leftSubtitle?.text,
+            actionText = rightButtonData?.rightTitle?.text
         )
         // The button stays enabled unless isDisabled is explicitly true. A null button data also
         // counts as enabled.
-        genericCartButtonData.setCheckoutButtonEnabled(rightButtonData?.isDisabled != true)
+        genericCartButtonData.isCheckoutButtonEnabled = rightButtonData?.isDisabled != true
 
         nextActionType = if (showCancelOrderButton) NextActionType.SHOW_CANCEL_AND_PLACE_ORDER
                          else NextActionType.PLACE_ORDER

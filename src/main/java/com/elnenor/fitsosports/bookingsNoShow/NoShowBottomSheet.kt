@@ -33,11 +33,14 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
  * list for a note field; any other reason keeps the list and makes the bottom button clickable.
  */
 class NoShowBottomSheet : BaseBottomSheetProviderFragment(), ItemClickListener, ApiCallMultiActionListener {
-    private var bottomSheetData: InputBottomSheetData? = null
-    private var reversalData: RequestReversalReasonData? = null
+    var bottomSheetData: InputBottomSheetData? = null
+    var reversalData: RequestReversalReasonData? = null
     private var reasonList: List<ReasonModel>? = arrayListOf()
-    private var selectedReasonText: String = ""
-    private var selectedReasonId: String = ""
+    var selectedReasonText: String = ""
+    var selectedReasonId: String = ""
+
+    fun findCachedView(id: Int): View? =
+        viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
 
     override fun onItemClick(view: View, position: Int) {
         selectedReasonId = reasonList?.get(position)?.id!!
@@ -62,7 +65,7 @@ class NoShowBottomSheet : BaseBottomSheetProviderFragment(), ItemClickListener, 
             // In note mode the button starts unclickable and grey, with its content taken from the
             // reason's own bottomButton.
             requireView().findViewById<ZButton>(R.id.bottom_button).isClickable = false
-            requireView().findViewById<ZButton>(R.id.bottom_button).applyData(bottomSheetData?.bottomButton)
+            requireView().findViewById<ZButton>(R.id.bottom_button).bindData(bottomSheetData?.bottomButton)
             requireView().findViewById<ZButton>(R.id.bottom_button).setButtonColorData(ColorData("grey", "600"))
             requireView().findViewById<ZTextView>(R.id.header_title).bindTextViewDefaults(
                 ZTextData.fromTextData(

@@ -166,10 +166,10 @@ class EditProfile() : BaseActivity(),
         // A non-focusable field sends the first tap to its click listener instead of focusing it
         // and opening the keyboard.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            binding2!!.genderField.editText_2.isFocusableInTouchMode = false
-            binding2!!.genderField.editText_2.isFocusable = false
+            binding2!!.genderField.editText.isFocusableInTouchMode = false
+            binding2!!.genderField.editText.isFocusable = false
         }
-        binding2!!.genderField.editText_2.setOnClickListener(
+        binding2!!.genderField.editText.setOnClickListener(
             ProfileClickListener(this, 4)
         )
 
@@ -201,11 +201,11 @@ class EditProfile() : BaseActivity(),
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            binding2?.dobField?.editText_2?.isFocusableInTouchMode = false
-            binding2?.dobField?.editText_2?.isFocusable = false
+            binding2?.dobField?.editText?.isFocusableInTouchMode = false
+            binding2?.dobField?.editText?.isFocusable = false
         }
-        binding2?.dobField?.editText_2?.hint = getString(R.string.dob_hint)
-        binding2?.dobField?.editText_2?.setOnClickListener(
+        binding2?.dobField?.editText?.hint = getString(R.string.dob_hint)
+        binding2?.dobField?.editText?.setOnClickListener(
             ProfileClickListener(this, 5)
         )
 
@@ -225,7 +225,7 @@ class EditProfile() : BaseActivity(),
      * clearGenderText reverses both.
      */
     fun setGenderText(gender: String) {
-        binding2!!.genderField.editText_2.setText(gender)
+        binding2!!.genderField.editText.setText(gender)
         binding2!!.genderRadioGroup.visibility = View.INVISIBLE
         binding2!!.dobHeader.visibility = View.VISIBLE
     }
@@ -240,11 +240,12 @@ class EditProfile() : BaseActivity(),
         EventBus.dispatch(Event(PhotoRemovedEvent, null))
         // The dialog is skipped while the activity is finishing, so no window is attached to it.
         if (!isFinishing) {
-            ZCustomDialog.Builder(this)
-                .setTitleRes(R.string.profile_confirmation)
-                .setMessageRes(R.string.profile_successfully_updated)
-                .setPositiveText(R.string.ok_action)
-                ?.setButtonListener(PhotoUpdatedDismissListener())!!.show()
+            ZCustomDialog.Builder(this).apply {
+                setTitleRes(R.string.profile_confirmation)
+                setMessageRes(R.string.profile_successfully_updated)
+                setPositiveText(R.string.ok_action)
+                setListener(PhotoUpdatedDismissListener())
+            }.show()
         }
     }
 
@@ -274,7 +275,7 @@ class EditProfile() : BaseActivity(),
             builder.setTitleRes(R.string.profile_confirmation)
             builder.setMessageRes(R.string.profile_picture_successfully_removed)
             builder.setPositiveText(R.string.ok_action)
-            builder.buttonListener = PhotoRemovedDismissListener()
+            builder.setListener(PhotoRemovedDismissListener())
             builder.show()
         }
     }
@@ -303,11 +304,12 @@ class EditProfile() : BaseActivity(),
         val bundle = Bundle()
         Util.logFirebaseEvent(Sports.firebaseAnalytics, "user_info_updated", bundle)
         if (!isFinishing) {
-            ZCustomDialog.Builder(this)
-                .setTitleRes(R.string.profile_updated)
-                .setMessageRes(R.string.we_have_received_your_new_information)
-                .setPositiveText(R.string.ok_action)
-                ?.setButtonListener(DetailsUpdatedDismissListener())!!.show()
+            ZCustomDialog.Builder(this).apply {
+                setTitleRes(R.string.profile_updated)
+                setMessageRes(R.string.we_have_received_your_new_information)
+                setPositiveText(R.string.ok_action)
+                setListener(DetailsUpdatedDismissListener())
+            }.show()
         }
         val properties = CustomEvent("edit_profile_final_details_saved", NetworkUtils.getCommonProperties())
         properties.addProperty("user_id", userId)
@@ -377,7 +379,7 @@ class EditProfile() : BaseActivity(),
         // zone.
         cal.timeInMillis = date * 1000
         val currentDateString: String = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(cal.time)
-        binding2?.dobField?.editText_2?.setText(currentDateString)
+        binding2?.dobField?.editText?.setText(currentDateString)
     }
 
     override fun onDateSet(datePicker: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -409,9 +411,9 @@ class EditProfile() : BaseActivity(),
         if (!isFinishing) {
             val builder = ZCustomDialog.Builder(this)
             builder.setTitleRes(R.string.profile_confirmation)
-            builder.message = message
+            builder.setMessage(message)
             builder.setPositiveText(R.string.ok_action)
-            builder.setButtonListener(ErrorDialogDismissListener())
+            builder.setListener(ErrorDialogDismissListener())
             builder.show()
         }
     }
@@ -428,7 +430,7 @@ class EditProfile() : BaseActivity(),
     }
 
     fun clearGenderText() {
-        binding2!!.genderField.editText_2.setText("")
+        binding2!!.genderField.editText.setText("")
         binding2!!.genderRadioGroup.visibility = View.VISIBLE
         binding2!!.dobHeader.visibility = View.GONE
     }

@@ -82,7 +82,7 @@ class GenericErrorBottomSheet : BaseBottomSheetProviderFragment() {
 
         findViewCached<FrameLayout>(R.id.iv_close)
             ?.setOnClickListener(ClickDispatcher(this))
-        findViewCached<EmptyViewType1>(R.id.empty_view)?.setInteraction(viewModel)
+        findViewCached<EmptyViewType1>(R.id.empty_view)?.interaction = viewModel
         findViewCached<EmptyViewType1>(R.id.empty_view)?.setFooterButtonInteraction(viewModel)
         // Interactions are wired before initData. Observing afterwards still receives the latest
         // value, and viewLifecycleOwner detaches the observer when the view is destroyed.

@@ -11,13 +11,13 @@ import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1
 class GenericErrorBottomSheetVM(
     private val data: GenericErrorBottomSheetData?,
     private val interaction: BaseSnippetInteractionProvider
-) : ViewModel(), BaseSnippetInteractionProvider by interaction {
+) : ViewModel(), BaseSnippetInteractionProvider by interaction, app.interaction.ViewInteraction {
 
     val emptyViewLd = w_2<EmptyViewDataType1>()
 
     fun initData() {
         // Nothing is passed to emptyViewLd when data or its emptyView is null.
-        data?.emptyView?.let { emptyViewLd.j(it) }
+        data?.emptyView?.let { emptyViewLd.postValue(it) }
     }
 
     class GenericErrorBottomSheetVMFactory(

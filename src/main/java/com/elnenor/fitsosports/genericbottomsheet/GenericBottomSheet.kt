@@ -218,14 +218,14 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
         )
 
         smoothScroller = BottomSheetSmoothScroller(
-          (findCachedView(R.id.recycler_view) as?RecyclerView)?.context
+          requireContext()
         )
 
         (findCachedView(
           R.id.recycler_view
         ) as RecyclerView).layoutManager = object : SpanLayoutConfigGridLayoutManager(
           context = context,
-          layoutConfigProvider = AdapterItemProvider(this@GenericBottomSheet)
+          spanItemProvider = AdapterItemProvider(this@GenericBottomSheet)
         ) {
           // One scroller instance is reused, so its target must be set before each start. It is
           // lateinit and must be assigned before any smooth scroll is requested.
@@ -236,7 +236,7 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
             startSmoothScroll(smoothScroller)
           }
         }.apply {
-          O = true
+          isMeasurementCacheEnabled = true
         }
 
         (findCachedView(
@@ -261,7 +261,7 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
         // the adapter is null.
         for (actionData in viewModel?.accordionSnippetActionDataChannel!!) {
           adapter?.let {
-            AccordionSnippetViewActionData.handleActionOnAdapter(actionData, it)
+            AccordionSnippetViewActionData.applyToAdapter(actionData, it)
           }
         }
       }

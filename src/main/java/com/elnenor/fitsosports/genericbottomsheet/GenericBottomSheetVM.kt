@@ -148,14 +148,14 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * All state the sheet renders is exposed as read-only LiveData. Only the implementation can
      * publish new values, and observers only read them.
      */
-    val headerLd: LiveData<GenericBottomSheetData.Header>
-    val bottomButtonLD: LiveData<FooterSnippetType2Data>
+    val headerLd: LiveData<GenericBottomSheetData.Header?>
+    val bottomButtonLD: LiveData<FooterSnippetType2Data?>
     /**
      * The element type is MutableList, so the type lets an observer change the list it is handed.
      * The same applies to tabContentData.
      */
-    val pageContent: LiveData<MutableList<UniversalRvData>>
-    val tabContentData: LiveData<MutableList<GenericBottomSheetData.TabData>>
+    val pageContent: LiveData<List<UniversalRvData>>
+    val tabContentData: LiveData<List<GenericBottomSheetData.TabData>?>
     val overlayLiveData: LiveData<NitroOverlayData>
     val accordionSnippetActionDataChannel: d_2<AccordionSnippetViewActionData>
     val universalListUpdateEvent: w_2<AdapterRefreshListener>
@@ -175,79 +175,79 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * This is a property, not a function, so callers read it without parentheses. It is non-null,
      * so an implementation must have the sheet data ready whenever it is read.
      */
-    val getBottomSheetData: GenericBottomSheetData
+    val getBottomSheetData: GenericBottomSheetData?
     override fun onPositionSelected(position: Int, index1: Int, data: ZTvSwitchDataWithEndText)
     override fun handleFAccordionSnippetType1Tap(data: FAccordionSnippetDataTypes1)
     override fun handleFAccordionSnippetType1ButtonClick(button: ButtonData)
     override fun onAcademyPurchaseType1Clicked(data: AcademyPurchaseSnippetDataType1)
     override fun onAcademyRightButtonClick(data: AcademyPurchaseSnippetDataType1)
     override fun onAcademyBottomButtonClick(data: AcademyPurchaseSnippetDataType1)
-    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3)
-    override fun trackVideoShowcaseClicked(data: List<TrackingData>, duration: Long)
+    override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
+    override fun trackVideoShowcaseClicked(data: List<TrackingData>?, duration: Long)
     /**
      * tag, setId and actionItemData are all nullable. The same nullability applies to the matching
      * view pager type 2 callbacks.
      */
     override fun onZLanroMexSnippetType2ButtonTapped(actionItemData: ActionItemData?, tag: String?, setId: String?)
     override fun onZLanroMexSnippetType2ItemSelected(tag: String?, setId: String?)
-    override fun onImageTextType1Click( data: ImageTextSnippetDataType1)
+    override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
     /**
      * data is typed as Any, so an implementation must check the runtime type before using it. The
      * same holds for the nullable Any in handleClickActionEvent.
      */
-    override fun onType14ItemClicked (data: Any)
-    override fun onZV2ImageTextSnippetType18Clicked( data: V2ImageTextSnippetDataType18)
+    override fun onType14ItemClicked(data: Any?)
+    override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19)
     /**
      * item is nullable for this callback only. Its type 1 sibling takes a non-null value, so the
      * two cannot share a handler without a null check.
      */
     override fun onImageTextType3V2Click(item: V2ImageTextSnippetDataType3?)
-    override fun onImageTextType14V2RightActionClick(data : V2ImageTextSnippetDataType14)
-    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14)
-    override fun onImageTextType15V2ActionClick (data: V2ImageTextSnippetDataType15)
-    override fun onImageTextType15V2RightActionClick (data: V2ImageTextSnippetDataType15)
+    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
+    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
+    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17)
-    override fun onV2ImageTextSnippetType23Clicked( data: V2ImageTextSnippetDataType23)
-    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23)
-    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23)
-    override fun onV2ImageTextSnippetType23DescriptionExpanded(data: V2ImageTextSnippetDataType23)
-    override fun onType21RightButtonClick(button: ButtonData, anchor: ViewProvider)
+    override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23DescriptionExpanded(data: V2ImageTextSnippetDataType23?)
+    override fun onType21RightButtonClick(button: ButtonData?, anchor: ViewProvider)
     override fun onToggleType1SwitchClick(actionItemData: ActionItemData?)
-    override fun onToggleInteracted(data : ToggleButtonData, id : String?)
+    override fun onToggleInteracted(data: ToggleButtonData?, id: String)
     override fun onNotificationClicked(data: FSolviLinDataType1)
-    override fun onHorizontalRailImpression(data: BaseHorizontalData, view: View)
+    override fun onHorizontalRailImpression(data: BaseHorizontalData, view: View?)
     /**
      * view is nullable here, unlike the non-null View taken by the rail impression and plan widget
      * callbacks. Code that anchors to the view must handle its absence.
      */
-    override fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20)
-    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
     override fun onV2ImageText31TransitionEnd()
-    override fun onType21ButtonClick(button: ButtonData)
-    override fun onV2ImageTextType31Click(data: V2ImageTextSnippetDataType31)
+    override fun onType21ButtonClick(button: ButtonData?)
+    override fun onV2ImageTextType31Click(data: V2ImageTextSnippetDataType31?)
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16)
     override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
     override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
-    override fun handleNoShowClick(button: ButtonData)
-    override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11)
+    override fun handleNoShowClick(button: ButtonData?)
+    override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
     override fun onRightButtonClicked(button: ButtonData)
-    override fun onImageTextType7Click(item: ImageTextSnippetDataType7)
-    override fun onType17ButtonClicked (button: ButtonData)
-    override fun onEvleTo3Click (data: ImageTextSnippetDataType23)
-    override fun onImageTextType1V2Click(item: V2ImageTextSnippetDataType1)
+    override fun onImageTextType7Click(item: ImageTextSnippetDataType7?)
+    override fun onType17ButtonClicked(button: ButtonData?)
+    override fun onEvleTo3Click(data: ImageTextSnippetDataType23?)
+    override fun onImageTextType1V2Click(item: V2ImageTextSnippetDataType1?)
     override fun onImageTextType3Click(item: ImageTextSnippetDataType3)
-    override fun onImageTextType17Click(data: ImageTextSnippetDataType17)
-    override fun onSnippetType19Click(actionItemData: ActionItemData)
-    override fun onImageTextType42Click(data: ImageTextSnippetDataType42)
-    override fun onEvleTo2Impression(data: ImageTextSnippetDataType22)
-    override fun onEvleTo2Click(data: ImageTextSnippetDataType22)
-    override fun onImageTextType18Click(data: ImageTextSnippetDataType18)
-    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18)
-    override fun onImageTextType43Click(data: ActionItemData)
-    override fun onImageTextType41Click(data: ZImageTextSnippetDataType41)
-    override fun onEditButtonClicked(button: ButtonData)
-    override fun onV2ImageTextType35Click(data: V2ImageTextSnippetDataType35)
+    override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
+    override fun onSnippetType19Click(actionItemData: ActionItemData?)
+    override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
+    override fun onEvleTo2Impression(data: ImageTextSnippetDataType22?)
+    override fun onEvleTo2Click(data: ImageTextSnippetDataType22?)
+    override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType43Click(data: ActionItemData?)
+    override fun onImageTextType41Click(data: ZImageTextSnippetDataType41?)
+    override fun onEditButtonClicked(button: ButtonData?)
+    override fun onV2ImageTextType35Click(data: V2ImageTextSnippetDataType35?)
    override fun onPillClicked(data: ZGarraniaPillsType1Data, isSelected: Boolean)
     /**
      * Both the action and the tracking data may be null. An implementation has to cope with either
@@ -260,23 +260,23 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * an empty map when there is nothing extra.
      */
     override fun getExtraTrackingForFooter(button: ButtonData): HashMap<String, Any>
-    override fun handleAccordionSnippetTypeButtonTap(button: ButtonData)
+    override fun handleAccordionSnippetTypeButtonTap(button: ButtonData?)
     /**
      * The Activity is passed in on each call rather than held by this interface. It is a parameter
      * of this one method only.
      */
     override fun handleAlertPopupData(activity: Activity, alertData: AlertData)
-    override fun handleButtonClickActionEvent(data: ImageTextSnippetDataType32)
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData?)
+    override fun handleButtonClickActionEvent(data: ImageTextSnippetDataType32?)
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData)
     /**
      * data may be null here, while handlerData is always present. Any branch that reads data needs
      * a null path.
      */
-    override fun handleClickActionEvent(data: Any?, handlerData: SnippetClickHandlerData)
+    override fun handleClickActionEvent(data: Any?, handlerData: SnippetClickHandlerData?)
     override fun handleFormField(data: FormFieldData)
     override fun onActionItem1Clicked(actionItemData: ActionItemData?)
     override fun onActionItem2Clicked(actionItemData: ActionItemData?)
-    override fun onActionItemClicked(actionItemData: ActionItemData?, isChecked: Boolean)
+    override fun onActionItemClicked(actionItemData: ActionItemData, isChecked: Boolean)
     override fun onLorneDorType3ButtonClick(actionItemData: ActionItemData?)
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?)
     /**
@@ -290,95 +290,95 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * from the static type of the argument, so a value typed as a common supertype will not reach
      * any of them.
      */
-    override fun onBottomButtonClicked(data: FImageTextSnippetDataType10)
-    override fun onBottomButtonClicked(data: FImageTextSnippetDataType7)
-    override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10)
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
-    override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1)
+    override fun onBottomButtonClicked(data: FImageTextSnippetDataType10?)
+    override fun onBottomButtonClicked(data: FImageTextSnippetDataType7?)
+    override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
+    override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?)
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem)
-    override fun onCenterButtonClicked(button: ButtonData)
+    override fun onCenterButtonClicked(button: ButtonData?)
     override fun onChangeBottomButtonEvent(data: ChangeBottomButtonActionData)
-    override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData)
+    override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
     override fun onCopyTapped(data: ZShareSnippetDataType1)
-    override fun onEmptyViewClick(data: EmptyViewDataType1)
-    override fun onFImageTextSnippetType11ItemClicked(data: FImageTextSnippetDataType11)
+    override fun onEmptyViewClick(data: EmptyViewDataType1?)
+    override fun onFImageTextSnippetType11ItemClicked(data: FImageTextSnippetDataType11?)
     override fun onFImageTextSnippetType16ButtonClicked(button: ButtonData)
     override fun onFImageTextSnippetType16ItemClicked(data: GarraniaImageTextSnippetDataType16)
     override fun onFImageTextSnippetType18Click(data: FImageTextSnippetDataType18)
-    override fun onFImageTextSnippetType3FooterButtonClicked(button: ButtonData)
-    override fun onFImageTextSnippetType4ItemClicked(data: FImageTextSnippetDataType4)
+    override fun onFImageTextSnippetType3FooterButtonClicked(button: ButtonData?)
+    override fun onFImageTextSnippetType4ItemClicked(data: FImageTextSnippetDataType4?)
     override fun onFImageTextSnippetType4RightImageClicked(image: ImageData)
     override fun onFImageTextSnippetType5ButtonClicked(button: ButtonData)
     override fun onFImageTextSnippetType5ItemClicked(data: FImageTextSnippetDataType5)
     override fun onFImageTextType13Clicked(data: FImageTextSnippetDataType13)
     override fun onFImageTextType15Clicked(data: FImageTextSnippetDataType15)
-    override fun onFImageTextType17ActionClick(data: FImageTextSnippetDataType17)
-    override fun onFImageTextType7ActionClick(data: FImageTextSnippetDataType7)
-    override fun onFImageTextType9Click(data: FImageTextDataType9)
-    override fun onFPurchaseItemsClicked(actionItemData: ActionItemData?, data: FPurchaseSnippetDataType2)
-    override fun onFPurchaseSnippetType1Click(data: FPurchaseSnippetDataType1)
-    override fun onFPurchaseSnippetType2Click(data: FPurchaseSnippetDataType2)
-    override fun onFTextSnippetType10Clicked(data: FTextSnippetDataType10)
+    override fun onFImageTextType17ActionClick(data: FImageTextSnippetDataType17?)
+    override fun onFImageTextType7ActionClick(data: FImageTextSnippetDataType7?)
+    override fun onFImageTextType9Click(data: FImageTextDataType9?)
+    override fun onFPurchaseItemsClicked(actionItemData: ActionItemData?, data: FPurchaseSnippetDataType2?)
+    override fun onFPurchaseSnippetType1Click(data: FPurchaseSnippetDataType1?)
+    override fun onFPurchaseSnippetType2Click(data: FPurchaseSnippetDataType2?)
+    override fun onFTextSnippetType10Clicked(data: FTextSnippetDataType10?)
     override fun onFTextSnippetType2ItemClicked(data: FTextSnippetDataType2)
     override fun onFTextSnippetType3ItemClicked(button: ButtonData)
     override fun onFTextSnippetType4ItemClicked(data: FTextSnippetDataType4, isChecked: Boolean)
-    override fun onFTextSnippetType9BottomButtonClicked(button: ButtonData)
-    override fun onFTextSnippetType9RightButtonClicked(button: ButtonData)
-    override fun onFTextType8Clicked(data: GarraniaImageTextAppSnippetDataType1)
-    override fun onFTextType8ItemClicked(actionItemData: ActionItemData?, data: GarraniaImageTextAppSnippetDataType1)
+    override fun onFTextSnippetType9BottomButtonClicked(button: ButtonData?)
+    override fun onFTextSnippetType9RightButtonClicked(button: ButtonData?)
+    override fun onFTextType8Clicked(data: GarraniaImageTextAppSnippetDataType1?)
+    override fun onFTextType8ItemClicked(actionItemData: ActionItemData?, data: GarraniaImageTextAppSnippetDataType1?)
     override fun onFocusChange(hasFocus: Boolean)
     override fun onFooterButtonClicked(button: ButtonData)
     /**
      * text is a CharSequence, not a String, so content is read through toString() when a String is
      * needed.
      */
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1, text: CharSequence, view: View)
-    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1)
-    override fun onHeaderButtonClicked(button: ButtonData)
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, text: CharSequence, view: View?)
+    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
+    override fun onHeaderButtonClicked(button: ButtonData?)
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData)
     override fun onEvleTo1Click(data: ImageTextSnippetDataType21)
     override fun onEvleTo1Impression(data: ImageTextSnippetDataType21)
     override fun onEvleTo5Click(data: ImageTextSnippetDataType25)
-    override fun onImageTextType2Click(data: ImageTextSnippetDataType2)
-    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2)
-    override fun onImageTextType30Click(data: ImageTextSnippetDataType30)
-    override fun onImageTextType31Click(data: ImageTextSnippetDataType31)
-    override fun onImageTextType35Click(data: ImageTextSnippetDataType35)
-    override fun onImageTextType4Click(data: ImageTextSnippetDataType4)
-    override fun onImageTextType5Click(data: ImageTextSnippetDataType5)
-    override fun onImageTextType6Click(data: ImageTextSnippetDataType6)
-    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6)
-    override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10)
-    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7)
-    override fun onImageTextType8Click(data: ImageTextSnippetDataType8)
-    override fun onImageTextType9Click(data: ImageTextSnippetDataType9)
-    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9)
+    override fun onImageTextType2Click(data: ImageTextSnippetDataType2?)
+    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2?)
+    override fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
+    override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
+    override fun onImageTextType35Click(data: ImageTextSnippetDataType35?)
+    override fun onImageTextType4Click(data: ImageTextSnippetDataType4?)
+    override fun onImageTextType5Click(data: ImageTextSnippetDataType5?)
+    override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
+    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
+    override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
+    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?)
+    override fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
+    override fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
+    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
     override fun onItemClicked(item: MultiScrollViewItem)
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
     override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
     override fun onLanroMexSnippetType3Click(view: View, data: LanroMexSnippetDataType3)
     override fun onProviderCleared()
-    override fun onPurchaseSnippetClicked(data: PurchaseWidgetSnippetDataType3)
-    override fun onRatingButtonClicked(button: ButtonData)
+    override fun onPurchaseSnippetClicked(data: PurchaseWidgetSnippetDataType3?)
+    override fun onRatingButtonClicked(button: ButtonData?)
     override fun onRenewButtonClicked(button: ButtonData)
-    override fun onRestaurantClick(data: ZResCardBaseData, actionItemData: ActionItemData?)
-    override fun onRightActionClicked(data: SectionHeaderVR.Data)
-    override fun onRightButtonClick(data: CartImageTextTypeData)
-    override fun onRightTextTapped(actionItemData: ActionItemData?)
-    override fun onSavingsSnippetBottomContainerClicked(actionItemData: ActionItemData?, data: ZSavingSnippetDataType1)
+    override fun onRestaurantClick(data: ZResCardBaseData?, actionItemData: ActionItemData?)
+    override fun onRightActionClicked(data: SectionHeaderVR.Data?)
+    override fun onRightButtonClick(data: CartImageTextTypeData?)
+    override fun onRightTextTapped(actionItemData: ActionItemData)
+    override fun onSavingsSnippetBottomContainerClicked(actionItemData: ActionItemData?, data: ZSavingSnippetDataType1?)
     override fun onShareButtonTapped(data: ZShareSnippetDataType1)
     override fun onShowSelectionPopup(data: CustomSelectionPopupActionData)
-    override fun onSlotClicked(data: FSlotData)
+    override fun onSlotClicked(data: FSlotData?)
     /**
      * onSnippetClicked is overloaded for four data types, resolved at compile time like the other
      * overloads. onSnippetDismissed exists only for the type 24 data.
      */
     override fun onSnippetClicked(data: ImageTextSnippetDataType12)
     override fun onSnippetClicked(data: ImageTextSnippetDataType13)
-    override fun onSnippetClicked(data: ImageTextSnippetDataType15)
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24)
-    override fun onSnippetDismissed(data: ImageTextSnippetDataType24)
-    override fun onSnippetType23ButtonClick(button: ButtonData)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24?)
+    override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
+    override fun onSnippetType23ButtonClick(button: ButtonData?)
     /**
      * isChecked is nullable, so implementations receive three states. A null means something
      * different to the type than false and should not be treated as unchecked by default.
@@ -390,47 +390,47 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * arrives as an empty list here rather than as null.
      */
     override fun onSnippetType23SubItemSelected(selectedIds: List<String>)
-    override fun onSnippetType24Click(data: GarraniaImageTextSnippetDataType24)
-    override fun onSnippetType24RightButtonClick(data: GarraniaImageTextSnippetDataType24)
+    override fun onSnippetType24Click(data: GarraniaImageTextSnippetDataType24?)
+    override fun onSnippetType24RightButtonClick(data: GarraniaImageTextSnippetDataType24?)
     override fun onSnippetType37Clicked(actionItemData: ActionItemData?)
     override fun onFenteVoSnippetType1itemClicked(actionItemData: ActionItemData?)
     override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1)
     override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2)
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3)
     override fun onTextButtonType3Clicked(data: TextButtonSnippetDataType3)
-    override fun onTextClicked(data: ZTextViewItemRendererData, actionItemData: ActionItemData?)
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?)
-    override fun onTextSnippetType3Click(data: TextSnippetType3Data)
-    override fun onTitleButtonClick(data: CartImageTextTypeData)
-    override fun onType19BottomButtonClicked(data: FImageTextSnippetDataType19)
-    override fun onType19RightButtonClicked(button: ButtonData)
+    override fun onTextClicked(data: ZTextViewItemRendererData?, actionItemData: ActionItemData?)
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData)
+    override fun onTextSnippetType3Click(data: TextSnippetType3Data?)
+    override fun onTitleButtonClick(data: CartImageTextTypeData?)
+    override fun onType19BottomButtonClicked(data: FImageTextSnippetDataType19?)
+    override fun onType19RightButtonClicked(button: ButtonData?)
     override fun onType28ItemClicked(data: ImageTextSnippetDataType28)
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
     override fun onType36ItemClicked(data: ImageTextSnippetDataType38)
-    override fun onType38ItemClicked(data: ImageTextSnippetDataType38)
-    override fun onType38ItemDecremented(data: ImageTextSnippetDataType38)
-    override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38)
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39)
-    override fun onType39ItemClicked(data: ImageTextSnippetDataType39)
+    override fun onType38ItemClicked(data: ImageTextSnippetDataType38?)
+    override fun onType38ItemDecremented(data: ImageTextSnippetDataType38?)
+    override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?)
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?)
+    override fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
     /**
      * The View arrives wrapped in a WeakReference, so get() returns null once the view has been
      * collected. An implementation must check for null on every read instead of assuming the view
      * still exists when the impression is handled.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39)
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?)
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40)
-    override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14)
+    override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?)
     override fun onV2ImageTextSnippetType34Clicked(data: V2ImageTextSnippetDataType34)
     override fun onV2ImageTextSnippetType52Clicked(data: ZV2ImageTextSnippetDataType52)
-    override fun onV2ImageTextType36Click(data: V2ImageTextSnippetDataType36)
-    override fun onV2ImageTextType49BottomButtonClicked(button: ButtonData)
+    override fun onV2ImageTextType36Click(data: V2ImageTextSnippetDataType36?)
+    override fun onV2ImageTextType49BottomButtonClicked(button: ButtonData?)
     override fun onV2Type13ItemClicked(data: V2ImageTextSnippetDataType13)
-    override fun onVideoCompleted(videoId: String, url: String)
-    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData)
-    override fun onViewPagerSnippetType6BottomContainerButtonClicked(actionItemData: ActionItemData?, data: ViewPagerSnippetType6Data)
+    override fun onVideoCompleted(videoId: String?, url: String?)
+    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData?)
+    override fun onViewPagerSnippetType6BottomContainerButtonClicked(actionItemData: ActionItemData?, data: ViewPagerSnippetType6Data?)
     override fun onZViewPagerSnippetType1ItemClicked(actionItemData: ActionItemData?)
-    override fun onZViewPagerSnippetType2ButtonTapped(actionItemData: ActionItemData?, tag: String?, setId: String?)
-    override fun onZViewPagerSnippetType2ItemSelected(tag: String?, setId: String?)
+    override fun onZViewPagerSnippetType2ButtonTapped(actionItemData: ActionItemData, tag: String, setId: String?)
+    override fun onZViewPagerSnippetType2ItemSelected(tag: String, setId: String?)
     override fun titleButtonClicked(data: TitleRvData)
 
 

@@ -194,7 +194,7 @@ class GenericBottomSheetVMImpl(
      * ViewModel is cleared, including one waiting to send on the channel.
      */
     override fun handleAccordionSnippetType3Tap(accordionSnippetType3Data: ZAccordionSnippetDataType3?) {
-        AccordionSnippetViewActionData.handleTap(
+        AccordionSnippetViewActionData.emitActionData(
             accordionSnippetType3Data,
             viewModelScope,
             accordionSnippetActionDataChannel
@@ -249,14 +249,14 @@ class GenericBottomSheetVMImpl(
 
         // The request is sent with an empty query map. Both callbacks write overlayLiveData with
         // setValue, so they must arrive on the main thread.
-        service.fetchData(url, HashMap<String, String>()).enqueue(object : ApiCallback<JsonElement>() {
+        service.fetchData(url, HashMap<String, Any?>()).enqueue(object : ApiCallback<JsonElement>() {
             override fun onSuccess(
                 call: Call<JsonElement>,
                 response: Response<JsonElement>
             ) {
                 // Any missing body or unparseable JSON ends up as null here and takes the error
                 // branch below.
-                val data = JsonHelper.fromJson(response.body()?.e()?.toString(), GenericBottomSheetData::class.java)
+                val data = JsonHelper.fromJson(response.body()?.toString(), GenericBottomSheetData::class.java)
                 // The lambda parameter shadows the field. The field is therefore reached through
                 // this@GenericBottomSheetVMImpl until it is overwritten.
                 data?.let { bottomSheetData ->
@@ -307,18 +307,18 @@ class GenericBottomSheetVMImpl(
                 // retry. The two branches differ only in shape.type; both attach the same retry
                 // listener.
                 if (NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
-                    overlayData.shape.type = 1
+                    overlayData.data?.type = 1
                     // A tap reruns the whole fetch. loadFromApi first sets the loading overlay
                     // again, then the success or error overlay.
                     overlayData.overlayConfig = object : OnViewClickListener {
-                        override fun onClick(view: View?) {
+                        override fun onClick(view: View) {
                             loadFromApi()
                         }
                     }
                 } else {
-                    overlayData.shape.type = 0
+                    overlayData.data?.type = 0
                     overlayData.overlayConfig = object : OnViewClickListener {
-                        override fun onClick(view: View?) {
+                        override fun onClick(view: View) {
                             loadFromApi()
                         }
                     }
@@ -359,10 +359,10 @@ class GenericBottomSheetVMImpl(
                 // curatedItems falls back to converting items.
                 val universalRvData =
                     bottomSheetData?.curatedItems ?: SearchResultCurator.convertSnippetList(
-                        bottomSheetData?.items,
+                        bottomSheetData?.items.orEmpty(),
                         null
                     )
-                pageContent.value = universalRvData
+                pageContent.value = universalRvData.filterNotNull()
                 // A footer whose snippetData is already a FooterSnippetType2Data is used
                 // unchanged. Otherwise a footer is built around bottomButton alone. Without a
                 // bottomButton, ButtonItems keeps its own default list.
@@ -393,7 +393,7 @@ class GenericBottomSheetVMImpl(
     }
 
     override fun getExtraTrackingForFooter(data: ButtonData): HashMap<String, Any> {
-        return snippetInteractionProvider.getExtraTrackingForFooter(data)
+        return snippetInteractionProvider.getExtraTrackingForFooter(data) ?: HashMap()
     }
 
     override fun handleAccordionSnippetTypeButtonTap(buttonData: ButtonData?) {

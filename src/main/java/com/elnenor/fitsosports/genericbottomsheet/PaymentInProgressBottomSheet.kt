@@ -21,7 +21,7 @@ class PaymentInProgressBottomSheet() : CrossButtonGenericBottomSheet() {
         }
     }
 
-    override fun createItems(): List<Any> {
+    override fun createItems(): MutableList<Any> {
         // The sheet starts with no items.
         return arrayListOf()
     }

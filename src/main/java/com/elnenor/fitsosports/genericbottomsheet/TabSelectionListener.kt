@@ -18,7 +18,7 @@ class TabSelectionListener(
         // tracking.
         sheet.maxHeight = tab?.position ?: 0
         val f = SharedResources.cachedModel?.getAnalytics()
-        f?.trackPurchase(tabHost?.tabs?.get(sheet.maxHeight))
+        f?.trackPurchase(tabHost?.list?.getOrNull(sheet.maxHeight))
     }
 
     /**

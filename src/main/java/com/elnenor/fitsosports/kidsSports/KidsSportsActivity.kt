@@ -63,7 +63,7 @@ class KidsSportsActivity : BaseAppGarraniaActivity(), ClickActionHandler, Bottom
         // Tracking reads the view model, so it relies on onCreate having set it.
         super.onBackPressed()
         SharedResources.cachedModel?.getAnalytics()?.let { analytics ->
-            analytics.trackEvent(viewModel.trackingLd.value, "page_dismiss")
+            analytics.trackScreen(viewModel.trackingLd.value, "page_dismiss")
         }
 
     }

@@ -11,7 +11,7 @@ import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
  */
 class KidsSportsAdapterFactory : UniversalAdapter.FooterProvider {
 
-    override fun createFooterView(context: Context): BaseViewHolder<*> = GenericFooterHolder(context)
+    override fun createFooterView(context: Context): BaseViewHolder = GenericFooterHolder(context)
 
     override fun isFooterVisible(): Boolean = true
 }

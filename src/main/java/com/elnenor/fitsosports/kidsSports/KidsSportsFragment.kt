@@ -37,7 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.BackHandler
-import renderer.ViewRenderer
 import shared.SharedResources
 import snippet.spacing.SnippetSpacingDecoration
 import tracking.PageEvent
@@ -107,7 +106,7 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
                                 val lastItemIndexForCollapse = adapter.items.indexOf(lastItemForCollapse)
                                 val mainItemToUpdate =
                                     adapter.items.firstOrNull { it is ZCollapsibleButtonRendererData && it.clickAction.snippetIdentifier == snippetIdentifier }
-                                (mainItemToUpdate as? ZCollapsibleButtonRendererData)?.expanded =
+                                (mainItemToUpdate as? ZCollapsibleButtonRendererData)?.isExpanded =
                                     false
                                 // The button itself stays in the list. Only its expanded flag
                                 // changes, and the row is redrawn.
@@ -129,7 +128,7 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
                             viewModel.getExpandedData(snippetIdentifier)?.let { expandedList ->
                                 val mainItemToUpdate =
                                     adapter.items.firstOrNull { it is ZCollapsibleButtonRendererData && it.clickAction.snippetIdentifier == snippetIdentifier }
-                                (mainItemToUpdate as? ZCollapsibleButtonRendererData)?.expanded =
+                                (mainItemToUpdate as? ZCollapsibleButtonRendererData)?.isExpanded =
                                     true
                                 if(mainItemToUpdate != null) {
                                     adapter.updateItem(mainItemToUpdate)
@@ -156,17 +155,17 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
         )
 
         rcv_list_sports.layoutManager = SpanGridLayoutManagerWithCustomisedVerticalScroll(
-            context = context,
-            maxColumnSpanLookup = AdapterSpanLookup(this),
-            supportScrollVertical = !(arguments?.getBoolean("should_disable_scroll") ?: false)).apply {
+            context = requireContext(),
+            interaction = AdapterSpanLookup(this),
+            verticalScrollEnabled = !(arguments?.getBoolean("should_disable_scroll") ?: false)).apply {
             isItemPrefetchEnabled = true
         }
 
         rcv_list_sports.addItemDecoration(
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
-                    snippetSpacingDecoration = SnippetSpacingDecoration(adapter),
-                    spacingBasePx = AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                    spacingHelper = SnippetSpacingDecoration(adapter),
+                    spacing = AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                     adapter = adapter
                 )
             )
@@ -180,7 +179,7 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
         // provider. The cast only widens the renderer's generic type for registration.
         adapter.footerProvider = footerInteractionProvider
         adapter.registerRenderer(
-            UniversalFooterViewRenderer(footerInteractionProvider) as ViewRenderer<UniversalRvData, RecyclerView.ViewHolder>
+            UniversalFooterViewRenderer(footerInteractionProvider) as tellatec.BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>
         )
 
         // Tapping the overlay retries the initial fetch.
@@ -199,19 +198,20 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
         viewModel.trackingLd.observe(viewLifecycleOwner) { }
 
         viewModel.emptyViewLD.observe(viewLifecycleOwner) {
-            nitro_overlay.setLiveData(it)
+            empty_view.setData(it)
+            empty_view.visibility = View.VISIBLE
         }
 
         viewModel.footerData.observe(viewLifecycleOwner) {
-            adapter.setFooterData(it)
+            footer.setData(it)
         }
 
         viewModel.rvData.observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+            adapter.replaceItems(it)
         }
 
         viewModel.nitroOverlayLd.observe(viewLifecycleOwner) {
-            nitro_overlay.setLiveData(it)
+            (nitro_overlay as com.elnenor.uikit.overlay.NitroOverlay<com.elnenor.uikit.overlay.NitroOverlayData>).setItem(it)
         }
 
         loadInitialData()
@@ -240,11 +240,11 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
         EventBus.addObserver(ActionEventKey, actionObserver)
     }
 
-    override fun onPageDismiss() {
+    override fun handleBackPress() {
         // The page can be dismissed before the stub is inflated, when viewModel is not yet
         // assigned.
         if (::viewModel.isInitialized) {
-            SharedResources.cachedModel?.getAnalytics()?.trackEvent(viewModel.trackingLd.value, "page_dismiss")
+            SharedResources.cachedModel?.getAnalytics()?.trackScreen(viewModel.trackingLd.value, "page_dismiss")
         }
     }
 

@@ -23,10 +23,11 @@ class KidsSportsPagerAdapter(fragmentManager: FragmentManager, private val tabs:
      */
     override fun getItem(position: Int): Fragment {
         val tab = tabs[position]
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // The parsed queryParam map is passed on only to plan fragments.
-        map.putAll(JsonParser.mapParser.parse(tab.kidsTabsData.queryParam))
-        val fragment: Fragment? = when (tab.kidsTabsData.type2) {
+        @Suppress("UNCHECKED_CAST")
+        map.putAll(JsonParser.parseMap(tab.kidsTabsData.queryParam) as Map<String, Any>)
+        val fragment: Fragment? = when (tab.kidsTabsData.getTabType()) {
             TabEnum.TAB_TYPE_SPORTS -> {
                 KidsSportsFragment.newInstance(
                     type = tab.kidsTabsData.type,

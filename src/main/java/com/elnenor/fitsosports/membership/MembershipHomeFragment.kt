@@ -162,17 +162,17 @@ class MembershipHomeFragment :
 
     override fun onStubInflated(view: View, savedInstanceState: Bundle?) {
         viewModel.curatedListRvLd.observe(viewLifecycleOwner) {
-            adapter.setData(it)
+            adapter.replaceItems(it)
             // Posted so the recycler has laid out its children before their tops are measured.
             recyclerView.post {
                 MembershipRecyclerLaidOutAction(this).invoke(recyclerView)
             }
         }
         viewModel.nitroOverlayLd.observe(viewLifecycleOwner) {
-            nitroOverlay?.setItem(it)
+            (nitroOverlay as? com.elnenor.uikit.overlay.NitroOverlay<com.elnenor.uikit.overlay.NitroOverlayData>)?.setItem(it)
         }
         viewModel.bottomButtonData.observe(viewLifecycleOwner) {
-            buttonData = it
+            bottom_button?.setData(it)
             bottom_button?.visibility = if (it == null) View.GONE else View.VISIBLE
         }
         viewModel.trackingLd.observe(viewLifecycleOwner) {
@@ -212,7 +212,7 @@ class MembershipHomeFragment :
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
                     FooterSpacingHelper(adapter),
-                    AppResources.getDimension(R.dimen.sushi_spacing_extra),
+                    AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                     adapter
                 )
             )
@@ -234,7 +234,7 @@ class MembershipHomeFragment :
                 }
             }
         })
-        bottom_button?.setInteraction(viewModel)
+        bottom_button?.interaction = viewModel
         view.setOnApplyWindowInsetsListener { v, insets ->
             val defaultInsets = v.onApplyWindowInsets(insets)
             // The top system inset is reported as 0 so content can draw under the status bar. The
@@ -274,7 +274,7 @@ class MembershipHomeFragment :
     companion object {
         internal fun updateImageFrameHeight(fragment: MembershipHomeFragment) {
             val additionalTop =
-                fragment.interpolate(AppResources.getDimension(R.dimen.size_100), 0)
+                fragment.interpolate(AppResources.getDimensionPixelOffset(R.dimen.size_100), 0)
             // A null layoutParams leaves the frame unchanged. The height is topSpacing plus the
             // extra size_100 height, which shrinks to 0 as the header collapses. For example, at
             // fraction 0.5 it is topSpacing + size_100 / 2.
@@ -319,6 +319,6 @@ class MembershipHomeFragment :
     }
 
     fun trackPageDismiss() {
-        SharedResources.cachedModel?.getAnalytics()?.trackPageEvent(viewModel.trackingLd.value, "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(viewModel.trackingLd.value, "page_dismiss")
     }
 }

@@ -9,7 +9,7 @@ import com.elnenor.uikit.organisms.BaseTrackingData
  * The constructor is private and the companion defines no factory, so no code outside this class
  * can create an instance.
  */
-class EmptyContainerProfileData private constructor(
+class EmptyContainerProfileData(
     val title: ZTextData?,
     val button:ButtonData?,
     val layoutConfigData: LayoutConfigData?

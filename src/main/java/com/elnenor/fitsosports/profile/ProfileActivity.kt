@@ -56,7 +56,7 @@ class ProfileActivity : AppCompatActivity(), ProfileLogOutHandler {
      * No event is logged when there is no cached model.
      */
     override fun onBackPressed() {
-        val analytics = SharedResources.cachedModel?.analytics
+        val analytics = SharedResources.cachedModel?.getAnalytics()
         analytics?.trackScreen(viewModel.trackingLd.value, "page_dismiss")
         super.onBackPressed()
     }

@@ -9,7 +9,7 @@ class ProfileSpanLookup(private val activity: ProfileActivity) : SpanLayoutConfi
      */
     override fun getItemAt(position: Int): Any? {
         with(activity) {
-            return adapter.getItemOrNull(position)
+            return rvAdapter.getItemOrNull(position)
         }
     }
 }

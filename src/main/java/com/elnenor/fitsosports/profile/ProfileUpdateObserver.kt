@@ -34,13 +34,13 @@ import shared.SharedResources
 import user.session.clearUserPrefs
 
 // One observer class for all profile screen LiveData streams; `kind` selects which stream it handles.
-class ProfileUpdateObserver(private val activity: ProfileActivity, private val kind: Int) : Observer<Any?> {
+class ProfileUpdateObserver<T>(private val activity: ProfileActivity, private val kind: Int) : Observer<T> {
 
     /**
      * Each kind expects its own payload type. The unchecked casts below throw if a stream emits
      * anything else, including null where a non-null type is cast.
      */
-    override fun onChanged(rawData: Any?) {
+    override fun onChanged(rawData: T) {
         with(activity) {
             when (kind) {
                 0 -> {
@@ -67,8 +67,8 @@ class ProfileUpdateObserver(private val activity: ProfileActivity, private val k
                         // it. An empty list leaves the section empty.
                         removeAllViews()
                         for (item in rawData) {
-                            val artifactView = FitProfileArtifactView(this@with, viewModel = viewModel).apply {
-                                setData(FitProfileArtifactData.fromArtifact(item, LayoutConfigData(paddingBottom = R.dimen.sushi_spacing_loose, paddingStart = R.dimen.sushi_spacing_base, paddingEnd = R.dimen.sushi_spacing_base)))
+                            val artifactView = FitProfileArtifactView(this@with, clickHandler = viewModel).apply {
+                                setData(FitProfileArtifactData.create(item, LayoutConfigData(paddingBottom = R.dimen.sushi_spacing_loose, paddingStart = R.dimen.sushi_spacing_base, paddingEnd = R.dimen.sushi_spacing_base)))
                             }
                             this@with.findViewById<LinearLayout>(R.id.bottom_section_container).addView(artifactView)
                         }
@@ -82,12 +82,12 @@ class ProfileUpdateObserver(private val activity: ProfileActivity, private val k
                         for (item in rawData) {
                             // The flush is skipped silently when there is no cached model or no
                             // analytics.
-                            SharedResources.cachedModel?.analytics?.flush(item)
+                            SharedResources.cachedModel?.getAnalytics()?.flush(item)
                             // Only the exact type "empty_container" gets the empty-state view.
                             // Every other type, including unknown ones, falls back to the generic
                             // artifact view.
                             val artifactView: LinearLayout = if (item.type == "empty_container") {
-                                EmptyContainerProfileView(this@with, viewModel = viewModel).apply {
+                                EmptyContainerProfileView(this@with, clickListener = viewModel).apply {
                                     val emptyContainerData = EmptyContainerProfileData(
                                         ZTextData.fromTextData(24, item.title), item.button,
                                         LayoutConfigData(paddingTop = R.dimen.sushi_spacing_base,
@@ -96,8 +96,8 @@ class ProfileUpdateObserver(private val activity: ProfileActivity, private val k
                                     setData(emptyContainerData)
                                 }
                             } else
-                                FitProfileArtifactView(this@with, viewModel = viewModel).apply {
-                                    setData(FitProfileArtifactData.fromArtifact(item, LayoutConfigData(
+                                FitProfileArtifactView(this@with, clickHandler = viewModel).apply {
+                                    setData(FitProfileArtifactData.create(item, LayoutConfigData(
                                         paddingTop = R.dimen.sushi_spacing_base,
                                         paddingBottom = R.dimen.sushi_spacing_base,
                                         paddingStart = R.dimen.sushi_spacing_base,
@@ -122,9 +122,12 @@ class ProfileUpdateObserver(private val activity: ProfileActivity, private val k
                     rawData as ProfileMembershipData
                     findViewById<ZProgressButton>(R.id.progress_button).run {
                         setVisibility(View.VISIBLE)
-                        setInteraction(viewModel)
+                        interaction = object : com.elnenor.uikit.ClickActionHandler {
+                            override fun handleClickActionEvent(actionData: Any?, snippetClickHandlerData: com.elnenor.uikit.SnippetClickHandlerData?) =
+                                viewModel.handleClickActionEvent(actionData, snippetClickHandlerData)
+                        }
                         // All eight radius entries take the same base-spacing value.
-                        setRoundedColorBackground(this, AppResources.getColor(R.color.sushi_white), FloatArray(8) { AppResources.getDimension(R.dimen.sushi_spacing_base) })
+                        setRoundedColorBackground(AppResources.getColor(R.color.sushi_white), FloatArray(8) { AppResources.getDimension(R.dimen.sushi_spacing_base) })
                     }
                     findViewById<ZProgressButton>(R.id.progress_button).run {
                         setData(ZProgressButtonData(
@@ -134,13 +137,13 @@ class ProfileUpdateObserver(private val activity: ProfileActivity, private val k
                             rawData.progressData
                         ).apply { extractAndSaveBaseTrackingData(rawData) })
                     }
-                    SharedResources.cachedModel?.analytics?.run {
+                    SharedResources.cachedModel?.getAnalytics()?.run {
                         flush(rawData)
                     }
                 }
                 5 -> {
                     rawData as NitroOverlayData
-                    (activity.findViewById<NitroOverlay>(R.id.nitroOverlay) as? NitroOverlay)?.run {
+                    activity.findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitroOverlay)?.run {
                         setItem(rawData)
                     }
                     // A zero-height overlay leaves the screen content visible. Any other height
@@ -173,8 +176,8 @@ class ProfileUpdateObserver(private val activity: ProfileActivity, private val k
                 else -> {
                     // Any kind outside 0–6 is treated as a list of adapter items.
                     rawData as List<*>
-                    with(activity.adapter) {
-                        replaceItems(rawData)
+                    with(activity.rvAdapter) {
+                        replaceItems(rawData.filterIsInstance<com.elnenor.uikit.utils.rv.data.UniversalRvData>())
                     }
                 }
             }

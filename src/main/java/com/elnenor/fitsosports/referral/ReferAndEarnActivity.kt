@@ -77,7 +77,7 @@ class ReferAndEarnActivity : BaseAppGarraniaActivity(), CoroutineScope {
         // Runs after super, so the dismiss event is still sent as the activity finishes. Nothing
         // is sent when cachedModel is null.
         SharedResources.cachedModel?.getAnalytics()
-            ?.trackPurchase(viewModel.trackingLd.value, "page_dismiss")
+            ?.trackScreen(viewModel.trackingLd.value, "page_dismiss")
     }
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")

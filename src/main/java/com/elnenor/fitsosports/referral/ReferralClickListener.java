@@ -415,7 +415,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                     FTextSnippetDataType3 textType3Data = textSnippetType3.data;
                     // The same button data, or null when data is null, goes to both tracking and
                     // the interaction.
-                    AnalyticsSink.AnalyticsSinkDefaults.trackEvent(analyticsSink, textType3Data != null ? textType3Data.getButtonData() : null, null, null, null, 14, null);
+                    analyticsSink.trackPurchase(textType3Data != null ? textType3Data.getButtonData() : null, null, null, null);
                 }
                 FTextSnippetType3.Interaction textType3Interaction = textSnippetType3.interaction;
                 if (textType3Interaction != null) {
@@ -520,7 +520,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                         // currentData is read again rather than reusing type19Data, so tracking
                         // sees whatever the field holds at this point.
                         FImageTextSnippetDataType19 type19TrackData = imageTextType19.currentData;
-                        AnalyticsSink.AnalyticsSinkDefaults.trackEvent(analyticsSink, type19TrackData != null ? type19TrackData.getFooterButton() : null, null, null, null, 14, null);
+                        analyticsSink.trackPurchase(type19TrackData != null ? type19TrackData.getFooterButton() : null, null, null, null);
                     }
                     SnippetInteraction snippetInteraction = imageTextType19.interaction;
                     if (snippetInteraction != null) {
@@ -548,7 +548,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 }
                 if (analyticsSink != null) {
                     FImageTextSnippetDataType23 type23TrackData = evleTo3.data;
-                    AnalyticsSink.AnalyticsSinkDefaults.trackEvent(analyticsSink, type23TrackData != null ? type23TrackData.getRightButtonData() : null, null, null, null, 14, null);
+                    analyticsSink.trackPurchase(type23TrackData != null ? type23TrackData.getRightButtonData() : null, null, null, null);
                 }
                 return;
             case 21:

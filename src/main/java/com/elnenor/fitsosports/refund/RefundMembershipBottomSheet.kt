@@ -63,7 +63,7 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
         // missing or not a HashMap.
         val factory = RefundVM.RefundVMFactory(
             ApiClient.create(MembershipCancellationApi::class.java),
-            arguments?.getSerializable("extra_params") as? HashMap<String, Any?>,
+            arguments?.getSerializable("extra_params") as? HashMap<String, Any>,
             SnippetInteractionProvider(requireActivity(), "key_garrania_interaction_refund_membership",
                 popUpDataHandler = PopupDataHandlers(
                     customAlertPopupDataHandler = ActionDataPopupDataHandlerImpl({
@@ -93,7 +93,7 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
         super.onStop()
         // The same refundObserver instance must be passed to deregister as to register, which is
         // why it is held in a field.
-        EventBus.deRegister(RefundMembershipEvent, refundObserver)
+        EventBus.removeObserver(RefundMembershipEvent, refundObserver)
     }
 
     /**
@@ -108,7 +108,7 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.register(RefundMembershipEvent, refundObserver)
+        EventBus.addObserver(RefundMembershipEvent, refundObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
         recyclerView.addItemDecoration(
             data.ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
-                    ButtonInteraction(adapter),
+                    RefundSpacingConfig(adapter),
                     AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                     adapter
                 )
@@ -130,7 +130,7 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
         )
         (activity as? ApiCallMultiActionListener)?.setApiCallMultiActionListener(viewModel)
 
-        footer.setInteraction(viewModel)
+        footer.interaction = viewModel
         closeIcon.setOnClickListener(
             ReferralClickListener(
                 this

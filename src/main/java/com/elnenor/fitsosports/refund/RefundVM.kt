@@ -216,7 +216,7 @@ class RefundVM(
                 // PostBackInfo; any other type keeps only exact matches. There is one entry per
                 // kept item, in input order, so the result has exactly as many entries as there
                 // are kept items.
-                JsonParser.mapParser.parse(it.postBackParams)
+                JsonParser.parseMap(it.postBackParams)
             }
 
     /**
@@ -276,7 +276,7 @@ class RefundVM(
     /**
      * Callback when a radio container is checked/unchecked.
      */
-    override fun onCheckBoxChanged(pillData: ZRadioContainerType1Data?, isChecked: Boolean) {
+    override fun onCheckBoxChanged(pillData: ZRadioContainerType1Data, isChecked: Boolean) {
         // A null pillData changes no state, but the footer button is still recomputed.
         pillData?.isSelected = isChecked
         // Update the bottom button state (enabled/disabled) based on current selections
@@ -1143,10 +1143,7 @@ class RefundVM(
         baseSnippetInteractionProvider.onType39ItemClicked(type)
     }
 
-    override fun onType39ViewImpression(
-        view: WeakReference<View?>,
-        type: ImageTextSnippetDataType39?,
-    ) {
+    override fun onType39ViewImpression(view: WeakReference<View>, type: ImageTextSnippetDataType39?) {
         baseSnippetInteractionProvider.onType39ViewImpression(view, type)
     }
 
@@ -1287,10 +1284,7 @@ class RefundVM(
         baseSnippetInteractionProvider.titleButtonClicked(data)
     }
 
-    override fun trackVideoShowcaseClicked(
-        trackingData: List<TrackingData?>?,
-        watchTime: Long,
-    ) {
+    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, watchTime: Long) {
         baseSnippetInteractionProvider.trackVideoShowcaseClicked(trackingData, watchTime)
     }
 

@@ -99,7 +99,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
         if (uriWithScheme == null) uriWithScheme = bundle?.getString("uri")
 
         uriWithScheme?.let {
-            AppGlobals.settings.provider?.handle(it, bundle)
+            runCatching { AppGlobals.settings }.getOrNull()?.provider?.handle(it, bundle)
             TraceManager.stopTrace("snippet_interaction_to_deeplink")
             val userProperties = (bundle ?: Bundle()).run {
                 keySet().map { key ->

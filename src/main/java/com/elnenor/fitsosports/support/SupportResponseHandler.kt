@@ -108,7 +108,7 @@ class SupportResponseHandler(
             if (!activity.isFinishing && !activity.isDestroyed) {
                 val builder = ZCustomDialog.Builder(activity)
                 builder.setTitleRes(R.string.try_again)
-                builder.message = errorMessage
+                builder.setMessage(errorMessage)
                 builder.setPositiveText(R.string.ok_action)
                 builder.setNegativeText(R.string.action_cancel)
                 builder.setListener(DismissDialogListener())

@@ -17,13 +17,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.event.Event
 import app.event.EventBus
-import screen.*
+import events.ScreenName
+import i8.PageKey
 import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.planSelection.data.OpenPreferredPlan
 import com.elnenor.fitsosports.app.view.LoginActivity
-import com.elnenor.fitsosports.bookingDetail.view.BookingTaskCallback
 import com.elnenor.fitsosports.bookings.age.AgeBottomSheetData
 import com.elnenor.fitsosports.bookings.model.CancelUserData
 import com.elnenor.fitsosports.bookings.selectMembers.view.BaseSelectMembersActivity
@@ -74,7 +74,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 import shared.SharedResources
-import review.ReviewCallbackAdapter
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -138,7 +137,7 @@ object ActionHandler {
                         }
             }
             ApiClient.create(UIKitApiService::class.java).postData(url, requestBody)
-                .enqueue(object : ApiCallback<JsonElement> {
+                .enqueue(object : ApiCallback<JsonElement>() {
                     override fun onSuccess(
                         call: Call<JsonElement>,
                         response: Response<JsonElement>,
@@ -146,7 +145,7 @@ object ActionHandler {
                         // A null response body leaves the progress dialog on screen and calls no
                         // listener method.
                         response.body()?.let { responseBody ->
-                            val jsonString = responseBody.e().toString()
+                            val jsonString = responseBody.toString()
                             val response =
                                 JsonHelper.instance.fromJson(jsonString, data.clazz)
                                     ?: run {
@@ -252,28 +251,28 @@ object ActionHandler {
                     if (data.actionType == "open_sport_selection_bottom_sheet") {
                         // The sport selection sheet forces its first item to one section. Because
                         // get(0) is unchecked, items must not be empty for this action type.
-                        actionData.items?.get(0)?.layoutData?.setSectionCount(1)
+                        actionData.items?.get(0)?.layoutData?.sectionCount = 1
                     }
-                    val bottomSheet = GenericBottomSheet.newInstance(actionData)
+                    val bottomSheet = GenericBottomSheet.create(actionData)
                     bottomSheet.show(manager.supportFragmentManager, "GenericBottomSheet")
                     started = true
                 }
 
                 if (!started) {
                     if (data.actionType == "open_sport_selection_bottom_sheet") {
-                        actionData.items?.get(0)?.layoutData?.setSectionCount(1)
+                        actionData.items?.get(0)?.layoutData?.sectionCount = 1
                     }
                     // startActivitySafely adds FLAG_ACTIVITY_NEW_TASK when the context has no
                     // Activity.
                     startActivitySafely(
                         context,
-                        BaseBottomSheetActivity.newIntent(
+                        BaseBottomSheetActivity.createIntent(
                             context = context,
-                            params =
+                            postbackParams =
                                 hashMapOf(
                                     "generic_bottom_sheet_data" to actionData,
                                 ),
-                            fragmentTag = "GenericBottomSheet",
+                            fragmentType = "GenericBottomSheet",
                         ),
                     )
                 }
@@ -293,10 +292,10 @@ object ActionHandler {
             }
             actionData is AgeBottomSheetData -> {
                 getActivity(context)?.let {
-                    BaseBottomSheetActivity.show(
+                    BaseBottomSheetActivity.start(
                         context = context,
                         params = hashMapOf("age_data" to actionData),
-                        fragmentTag = "age_bottom_sheet",
+                        fragmentType = "age_bottom_sheet",
                     )
                 }
             }
@@ -320,34 +319,34 @@ object ActionHandler {
                     action.type?.let { type ->
                         when (type) {
                             "add_guest" -> {
-                                EventBus.instance.dispatch(Event(AddGuest))
+                                EventBus.instance.dispatch(Event(PageKey("add_guest")))
                             }
                             "booking_details" -> {
-                                EventBus.instance.dispatch(Event(BookingDetails))
+                                EventBus.instance.dispatch(Event(PageKey("booking_details")))
                             }
                             "academy_member_details" -> {
-                                EventBus.instance.dispatch(Event(AcademyMemberDetails))
+                                EventBus.instance.dispatch(Event(PageKey("academy_member_details")))
                             }
                             "member_list" -> {
-                                EventBus.instance.dispatch(Event(MemberList))
+                                EventBus.instance.dispatch(Event(PageKey("member_list")))
                             }
                             "buddies", "buddy_list" -> {
-                                EventBus.instance.dispatch(Event(Buddies))
+                                EventBus.instance.dispatch(Event(PageKey("buddies")))
                             }
                             "safety_info_list" -> {
-                                EventBus.instance.dispatch(Event(SafetyInfoList))
+                                EventBus.instance.dispatch(Event(PageKey("safety_info_list")))
                             }
                             "update_safety_info" -> {
-                                EventBus.instance.dispatch(Event(UpdateSafetyInfo))
+                                EventBus.instance.dispatch(Event(PageKey("update_safety_info")))
                             }
                             "home" -> {
-                                EventBus.instance.dispatch(Event(Home))
+                                EventBus.instance.dispatch(Event(PageKey("home")))
                             }
                             "sport" -> {
-                                EventBus.instance.dispatch(Event(Sport))
+                                EventBus.instance.dispatch(Event(PageKey("sport")))
                             }
                             "facility" -> {
-                                EventBus.instance.dispatch(Event(Facility))
+                                EventBus.instance.dispatch(Event(PageKey("facility")))
                             }
                             "my_bookings" -> {
                                 EventBus.instance.dispatch(Event(ScreenName("my_bookings")))
@@ -357,15 +356,15 @@ object ActionHandler {
                 }
             }
             actionData is ToastType2ActionData -> {
-                FloatingToast.manager.show(
+                FloatingToast.show(
                     context = context,
                     data = actionData,
-                    callback = object : SnippetViewHolder.ButtonClickListener {
+                    listener = object : SnippetViewHolder.ButtonClickListener {
                         // A button in the floating toast runs its own action and then dismisses
                         // the toast.
                         override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
                             handleAction(context, actionItemData)
-                            FloatingToast.manager.dismiss()
+                            FloatingToast.dismissCurrent()
                         }
                     })
             }
@@ -377,14 +376,14 @@ object ActionHandler {
                 performApiCall(context, actionData)
             }
             actionData is CancelUserData -> {
-                BaseSelectMembersActivity.show(
+                BaseSelectMembersActivity.start(
                     context = context,
                     params = hashMapOf("api_data" to actionData),
-                    fragmentTag = "CancellableSelectMemberSheet"
+                    fragmentType = "CancellableSelectMemberSheet"
                 )
             }
             actionData is SavePlanData -> {
-                EventBus.instance.dispatch(Event(SavePlan, actionData))
+                EventBus.instance.dispatch(Event(PageKey("save_plan"), actionData))
             }
             actionData is LookingForData -> {
                 val intent = Intent(context, LookingForActivity::class.java)
@@ -405,14 +404,14 @@ object ActionHandler {
                 // Follow-up actions run only after every key is saved, so they can read the new
                 // values.
                 actionData.items?.forEach { item ->
-                    PreferenceStore.putString(item.key, item.value?.toString())
+                    item.key?.let { PreferenceStore.putString(it, item.value?.toString()) }
                 }
                 actionData.actionList?.forEach {
                     handleAction(context, it)
                 }
             }
             actionData is AddMemberPageActionData -> {
-                SharedResources.cachedModel?.getAnalytics()?.trackScreen(actionData)
+                SharedResources.cachedModel?.getAnalytics()?.trackScreen(actionData, "page_open")
                 (getActivity(context) as? FragmentActivity)?.let {
                     AddMembersActivity.launch(
                         activity = it,
@@ -431,7 +430,7 @@ object ActionHandler {
                 }
             }
             actionData is AddTrialPreSelectedActionData -> {
-                EventBus.instance.dispatch(Event(AddTrialPreSelected, actionData))
+                EventBus.instance.dispatch(Event(PageKey("add_trial_pre_selected"), actionData))
             }
             actionData is OTPVerificationData -> {
                 (getActivity(context) as? FragmentActivity)?.let {
@@ -461,7 +460,7 @@ object ActionHandler {
                 }
             }
             actionData is ApplyPromoActionData -> {
-                EventBus.instance.dispatch(Event(ApplyPromo, actionData))
+                EventBus.instance.dispatch(Event(PageKey("apply_promo"), actionData))
             }
             actionData is BookingCalendarSyncData -> {
                 getActivity(context)?.let { activity ->
@@ -482,22 +481,21 @@ object ActionHandler {
             data.actionType == "logout" -> {
                 val dialogListener = DialogActionListener(context)
                 val builder = ZCustomDialog.Builder(context).apply {
-                    titleString = AppResources.getString(R.string.sign_out)
-                    message = AppResources.getString(R.string.are_you_sure)
-                    positiveTextString = AppResources.getString(R.string.action_yes)
-                    negativeTextString = AppResources.getString(R.string.action_cancel)
-                    listener = dialogListener
+                    setTitleString(AppResources.getString(R.string.sign_out))
+                    setMessage(AppResources.getString(R.string.are_you_sure))
+                    setPositiveTextString(AppResources.getString(R.string.action_yes))
+                    setNegativeTextString(AppResources.getString(R.string.action_cancel))
+                    setListener(dialogListener)
                 }
                 builder.show()
             }
             data.actionType == "update_academy_member_list" -> {
                 if (actionData is APUserData) {
-                    EventBus.instance.dispatch(Event(AcademyMemberList, actionData))
+                    EventBus.instance.dispatch(Event(PageKey("update_academy_member_list"), actionData))
                 }
             }
             data.actionType == "open_app_rating" -> {
                 val listener = AppRatingListener(context)
-                val reviewCallbackAdapter = ReviewCallbackAdapter(listener)
                 getActivity(context)?.let { hostActivity ->
                     if (hostActivity.isFinishing) {
                         return
@@ -507,9 +505,14 @@ object ActionHandler {
                     val applicationContext =
                         hostActivity.applicationContext ?: hostActivity
                     val reviewManager = ReviewManagerFactory.create(applicationContext)
-                    reviewManager.requestReviewFlow().addOnCompleteListener(
-                        BookingTaskCallback(reviewCallbackAdapter, reviewManager, hostActivity),
-                    )
+                    reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+                        if (task.isSuccessful) {
+                            reviewManager.launchReviewFlow(hostActivity, task.result)
+                                .addOnCompleteListener { PreferenceStore.putBoolean("app-rating-done", true) }
+                        } else {
+                            listener.onRateApp()
+                        }
+                    }
                 }
             }
             data.actionType == "open_settings" -> {
@@ -517,7 +520,7 @@ object ActionHandler {
             }
             data.actionType == "open_academy_preferred_course" -> {
                 if (actionData is OpenPreferredPlan) {
-                    EventBus.instance.dispatch(Event(PreferredCourse, actionData))
+                    EventBus.instance.dispatch(Event(PageKey("open_academy_preferred_course"), actionData))
                 }
             }
             // For "dismiss_page", actionData is itself an ActionItemData wrapping the next action.
@@ -530,15 +533,15 @@ object ActionHandler {
                             // An alert from the "bring_guest" page is delivered as a BringGuest
                             // event carrying the AlertData instead of being handled here.
                             if (data.pageName == "bring_guest")
-                                EventBus.instance.dispatch(Event(BringGuest, it.actionData))
+                                EventBus.instance.dispatch(Event(PageKey("bring_guest"), it.actionData))
                             else
                                 handleAction(context, it)
                         }
                         is PerformCallbackClickAction -> {
                             (data.clickAction?.actionData as? SelectPreferredCentre)?.let {
-                                EventBus.instance.dispatch(Event(PreferredCentre, it))
-                                EventBus.instance.dispatch(Event(NamedScreen("sports_select")))
-                                EventBus.instance.dispatch(Event(NamedScreen("preferred_centers")))
+                                EventBus.instance.dispatch(Event(PageKey("preferred_centers"), it))
+                                EventBus.instance.dispatch(Event(PageKey("sports_select")))
+                                EventBus.instance.dispatch(Event(PageKey("preferred_centers")))
                             }
                         }
                         else -> {

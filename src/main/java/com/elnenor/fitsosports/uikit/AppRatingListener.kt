@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.elnenor.commons.helpers.PreferenceStore
-import feedback.FeedbackDialogFragment
 
-class AppRatingListener(val context: Context) : FeedbackDialogFragment.RateAppListener {
+class AppRatingListener(val context: Context) {
 
-    override fun onRateApp() {
+    fun onRateApp() {
         // Stored before opening the store page, so the flag is already set even if startActivity
         // throws.
         PreferenceStore.putBoolean("app-rating-done",true)

@@ -6,7 +6,7 @@ import com.elnenor.uikit.utils.ZCustomDialog
 
 class DialogActionListener(val context: Context) : ZCustomDialog.ButtonListener {
 
-    override fun onConfirm(dialog: ZCustomDialog?) {
+    override fun onPositiveClick(dialog: ZCustomDialog?) {
         // Only a ProfileLogOutHandler activity reacts; for any other activity confirming does
         // nothing.
         when (val activity = ActionHandler.getActivity(context)) {
@@ -14,7 +14,7 @@ class DialogActionListener(val context: Context) : ZCustomDialog.ButtonListener 
         }
     }
 
-    override fun onCancel(dialog: ZCustomDialog?) {
+    override fun onNegativeClick(dialog: ZCustomDialog?) {
         // Dialog may be null, in which case nothing is dismissed.
         dialog?.dismiss()
     }

@@ -268,7 +268,7 @@ object SportsUiKitActionHandler : ActionHandler {
         PreferenceStore.getBoolean(key, defaultValue)
 
     override fun setFlag(key: String, value: Boolean) =
-        PreferenceStore.setFlag(key, value)
+        PreferenceStore.putBoolean(key, value)
 
     override fun logError(e: Exception) = Unit
 
@@ -324,7 +324,7 @@ object SportsUiKitActionHandler : ActionHandler {
                         }
                     }
                 }
-                val dataSlots = LanroVoData(slots = slots)
+                val dataSlots = LanroVoData(items = slots)
                 // The click handler is passed only when it is a ClickActionHandler; anything else
                 // becomes null.
                 val view = AcademyPurchaseSlotsView(
@@ -336,8 +336,8 @@ object SportsUiKitActionHandler : ActionHandler {
                 )
                 // data must be set before the mapping, because the adapter items are built from
                 // view.data.
-                view.data = dataSlots
-                view.adapter.setItems(LanroVoRvMapper.map(view.data))
+                view.pageData = dataSlots
+                view.updatePageData()
                 return view
             }
         }
@@ -377,7 +377,7 @@ object SportsUiKitActionHandler : ActionHandler {
                             MarkupFormatter.combineHandlers(
                                 BoldTagHandler(defaultColor),
                                 ItalicSpanFormatter(defaultColor),
-                                UnderlineLinkFormatter(defaultColor),
+                                UnderlineLinkFormatter(),
                                 StrikethroughTagHandler()
                             )
                         )
@@ -390,7 +390,7 @@ object SportsUiKitActionHandler : ActionHandler {
         }
     }
 
-    override fun formatText(text: String, viewportProvider: ViewportProvider?): String {
+    override fun formatText(text: String?, viewportProvider: ViewportProvider?): String {
         // Null or empty text, a null provider and an unknown size all return the input as is.
         if (!text.isNullOrEmpty()) {
             viewportProvider?.let {
@@ -418,7 +418,7 @@ object SportsUiKitActionHandler : ActionHandler {
                 }
             }
         }
-        return text
+        return text ?: ""
     }
 
     override fun getAppVersion(): String = ""

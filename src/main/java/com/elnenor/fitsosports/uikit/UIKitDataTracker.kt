@@ -2,9 +2,6 @@ package com.elnenor.fitsosports.uikit
 
 import com.elnenor.commons.helpers.NetworkUtils
 import com.elnenor.uikit.uitracking.TrackingData
-import kotlinx.coroutines.f_2
-import kotlinx.coroutines.m0_2
-import kotlinx.coroutines.w0_2
 import app.action.AnalyticsSink
 import app.action.JsonParser
 import tracking.PageEvent
@@ -47,18 +44,11 @@ object UIKitDataTracker : AnalyticsSink, JsonParser {
         appsFlyerMap: Map<String, Any?>? = null
     ) {
         // start the tracking coroutine
-        f_2.g(
-            w0_2.a,
-            m0_2.a,
-            null,
-            UIKitDataTrackerProviderImplExecute(
-                trackingDataList, trackingType,
-                isCleverTap, isFirebaseEvent,
-                isJumboEvent, isAppsFlyerEvent,
-                cleverTapMap, firebaseMap, jumboMap, appsFlyerMap
-            ),
-            2,
-            null
+        UIKitDataTrackerProviderImpl().execute(
+            trackingDataList, trackingType,
+            isCleverTap, isFirebaseEvent,
+            isJumboEvent, isAppsFlyerEvent,
+            cleverTapMap, firebaseMap, jumboMap, appsFlyerMap
         )
     }
 
@@ -67,11 +57,11 @@ object UIKitDataTracker : AnalyticsSink, JsonParser {
                                      extraMap:Map<String, Any?>? = null) {
         // Each non-null list gets its own dispatch, so one event can start up to five; a null
         // pageEvent sends nothing. Jumbo and AppsFlyer dispatches receive no map.
-        pageEvent?.getTrackingDataList()?.let { dispatchTracking(it, trackingType) }
-        pageEvent?.getCleverTapTrackingDataList()?.let { dispatchTracking(it, trackingType, isCleverTap = true, cleverTapMap = cleverTapMap) }
-        pageEvent?.getFirebaseTrackingList()?.let { dispatchTracking(it, trackingType, isFirebaseEvent = true, firebaseMap = firebaseMap) }
-        pageEvent?.getJumboTrackingList()?.let { dispatchTracking(it, trackingType, isJumboEvent = true) }
-        pageEvent?.getAppsFlyerTrackingDataList()?.let { dispatchTracking(it, trackingType, isAppsFlyerEvent = true) }
+        pageEvent?.trackingDataList?.let { dispatchTracking(it, trackingType) }
+        pageEvent?.cleverTapTrackingDataList?.let { dispatchTracking(it, trackingType, isCleverTap = true, cleverTapMap = cleverTapMap) }
+        pageEvent?.firebaseTrackingList?.let { dispatchTracking(it, trackingType, isFirebaseEvent = true, firebaseMap = firebaseMap) }
+        pageEvent?.jumboTrackingList?.let { dispatchTracking(it, trackingType, isJumboEvent = true) }
+        pageEvent?.appsFlyerTrackingDataList?.let { dispatchTracking(it, trackingType, isAppsFlyerEvent = true) }
 
     }
 }

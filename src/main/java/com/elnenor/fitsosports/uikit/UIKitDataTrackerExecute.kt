@@ -23,10 +23,10 @@ class UIKitDataTrackerProviderImpl {
         isFirebase: Boolean = false,
         isJumbo: Boolean = false,
         isAppsFlyer: Boolean = false,
-        appSideHashMapForCleverTap: Map<String, Any>? = null,
-        appSideHashMapForFirebase: Map<String, Any>? = null,
-        appSideHashMapForJumbo: Map<String, Any>? = null,
-        appSideHashMapForAppsFlyer: Map<String, Any>? = null
+        appSideHashMapForCleverTap: Map<String, Any?>? = null,
+        appSideHashMapForFirebase: Map<String, Any?>? = null,
+        appSideHashMapForJumbo: Map<String, Any?>? = null,
+        appSideHashMapForAppsFlyer: Map<String, Any?>? = null
     ) {
         // Runs in a new scope on the IO dispatcher and returns at once. The work is not tied to
         // any lifecycle. A null list sends nothing.
@@ -39,14 +39,13 @@ class UIKitDataTrackerProviderImpl {
                     "served" -> it1.eventNames?.servePayload
                     "tap" -> it1.eventNames?.tapPayload
                     "impression" -> it1.eventNames?.impressionPayload
-                    else -> it1.eventNames?.getPayload(key = type)
+                    else -> it1.eventNames?.getPayload(type)
                 }
 
                 // An item is skipped when no tracker instance exists or its payload is null or
                 // empty.
                 UIKitDataTracker
-                    .instance
-                    ?.takeIf { !payloadToExecute.isNullOrEmpty() }
+                    .takeIf { !payloadToExecute.isNullOrEmpty() }
                     ?.run {
 
                         val commonPayloadParamsMap = HashMap<String, Any>()
@@ -56,14 +55,14 @@ class UIKitDataTrackerProviderImpl {
                         it1.commonPayload?.let {
                             // JSON that cannot be parsed adds no entries and does not fail the
                             // event.
-                            commonPayloadParamsMap.putAll(jsonParser.parseMapOrNull(it) ?: emptyMap())
+                            jsonParser.parseMapOrNull(it)?.forEach { (k, v) -> if (k != null && v != null) commonPayloadParamsMap[k] = v }
                         }
 
                         // Only "ename" is read from this map. Its other keys are not sent.
                         val payloadParamsMap = HashMap<String, Any>()
 
                         payloadToExecute?.let {
-                            payloadParamsMap.putAll(jsonParser.parseMapOrNull(it) ?: emptyMap())
+                            jsonParser.parseMapOrNull(it)?.forEach { (k, v) -> if (k != null && v != null) payloadParamsMap[k] = v }
                         }
 
                         // Each event goes to one tracker only, in this order of priority.

@@ -52,7 +52,7 @@ class ZSectionHeader : LinearLayout {
 
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray: TypedArray =
-            context.obtainStyledAttributes(attrs, ResourceIds.ZSectionHeader)
+            context.obtainStyledAttributes(attrs, R.styleable.ZSectionHeader)
         // attribute indices: 0 separator type, 1 header type, 2 unused flag, 3 title text, 4 multi line
         val headerTypeValue = typedArray.getInt(1, 0)
         val separatorTypeValue = typedArray.getInt(0, 0)

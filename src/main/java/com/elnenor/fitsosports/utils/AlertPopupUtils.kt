@@ -64,7 +64,7 @@ object AlertPopupUtils {
             // A null or blank URL hides the animation view instead of loading it.
             if (alertData.overlayAnimation?.url.takeIf { !it.isNullOrBlank() } != null) {
                 lottieView.visibility = View.VISIBLE
-                lottieView.setAnimationFromUrl(alertData.overlayAnimation?.url)
+                lottieView.setAnimationFromUrl(alertData.overlayAnimation?.url ?: "")
                 // A missing repeatCount falls back to -1.
                 lottieView.setRepeatCount(alertData.overlayAnimation?.repeatCount ?: -1)
             } else {

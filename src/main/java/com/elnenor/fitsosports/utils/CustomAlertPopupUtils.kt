@@ -34,12 +34,16 @@ import com.elnenor.uikit.utils.dpToPx
 import com.elnenor.uikit.utils.getDimenPixels
 import com.elnenor.uikit.utils.setPaddingFromResourcesDefaults
 import kotlin.jvm.internal.Ref
-import handlers.CrossButtonClickListener
 import snippet.holder.ActionItemViewHolder
-import popup.ActionButtonListener
 import shared.SharedResources
 
 object CustomAlertPopupUtils {
+    /** A popup button hands its click action to the popup's listener; a button without one closes the popup. */
+    private fun onPopupButtonClick(button: com.elnenor.uikit.data.button.ButtonData?, listener: ActionPopupListener, dialog: AlertDialog) {
+        val action = button?.clickAction
+        if (action != null) listener.onActionItemClick(action) else dialog.dismiss()
+    }
+
     fun showCustomAlertWithDismissHandling(activity: Activity, alertData: AlertData) {
         // A dialog needs a live activity window, so nothing is shown for a finishing or destroyed
         // activity.
@@ -98,7 +102,10 @@ object CustomAlertPopupUtils {
         // dialog shows. A null lottieView makes it a no-op.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                lottieView?.playOverlayAnimation(customAlertPopupData.overlayConfettiAnimation)
+                customAlertPopupData.overlayConfettiAnimation?.url?.takeIf { it.isNotEmpty() }?.let { url ->
+                    lottieView?.setAnimationFromUrl(url)
+                    lottieView?.playAnimation()
+                }
             },
             200,
         )
@@ -138,97 +145,85 @@ object CustomAlertPopupUtils {
                 cornerRadius = radius
             }
         }
-        viewHolder.itemView.background = roundedBackground
+        viewHolder.view.background = roundedBackground
         // The "pro" popup uses loose vertical padding, and every other popup uses extra.
         val paddingToUse = if (customAlertPopupData.showingPopupId == "pro") R.dimen.sushi_spacing_loose else R.dimen.sushi_spacing_extra
-        viewHolder.itemView.setPaddingFromResourcesDefaults(topMarginRes = paddingToUse, bottomMarginRes = paddingToUse)
+        viewHolder.view.setPaddingFromResourcesDefaults(topRes = paddingToUse, bottomRes = paddingToUse)
 
-        viewHolder.itemView.findViewById<ZTextView>(R.id.header)?.bindTextViewDefaults(
+        viewHolder.view.findViewById<ZTextView>(R.id.header)?.bindTextViewDefaults(
             ZTextData.fromTextData(
                 25, customAlertPopupData.header,
                 color = R.color.sushi_grey_800,
             ),
         )
         val titleFont = customAlertPopupData.defaultTitleFontType ?: 38
-        viewHolder.itemView.findViewById<ZTextView>(R.id.title)?.bindTextViewDefaults(
+        viewHolder.view.findViewById<ZTextView>(R.id.title)?.bindTextViewDefaults(
             ZTextData.fromTextData(
                 titleFont, customAlertPopupData.title,
             ),
         )
-        viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle)?.bindTextViewDefaults(
+        viewHolder.view.findViewById<ZTextView>(R.id.subtitle)?.bindTextViewDefaults(
             ZTextData.fromTextData(
                 24, customAlertPopupData.subtitle,
             ),
         )
 
         if (customAlertPopupData.shouldAddCustomSubtitlePadding == true) {
-            viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)
-                ?.setPadding(0, viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_micro), 0, 0)
+            viewHolder.view.findViewById<ZTextView>(R.id.subtitle2)
+                ?.setPadding(0, viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_micro), 0, 0)
         }
 
-        viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)?.bindTextViewDefaults(
+        viewHolder.view.findViewById<ZTextView>(R.id.subtitle2)?.bindTextViewDefaults(
             ZTextData.fromTextData(13, customAlertPopupData.subtitle2),
         )
 
         if (customAlertPopupData.showingPopupId == "pro") {
-            viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)?.setPaddingFromResourcesDefaults(topMarginRes = R.dimen.sushi_spacing_loose)
+            viewHolder.view.findViewById<ZTextView>(R.id.subtitle2)?.setPaddingFromResourcesDefaults(topRes = R.dimen.sushi_spacing_loose)
         } else {
-            viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)?.setPaddingFromResourcesDefaults(
-                topMarginRes = R.dimen.sushi_spacing_page_side,
+            viewHolder.view.findViewById<ZTextView>(R.id.subtitle2)?.setPaddingFromResourcesDefaults(
+                topRes = R.dimen.sushi_spacing_page_side,
             )
         }
-        viewHolder.itemView.findViewById<ZButton>(R.id.actionButton).bindData(customAlertPopupData.actionButton, R.dimen.dimen_0)
-        viewHolder.itemView.findViewById<ZButton>(R.id.secondActionButton).bindData(customAlertPopupData.secondActionButton, R.dimen.dimen_0)
-        viewHolder.itemView.findViewById<ZButton>(R.id.neutralButton).bindData(customAlertPopupData.neutralActionButton, R.dimen.dimen_0)
+        viewHolder.view.findViewById<ZButton>(R.id.actionButton).bindData(customAlertPopupData.actionButton, R.dimen.dimen_0)
+        viewHolder.view.findViewById<ZButton>(R.id.secondActionButton).bindData(customAlertPopupData.secondActionButton, R.dimen.dimen_0)
+        viewHolder.view.findViewById<ZButton>(R.id.neutralButton).bindData(customAlertPopupData.neutralActionButton, R.dimen.dimen_0)
 
         // handling cross button logic
 
         if (!customAlertPopupData.isBlocking && customAlertPopupData.dismissPopupAfterAction) {
             // The cross is shown only when the popup is non-blocking and dismisses after an
             // action.
-            viewHolder.itemView.findViewById<ZIconFontTextView>(R.id.crossButton).visibility = View.VISIBLE
-            viewHolder.itemView.findViewById<ZIconFontTextView>(R.id.crossButton).bindIconText(
+            viewHolder.view.findViewById<ZIconFontTextView>(R.id.crossButton).visibility = View.VISIBLE
+            viewHolder.view.findViewById<ZIconFontTextView>(R.id.crossButton).bindIconText(
                 ZIconData.create(code = AppResources.getString(R.string.icon_cross), color = R.color.sushi_black),
             )
         } else {
-            viewHolder.itemView.findViewById<ZIconFontTextView>(R.id.crossButton).visibility = View.GONE
+            viewHolder.view.findViewById<ZIconFontTextView>(R.id.crossButton).visibility = View.GONE
         }
 
         // The listener is attached in both cases, but a GONE view receives no clicks.
-        viewHolder.itemView.findViewById<ZIconFontTextView>(R.id.crossButton).setOnClickListener(CrossButtonClickListener(viewHolder))
+        viewHolder.view.findViewById<ZIconFontTextView>(R.id.crossButton).setOnClickListener { dialog.dismiss() }
 
         // Text-styled or untyped action buttons get compact padding
         val buttonAtPosition = customAlertPopupData.actionButton
         // The condition also holds when actionButton itself is null. Such buttons get macro
         // horizontal and mini vertical padding.
         if (buttonAtPosition?.type == "text" || customAlertPopupData.actionButton?.type == null) {
-            val left = viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_macro)
-            val top = viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_mini)
-            val right = viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_macro)
-            val bottom = viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_mini)
+            val left = viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_macro)
+            val top = viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_mini)
+            val right = viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_macro)
+            val bottom = viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_mini)
 
-            viewHolder.itemView.findViewById<ZButton>(R.id.actionButton).setPadding(left, top, right, bottom)
+            viewHolder.view.findViewById<ZButton>(R.id.actionButton).setPadding(left, top, right, bottom)
         }
         // Indices 0, 1 and 2 tell ActionButtonListener which of the primary, second and neutral
         // buttons was tapped.
-        viewHolder.itemView.findViewById<ZButton>(R.id.actionButton)
-            .setOnClickListener(
-                ActionButtonListener(
-                    customAlertPopupData,
-                    viewHolder,
-                    0,
-                ),
-            )
-        viewHolder.itemView.findViewById<ZButton>(R.id.secondActionButton)
-            .setOnClickListener(
-                ActionButtonListener(
-                    customAlertPopupData,
-                    viewHolder,
-                    1,
-                ),
-            )
-        viewHolder.itemView.findViewById<ZButton>(R.id.neutralButton)
-            .setOnClickListener(ActionButtonListener(customAlertPopupData, viewHolder, 2))
+        viewHolder.view.findViewById<ZButton>(R.id.actionButton)
+            .setOnClickListener { onPopupButtonClick(customAlertPopupData.actionButton, interactionCallback, dialog) }
+        viewHolder.view.findViewById<ZButton>(R.id.secondActionButton)
+            .setOnClickListener { onPopupButtonClick(customAlertPopupData.secondActionButton, interactionCallback, dialog) }
+        viewHolder.view.findViewById<ZButton>(R.id.neutralButton)
+            .setOnClickListener { onPopupButtonClick(customAlertPopupData.neutralActionButton, interactionCallback, dialog) }
 
         // Handle image data
         var animationShown = false
@@ -237,13 +232,13 @@ object CustomAlertPopupUtils {
         customAlertPopupData.imageData?.animationData?.url
             ?.takeIf { it.isNotEmpty() }
             ?.let { url ->
-                viewHolder.itemView.findViewById<ImageView?>(R.id.image)?.visibility = View.GONE
-                viewHolder.itemView.findViewById<ImageView>(R.id.success_image)?.visibility =
+                viewHolder.view.findViewById<ImageView?>(R.id.image)?.visibility = View.GONE
+                viewHolder.view.findViewById<ImageView>(R.id.success_image)?.visibility =
                     View.VISIBLE
-                viewHolder.itemView.findViewById<ZLottieAnimationView>(R.id.success_image)
+                viewHolder.view.findViewById<ZLottieAnimationView>(R.id.success_image)
                     ?.setAnimationFromUrl(url)
-                viewHolder.itemView.findViewById<LottieAnimationView>(R.id.success_image)?.let {
-                    it.g()
+                viewHolder.view.findViewById<LottieAnimationView>(R.id.success_image)?.let {
+                    it.playAnimation()
                     animationShown = true
                 }
             }
@@ -253,24 +248,24 @@ object CustomAlertPopupUtils {
         // absent. With neither, both image views are hidden.
         if (!animationShown) {
             if (customAlertPopupData.imageData != null && !customAlertPopupData.imageData?.url.isNullOrEmpty()) {
-                val layoutParams = viewHolder.itemView.findViewById<ImageView>(R.id.image).layoutParams as? LinearLayout.LayoutParams
+                val layoutParams = viewHolder.view.findViewById<ImageView>(R.id.image).layoutParams as? LinearLayout.LayoutParams
                 layoutParams?.apply {
                     height = customAlertPopupData.imageData!!.height?.dpToPx()
                         ?: AppResources.getDimensionPixelSize(R.dimen.size_36)
                     width = customAlertPopupData.imageData!!.width?.dpToPx() ?: AppResources.getDimensionPixelSize(R.dimen.size_36)
                 }
-                viewHolder.itemView.findViewById<ZRoundedImageView?>(R.id.image)?.let { imageView ->
+                viewHolder.view.findViewById<ZRoundedImageView?>(R.id.image)?.let { imageView ->
                     imageView.visibility = View.VISIBLE
                     imageView.bindImageIfPresent(
                         ZImageData.fromImageData(customAlertPopupData.imageData),
                     )
                 }
 
-                viewHolder.itemView.findViewById<ImageView>(R.id.success_image)?.visibility =
+                viewHolder.view.findViewById<ImageView>(R.id.success_image)?.visibility =
                     View.GONE
             } else {
-                viewHolder.itemView.findViewById<ImageView>(R.id.image)?.visibility = View.GONE
-                viewHolder.itemView.findViewById<ImageView>(R.id.success_image)?.visibility =
+                viewHolder.view.findViewById<ImageView>(R.id.image)?.visibility = View.GONE
+                viewHolder.view.findViewById<ImageView>(R.id.success_image)?.visibility =
                     View.GONE
             }
         }
@@ -283,8 +278,8 @@ object CustomAlertPopupUtils {
         analytics?.trackScreen(customAlertPopupData, "impression", null)
 
         dialog.setOnDismissListener(
-            DialogPageDismissListener(
-                actionPerformedListener,
+            PageDismissListener(
+                { action -> (action as? ActionItemData)?.let { actionPerformedListener?.invoke(it) } },
                 dismissActionDataRef,
                 customAlertPopupData,
             ),

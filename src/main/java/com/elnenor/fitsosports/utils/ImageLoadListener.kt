@@ -8,7 +8,7 @@ object ImageLoadListener : LoadErrorListener {
     override fun onLoadError(
         uri: String,
         e: java.lang.Exception?,
-        errors: MutableList<out Throwable>?
+        errors: List<Throwable>?
     ) {
         
         // Only the last error in the list is checked; a failed host lookup there ends handling. A
@@ -24,7 +24,7 @@ object ImageLoadListener : LoadErrorListener {
     /**
      * Passed on as-is, even when null.
      */
-    override fun onException(exception: Throwable?) {
+    override fun onException(exception: Throwable) {
         CrashLogger.reportException(exception)
     }
 }

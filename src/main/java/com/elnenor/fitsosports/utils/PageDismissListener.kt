@@ -7,7 +7,7 @@ import shared.SharedResources
 
 class PageDismissListener(
     private val onDismissAction: ((Any?) -> Unit)?,
-    private val currentDismissAction: Ref.ObjectRef<Any>,
+    private val currentDismissAction: Ref.ObjectRef<out Any?>,
     private val customAlertPopupData: CustomAlertPopupData
 ) : DialogInterface.OnDismissListener {
     /**
@@ -16,6 +16,6 @@ class PageDismissListener(
      */
     override fun onDismiss(dialog: DialogInterface?) {
         onDismissAction?.invoke(currentDismissAction.element)
-        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(customAlertPopupData, "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(customAlertPopupData, "page_dismiss")
     }
 }

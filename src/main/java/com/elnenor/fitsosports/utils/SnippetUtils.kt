@@ -29,7 +29,7 @@ object SnippetUtils {
             updateScreenCallback.buttonItems ?: return updateScreenCallback
         val buttonList = timerBasedUntilCountdown.buttonList ?: return updateScreenCallback
         val index = z_2.B(buttonList).indexOfFirst {
-            it.id == actionData.getButtonId()
+            it.id == actionData.buttonId
         }
         return when (index) {
             -1 -> updateScreenCallback
@@ -38,8 +38,8 @@ object SnippetUtils {
                     // Works on a copy. If getButtonData() is null, the list is only rebuilt and
                     // the old button is kept.
                     val listCopy = ArrayList(buttonList)
-                    actionData.getButtonData()?.let { processedData ->
-                        processedData.id = actionData.getButtonId()
+                    actionData.buttonData?.let { processedData ->
+                        processedData.id = actionData.buttonId
                         listCopy.removeAt(index).run {
                             listCopy.add(index, processedData)
                         }
@@ -56,7 +56,7 @@ object SnippetUtils {
         // Without a stateCollection nothing is handed to textLiveData and any text is valid. The
         // always title goes first in blue, and an error below may replace it.
         inputData?.stateCollection?.let { stateCollection ->
-            textLiveData?.l(
+            textLiveData?.setValue(
                 ZTextData.fromTextData(
                     12,
                     stateCollection.always?.title,
@@ -67,7 +67,7 @@ object SnippetUtils {
             // Empty text fails even when no empty message is configured.
             if (text.isEmpty()) {
                 stateCollection.empty?.title?.apply {
-                    textLiveData?.l(
+                    textLiveData?.setValue(
                         ZTextData.fromTextData(
                             12,
                             this,
@@ -81,7 +81,7 @@ object SnippetUtils {
                 // A null length skips the check. A length of 10 rejects both a 9- and an
                 // 11-character entry.
                 if (it.length != null && text.length != it.length) {
-                    textLiveData?.l(
+                    textLiveData?.setValue(
                         ZTextData.fromTextData(
                             12,
                             it.title,

@@ -109,7 +109,7 @@ public class Util implements Serializable {
 
     public static void registerUserProperty(FirebaseAnalytics firebaseAnalytics, String property, String value) {
         try {
-            firebaseAnalytics.a.a(null, property, value, false);
+            firebaseAnalytics.setUserProperty(property, value);
         } catch (Exception ignored) {
         }
     }

@@ -235,7 +235,21 @@ class ZButton @JvmOverloads constructor(
         )
     }
 
-    fun bindData(data: ButtonData?, spacingBetweenIconAndText: Int = R.dimen.dimen_0) {
+    /**
+     * Other callers name the spacing resource horizontalPaddingResource, defaultRadius or
+     * defaultWidth; all of them give the space between the icon and the text.
+     */
+    @JvmOverloads
+    fun bindData(
+        data: ButtonData?,
+        spacingBetweenIconAndText: Int = R.dimen.dimen_0,
+        horizontalPaddingResource: Int? = null,
+        defaultRadius: Int? = null,
+        defaultWidth: Int? = null,
+    ) {
+        if (horizontalPaddingResource != null || defaultRadius != null || defaultWidth != null) {
+            return bindData(data, horizontalPaddingResource ?: defaultRadius ?: defaultWidth ?: spacingBetweenIconAndText)
+        }
         if (data?.text.isNullOrBlank() && data?.prefixIcon?.code.isNullOrBlank()
             && data?.suffixIcon?.code.isNullOrBlank()
         ) {

@@ -108,10 +108,17 @@ class ZTag @JvmOverloads constructor(
         }
     }
 
+    @JvmOverloads
     fun updateTag(data: TagData?,
                   @ColorRes defaultTagColorRes: Int = R.color.sushi_grey_500,
                   @ColorRes tagTextColorRes: Int = R.color.sushi_white,
+                  // Other callers' names for the two colour resources.
+                  bgDrawableResId: Int? = null,
+                  textColorResId: Int? = null,
     ) {
+        if (bgDrawableResId != null || textColorResId != null) {
+            return updateTag(data, bgDrawableResId ?: defaultTagColorRes, textColorResId ?: tagTextColorRes)
+        }
         // A blank text hides the tag without rebinding, so the earlier content stays on the hidden
         // view.
         if (data?.tagText?.text.isNullOrBlank()) {
@@ -170,7 +177,8 @@ class ZTag @JvmOverloads constructor(
     }
 
     /** Shows the tag built from [data], or hides the view when there is no tag text. */
-    fun bindData(data: ZTagData?) {
+    fun bindData(tagData: ZTagData?) {
+        val data = tagData
         if (data == null || data.zTextData.text.isNullOrEmpty()) {
             visibility = View.GONE
             return

@@ -103,6 +103,31 @@ data class RequestUserData(
         const val FACILITY_SLOTS = "facility_slots"
         const val IS_PARENT = "is_parent"
         const val COURSE_CATEGORY_POSTBACK = "course_category_postback"
+
+        /**
+         * The names other screens build the request with: contactNumber/mobile are the phone,
+         * startDate the plan start, userName the name, preferredCenterId the facility, userId the id
+         * and isSportsUser the parent flag.
+         */
+        operator fun invoke(
+            contactNumber: String? = null, mobile: String? = null, phone: String? = null,
+            startDate: Long? = null, planStartDate: Long? = null, productStartDate: Long? = null,
+            userName: String? = null, name: String? = null,
+            preferredCenterId: Int? = null, preferredFacilityId: Int? = null, preferredSportId: Int? = null,
+            age: Int? = null, userId: Int? = null, id: Int? = null, productId: Int? = null,
+            isSportsUser: Boolean? = null,
+        ): RequestUserData = RequestUserData(
+            phone = phone ?: contactNumber ?: mobile,
+            planStartDate = planStartDate ?: startDate,
+            productStartDate = productStartDate,
+            name = name ?: userName,
+            preferredFacilityId = preferredFacilityId ?: preferredCenterId,
+            preferredSportId = preferredSportId,
+            age = age,
+            id = id ?: userId,
+            productId = productId,
+            isParent = isSportsUser ?: false,
+        )
     }
 
     // Copies through a JSON round trip so the lists are not shared with the original.

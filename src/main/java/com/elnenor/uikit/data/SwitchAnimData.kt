@@ -13,4 +13,10 @@ data class SwitchAnimData(
 ) : Serializable {
     /** The pause between two switches, as the animation handler takes it. */
     val durationHolder: DurationHolder get() = DurationHolder(durationInBetween)
+
+    companion object {
+        /** The names the view switcher builds it with; [samplingTimeMillis] is the pause between switches. */
+        operator fun invoke(inAnimData: AnimationComponent, outAnimData: AnimationComponent, samplingTimeMillis: Long): SwitchAnimData =
+            SwitchAnimData(inAnimData, outAnimData, samplingTimeMillis)
+    }
 }

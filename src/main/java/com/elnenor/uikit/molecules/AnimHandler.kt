@@ -20,7 +20,7 @@ abstract class AnimHandler<T>(
     }
     val weakHandler = AnimRunnable(WeakReference(this))
 
-    companion object
+    companion object {}
 
     /**
      * Each identifier with entered text keeps the animation paused until onTextCleared removes it.

@@ -23,7 +23,7 @@ constructor(
     typeface: Int = Typeface.NORMAL
 ) : SushiCheckableStrip(ctx, attrs, defStyleAttr, defStyleRes, defStyleAttrRes, reverseLayout, typeface) {
 
-    companion object
+    companion object {}
 
     fun setPrimaryTextColor(@ColorInt colorInt: Int) {
         primaryTextView?.setTextColor(colorInt)

@@ -39,7 +39,7 @@ class BuddyItemSnippet @JvmOverloads constructor(
      */
     private var data: BuddyItemSnippetData? = null
     private var viewCache: MutableMap<Int, View?> =
-        SlotSelectionHelper.createSlotMap(ctx, "ctx")
+        mutableMapOf<Int, android.view.View?>()
 
     companion object {
         const val DEFAULT_VALUE = 0

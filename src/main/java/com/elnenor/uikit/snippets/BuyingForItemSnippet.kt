@@ -118,7 +118,7 @@ class BuyingForItemSnippet @JvmOverloads constructor(
         )
 
         (findCachedView(R.id.rightIcon) as ZIconFontTextView)
-            .setTextSize(AppResources.getDimensionPixelOffset2(R.dimen.sushi_textsize_100))
+            .setTextSize(AppResources.getDimensionPixelOffset2(R.dimen.sushi_textsize_100).toFloat())
 
 
         // A null isSelected is treated as not selected.

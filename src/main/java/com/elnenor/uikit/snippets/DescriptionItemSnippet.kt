@@ -41,14 +41,15 @@ class DescriptionItemSnippet @JvmOverloads constructor(
         val textContainer = findCachedView(R.id.text_container)!!
         textViewHolder = ZTextViewItemViewHolder(textContainer, object : ZTextViewItemViewHolder.OnTextClickListener {
             override fun onTextClicked(
-                textViewRendererData: ZTextViewItemRendererData,
+                textViewRendererData: ZTextViewItemRendererData?,
                 actionData: ActionItemData?
             ) {
                 // For a tooltip this checks the bound item's clickAction, not the actionData
                 // passed in. The tooltip is anchored on the text container, and no interaction
                 // callback fires.
                 if (data?.clickAction?.actionData is TooltipActionData)
-                    context.showTooltip(
+                    showTooltip(
+                        context,
                         findCachedView(R.id.text_container)!!,
                         80,
                         4,

@@ -100,7 +100,7 @@ class FloatingToast(
 
             setRoundedBackground(
                 holder.view, bgColor,
-                holder.view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
+                holder.view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
             )
             holder.title.bindTextViewDefaults(
                 ZTextData.fromTextData(
@@ -127,7 +127,7 @@ class FloatingToast(
 
             data.buttonData?.clickAction?.let { clickAction ->
                 holder.rightActionButton?.setOnClickListener {
-                    holder.actionButtonClickListener?.handleButtonClickInteraction(clickAction)
+                    holder.clickListener?.handleButtonClickInteraction(clickAction)
                 }
             } ?: run {
                 holder.rightActionButton?.setOnClickListener(null)
@@ -137,7 +137,7 @@ class FloatingToast(
 
             data.clickAction?.let { clickAction ->
                 holder.view.setOnClickListener {
-                    holder.actionButtonClickListener?.handleButtonClickInteraction(clickAction)
+                    holder.clickListener?.handleButtonClickInteraction(clickAction)
                 }
             } ?: run {
                 holder.view.setOnClickListener(null)
@@ -145,7 +145,7 @@ class FloatingToast(
 
             data.iconData2?.clickAction?.let { clickAction ->
                 holder.secondaryIcon?.setOnClickListener {
-                    holder.actionButtonClickListener?.handleButtonClickInteraction(clickAction)
+                    holder.clickListener?.handleButtonClickInteraction(clickAction)
                 }
             } ?: run {
                 holder.secondaryIcon?.setOnClickListener(null)
@@ -242,7 +242,7 @@ class FloatingToast(
                     .postDelayed({ dismissCurrent() }, parseDuration(toast.duration))
             }
 
-            toast.setOnDismissListener(DialogDismissListener.instance)
+            toast.setOnDismissListener(DialogDismissListener.INSTANCE)
         }
 
         // True while a toast is showing on a live activity
@@ -328,6 +328,7 @@ class FloatingToast(
          * A weak reference, so this holder does not keep the dialog alive. get() can return null
          * once the dialog has been collected.
          */
-        private var current: WeakReference<FloatingToast>? = null
+        @JvmField
+        var current: WeakReference<FloatingToast>? = null
     }
 }

@@ -26,7 +26,7 @@ class PreferredCenterSportsView @JvmOverloads constructor(
     /**
      * Caches child views for this view, so repeated binds skip findViewById.
      */
-    private val viewCache = SlotSelectionHelper.createSlotMap(context, "ctx")
+    private val viewCache = mutableMapOf<Int, android.view.View>()
 
 
     init {

@@ -27,7 +27,7 @@ class ProBuddyDetailSnippet @kotlin.jvm.JvmOverloads constructor(
      */
     private var data: ProBuddyDetailData? = null
 
-    private val viewCache = SlotSelectionHelper.createSlotMap(context, "ctx")
+    private val viewCache = mutableMapOf<Int, android.view.View>()
 
 
     init {

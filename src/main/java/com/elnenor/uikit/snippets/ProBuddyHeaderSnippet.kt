@@ -1,5 +1,6 @@
 package com.elnenor.uikit.snippets
 
+import com.elnenor.uikit.organisms.snippets.helper.ButtonBinder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -31,7 +32,7 @@ class ProBuddyHeaderSnippet @kotlin.jvm.JvmOverloads constructor(
      */
     private var data: ProBuddyHeaderData? = null
 
-    private val viewCache = SlotSelectionHelper.createSlotMap(context, "ctx")
+    private val viewCache = mutableMapOf<Int, android.view.View>()
 
     init {
         View.inflate(context, R.layout.pro_buddy_header_layout, this)
@@ -62,14 +63,14 @@ class ProBuddyHeaderSnippet @kotlin.jvm.JvmOverloads constructor(
         } else {
             val iconFont = (findCachedView(com.razorpay.R.id.icon) as ZIconFontTextView)
             iconFont.visibility = VISIBLE
-            bindIconFont(iconFont, data.icon)
+            iconFont.bindIconFont(data.icon)
             iconFont.setText(data.icon?.code)
         }
         // The button's listener is replaced on every bind. It reads this.data at click time, so it
         // reports the most recently bound item.
         data.rightButton?.let {
             (findCachedView(R.id.right_button) as ZButton).visibility = VISIBLE
-            (findCachedView(R.id.right_button) as ZButton).applyButtonData(it)
+            ButtonBinder.applyButtonData(findCachedView(R.id.right_button) as ZButton, it)
             (findCachedView(R.id.right_button) as ZButton).setAllCaps(false)
             (findCachedView(R.id.right_button) as ZButton).setOnClickListener {
                 this.data?.let { headerData -> interaction?.onRightButtonClick(headerData) }

@@ -97,7 +97,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                 // until bindData grows it.
                 itemsRef?.get()?.let {
                     for ((index, data) in it.withIndex()) {
-                        val zTag = ZTag(this@RatingSnippetItem.context)
+                        val zTag = ZTag(this@RatingSnippetItem.context, null)
                         val layoutParams =
                             LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -73,12 +73,11 @@ class SectionPlaceholderContainerView @JvmOverloads constructor(
             this.interaction?.onContainerClicked(currentData)
         }
 
-        preferred_center_details.interaction = object : PreferredCenterSportsInteraction {
-            override fun onVisitCenterClicked() {
-                // The qualified this makes it clear the view's own listener gets the call. A
-                // visit-center tap counts as a container click.
-                this@SectionPlaceholderContainerView.interaction?.onContainerClicked(currentData)
-            }
+        // The sports view calls back through a no-argument SnippetCallback. The qualified this
+        // makes it clear the view's own listener gets the call. A visit-center tap counts as a
+        // container click.
+        preferred_center_details.interaction = SnippetCallback {
+            this@SectionPlaceholderContainerView.interaction?.onContainerClicked(currentData)
         }
 
         bottom_button.setOnClickListener {

@@ -66,7 +66,7 @@ class StepperItemView @JvmOverloads constructor(
             .setData(currentData?.closedHeader)
         expanded_header
             .setData(currentData?.expandedHeader)
-        currentData?.dashedLineColor?.getColor(AppResources.appContext)?.let {
+        currentData?.dashedLineColor?.getColor(AppResources.getContext())?.let {
             dashed_line.setColorFilter(it)
         }
 

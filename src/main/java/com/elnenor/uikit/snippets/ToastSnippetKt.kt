@@ -13,7 +13,7 @@ fun View.showToast(data: ToastType2ActionData, listener: SnippetViewHolder.Butto
     // A context of 0 shows a floating toast. Any other value requires the receiver to be a
     // ViewGroup, or the cast below throws.
     if (data.context == 0) {
-        FloatingToast.showToast(context, data, listener)
+        FloatingToast.show(context, data, listener)
     } else {
         val group = this as ViewGroup
         val toastView = FloatingToast.createView(group.context, data, listener)

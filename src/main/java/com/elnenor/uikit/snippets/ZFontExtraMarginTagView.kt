@@ -32,7 +32,7 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
      * defaults.
      */
     var textViewType: Int = 32
-    private var textSize: Float = getDimenPixels(context, R.dimen.sushi_textsize_200)
+    private var textSize: Float = getDimenPixels(context, R.dimen.sushi_textsize_200).toFloat()
 
     fun bindTag(data: TagData?, tagType: Int) {
         when (tagType) {
@@ -40,17 +40,17 @@ class ZFontExtraMarginTagView @JvmOverloads constructor(
             // dimen_12 instead of dimen_11 for type 2.
             1 -> {
                 textViewType = 32
-                textSize = getDimenPixels(context, R.dimen.dimen_12)
+                textSize = getDimenPixels(context, R.dimen.dimen_12).toFloat()
                 if(resources.displayMetrics.densityDpi <= 400) {
-                    textSize = getDimenPixels(context, R.dimen.dimen_13)
+                    textSize = getDimenPixels(context, R.dimen.dimen_13).toFloat()
                 }
                 iconView.setMarginsFromResources(marginTop = R.dimen.sushi_spacing_nano)
             }
             2 -> {
                 textViewType = 21
-                textSize = getDimenPixels(context, R.dimen.dimen_11)
+                textSize = getDimenPixels(context, R.dimen.dimen_11).toFloat()
                 if(resources.displayMetrics.densityDpi <= 400) {
-                    textSize = getDimenPixels(context, R.dimen.dimen_12)
+                    textSize = getDimenPixels(context, R.dimen.dimen_12).toFloat()
                 }
                 iconView.setMarginsFromResources(marginTop = R.dimen.sushi_spacing_nano)
             }

@@ -238,7 +238,7 @@ class ZMultiTagView @JvmOverloads constructor(
             // clipped to rounded corners.
             if (Orientation.VERTICAL.name != processedData.orientation && processedData.iconData == null) {
                 tag2View.setMarginsFromResourcesDefaults(R.dimen.sushi_spacing_micro)
-                ViewOutlineUtils.clipToRoundedCorners(tag2View, getDimenPixels(context, R.dimen.sushi_spacing_nano))
+                ViewOutlineUtils.clipToRoundedCorners(tag2View, getDimenPixels(context, R.dimen.sushi_spacing_nano).toFloat())
                 tag1View.setOutlineOffsetLeft(getDimenPixels(context, R.dimen.sushi_spacing_nano))
             }
 

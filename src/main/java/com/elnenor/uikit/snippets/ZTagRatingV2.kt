@@ -30,7 +30,7 @@ class ZTagRatingV2 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     val dimenConfig: String? = SnippetConstants.TAG_SIZE_100
-) : ConstraintLayout(ctx, attributeSet, defStyleAttr, defStyleRes) {
+) : ConstraintLayout(ctx, attributeSet, defStyleAttr) {
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 

@@ -25,4 +25,10 @@ class ActionClickableSpan(
             ds.isUnderlineText = false
         }
     }
+
+    companion object {
+        /** The names some callers use: [text] is the button whose action fires, [underlineLink] keeps the underline. */
+        operator fun invoke(actionCallback: (ActionItemData?) -> Unit, text: ButtonData?, underlineLink: Boolean): ActionClickableSpan =
+            ActionClickableSpan(actionCallback, text, !underlineLink)
+    }
 }

@@ -35,6 +35,18 @@ class TextFormatter {
          * replaced by the tokens styled as icons and the spans of [str] copied over.
          */
 
+        /** [formatIconText] under the names some callers use. */
+        fun formatIconText(
+            context: Context,
+            sourceText: CharSequence,
+            iconArray: Array<String>?,
+            iconColor: IntArray?,
+            iconSize: FloatArray?,
+            isAlignedWithText: Boolean,
+            textSize: Number,
+            textColor: Int,
+        ): CharSequence = formatIconText(context, sourceText, iconArray, iconColor, iconSize, isAlignedWithText, textSize.toFloat(), textColor)
+
         fun formatIconText(
             context: Context,
             str: CharSequence,

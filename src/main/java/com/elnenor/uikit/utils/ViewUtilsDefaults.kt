@@ -35,8 +35,8 @@ import com.elnenor.uikit.data.text.ZTextData
 // argument stands for the defaults a caller asked for: when set, the default value is used.
 
 @JvmOverloads
-fun ZTextView?.bindTextViewDefaults(textData: ZTextData?, goneVisibility: Int = View.GONE, mask: Int = 0) {
-    bindTextView(textData, if (mask and 2 != 0) View.GONE else goneVisibility)
+fun ZTextView?.bindTextViewDefaults(textData: ZTextData? = null, goneVisibility: Int = View.GONE, mask: Int = 0, data: ZTextData? = null) {
+    bindTextView(textData ?: data, if (mask and 2 != 0) View.GONE else goneVisibility)
 }
 
 @JvmName("bindTextViewDefaultsOf")
@@ -69,8 +69,11 @@ fun ZTextView?.setTextViewProps(textData: ZTextData?) = bindTextView(textData)
 fun ZTextView?.bindMarkdownTextDefaults(textData: ZTextData?) = bindMarkdownText(textData)
 
 /** A non-blank [text] replaces the text of [textData]; its style still applies. */
-fun ZTextView?.bindTextViewWithSequenceDefaults(textData: ZTextData?, text: CharSequence? = null) =
-    bindTextView(textData, View.GONE, text)
+fun ZTextView?.bindTextViewWithSequenceDefaults(
+    textData: ZTextData?, text: CharSequence? = null,
+    // Other callers' names for the replacing text.
+    sequence: CharSequence? = null, renderedText: CharSequence? = null,
+) = bindTextView(textData, View.GONE, text ?: sequence ?: renderedText)
 
 fun ZTextView?.bindFontThemeColorToText(textData: TextData?, defaultType: Int = 22) =
     bindTextView(ZTextData.fromTextData(defaultType, textData))
@@ -140,8 +143,10 @@ fun View?.setPaddingFromResourcesDefaults(
     leftRes: Int? = null,
     topRes: Int? = null,
     rightRes: Int? = null,
-    bottomRes: Int? = null
-) = setPaddingFromResources(leftRes, topRes, rightRes, bottomRes)
+    bottomRes: Int? = null,
+    // Other callers' names for the same resources.
+    startId: Int? = null, top: Int? = null, right: Int? = null, endId: Int? = null, bottom: Int? = null,
+) = setPaddingFromResources(leftRes ?: startId, topRes ?: top, rightRes ?: right ?: endId, bottomRes ?: bottom)
 
 fun View?.setMarginsDirectDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     setMarginsDirect(start, top, end, bottom)
@@ -157,7 +162,8 @@ fun View?.setLayoutPaddings(config: LayoutConfigData?) = applyPaddingFromConfig(
 fun View.setOutlineExtendBottom(cornerRadius: Number) = clipTopCorners(this, cornerRadius.toFloat())
 
 @JvmName("setOutlineExtendBottomOf")
-fun setOutlineExtendBottom(view: View, cornerRadius: Number) = clipTopCorners(view, cornerRadius.toFloat())
+fun setOutlineExtendBottom(view: View, cornerRadius: Number? = null, heightPx: Number? = null) =
+    clipTopCorners(view, (cornerRadius ?: heightPx)?.toFloat() ?: 0f)
 
 /** Rounds the bottom corners only: the outline starts above the top edge. */
 fun View.setOutlineOffsetTop(cornerRadius: Number) = clipBottomCorners(this, cornerRadius.toFloat())
@@ -242,20 +248,27 @@ fun View?.setBackgroundColorAndStroke(color: Int?, cornerRadii: FloatArray?, str
 
 /** A rounded rectangle; a given [gradientDrawable] keeps its gradient and gets the radius and stroke. */
 fun View?.setGradientBackgroundDefaults(
-    color: Int?,
-    radius: Number?,
-    strokeColor: Int?,
-    strokeWidth: Number?,
+    color: Int? = null,
+    radius: Number? = null,
+    strokeColor: Int? = null,
+    strokeWidth: Number? = null,
     gradientDrawable: GradientDrawable? = null,
-    orientation: GradientDrawable.Orientation? = null
+    orientation: GradientDrawable.Orientation? = null,
+    // Other callers' names: the default* forms and borderColor/borderWidth.
+    defaultBgColor: Int? = null,
+    defaultCornerRadiusInPixels: Number? = null,
+    defaultStrokeColorInt: Int? = null,
+    defaultStrokeWidthInPixels: Number? = null,
+    borderColor: Int? = null,
+    borderWidth: Number? = null,
 ) {
     this ?: return
     setGradientBackground(
         this,
-        color,
-        radius?.toFloat() ?: 0f,
-        strokeColor ?: 0,
-        strokeWidth?.toInt() ?: 0,
+        color ?: defaultBgColor,
+        (radius ?: defaultCornerRadiusInPixels)?.toFloat() ?: 0f,
+        strokeColor ?: defaultStrokeColorInt ?: borderColor ?: 0,
+        (strokeWidth ?: defaultStrokeWidthInPixels ?: borderWidth)?.toInt() ?: 0,
         gradientDrawable ?: GradientDrawable(),
         orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
     )
@@ -264,13 +277,22 @@ fun View?.setGradientBackgroundDefaults(
 @JvmName("setGradientBackgroundDefaultsOf")
 fun setGradientBackgroundDefaults(
     view: View?,
-    color: Int?,
-    radius: Number?,
-    strokeColor: Int?,
-    strokeWidth: Number?,
+    color: Int? = null,
+    radius: Number? = null,
+    strokeColor: Int? = null,
+    strokeWidth: Number? = null,
     gradientDrawable: GradientDrawable? = null,
-    orientation: GradientDrawable.Orientation? = null
-) = view.setGradientBackgroundDefaults(color, radius, strokeColor, strokeWidth, gradientDrawable, orientation)
+    orientation: GradientDrawable.Orientation? = null,
+    defaultBgColor: Int? = null,
+    defaultCornerRadiusInPixels: Number? = null,
+    defaultStrokeColorInt: Int? = null,
+    defaultStrokeWidthInPixels: Number? = null,
+    borderColor: Int? = null,
+    borderWidth: Number? = null,
+) = view.setGradientBackgroundDefaults(
+    color, radius, strokeColor, strokeWidth, gradientDrawable, orientation,
+    defaultBgColor, defaultCornerRadiusInPixels, defaultStrokeColorInt, defaultStrokeWidthInPixels, borderColor, borderWidth
+)
 
 fun createRoundedBackgroundDefaults(view: View, color: Int, radius: Float = 0f): GradientDrawable =
     setRoundedBackground(view, color, radius)
@@ -278,11 +300,19 @@ fun createRoundedBackgroundDefaults(view: View, color: Int, radius: Float = 0f):
 /** Button text with icons; a null [textColor] keeps the button's current text colour. */
 fun ZButton.setButtonTextDefaults(
     text: String?,
-    textColor: Int?,
-    suffixIcon: String?,
-    prefixIcon: String?,
-    textSize: Float?
-) = setButtonText(text, textColor ?: currentTextColor, suffixIcon, prefixIcon, textSize)
+    textColor: Int? = null,
+    suffixIcon: String? = null,
+    prefixIcon: String? = null,
+    textSize: Float? = null,
+    // Other callers' names for the two icon codes.
+    leftIcon: String? = null,
+    rightIcon: String? = null,
+    prefixTextIcon: String? = null,
+    suffixTextIcon: String? = null,
+) = setButtonText(
+    text, textColor ?: currentTextColor, suffixIcon ?: rightIcon ?: suffixTextIcon,
+    prefixIcon ?: leftIcon ?: prefixTextIcon, textSize
+)
 
 fun SpannableStringBuilder.appendSubtitlesDefaults(
     context: Context,
@@ -408,7 +438,8 @@ fun loadImage(view: ImageView?, data: ImageData?, aspectRatio: Float? = null) = 
 fun bindImageDefaultsF(view: ImageView?, data: ZImageData?, rounded: Boolean? = false) = view.bindImageDefaultsF(data, rounded)
 
 @JvmName("bindImageExt")
-fun ImageView?.bindImage(data: ImageData?, aspectRatioIn: Float? = null) = bindImage(this, data, aspectRatioIn)
+fun ImageView?.bindImage(data: ImageData? = null, aspectRatioIn: Float? = null, imageData: ImageData? = null, aspectRatio: Float? = null) =
+    bindImage(this, data ?: imageData, aspectRatioIn ?: aspectRatio)
 
 @JvmName("bindRoundedImageExt")
 fun ZRoundedImageView?.bindRoundedImage(data: ZImageData?, context: Context, type: ImageType? = null) =
@@ -418,8 +449,12 @@ fun ZRoundedImageView?.bindRoundedImage(data: ZImageData?, context: Context, typ
 fun ImageView.setSaturation(saturation: Float) = setSaturation(this, saturation)
 
 @JvmName("setRoundedBackgroundExt")
-fun View.setRoundedBackground(color: Int, radius: Float = 0f, radii: FloatArray? = null): GradientDrawable =
-    setRoundedBackground(this, color, radius, radii)
+fun View.setRoundedBackground(
+    color: Int? = null, radius: Number? = null, radii: FloatArray? = null,
+    // Other callers' names for the fill and the radius.
+    bgColor: Int? = null, colorValue: Int? = null, solidColor: Int? = null, cornerRadius: Number? = null,
+): GradientDrawable =
+    setRoundedBackground(this, color ?: bgColor ?: colorValue ?: solidColor ?: 0, (radius ?: cornerRadius)?.toFloat() ?: 0f, radii)
 
 @JvmName("applyPaddingFromConfigOf")
 fun applyPaddingFromConfig(view: View?, data: LayoutConfigData?) = view.applyPaddingFromConfig(data)

@@ -132,17 +132,21 @@ fun bindRoundedImage(
 }
 
 fun ImageView?.loadImage(
-    data: ImageData?,
+    data: ImageData? = null,
     aspectRatio: Float? = null,
     listener: FImageLoader.ImageLoadCallback? = null,
     forceReload: Boolean = false,
-    tag: String? = null
+    tag: String? = null,
+    // Other callers' names for the data and the ratio.
+    imageData: ImageData? = null,
+    sizeRatio: Float? = null,
 ) {
     if (this == null) return
+    if (data == null && imageData != null) return loadImage(imageData, aspectRatio ?: sizeRatio, listener, forceReload, tag)
 
     // The data's own aspect ratio beats the argument. It is written to a ZRoundedImageView only
     // when it differs, which avoids reassigning an unchanged value.
-    val ratio = data?.aspectRatio ?: aspectRatio
+    val ratio = data?.aspectRatio ?: aspectRatio ?: sizeRatio
     val roundedView = this as? ZRoundedImageView
     if (roundedView?.takeIf { ratio != null && it.aspectRatio != ratio } != null && ratio != null) {
         (this as ZRoundedImageView).aspectRatio = ratio
@@ -296,9 +300,15 @@ fun View?.setPaddingFromResources(
     leftRes: Int? = null,
     topRes: Int? = null,
     rightRes: Int? = null,
-    bottomRes: Int? = null)
+    bottomRes: Int? = null,
+    // Other callers' names for the same resources.
+    start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null,
+)
 {
     if (this == null) return
+    if (start != null || top != null || end != null || bottom != null) {
+        return setPaddingFromResources(leftRes ?: start, topRes ?: top, rightRes ?: end, bottomRes ?: bottom)
+    }
     setPadding(
         leftRes?.let { resources?.getDimensionPixelOffset(it) } ?: paddingStart,
         topRes?.let { resources?.getDimensionPixelOffset(it) } ?: paddingTop,
@@ -315,11 +325,12 @@ fun View?.setMarginsFromResources(
     // The names other callers use for the same four resources.
     startMarginRes: Int? = null, topMarginRes: Int? = null, endMarginRes: Int? = null, bottomMarginRes: Int? = null,
     startMarginResId: Int? = null, topMarginResId: Int? = null, endMarginResId: Int? = null, bottomMarginResId: Int? = null,
+    marginStart: Int? = null, marginTop: Int? = null, marginEnd: Int? = null, marginBottom: Int? = null,
 ) {
-    val start = leftRes ?: startMarginRes ?: startMarginResId
-    val top = topRes ?: topMarginRes ?: topMarginResId
-    val end = rightRes ?: endMarginRes ?: endMarginResId
-    val bottom = bottomRes ?: bottomMarginRes ?: bottomMarginResId
+    val start = leftRes ?: startMarginRes ?: startMarginResId ?: marginStart
+    val top = topRes ?: topMarginRes ?: topMarginResId ?: marginTop
+    val end = rightRes ?: endMarginRes ?: endMarginResId ?: marginEnd
+    val bottom = bottomRes ?: bottomMarginRes ?: bottomMarginResId ?: marginBottom
     setMarginsDirect(
         start?.let { this?.resources?.getDimensionPixelOffset(it) },
         top?.let { this?.resources?.getDimensionPixelOffset(it) },
@@ -1379,13 +1390,28 @@ fun View?.setRoundedColorBackground(
 }
 
 fun View.setGradientColorBackground(
-    colorData: GradientColorData?,
+    colorData: GradientColorData? = null,
     colorResId: Int = R.color.sushi_blue_500,
     orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM,
     cornerRadiusId: Int = R.dimen.sushi_tag_rounded_corner_radius,
     radii: FloatArray? = null,
+    // Other callers' names: gradientColorData is colorData, colorResource/defaultEndColor the
+    // fallback colour, cornerRadii the radii, and topLeftRadius (pixels) rounds the top-left corner.
+    gradientColorData: GradientColorData? = null,
+    colorResource: Int? = null,
+    defaultEndColor: Int? = null,
+    cornerRadii: FloatArray? = null,
+    topLeftRadius: Number? = null,
 ) {
+    if (colorData == null && gradientColorData != null) {
+        val corners = cornerRadii ?: radii ?: topLeftRadius?.toFloat()?.let { r -> floatArrayOf(r, r, 0f, 0f, 0f, 0f, 0f, 0f) }
+        return setGradientColorBackground(gradientColorData, colorResource ?: defaultEndColor ?: colorResId, orientation, cornerRadiusId, corners)
+    }
     if (colorData == null) return
+    if (colorResource != null || defaultEndColor != null || cornerRadii != null || topLeftRadius != null) {
+        val corners = cornerRadii ?: radii ?: topLeftRadius?.toFloat()?.let { r -> floatArrayOf(r, r, 0f, 0f, 0f, 0f, 0f, 0f) }
+        return setGradientColorBackground(colorData, colorResource ?: defaultEndColor ?: colorResId, orientation, cornerRadiusId, corners)
+    }
 
     // With fewer than two colours a solid rounded background is used: the first colour if it
     // resolves, else colorResId. Two or more colours give a linear gradient.
@@ -1498,6 +1524,14 @@ fun clipTopCorners(view: View, radius: Float) {
     }
     view.clipToOutline = true
 }
+
+/** [setDataAndRecycleViews] under the names some callers use: [bindCallback] binds, [viewCreator] creates. */
+fun <T> setDataAndRecycleViews(
+    viewGroup: ViewGroup,
+    items: List<T>,
+    bindCallback: (view: View, data: T) -> Unit,
+    viewCreator: () -> View,
+) = setDataAndRecycleViews(viewGroup, items, viewSetter = bindCallback, createView = viewCreator)
 
 fun <T>setDataAndRecycleViews(
     viewGroup: ViewGroup,
@@ -1694,8 +1728,10 @@ fun View?.postAlpha(alpha: Double) {
     this?.post(BottomSheetHeightSetter(alpha, this))
 }
 
-fun ZIconFontTextView?.bindIconText(fontImage: ZIconData?) {
+@JvmOverloads
+fun ZIconFontTextView?.bindIconText(fontImage: ZIconData? = null, data: ZIconData? = null) {
     if (this == null) return
+    if (fontImage == null && data != null) return bindIconText(data)
 
     if (fontImage != null && !fontImage.icon.isNullOrEmpty()) {
         text = fontImage.icon

@@ -118,8 +118,7 @@ class PurchaseFlowActivity : BaseAppGarraniaActivity(), ServiceLocator {
         )
     }
 
-    override val pageType: String
-        get() = "purchase_flow_activity"
+    override fun getPageType(): String = "purchase_flow_activity"
 
     companion object
 }

@@ -136,8 +136,7 @@ class LoginFragment : LazyStubFragment() {
                 createMediaSnippet(R.drawable.bg_login_image_2, R.string.login_image_2_title, R.string.login_image_2_subtitle),
                 createMediaSnippet(R.drawable.bg_login_image_3, R.string.login_image_3_title, R.string.login_image_3_subtitle)
             ),
-            currentPosition = 0,
-            layoutConfig = LayoutConfigData(
+            indicatorLayoutConfig = LayoutConfigData(
                 itemSpacingHorizontalResId = 2131166948,
                 startPaddingResId = R.dimen.sushi_spacing_page_side,
                 endPaddingResId = R.dimen.sushi_spacing_page_side
@@ -295,7 +294,7 @@ class LoginFragment : LazyStubFragment() {
                     textAlignment = TextData.ALIGNMENT.center.name,
                     textColor = R.color.sushi_grey_200
                 ),
-                layoutConfig = LayoutConfigData(
+                contentLayoutConfigData = LayoutConfigData(
                     itemSpacingHorizontalResId = 2131166960,
                     startPaddingResId = R.dimen.sushi_spacing_loose,
                     endPaddingResId = R.dimen.sushi_spacing_loose

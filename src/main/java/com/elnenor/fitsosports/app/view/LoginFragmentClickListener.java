@@ -41,12 +41,12 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
             case 1:
                 loginFragment = fragment;
                 Intrinsics.m(loginFragment, "this$0");
-                loginFragment.onPhoneInputTapped();
+                loginFragment.openPhoneVerification();
                 return;
             case 2:
                 loginFragment = fragment;
                 Intrinsics.m(loginFragment, "this$0");
-                loginFragment.onPhoneInputTapped();
+                loginFragment.openPhoneVerification();
                 return;
             default:
                 LoginFragment this$02 = fragment;

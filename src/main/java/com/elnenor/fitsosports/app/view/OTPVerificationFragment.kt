@@ -557,7 +557,7 @@ class OTPVerificationFragment : BaseFragment() {
         viewCache.clear()
     }
 
-    private fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // Only found views are cached. A null lookup is repeated on the next call.
         return viewCache[id] ?: view?.findViewById<View?>(id)?.apply {
             viewCache[id] = this

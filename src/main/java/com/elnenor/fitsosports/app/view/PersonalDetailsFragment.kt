@@ -149,6 +149,10 @@ class PersonalDetailsFragment : BaseFragment() {
         }
     }
 
+    fun submit(phoneNumber: String, loginHash: String) {
+        lifecycleScope.launch(exceptionHandler) { submitUserDetails(phoneNumber, loginHash) }
+    }
+
     private suspend fun submitUserDetails(phoneNumber: String, loginHash: String) {
         // Nothing is sent if the repository was never created in initUi.
         val loginRepo = loginRepo ?: return

@@ -9,7 +9,7 @@ import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.router.webview.ZFallbackWebviewActivity
 import com.elnenor.uikit.utils.AppResources
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Opens the terms page in an in-app web view from the phone verification screen's text link.
@@ -41,7 +41,7 @@ class PhoneVerificationTermsSpan(private val fragment: PhoneVerificationFragment
             ds.color = ColorResolver.getColor(it, R.color.sushi_grey_700)
         }
         ds.typeface = fragment.context?.let { context ->
-            FontLoader.getFont(context, R.font.okra_medium)
+            ResourcesCompat.getFont(context, R.font.okra_medium)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import colors.ColorResolver
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.router.webview.ZFallbackWebviewActivity
@@ -37,6 +37,6 @@ class PrivacyPolicySpan(val fragment: LoginFragment) : ClickableSpan() {
         fragment.activity?.let {
             ds.color = ColorResolver.getColor(fragment.requireActivity(), R.color.sushi_grey_700)
         }
-        ds.typeface = fragment.context?.let { FontLoader.getFont(it, R.font.okra_medium) }
+        ds.typeface = fragment.context?.let { ResourcesCompat.getFont(it, R.font.okra_medium) }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import analytics.AnalyticsTracker;
 import analytics.CustomEvent;
 
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.action.ActionHandler;
@@ -33,7 +34,6 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.elnenor.uikit.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19;
 import com.elnenor.uikit.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37;
 import com.elnenor.uikit.organisms.snippets.imagetext.type37.ZImageTextSnippetType37;
-import com.google.android.play.core.assetpacks.j1_2;
 
 import dk.Intrinsics;
 
@@ -140,13 +140,13 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // error shows at a time. Age is only checked for being non-empty.
                 boolean isValid = false;
                 if (TextUtils.isEmpty(((ZTextInputField) this$0.findCachedView(R.id.name)).getInputText())) {
-                    ((ZTextInputField) this$0.findCachedView(R.id.name)).setError(this$0.U(R.string.name_empty));
+                    ((ZTextInputField) this$0.findCachedView(R.id.name)).setError(this$0.getString(R.string.name_empty));
                 } else if (TextUtils.isEmpty(((ZTextInputField) this$0.findCachedView(R.id.email)).getInputText())) {
-                    ((ZTextInputField) this$0.findCachedView(R.id.email)).setError(this$0.U(R.string.email_empty));
+                    ((ZTextInputField) this$0.findCachedView(R.id.email)).setError(this$0.getString(R.string.email_empty));
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(((ZTextInputField) this$0.findCachedView(R.id.email)).getInputText().toString()).matches()) {
-                    ((ZTextInputField) this$0.findCachedView(R.id.email)).setError(this$0.U(R.string.email_invalid));
+                    ((ZTextInputField) this$0.findCachedView(R.id.email)).setError(this$0.getString(R.string.email_invalid));
                 } else if (TextUtils.isEmpty(((ZTextInputField) this$0.findCachedView(R.id.age)).getInputText())) {
-                    ((ZTextInputField) this$0.findCachedView(R.id.age)).setError(this$0.U(R.string.age_empty));
+                    ((ZTextInputField) this$0.findCachedView(R.id.age)).setError(this$0.getString(R.string.age_empty));
                 } else {
                     isValid = true;
                 }
@@ -171,19 +171,31 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 tracker2.dispatch(event2, true, true);
                 // Success here means only that the form passed validation; the event is logged
                 // before the save coroutine has any outcome.
-                kotlinx.coroutines.f_2.g(j1_2.d(this$0), null, null, new PersonalDetailsFragment$initUi$2$1(this$0, phoneNumber, loginHash, null), 3, null);
+                this$0.submit(phoneNumber, loginHash);
                 return;
             case 1:
                 // The clicked view is passed through to the helper along with the three stored
                 // objects.
-                DineActionAnimationHelper.onCancelClick((DineActionAnimationData) this.first, (ObjectAnimator) this.second, (DineActionAnimationHelper) this.third, it);
+                DineActionAnimationData animData = (DineActionAnimationData) this.first;
+                ObjectAnimator animator = (ObjectAnimator) this.second;
+                ActionHandler cancelHandler = SharedResources.cachedModel;
+                AnalyticsSink cancelSink = cancelHandler != null ? cancelHandler.getAnalytics() : null;
+                if (cancelSink != null) {
+                    cancelSink.trackPurchase(animData.getButtonData() instanceof PageEvent ? (PageEvent) animData.getButtonData() : null, null, null, null);
+                }
+                if (animator != null) {
+                    animator.removeAllListeners();
+                    animator.cancel();
+                }
+                ((DineActionAnimationHelper) this.third).animateBottomButtonAndPlaceOrderContainer(false, () -> kotlin.Unit.INSTANCE);
+                animData.getAnimCancelLambda().invoke();
                 return;
             case 2:
                 HomeFragment homeFragment = (HomeFragment) this.first;
                 Location loc = (Location) this.second;
                 ZTextView zTextView = (ZTextView) this.third;
 
-                HomeFragment.Companion unused2 = HomeFragment.companion;
+                HomeFragment.Companion unused2 = HomeFragment.Companion;
                 Intrinsics.m(homeFragment, "this$0");
                 Intrinsics.m(loc, "$loc");
 
@@ -217,7 +229,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
                 // Tracking is skipped when there is no cached action handler or no analytics sink.
                 if (analytics != null) {
-                    AnalyticsSink.AnalyticsSinkDefaults.trackScreen(analytics, imageTextSnippetDataType19, null, null, null, 14, null);
+                    analytics.trackPurchase((PageEvent) imageTextSnippetDataType19, null, null, null);
                 }
 
                 // The item click is delivered even when tracking was skipped.
@@ -244,7 +256,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     deeplinkData.setRequestCode(102);
                 }
 
-                ZImageTextSnippetType37.SnippetInteraction snippetInteraction = this$03.interaction;
+                ZImageTextSnippetType37.SnippetInteraction snippetInteraction = this$03.getInteraction();
                 if (snippetInteraction != null) {
                     snippetInteraction.onSnippetType37Clicked(clickAction);
                 }
@@ -255,7 +267,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                     ActionHandler actionHandler2 = SharedResources.cachedModel;
                     AnalyticsSink analyticsSink = actionHandler2 != null ? actionHandler2.getAnalytics() : null;
                     if (analyticsSink != null) {
-                        AnalyticsSink.AnalyticsSinkDefaults.trackScreen(analyticsSink, trackingData, null, null, null, 14, null);
+                        analyticsSink.trackPurchase(trackingData, null, null, null);
                         return;
                     }
                     return;
@@ -271,7 +283,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 Intrinsics.m(perm2, "$perm2");
                 // The two strings go into one array in constructor order, together with the fixed
                 // code 5.
-                y.a_2.d(mActivity, new String[]{perm, perm2}, 5);
+                ActivityCompat.requestPermissions(mActivity, new String[]{perm, perm2}, 5);
         }
     }
 }

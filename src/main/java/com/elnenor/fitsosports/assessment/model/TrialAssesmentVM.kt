@@ -17,7 +17,7 @@ class TrialAssesmentVM(
     /**
      * A null params map reaches the repo as an empty map, so fetchData never receives null.
      */
-    override suspend fun fetchDataFromRepo(): TrialAssesmentData =
+    override suspend fun fetchDataFromRepo(): TrialAssesmentData? =
         repo.fetchData(params as? HashMap<String, Any> ?: hashMapOf())
 
     class ViewModelFactory(

@@ -38,7 +38,7 @@ class TrialAssessmentFragment : LazyStubFragment() {
     private val viewModel by lazy {
         TrialAssesmentVM.ViewModelFactory(
             TrialAssessmentRepo(ApiClient.create(TrialAssessmentApi::class.java)),
-            SnippetInteractionProvider(z0(), "key_garrania_interaction_trial_kids"),
+            SnippetInteractionProvider(requireActivity(), "key_garrania_interaction_trial_kids"),
             extraParams
         ).create(TrialAssesmentVM::class.java)
     }
@@ -76,12 +76,12 @@ class TrialAssessmentFragment : LazyStubFragment() {
         // that the views exist.
         baseRvViewImpl
         footer.interaction = viewModel
-        header.setSafetyHeaderInteraction(object :
+        header.safetyHeaderInteraction = object :
             SafetyInfoListener {
-            override fun onBackClicked() {
+            override fun onSafetyInfoAction() {
                 // Does nothing once the fragment is detached, because activity is then null.
                 activity?.onBackPressed()
             }
-        })
+        }
     }
 }

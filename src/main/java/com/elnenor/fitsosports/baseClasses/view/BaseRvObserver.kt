@@ -65,7 +65,6 @@ class BaseRvObserver(
                         smoothScrollIndex = index
                     }
                 }
-                (scrollProvider.recyclerView.layoutManager as LinearLayoutManager).L = true
                 val smoothScroller: RecyclerView.SmoothScroller = CustomSmoothScroller(scrollProvider.context)
                 smoothScroller.targetPosition = smoothScrollIndex
                 (scrollProvider.recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)

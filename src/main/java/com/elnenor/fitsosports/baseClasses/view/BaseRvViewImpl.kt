@@ -14,8 +14,8 @@ import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.RvContext
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import data.ConfigurableSpacingDecoration
-import extensions.lifecycleScopeOf
-import loadmore.LoadMoreProvider
+import androidx.lifecycle.lifecycleScope
+import app.overlay.GarraniaLoadMoreProvider
 import app.snippet.data.FooterDataProvider
 import app.snippet.data.HeaderTypeProvider
 import ui.callbacks.AdapterRefreshListener
@@ -45,7 +45,7 @@ class BaseRvViewImpl<T>(
     // Built lazily on first use, with load-more paging tied to viewModel from the start.
     val rvAdapter: UniversalAdapter by lazy {
         UniversalAdapter(verticalRenders).apply {
-            setLoadMoreListener(LoadMoreProvider(viewModel))
+            setLoadMoreListener(GarraniaLoadMoreProvider(viewModel))
         }
     }
 
@@ -55,18 +55,16 @@ class BaseRvViewImpl<T>(
     }
 
     init {
-        val lifecycle = owner.lifecycle
         // Setup waits until the owner reaches CREATED, so the views and view model are not touched
         // before then.
-        lifecycleScopeOf(lifecycle).launchWhenCreated {
+        owner.lifecycleScope.launchWhenCreated {
             // The adapter is attached before the observers, so the first list emission has
             // somewhere to go.
             recyclerView.adapter = rvAdapter
             val manager: LinearLayoutManager = SpanLayoutConfigGridLayoutManager(
                 context,
-                viewItemProvider = ViewItemProvider(this@BaseRvViewImpl)
+                spanItemProvider = ViewItemProvider(this@BaseRvViewImpl)
             )
-            manager.O = true
             recyclerView.layoutManager = manager
             recyclerView.addItemDecoration(ConfigurableSpacingDecoration(spacingConfigurationProvider(rvAdapter)))
             // The integer picks the observer's branch: 0 list, 1 header, 2 footer, 3 overlay, 4
@@ -75,7 +73,7 @@ class BaseRvViewImpl<T>(
             viewModel.headerData.observe(owner, BaseRvObserver(this@BaseRvViewImpl, 1))
             viewModel.footerData.observe(owner, BaseRvObserver(this@BaseRvViewImpl, 2))
             viewModel.nitroOverlayLd.observe(owner, BaseRvObserver(this@BaseRvViewImpl, 3))
-            viewModel.trackingLd.observe(owner, PageSuccessTracker.academyCenterPageSuccess)
+            viewModel.trackingLd.observe(owner, PageSuccessTracker.genericPageSuccess)
             viewModel.updateProcessorLd.observe(owner, BaseRvObserver(this@BaseRvViewImpl, 4))
             viewModel.smoothScrollLd.observe(owner, BaseRvObserver(this@BaseRvViewImpl, 5))
             viewModel.loadMoreStateLd.observe(owner, BaseRvObserver(this@BaseRvViewImpl, 6))

@@ -75,9 +75,9 @@ import app.ui.callbacks.ClickDispatcher
 import analytics.AnalyticsTracker
 import analytics.CustomEvent
 import bottomsticky.BottomStickyClickListener
-import spacing.SpacingItemDecoration
+import data.ConfigurableSpacingDecoration
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import communication.CommunicatorProvider
+import com.elnenor.fitsosports.uikit.ActionHandler
 
 import java.util.Hashtable
 import java.util.HashMap
@@ -111,7 +111,7 @@ class BookingDetailActivity :
     private var currentStatusBar: CurrentStatusBar? = null
     lateinit var adapter: UniversalAdapter
     lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
-    var expandedAccordionId = ""
+    var expandedAccordionId: String? = ""
     var bookingData: BookingData? = null
     private var calendarIdsByEmail: Hashtable<String, String>? = null
     private var selectedEmail: String? = null
@@ -242,11 +242,11 @@ class BookingDetailActivity :
         recyclerView.setLayoutManager(layoutManager)
 
         recyclerView.addItemDecoration(
-            SpacingItemDecoration(
+            ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
-                    snippetSpacingConfiguration = ImageTextSnippetSpacingHelper(adapter),
-                    topSpacing = AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
-                    universalAdapter = adapter
+                    spacingHelper = ImageTextSnippetSpacingHelper(adapter),
+                    spacing = AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                    adapter = adapter
                 )
             )
         )
@@ -684,7 +684,7 @@ class BookingDetailActivity :
     override fun onBottomStickyClicked(data: BottomStickyData) {
         PreferenceStore.putBoolean("is_policy_read", true)
         // Marks the policy as read before forwarding the right button's action.
-        CommunicatorProvider.communicator?.getActionHandler()?.handleAction(data.rightButton)
+        ActionHandler.handleAction(this, data.rightButton?.clickAction)
 
         adapter.items.forEachIndexed { index, item ->
             if (item is ZAccordionSnippetDataType3) {
@@ -696,7 +696,9 @@ class BookingDetailActivity :
                             isSmoothScrollbarEnabled = true
                         }
                         layoutManager.startSmoothScroll(
-                            ScrollDisabledLayoutManager(this).apply {
+                            object : androidx.recyclerview.widget.LinearSmoothScroller(this@BookingDetailActivity) {
+                                override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+                            }.apply {
                                 // Scrolls to the adapter index of the matching accordion.
                                 targetPosition = index
                             }

@@ -251,17 +251,17 @@ class BookingFeedbackActivity :
         Observer<NitroOverlayData?> {
             // A null value hides the overlay. Any other value reconfigures it and then shows it.
             if (it == null) {
-                nitroOverlay.hide()
+                nitroOverlay.visibility = View.GONE
                 return@Observer
             }
-            nitroOverlay.setInitialData(it)
-            nitroOverlay.show()
+            nitroOverlay.setItem(it)
+            nitroOverlay.visibility = View.VISIBLE
         }
 
     override fun setApiCallMultiActionListener(apiCallMultiActionListener: ApiCallMultiActionListener) {
     }
 
-    private fun submitFeedback() {
+    fun submitFeedback() {
         footer?.buttonItems?.buttonList?.get(0)?.clickAction.let {
             val data =
                 (footer?.buttonItems?.buttonList?.get(0)?.clickAction?.actionData) as? APICallMultiActionData
@@ -274,7 +274,7 @@ class BookingFeedbackActivity :
                 JsonHelper.gson
                     .toJson(
                         gsonData?.let {
-                            hashMapOf(
+                            hashMapOf<String, Any?>(
                                 "booking_reference_number" to it.bookingRefNo,
                                 "note" to (findViewCached(R.id.feedback) as EditTextStandard).text.toString(),
                                 "rating_id" to rating,
@@ -389,7 +389,7 @@ class BookingFeedbackActivity :
         viewModel.tagsList.observe(this, feedbackTagsObserver)
         viewModel.nitroOverlayLd.observe(this, nitroOverlayObserver)
         nitroOverlay.setOverlayClickInterface(
-            ThunkClickListener {
+            NitroOverlay.OverlayRetryListener<NitroOverlayData> {
                 fetchFeedback()
             },
         )
@@ -433,12 +433,18 @@ class BookingFeedbackActivity :
         // preference is true (it defaults to true). Every other case refreshes the page directly.
         if (rating == 5 && PreferenceStore.getBoolean("show_in_app_review", true)) {
             val context: Context = applicationContext ?: this
-            val manager = com.google.android.play.core.review.f_2(context)
-            val reviewManager = com.google.android.play.core.review.b_2(manager)
-            val request = reviewManager.b()
+            val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
+            val request = reviewManager.requestReviewFlow()
             // No review request is issued once the activity is finishing.
             if (!isFinishing) {
-                request.a(BookingTaskCallback(this, reviewManager, response))
+                request.addOnCompleteListener { task ->
+                    if (isFinishing) return@addOnCompleteListener
+                    if (task.isSuccessful) {
+                        reviewManager.launchReviewFlow(this, task.result).addOnCompleteListener { refreshPage(response) }
+                    } else {
+                        refreshPage(response)
+                    }
+                }
             }
         } else {
             refreshPage(response)

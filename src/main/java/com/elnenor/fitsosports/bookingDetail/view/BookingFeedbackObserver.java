@@ -85,7 +85,7 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                     buttonData = null;
                 }
                 button.bindData(buttonData, R.dimen.dimen_0);
-                ((ZButton) activity.findViewCached(R.id.footer)).setOnClickListener(new com.clevertap.android.sdk.inbox.e_2(activity, footerData));
+                ((ZButton) activity.findViewCached(R.id.footer)).setOnClickListener(v -> activity.submitFeedback());
                 SnippetResponseData bookingInfo = data.getBookingInfo();
                 Object bookingSnippetData = bookingInfo == null ? null : bookingInfo.getSnippetData();
                 SectionHeaderData sectionHeaderData = bookingSnippetData instanceof SectionHeaderData ? (SectionHeaderData) bookingSnippetData : null;

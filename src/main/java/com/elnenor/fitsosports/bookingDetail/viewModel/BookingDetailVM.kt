@@ -27,7 +27,7 @@ import kotlin.coroutines.CoroutineContext
 class BookingDetailVM(
     private val repository: BookingRepo,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider
-) : ViewModel(), BaseSnippetInteractionProvider by snippetInteractionProvider, ZAccordionSnippetType3.AccordionTapListener, FAccordionSnippetType1.Interaction {
+) : ViewModel(), BaseSnippetInteractionProvider by snippetInteractionProvider, ZAccordionSnippetType3.AccordionInteraction, FAccordionSnippetType1.Interaction {
 
     private var isPageSuccessTracked = false
 
@@ -105,7 +105,7 @@ class BookingDetailVM(
     override fun handleAccordionSnippetType3Tap(type: ZAccordionSnippetDataType3?) {
         // A Channel() with no capacity is a rendezvous channel, so each send suspends until a
         // collector takes it.
-        AccordionSnippetViewActionData.sendTap(type, viewModelScope, accordionSnippetActionDataChannel)
+        AccordionSnippetViewActionData.emitActionData(type, viewModelScope, accordionSnippetActionDataChannel)
     }
 
     /**

@@ -375,7 +375,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
         activityVM.handleClickActionEvent(item,clickData)
     }
 
-    override fun onData(data: Any?) {}
+    fun onData(data: Any?) {}
 
     override fun setApiCallMultiActionListener(apiCallMultiActionListener: ApiCallMultiActionListener) {
     }
@@ -412,7 +412,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
         activityVM.handleMultiActionResponse(response)
     }
 
-    override fun updateHeader(headerData: BookingHeaderData?, progressBarData: ProgressBarData?) {
+    override fun showBookingHeader(headerData: BookingHeaderData?, progressBarData: ProgressBarData?) {
         findViewById<ZTextView>(R.id.z_title).bindTextViewDefaults(
             ZTextData.create(25, headerData?.title)
         )
@@ -500,6 +500,8 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
     override fun onStarted() {}
 
     override fun showAlert(alertData: AlertData?) {}
+
+    override fun onItemAction(data: Any?) {}
 
     /**
      * The info panel is only shown outside trial pages.

@@ -34,7 +34,7 @@ import com.elnenor.uikit.utils.setOutlineExtendBottom
 import com.elnenor.uikit.utils.rv.data.ProgressBarData
 import app.event.Event
 import app.event.EventBus
-import events.PageEvent
+import events.EventType
 import events.PreferredCentreSelected
 import app.ui.callbacks2.SnippetActionCallback
 import app.ui.common.FinishListener
@@ -167,7 +167,7 @@ class PreferredCenterActivity : BaseAppGarraniaActivity(), SnippetActionCallback
 
         (findCachedViewById(R.id.right_icon) as ZIconFontTextView).bindIconText(ZIconData.fromIconData(bookingHeaderData?.icon))
 
-        (findCachedViewById(R.id.right_icon) as ZIconFontTextView).setOnClickListener(com.clevertap.android.sdk.inbox.e_2(this,bookingHeaderData))
+        (findCachedViewById(R.id.right_icon) as ZIconFontTextView).setOnClickListener { ActionHandler.handleAction(this, bookingHeaderData?.icon?.clickAction) }
     }
 
     override fun onV2EvleTo4Click(data: ZV2ImageTextSnippetDataType24?) {}
@@ -200,8 +200,8 @@ class PreferredCenterActivity : BaseAppGarraniaActivity(), SnippetActionCallback
 
                 // Both page events are dispatched before the screen closes.
                 if(callbackclicked){
-                    EventBus.dispatch(Event(PageEvent("sports_select")))
-                    EventBus.dispatch(Event(PageEvent("preferred_centers")))
+                    EventBus.dispatch(Event(EventType("sports_select")))
+                    EventBus.dispatch(Event(EventType("preferred_centers")))
                     onBackPressed()
                 } else if(actionItemData!=null) {
                     // Other callback actions just close the screen, non-callback actions go to

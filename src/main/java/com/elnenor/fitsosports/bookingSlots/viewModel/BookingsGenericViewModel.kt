@@ -189,10 +189,10 @@ class BookingsGenericViewModel(private val repository: BookingsRepo, private val
         val overlayData = NitroOverlayData()
         if (NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
             overlayData.data?.type = 1
-            overlayData.setOverlayConfig { retryAction() }
+            overlayData.overlayConfig = object : com.elnenor.uikit.OnViewClickListener { override fun onClick(view: android.view.View) = retryAction() }
         } else {
             overlayData.data?.type = 0
-            overlayData.setOverlayConfig { retryAction() }
+            overlayData.overlayConfig = object : com.elnenor.uikit.OnViewClickListener { override fun onClick(view: android.view.View) = retryAction() }
         }
 
         overlayData.overlayType = 1

@@ -148,7 +148,7 @@ class AgeBottomSheet : BaseBottomSheet() {
 
         footerData = pageData?.footer?.snippetData as? FooterSnippetType2Data
         requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setData(footerData)
-        requireView().findViewById<ZCustomEditInputText>(R.id.custom_edit_input_text).setInteraction(object : CustomEditInteraction {
+        requireView().findViewById<ZCustomEditInputText>(R.id.custom_edit_input_text).interaction = object : CustomEditInteraction {
             override fun onCustomEditTextChanged(data: ZCustomEditInputTextData, isFocused: Boolean) {
                 // Focus in the age field passes state 1, which greys out and disables the footer
                 // button. Losing focus re-enables it.
@@ -175,15 +175,15 @@ class AgeBottomSheet : BaseBottomSheet() {
 
             }
 
-        })
+        }
         // The field uses a numeric keyboard. Its text is read from editInputData only when the
         // footer button is clicked.
-        editInputData = ZCustomEditInputTextData.fromData(pageData?.ageField, useItemId = true, keyboardType = "numeric", editKey = "age")
+        editInputData = ZCustomEditInputTextData.fromData(pageData?.ageField, isFocused = false, inputType = "numeric", id = "age")
         requireView().findViewById<ZCustomEditInputText>(R.id.custom_edit_input_text).setData(editInputData)
         requireView().findViewById<ZTextView>(R.id.title).setTextData(
                 ZTextData.create(14, pageData?.title, defaultTextColor = R.color.sushi_blue_500))
 
-        requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setInteraction(object : FooterInteraction {
+        requireView().findViewById<ZFooterSnippetType2>(R.id.footer).interaction = object : FooterInteraction {
             override fun onFooterButtonClicked(buttonData: ButtonData) {
                 // While the request runs, the covered group is INVISIBLE rather than GONE, so it
                 // keeps its space in the layout under the overlay.
@@ -198,7 +198,7 @@ class AgeBottomSheet : BaseBottomSheet() {
                     }
                 }
             }
-        })
+        }
 
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.widget.p0_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -63,11 +62,11 @@ public final class AgeSheetObserver implements Observer {
             case 2: {
                 AgeBottomSheet bottomSheet = (AgeBottomSheet) this.sheet;
                 Boolean bool = (Boolean) obj;
-                View view = bottomSheet.anchorView;
+                View view = bottomSheet.getView();
                 // Posting defers the work to the view's message queue. Without an anchor view, the
                 // emission is ignored.
                 if (view != null) {
-                    view.post(new p0_2(bottomSheet));
+                    view.post(() -> bottomSheet.dismiss());
                     return;
                 }
                 return;

@@ -62,9 +62,9 @@ class BookingsListActivity : AppCompatActivity() {
     private val stickyItemDecoration: TypedStickyHeadDecoration by lazy {
         val container = findViewById<StickyHeadContainer>(R.id.stickyHeaderContainer)
         TypedStickyHeadDecoration(
-            headerContainer = container,
-            stickyTypes = listOf(ZTabSnippetType2PillsData::class.java),
-            isParallel = false
+            container,
+            listOf(ZTabSnippetType2PillsData::class.java),
+            false
         )
     }
 
@@ -239,8 +239,8 @@ class BookingsListActivity : AppCompatActivity() {
         viewModel.getUserBookings()
 
         findViewById<ZIconFontTextView>(R.id.iv_back).apply {
-            bindIconText(ZIconData.newInstance(
-                text = getString(R.string.icon_font_back),
+            bindIconText(ZIconData.createIconData(
+                code = getString(R.string.icon_font_back),
                 color = R.color.sushi_black
             ))
             setOnClickListener(ClickDispatcher(this@BookingsListActivity))

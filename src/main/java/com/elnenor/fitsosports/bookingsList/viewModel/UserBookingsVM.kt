@@ -300,7 +300,7 @@ class UserBookingsVM(
                 bgColor = it.bgColor
 
                 pastBookingsList.forEach { elem ->
-                    (elem as? BackgroundColorProvider)?.setBgColor(bgColor)
+                    (elem as? BackgroundColorProvider)?.bgColor = bgColor
                 }
 
                 // The selected filter's own bookings are everything after the first
@@ -334,7 +334,7 @@ class UserBookingsVM(
             // Only upcoming V2ImageTextSnippetDataType34 items get a shadow; past items never do.
             upComingBookingList.forEach { item ->
                 (item as? V2ImageTextSnippetDataType34)?.apply {
-                    setShouldShowShadow(true)
+                    shouldShowShadow = true
                 }
             }
 
@@ -467,7 +467,7 @@ class UserBookingsVM(
                 val newBookings =
                     SnippetCurator.convertSnippetListTo(data?.pastList?.results).toMutableList()
                 newBookings.forEach { item ->
-                    (item as? BackgroundColorProvider)?.setBgColor(bgColor)
+                    (item as? BackgroundColorProvider)?.bgColor = bgColor
                 }
                 // Stored even when the filter is no longer selected, so selecting it again through
                 // mergeFilterBookings shows these rows.
@@ -572,7 +572,7 @@ class UserBookingsVM(
         snippetInteractionProvider.fireAction(clickAction, trackingData)
     }
 
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any> {
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? {
         return snippetInteractionProvider.getExtraTrackingForFooter(buttonData)
     }
 
@@ -1235,7 +1235,7 @@ class UserBookingsVM(
         snippetInteractionProvider.onType39ItemClicked(type)
     }
 
-    override fun onType39ViewImpression(view: WeakReference<View?>, type: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, type: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(view,type)
     }
 

@@ -200,7 +200,7 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
 
     }
 
-    override fun getExtraTrackingForFooter(clickedItem: ButtonData?): HashMap<String?, Any?>? =
+    override fun getExtraTrackingForFooter(clickedItem: ButtonData): HashMap<String, Any>? =
         super.getExtraTrackingForFooter(clickedItem)
 
     override fun onFooterButtonClicked(buttonData: ButtonData) {

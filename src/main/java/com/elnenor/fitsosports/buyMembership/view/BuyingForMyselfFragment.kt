@@ -75,13 +75,14 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
     private fun updatePreferredCenter(selectedPreferredCenterData: V2ImageTextSnippetDataType31?) {
         selectedPreferredCenterData ?: return
 
-        viewModel.setPreferredCenterSnippetData(V2ImageTextSnippetDataType31(title = selectedPreferredCenterData.title, selectedPreferredCenterData.subtitle,
+        viewModel.preferredCenterSnippetData = V2ImageTextSnippetDataType31(title = selectedPreferredCenterData.title, selectedPreferredCenterData.subtitle,
             null,
             selectedPreferredCenterData.imageData,
             selectedPreferredCenterData.rating,
             null,
             selectedPreferredCenterData.tag,
-            id = selectedPreferredCenterData.id))
+            cleverTapTrackingDataList = null,
+            rawId = selectedPreferredCenterData.rawId)
 
         // The selection is remembered per user only when params carry a user id; otherwise only
         // the snippet data is updated.
@@ -92,7 +93,7 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
 
         // These lookups throw if called before the view exists or after onDestroyView.
         findViewCached<ZV2ImageTextSnippetType31>(R.id.preferred_center_container)!!.let {
-            it.setData(viewModel.getPreferredCenterSnippetData())
+            it.setData(viewModel.preferredCenterSnippetData)
             it.visibility = View.VISIBLE
         }
         findViewCached<ConstraintLayout>(R.id.preferred_center_layout)!!.visibility = View.GONE
@@ -157,7 +158,7 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
         findViewCached<ZTextInputField>(R.id.start_date)!!.editText.setText(sdf.format(calendar.time))
         viewModel.validateData(
             findViewCached<ZTextInputField>(R.id.start_date)!!.editText.text.toString(),
-            viewModel.getPreferredCenterSnippetData(),
+            viewModel.preferredCenterSnippetData,
             (isStartDateDefault || isStartDateEdited)
         )
     }
@@ -171,7 +172,7 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
                 val selectedPreferredCenterData = intent?.getSerializableExtra("currently_selected_data") as? V2ImageTextSnippetDataType31
                 updatePreferredCenter(selectedPreferredCenterData)
                 val event = CustomEvent("preferred_center_selected", NetworkUtils.getInternetType())
-                event.addProperties(viewModel.trackingAttributes.value?.getTrackingAttributes())
+                event.addProperties(viewModel.trackingAttributes.value?.trackingAttributes)
                 event.addProperty("preferred_center", selectedPreferredCenterData?.id)
                 AnalyticsTracker.instance.logEvent(event)
             }
@@ -185,7 +186,7 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
                         if(params?.get("type") == "editForMyself"){
                             (activity as? BuyingForActivity)?.let {
                                 it.onBackPressed()
-                                it.othersFragment?.viewModel.fetchMembersData()
+                                it.othersFragment?.viewModel?.fetchMembersData()
                             }
                         } else viewModel.fetchMembersData()
                     }
@@ -232,7 +233,7 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
         // this fragment, so `params` reaches it only on first creation.
         viewModel = ViewModelProvider(this, BuyingForOthersViewModel.Factory(
             ApiClient.create(MembershipApi::class.java),
-            params,
+            params as HashMap<String, Any>?,
             null,
             snippetInteractionProvider = SnippetInteractionProvider(
                 activity = requireActivity(),

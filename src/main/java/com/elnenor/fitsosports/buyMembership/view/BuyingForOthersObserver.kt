@@ -127,7 +127,7 @@ class BuyingForOthersObserver(
                 val unwrapData = (it as FooterSnippetType2Data)
                 (fragment.findCachedViewById(R.id.purchase_bottom_button) as ZFooterSnippetType2).run {
                     setData(unwrapData)
-                    setInteraction(fragment.viewModel)
+                    interaction = fragment.viewModel
                 }
             }
             9 -> {

@@ -153,22 +153,23 @@ class BuyMembershipViewModel(
                         name = name,
                         age = age,
                         phone = requestUserData.phone,
-                        planStartDate = requestUserData.planStartDate,
+                        startDate = requestUserData.planStartDate,
                         preferredCenterData = preferredCenterData,
-                        productId = requestUserData.productId?.toString()
+                        productID = requestUserData.productId?.toString()
                             ?: productDetails?.productId,
-                        id = requestUserData.id,
-                        preferredCenterId = requestUserData.preferredFacilityId,
+                        userId = requestUserData.id,
+                        preferredFacilityId = requestUserData.preferredFacilityId,
                         preferredSportId = requestUserData.preferredSportId
                     ),
-                    headerData = HeaderData(TextData(text = title), null),
+                    header = HeaderData(TextData(text = title), null),
                     planEditInfo = planEditInfo,
                     productDetails = productDetails
                 )
             )
         // Tracking is set after construction because it is not a constructor argument. A null map
         // leaves it null.
-        buyingForData.trackingAttr = trackingData
+        @Suppress("UNCHECKED_CAST")
+        buyingForData.setTrackingAttr(trackingData as HashMap<String, Any>?)
         buyingForLiveData.value = hashMapOf(
             "page_data" to buyingForData,
             "is_action_data" to true

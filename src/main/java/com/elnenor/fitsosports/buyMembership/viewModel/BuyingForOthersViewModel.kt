@@ -605,7 +605,7 @@ class BuyingForOthersViewModel(
      * The add-member flow gets the others edit info, the plan page data and the shared child
      * product details. The data argument is not used.
      */
-    override fun onAddButtonClicked(data: AddButtonSnippetData?) {
+    override fun onAddButtonClicked(data: AddButtonSnippetData) {
         communicator?.onPlanEdited(
             AddMemberPageActionData(
                 nonEditableUserDetails = null,
@@ -623,7 +623,7 @@ class BuyingForOthersViewModel(
         AnalyticsTracker.instance.logEvent(event)
     }
 
-    override fun onBuyingForItemClicked(data: BuyingForItemData?) {
+    override fun onBuyingForItemClicked(data: BuyingForItemData) {
         // Branch order matters. A non-selectable item with neither button opens the add-member
         // flow. If it has a bottom button, that is checked before the right button, so an item
         // with both goes to the bottom-button path.
@@ -684,7 +684,7 @@ class BuyingForOthersViewModel(
      * This overload handles this screen's member rows. The V2ImageTextSnippetDataType10 overload
      * further down only forwards.
      */
-    override fun onBottomButtonClicked(data: BuyingForItemData?) {
+    override fun onBottomButtonClicked(data: BuyingForItemData) {
         // Tapping the myself row's bottom button opens the myself editor through
         // onRightButtonClicked, not the confirm flow used for other members.
         if (data?.id == buyingForCurator.index) {
@@ -892,7 +892,7 @@ class BuyingForOthersViewModel(
                             preferredSportId = preferredSportId
                         )
                     },
-                    headerData = HeaderData(TextData(name), null),
+                    header = HeaderData(TextData(name), null),
                     planEditInfo = buyingForData?.userData?.planEditInfo,
                     productDetails = buyingForCurator.productDetails[requestUser?.id] ?: buyingForData?.userData?.productDetails
                 )
@@ -1526,10 +1526,7 @@ class BuyingForOthersViewModel(
         snippetInteractionProvider.onType39InfoClicked(type)
     }
 
-    override fun onType39ViewImpression(
-        view: WeakReference<View?>,
-        type: ImageTextSnippetDataType39?,
-    ) {
+    override fun onType39ViewImpression(view: WeakReference<View>, type: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(view, type)
     }
 

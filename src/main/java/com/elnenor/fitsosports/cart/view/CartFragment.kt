@@ -121,7 +121,7 @@ class CartFragment : LazyStubFragment(), Registrable {
                     (footer as? GenericCartButton)?.let { button ->
                         (data as? GenericCartButton.GenericCartButtonData)?.let {
                             button.visibility = View.VISIBLE
-                            button.setData(it)
+                            button.bindData(it)
                         } ?: run {
                             button.visibility = View.GONE
                         }
@@ -206,14 +206,14 @@ class CartFragment : LazyStubFragment(), Registrable {
         EventBus.removeObserver(RefreshCartEvent.key, viewModel.refreshCartObserver)
         // Sends page_dismiss with whatever tracking value is current, which may be null. Nothing
         // is sent when no communicator is set.
-        SharedResources.cachedModel?.getAnalytics()?.trackEvent(viewModel.trackingLd.value, "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(viewModel.trackingLd.value, "page_dismiss")
         super.onDestroy()
     }
 
     /**
      * Only CartPendingPaymentActionData is acted on. Any other ActionData is ignored.
      */
-    override fun register(data: ActionData) {
+    override fun register(data: SnippetActionData) {
         when(data){
             is CartPendingPaymentActionData->{
                 CustomAlertPopupUtils.showCustomAlertDialog(

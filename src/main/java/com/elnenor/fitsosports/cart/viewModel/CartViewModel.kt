@@ -109,8 +109,8 @@ class CartViewModel(
         const val PROMO_CODE = "promo_code"
     }
 
-    override fun onCheckoutClicked(data: GenericCartButton.GenericCartButtonData?) {
-        SharedResources.cachedModel?.getAnalytics()?.trackScreen(data)
+    override fun onCheckoutClicked(data: GenericCartButton.GenericCartButtonData) {
+        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(data as? tracking.PageEvent)
         paymentStatusLD.postValue(PAYMENT_IN_PROGRESS)
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {

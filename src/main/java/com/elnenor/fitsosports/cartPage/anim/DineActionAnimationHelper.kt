@@ -70,7 +70,7 @@ class DineActionAnimationHelper(
         )
 
         cancelButton.get()?.apply {
-            setData(data.buttonData, R.dimen.dimen_0)
+            bindData(data.buttonData, R.dimen.dimen_0)
             val availableHeight = AppResources.getDimensionPixelOffset(R.dimen.size_34)
             val layoutParams = layoutParams
             if (layoutParams != null && layoutParams.height != availableHeight) {
@@ -98,7 +98,7 @@ class DineActionAnimationHelper(
             } else null
 
             setOnClickListener {
-                SharedResources.cachedModel?.getAnalytics()?.trackScreen(data.buttonData)
+                SharedResources.cachedModel?.getAnalytics()?.trackPurchase(data.buttonData as? tracking.PageEvent)
                 objectAnimator?.apply {
                     // Listeners are removed before cancel(), because cancel() also fires
                     // onAnimationEnd. That would run the finish callback on a user cancel.

@@ -173,7 +173,7 @@ class MembershipCartViewModelImpl(
                     cartButtonsData?.rightButtonData?.leftSubtitle?.text,
                     cartButtonsData?.rightButtonData?.rightTitle?.text
                 )
-                cartButtonData.checkoutButtonEnabled =
+                cartButtonData.isCheckoutButtonEnabled =
                     !(cartButtonsData?.rightButtonData?.isDisabled ?: false)
                 paymentHelper.setButtonNextAction(NextActionType.PLACE_ORDER, paymentService)
                 cartButtonsData?.rightButtonData?.let {

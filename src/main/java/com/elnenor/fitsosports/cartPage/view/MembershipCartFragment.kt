@@ -1,5 +1,9 @@
 package com.elnenor.fitsosports.cartPage.view
 
+import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
+import com.elnenor.uikit.overlay.NitroOverlayData
+import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.atom.ZTextView
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.content.DialogInterface
@@ -161,10 +165,10 @@ class MembershipCartFragment :
                         PopupDataHandlers(
                             ActionDataPopupDataHandlerImpl(
                                 { actionItemData: ActionItemData? ->
-                                    viewModel?.handleClickAction(actionItemData?.actionData)
+                                    viewModel?.handleClickActionEvent(actionItemData?.actionData)
                                     // The event is posted after the view model has handled the
                                     // click action.
-                                    EventBus.post(Event(CartActionEvent))
+                                    EventBus.dispatch(Event(CartActionEvent))
                                 }
                             ),
                             this@MembershipCartFragment
@@ -190,13 +194,8 @@ class MembershipCartFragment :
             (adapter as UniversalAdapter).replaceItems(it ?: emptyList())
         })
         viewModel?.nitroOverlayLD?.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                true -> requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).visibility =
-                    View.VISIBLE
-                false -> requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).visibility =
-                    View.GONE
-                else -> {
-                }
+            it?.let { overlayData ->
+                requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.overlay).setItem(overlayData)
             }
         })
         viewModel?.isPaymentDisabled?.observe(viewLifecycleOwner, Observer {
@@ -215,10 +214,10 @@ class MembershipCartFragment :
                 updateCartButton(
                     viewModel?.cartButtonDataLD?.value,
                     isPaymentDisabled == true,
-                    it ?: ""
+                    it?.title?.text ?: ""
                 )
             } else {
-                listener?.onCartMessage(it)
+                listener?.onCartMessage(it?.title?.text)
             }
         })
         viewModel?.cartButtonDataLD?.observe(viewLifecycleOwner, Observer {
@@ -238,20 +237,20 @@ class MembershipCartFragment :
         viewModel?.cartProceedButton?.observe(viewLifecycleOwner, Observer {
             // cartProceedButton == false means the proceed button is disabled. Null counts as
             // enabled.
-            updateCartButton(viewModel?.cartButtonDataLD?.value, it == false, "")
+            updateCartButton(viewModel?.cartButtonDataLD?.value, it?.isCheckoutButtonEnabled == false, "")
         })
         viewModel?.donateNowButtonDisabledStateLd?.observe(viewLifecycleOwner, Observer {
             updateCartButton(viewModel?.cartButtonDataLD?.value, it == true, "")
         })
         viewModel?.cartButtonError?.observe(viewLifecycleOwner, Observer {
             // Only true hides the container. False does not show it again.
-            when (it) {
-                true -> requireView().findViewById<LinearLayout>(R.id.cartButtonContainer).visibility =
-                    View.GONE
+            if (!it.isNullOrEmpty()) {
+                requireView().findViewById<LinearLayout>(R.id.cartButtonContainer).visibility = View.GONE
             }
         })
         viewModel?.emptyViewLD?.observe(viewLifecycleOwner, Observer {
-            when (it) {
+            when (it != null) {
+                false -> {}
                 true -> {
                     requireView().findViewById<LinearLayout>(R.id.cartButtonContainer).visibility =
                         View.GONE
@@ -266,30 +265,22 @@ class MembershipCartFragment :
             }
         })
         viewModel?.paymentSuccessfulLD?.observe(viewLifecycleOwner, Observer {
-            // Null and false both switch to the failed state.
-            when (it) {
-                true -> {
-                    animationHelper.switchLayout(
-                        DineActionAnimationHelper.IntermediateState.COMPLETED
-                    )
-                    // Marks the result as delivered so onDismiss does not report a plain
-                    // dismissal.
-                    isResultDelivered = true
-                }
-                else -> {
-                    animationHelper.switchLayout(
-                        DineActionAnimationHelper.IntermediateState.FAILED
-                    )
-                }
+            // Only a completed status ("2") counts as paid; anything else shows the bottom button again.
+            animationHelper.animateBottomButtonAndPlaceOrderContainer(false) {}
+            if (it?.status == "2") {
+                // Marks the result as delivered so onDismiss does not report a plain
+                // dismissal.
+                isResultDelivered = true
             }
         })
         viewModel?.paymentStateLd?.observe(viewLifecycleOwner, Observer {
-            it?.let { step -> handlePaymentStep(step) }
+            it?.let { animationHelper.animateBottomButtonAndPlaceOrderContainer(false) {} }
         })
-        viewModel?.paymentFailureLD?.observe(viewLifecycleOwner, Observer {
-            animationHelper.switchLayout(
-                DineActionAnimationHelper.IntermediateState.SHOW_RETRY
-            )
+        viewModel?.paymentFailureLD?.observe(viewLifecycleOwner, Observer { failure ->
+            animationHelper.animateBottomButtonAndPlaceOrderContainer(false) {}
+            requireView().findViewById<ZTextView>(R.id.tv_fail_title).text = failure?.title
+            requireView().findViewById<ZTextView>(R.id.tv_fail_subtitle).text = failure?.message
+            requireView().findViewById<FrameLayout>(R.id.pg_failure).visibility = View.VISIBLE
         })
         viewModel?.startActivityForResult?.observe(viewLifecycleOwner, Observer {
             it?.let { (intent, requestCode) ->
@@ -298,18 +289,19 @@ class MembershipCartFragment :
         })
         viewModel?.paymentInProgressLD?.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<LinearLayout>(R.id.refreshProgressContainer).visibility =
-                if (it == true) View.VISIBLE else View.GONE
+                if (it != null) View.VISIBLE else View.GONE
         })
         viewModel?.showToastLD?.observe(viewLifecycleOwner, Observer {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         })
         viewModel?.startPlaceOrderProgress?.observe(viewLifecycleOwner, Observer {
-            animationHelper.switchLayout(
-                DineActionAnimationHelper.IntermediateState.START_PAYMENT, it
-            )
+            it?.let { data ->
+                animationHelper.startAnimation(data)
+                animationHelper.animateBottomButtonAndPlaceOrderContainer(true) {}
+            }
         })
         viewModel?.changeUIDataEvent?.observe(viewLifecycleOwner, Observer {
-            updateCartButton(it, isPaymentDisabled == true, "")
+            updateCartButton(it as? GenericCartButton.GenericCartButtonData, isPaymentDisabled == true, "")
         })
         viewModel?.toggleCartButtonContainer?.observe(viewLifecycleOwner, Observer {
             // Null counts as visible. Only false hides the container.
@@ -323,8 +315,8 @@ class MembershipCartFragment :
             dismiss()
         })
         viewModel?.payWithRazorPay?.observe(viewLifecycleOwner, Observer {
-            // Opens the payment sheet with the options the view model sent.
-            Checkout().open(requireActivity(), it)
+            // The host opens the payment sheet with the options (and key) the view model sent.
+            (activity as? CartCallback)?.onCartMessage(it)
         })
         // Tapping outside the sheet dismisses it, which goes through onDismiss.
         dialog?.setCanceledOnTouchOutside(true)
@@ -372,7 +364,7 @@ class MembershipCartFragment :
         )
         requireView().findViewById<GenericCartButton>(R.id.genericCartButton).setCartButtonListener(
             object : GenericCartButton.CartButtonListener {
-                override fun onCheckoutClicked(cartButtonData: GenericCartButton.GenericCartButtonData?) {
+                override fun onCheckoutClicked(cartButtonData: GenericCartButton.GenericCartButtonData) {
                     (SharedResources.cachedModel)?.getAnalytics()
                         ?.trackPurchase(cartButtonData)
                     viewModel?.onCheckoutClicked()
@@ -388,7 +380,7 @@ class MembershipCartFragment :
             })
         requireView().findViewById<View>(R.id.payBillAnimContainer)
             .findViewById<ZProgressBar?>(R.id.dineActionProgressBar)?.let { progressBar ->
-                progressBar.setSolidBackgroundWithStroke(
+                progressBar.setSolidBackgroundWithStrokeDefaults(
                     ContextCompat.getColor(progressBar.context, R.color.sushi_grey_200),
                     progressBar.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
                     ContextCompat.getColor(progressBar.context, R.color.sushi_grey_200),
@@ -406,7 +398,7 @@ class MembershipCartFragment :
         viewModel?.handleActivityResult(requestCode, resultCode, data)
     }
 
-    override fun finish() {
+    override fun onFinished() {
         dismiss()
     }
 
@@ -522,7 +514,7 @@ class MembershipCartFragment :
         // Only state 8 sets this flag. Nothing here sets it back to false.
         if (paymentSectionState == 8) cartButtonData?.shouldHidePaymentSection = true
         // The checkout button is enabled exactly when the proceed button is not disabled.
-        cartButtonData?.checkoutButtonEnabled = !isProceedButtonDisabled
+        cartButtonData?.isCheckoutButtonEnabled = !isProceedButtonDisabled
         cartButtonData?.let {
             requireView().findViewById<LinearLayout>(R.id.cartButtonContainer).visibility =
                 View.VISIBLE

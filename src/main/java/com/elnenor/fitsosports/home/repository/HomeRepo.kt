@@ -35,7 +35,7 @@ class HomeRepo(private val homeService: HomeApi) {
             return Resource.error(response.raw().message, null)
         } catch (e: Exception) {
             CrashLogger.getInstance().log("Exception when getting home data " + e.message)
-            return Resource.failure()
+            return Resource.error(e.message, null)
         }
     }
 

@@ -23,7 +23,7 @@ abstract class GetDataForZalvorixAsync {
         // onDataLoaded.
         withContext(Dispatchers.Main) {
             response?.let {
-                onDataLoaded(it.zalvoRixList)
+                onDataLoaded(it.zalvoRixList ?: ArrayList())
             } ?: onEmpty()
         }
     }

@@ -29,7 +29,7 @@ class HomeLocationListener(private val fragment: HomeFragment) : LocationObserve
         Log.d("Location Changes", "onNetworkError")
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
     }
 
     override fun onTimeout() {

@@ -139,7 +139,7 @@ class KidsSportsDetailViewModel(
         universalRvList: List<UniversalRvData>,
         filterMapperId: String?
     ): Map<String?, List<UniversalRvData>> {
-        return filterGrouper.groupByFilterIds(universalRvList, filterMapperId)
+        return filterGrouper.groupByFilterIds(universalRvList.toMutableList(), filterMapperId) as Map<String?, List<UniversalRvData>>
     }
 
     fun isExpanded(snippetId: String?): Boolean {
@@ -186,7 +186,7 @@ class KidsSportsDetailViewModel(
      * cleared. Other interactions go to snippetInteractionProvider.
      */
     override fun handleAccordionSnippetType3Tap(type: ZAccordionSnippetDataType3?) {
-        AccordionSnippetViewActionData.handleAccordionSnippetType3Tap(
+        AccordionSnippetViewActionData.emitActionData(
             type,
             viewModelScope,
             accordionSnippetActionDataChannel

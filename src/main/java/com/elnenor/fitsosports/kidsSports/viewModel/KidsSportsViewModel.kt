@@ -241,7 +241,7 @@ class KidsSportsViewModel(
     /**
      * The provider's map is returned as is. This class neither copies it nor adds entries to it.
      */
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): java.util.HashMap<String, Any> = interactionProvider.getExtraTrackingForFooter(buttonData)
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? = interactionProvider.getExtraTrackingForFooter(buttonData)
 
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
         interactionProvider.handleAccordionSnippetType3Tap(data)
@@ -806,7 +806,7 @@ class KidsSportsViewModel(
     /**
      * The list and its possibly null entries are passed on as they are, with no filtering.
      */
-    override fun onSnippetType23SubItemSelected(postbackParams: List<String?>) {
+    override fun onSnippetType23SubItemSelected(postbackParams: List<String>) {
         interactionProvider.onSnippetType23SubItemSelected(postbackParams)
     }
 
@@ -1066,7 +1066,7 @@ class KidsSportsViewModel(
      * timeMs is passed through as it was given, in milliseconds by its name, with no conversion
      * here.
      */
-    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData?>?, timeMs: Long) {
+    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, timeMs: Long) {
         interactionProvider.trackVideoShowcaseClicked(trackingData, timeMs)
     }
 }

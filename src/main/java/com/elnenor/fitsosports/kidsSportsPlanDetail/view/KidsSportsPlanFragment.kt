@@ -74,7 +74,7 @@ class KidsSportsPlanFragment : LazyStubFragment() {
 
     // Reloads the plan when the kids sports event is posted on the event bus.
     private val eventObserver = Observer<Event> {
-        viewModel.onRefresh()
+        viewModel.fetchInitialData()
     }
 
     override fun getStubLayoutId(): Int = R.layout.kids_sports_plan_fragment
@@ -127,7 +127,7 @@ class KidsSportsPlanFragment : LazyStubFragment() {
             // Null emissions are ignored, which leaves the last submitted list on screen.
             it ?: return@Observer
 
-            adapter.submitList(it)
+            adapter.replaceItems(it)
         })
 
         viewModel.tabsData.observe(viewLifecycleOwner) {
@@ -137,10 +137,10 @@ class KidsSportsPlanFragment : LazyStubFragment() {
             it.forEachIndexed { index, sushiTabData ->
                 val tab = requireView().findViewById<TabLayout>(R.id.tab_layout)
                     .newTab().setCustomView(R.layout.kids_sports_tab_item)
-                tab.customView?.findViewById<TextView>(R.id.title)?.text = sushiTabData.title
+                tab.customView?.findViewById<TextView>(R.id.title)?.text = sushiTabData.title?.text
                 requireView().findViewById<TabLayout>(R.id.tab_layout)
-                    .addTab(tab, sushiTabData.selected?:false)
-                if(sushiTabData.selected == true) {
+                    .addTab(tab, sushiTabData.isSelected)
+                if(sushiTabData.isSelected) {
                     tabIndex = index
 
                     tab.customView?.findViewById<TextView>(R.id.title)
@@ -213,17 +213,17 @@ class KidsSportsPlanFragment : LazyStubFragment() {
 
         viewModel.footerLd.observe(viewLifecycleOwner, {
             it ?: return@observe
-            requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setFooterData(it)
+            requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setData(it)
             it.let {
-                requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setFooterData(it)
+                requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setData(it)
                 requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setOnThrottledFooterActionListener(viewModel.getFooterClickListener())
             }
         })
 
         // Tapping the overlay retries the plan API, while a pull-to-refresh goes through
         // onRefresh.
-        requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).setOverlayClickInterface { viewModel.callPlanDetailApi() }
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener { viewModel.onRefresh() }
+        requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).setOverlayClickInterface(KidsSportsPlanRetryListener(this, 0))
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(KidsSportsPlanRetryListener(this, 1))
 
     }
 

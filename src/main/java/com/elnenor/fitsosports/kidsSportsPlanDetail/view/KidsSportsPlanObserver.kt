@@ -94,7 +94,7 @@ class KidsSportsPlanObserver(val fragment: KidsSportsPlanFragment, val type: Int
                         // The impression reads from the view model's tabsData, not tabsList, and
                         // is skipped when that holds no data.
                         itemTab?.let {
-                            SharedResources.cachedModel?.getAnalytics()?.trackTabImpression(itemTab)
+                            SharedResources.cachedModel?.getAnalytics()?.flush(itemTab as? tracking.PageEvent)
                         }
                     }
 
@@ -110,7 +110,7 @@ class KidsSportsPlanObserver(val fragment: KidsSportsPlanFragment, val type: Int
                         .addOnTabSelectedListener(KidsSportsPlanTabListener(fragment, tabsList))
                     (fragment.findCachedViewById(R.id.tab_layout) as SushiTabLayout).setVisibility(View.VISIBLE)
                     // Runs last, once the adapter and the selected tab are in place.
-                    fragment.recalculateViewPagerHeight()
+                    RecalculateViewPagerHeightLambda(fragment).invoke()
                 }
             }
             3 -> {
@@ -132,7 +132,7 @@ class KidsSportsPlanObserver(val fragment: KidsSportsPlanFragment, val type: Int
                 // Any type other than 0 to 3 is treated as footer data.
                 val data = value as FooterSnippetType2Data
                 (fragment.findCachedViewById(R.id.footer) as ZFooterSnippetType2).setData(data)
-                (fragment.findCachedViewById(R.id.footer) as ZFooterSnippetType2).setInteraction(fragment.viewModel)
+                (fragment.findCachedViewById(R.id.footer) as ZFooterSnippetType2).interaction = fragment.viewModel
             }
         }
     }

@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.uikit.overlay.NitroOverlay
 import com.elnenor.uikit.overlay.NitroOverlayData
 
-class KidsSportsPlanRetryListener(val fragment: KidsSportsPlanFragment, type: Int) : NitroOverlay.OverlayRetryListener, SwipeRefreshLayout.OnRefreshListener {
+class KidsSportsPlanRetryListener(val fragment: KidsSportsPlanFragment, type: Int) : NitroOverlay.OverlayRetryListener<NitroOverlayData>, SwipeRefreshLayout.OnRefreshListener {
     /**
      * The spinner is hidden at once, and the reload uses the same path as the overlay retry.
      */
@@ -15,7 +15,7 @@ class KidsSportsPlanRetryListener(val fragment: KidsSportsPlanFragment, type: In
         fragment.viewModel.fetchInitialData()
     }
 
-    override fun onRetryClicked(nitroOverlayData: NitroOverlayData?) {
+    override fun onRetry(nitroOverlayData: NitroOverlayData?) {
         fragment.viewModel.fetchInitialData()
     }
 }

@@ -20,7 +20,7 @@ class KidsSportsPlanTabListener(val fragment: KidsSportsPlanFragment, val tabsDa
         KidsSportsPlanFragment.instanceCount = tab?.let { it.position } ?: 0
 
         // analytic event
-        SharedResources.cachedModel?.getAnalytics()?.trackTabClick(tabsData[KidsSportsPlanFragment.instanceCount])
+        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(tabsData[KidsSportsPlanFragment.instanceCount] as? tracking.PageEvent)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}

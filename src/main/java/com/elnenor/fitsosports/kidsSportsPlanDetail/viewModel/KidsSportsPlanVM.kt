@@ -1152,7 +1152,7 @@ class KidsSportsPlanVM(
      * trackingData may be null, and so may any of its entries. Both are forwarded unchanged,
      * together with mediaStartTime.
      */
-    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData?>?, mediaStartTime: Long) {
+    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, mediaStartTime: Long) {
         interaction.trackVideoShowcaseClicked(trackingData, mediaStartTime)
     }
 }

@@ -9,8 +9,8 @@ import app.event.Event
 import app.event.EventBus
 import app.ui.callbacks.ClickDispatcher
 import androidx.lifecycle.ViewModelProvider
-import com.clevertap.android.sdk.inbox.h
 import com.elnenor.fitsosports.R
+import shared.SharedResources
 import com.elnenor.fitsosports.baseClasses.BaseAppGarraniaActivity
 import com.elnenor.fitsosports.bookings.ActionDataPopupDataHandlerImpl
 import com.elnenor.fitsosports.membershipDetail.repo.MembershipDetailRepo
@@ -72,7 +72,8 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
     private val userID by lazy { params?.get("user_id") as? String }
     private val productID by lazy { params?.get("product_id") as? String }
 
-    private val resultObserver = MembershipDetailActivityCallback(this,5)
+    @Suppress("UNCHECKED_CAST")
+    private val resultObserver = MembershipDetailActivityCallback(this,5) as androidx.lifecycle.Observer<Event>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -86,7 +87,7 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
     override fun onBackPressed() {
         super.onBackPressed()
         // Tracking is skipped when cachedModel or its analytics is null.
-        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(
             viewModel.trackingData.value,
             "page_dismiss"
         )
@@ -109,7 +110,7 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
         val refreshListenerHolder = SnippetActionListener(this)
         // This lambda runs only when a popup action fires, by which point viewModel has been
         // assigned below.
-        val actionPopupDataHandler = ActionDataPopupDataHandlerImpl({ it: ActionItemData ->
+        val actionPopupDataHandler = ActionDataPopupDataHandlerImpl({ it: ActionItemData? ->
             viewModel.handleClickActionEvent(it, SnippetActionData(isFromNePage = true))
         })
 
@@ -158,8 +159,8 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
         rcv_membership_detail.addItemDecoration(
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
-                    textSnippetSpacingHelper = textSnippetSpacingHandler,
-                    defaultSpacing = defaultVerticalSpacing,
+                    spacingHelper = textSnippetSpacingHandler,
+                    spacing = defaultVerticalSpacing,
                     adapter = adapter
                 )
             )
@@ -170,7 +171,7 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
 
 
         nitro_overlay.setOverlayClickInterface(
-            h(this)
+            com.elnenor.uikit.overlay.OverlayClickInterface { _, _ -> fetchMembershipDetail() }
         )
 
 

@@ -286,7 +286,7 @@ class MembershipDetailVM(
         interaction.fireAction(clickActionData, trackingData)
     }
 
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any> {
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? {
         return interaction.getExtraTrackingForFooter(buttonData)
     }
 
@@ -1124,7 +1124,7 @@ class MembershipDetailVM(
         interaction.handleClickActionEvent(item.buttonData?.clickAction?.actionData)
     }
 
-    override fun trackVideoShowcaseClicked(trackData: MutableList<TrackingData>?, actionData: Long) {
+    override fun trackVideoShowcaseClicked(trackData: List<TrackingData>?, actionData: Long) {
         interaction.trackVideoShowcaseClicked(trackData, actionData)
     }
 

@@ -10,9 +10,9 @@ class IconClickListener(
     val data: Any,
     val fragment: SportsFragment
 ) : DebouncedClickListener() {
-    override fun onDebouncedClick(view: View?) {
+    override fun onDebouncedClick(view: View) {
         // data must be both a PageEvent and an IconData; either cast throws if it is not.
-        SharedResources.cachedModel?.getAnalytics()?.trackScreen(data as PageEvent)
+        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(data as? PageEvent)
         fragment.viewModel.handleClickActionEvent((data as IconData).clickAction?.actionData, null)
     }
 }

@@ -109,10 +109,8 @@ abstract class SportsFragment :
         recyclerView.layoutManager = layoutManager
         recyclerView.addItemDecoration(
             ConfigurableSpacingDecoration(
-                spacingConfiguration = HomeSpacingConfigurationExtensionProvider(
-                    rules = SnippetItemDecorRules(adapter),
-                    backgroundLeftPadding =
-                    AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                HomeSpacingConfigurationExtensionProvider(
+                    spacingHelper = SnippetItemDecorRules(adapter),
                     adapter = adapter
                 )
             )
@@ -149,7 +147,7 @@ abstract class SportsFragment :
                     dx: Int,
                     dy: Int
                 ) {
-                    animController.onScroll(
+                    animController.onScrollBaseAnimCallback(
                         recyclerView,
                         null,
                         adapter,
@@ -158,7 +156,7 @@ abstract class SportsFragment :
                 }
             })
 
-        bottomButton?.setInteraction(viewModel)
+        bottomButton?.interaction = viewModel
 
         this.view?.findViewById<ZIconFontTextView>(R.id.back_arrow)
             ?.setOnClickListener(ClickDispatcher(this))

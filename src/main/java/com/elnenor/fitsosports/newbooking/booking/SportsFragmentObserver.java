@@ -232,7 +232,7 @@ public final class SportsFragmentObserver implements Observer {
                     int collectionSizeOrDefault = CollectionsKt.collectionSizeOrDefault(headerType4List, 10);
                     ArrayList arrayList = new ArrayList(collectionSizeOrDefault);
                     for (SnippetHeaderType4 it9 : headerType4List) {
-                        arrayList.add(new CarouselGalleryItem("snippet_header_type_4", it9, null, 4, null));
+                        arrayList.add(new CarouselGalleryItem("snippet_header_type_4", it9, null));
                     }
                     Boolean centerScrollViewPager = Boolean.TRUE;
                     Float aspectRatio = headerSnippetType4Data.aspectRatio;

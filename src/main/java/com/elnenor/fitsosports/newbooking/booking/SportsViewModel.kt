@@ -51,7 +51,7 @@ class SportsViewModel(
     private val baseRequestDataHelper: BookingDataHolder = BookingDataHolderImpl(),
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
 ) : ViewModel(), CoroutineScope, BookingDataHolder by baseRequestDataHelper,
-    ZAccordionSnippetType3.AccordionTapListener, TabPillInteraction,
+    ZAccordionSnippetType3.AccordionInteraction, TabPillInteraction,
     BaseSnippetInteractionProvider by snippetInteractionProvider, GarraniaLoadMoreHelper {
 
     private val filterGrouper = FilterGrouper()
@@ -86,7 +86,7 @@ class SportsViewModel(
     }
 
     /**
-     * Any failure in a fetch is routed to doOnError in the same scope. This shows the full-page
+     * Any failure in a fetch is reported and routed to doOnErrorMain. This shows the full-page
      * error overlay or signals loadMoreError, depending on requestType.
      */
     val exceptionHandler: CoroutineExceptionHandler = SportsViewModelErrorHandler(this)
@@ -143,7 +143,7 @@ class SportsViewModel(
     }
 
     override fun handleAccordionSnippetType3Tap(type: ZAccordionSnippetDataType3?) {
-        AccordionSnippetViewActionData.handleTap(
+        AccordionSnippetViewActionData.emitActionData(
             type, viewModelScope, accordionSnippetActionDataChannel,
         )
     }
@@ -243,7 +243,7 @@ class SportsViewModel(
         val headerData = data.header?.snippetData as? HeaderSnippetData
             ?: (data.header?.snippetData as? ItemsWithAspectRatio)?.let { header ->
                 if (header.items?.getOrNull(0) is SnippetHeaderType4) {
-                    (header.items as? ArrayList)?.toList()?.let { snippets ->
+                    header.items?.filterIsInstance<SnippetHeaderType4>()?.let { snippets ->
                         HeaderSnippetType4Data(
                             snippets, header.aspectRatio
                         )
@@ -310,7 +310,7 @@ class SportsViewModel(
     fun getCollapsedData(id: String?): List<UniversalRvData>? {
         id ?: return null
         expandCollapseButtonSnippetMap[id]?.let {
-            ((it.snippetData) as? SnippetItemListResponse<UniversalRvData>)?.itemList?.let { itemList ->
+            ((it.snippetData as? SnippetItemListResponse<*>)?.itemList as? List<UniversalRvData>)?.let { itemList ->
                 it.layoutData?.isExpanded = false
                 // With 10 items and collapsedCount 3, the collapsed view is items 0..2 and the
                 // expanded view is items 3..9. The returned list is a subList view of itemList.
@@ -325,7 +325,7 @@ class SportsViewModel(
     fun getExpandedData(id: String?): List<UniversalRvData>? {
         id ?: return null
         expandCollapseButtonSnippetMap[id]?.let {
-            ((it.snippetData) as? SnippetItemListResponse<UniversalRvData>)?.itemList?.let { itemList ->
+            ((it.snippetData as? SnippetItemListResponse<*>)?.itemList as? List<UniversalRvData>)?.let { itemList ->
                 it.layoutData?.isExpanded = true
                 // Returns only the part hidden while collapsed, so callers append it after the
                 // collapsed items.

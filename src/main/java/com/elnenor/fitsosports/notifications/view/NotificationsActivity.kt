@@ -124,8 +124,8 @@ class NotificationsActivity : AppCompatActivity(), NotificationsAdapter.Notifica
 
 
         findViewById<NitroZSeparator>(R.id.action_bar_separator).visibility = View.VISIBLE
-        findViewById<ZIconFontTextView>(R.id.iv_back).bindIconText(ZIconData.getFontIconWithTextAndKeyIcon(
-            text = getString(R.string.icon_font_back), color = R.color.sushi_black))
+        findViewById<ZIconFontTextView>(R.id.iv_back).bindIconText(ZIconData.createIconData(
+            code = getString(R.string.icon_font_back), color = R.color.sushi_black))
         findViewById<ZIconFontTextView>(R.id.iv_back).setOnClickListener {
             finish()
         }
@@ -138,10 +138,10 @@ class NotificationsActivity : AppCompatActivity(), NotificationsAdapter.Notifica
         buttonData.size = "medium"
         val dummy = ZButton(this)
         dummy.setAllCaps(false)
-        dummy.applyData(buttonData)
+        ZButton.applyData(dummy, buttonData)
         val actualButtonView = findViewById<ZButton>(R.id.right_button)
 
-        actualButtonView.setData(buttonData = buttonData, topMarginResId = R.dimen.dimen_0)
+        actualButtonView.bindData(buttonData, R.dimen.dimen_0)
         viewModel.getNotifications()
         // Analytics code
         AnalyticsTracker.logPageView("notifications", "")

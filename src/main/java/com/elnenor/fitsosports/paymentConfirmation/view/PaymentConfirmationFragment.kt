@@ -89,7 +89,7 @@ class PaymentConfirmationFragment : LazyStubFragment() {
         // Footer interactions go to the view model, and the header end button goes to this
         // fragment.
         requireView().findViewById<ZFooterSnippetType2>(R.id.footer)
-            .setInteraction(viewModel)
+            .interaction = viewModel
         requireView().findViewById<ZButton>(R.id.header_end_button)
             .setOnClickListener(ClickDispatcher(this))
     }

@@ -68,7 +68,7 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
             applyFooterData(it.inputField, it.bottomButton)
         }
         viewModel.curatedList.observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+            adapter.replaceItems(it)
         }
         // nitroOverlayLd is observed only when the view model also extends BaseApiVM, and it may
         // be null.

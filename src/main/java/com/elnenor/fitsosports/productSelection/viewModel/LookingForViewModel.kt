@@ -221,7 +221,7 @@ class LookingForViewModel(private val data: LookingForData? ,  private val snipp
      * The map comes straight from the provider and is returned without being copied or changed
      * here.
      */
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any?> {
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? {
         return snippetInteractionProvider.getExtraTrackingForFooter(buttonData)
     }
 
@@ -964,10 +964,7 @@ class LookingForViewModel(private val data: LookingForData? ,  private val snipp
      * The view is received and forwarded inside a WeakReference. This layer never holds a strong
      * reference to it.
      */
-    override fun onType39ViewImpression(
-        viewRef: WeakReference<View?>,
-        data: ImageTextSnippetDataType39?
-    ) {
+    override fun onType39ViewImpression(viewRef: WeakReference<View>, data: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(viewRef, data)
     }
 

@@ -48,29 +48,29 @@ class ProfileVM constructor(
         data: List<ProfileMembershipData>
     ): List<UniversalRvData> {
 
-        val list = mutableListOf<BaseTrackingData>().apply {
+        val list = mutableListOf<UniversalRvData>().apply {
             for (item in data) {
                 val snippetData = ZProgressButtonData(
-                    topTextData = ZTextData.fromTextData(
+                    title = ZTextData.fromTextData(
                         25,
                         title = item.title,
                         alignment = TextData.ALIGNMENT.center.name
                     ),
-                    middleTextData = ZTextData.fromTextData(
+                    subtitle = ZTextData.fromTextData(
                         22,
                         title = item.subtitle,
                         alignment = TextData.ALIGNMENT.center.name,
                         textColor = R.color.sushi_blue_500
                     ),
                     buttonData = item.button,
-                    progressData = item.progressData,
-                    bottomTextData = ZTextData.fromTextData(
+                    progressBarData = item.progressData,
+                    subtitle1 = ZTextData.fromTextData(
                         22,
                         title = item.subtitle1,
                         alignment = TextData.ALIGNMENT.center.name,
                         textColor = R.color.sushi_orange_500
                     ),
-                    layoutConfigData = LayoutConfigData(
+                    layoutConfig = LayoutConfigData(
                         paddingStart = R.dimen.sushi_spacing_base,
                         paddingEnd = R.dimen.sushi_spacing_base,
                         paddingTop = R.dimen.sushi_spacing_base,
@@ -86,7 +86,7 @@ class ProfileVM constructor(
 
         }
 
-        val horizontalRvData = HorizontalRvData(snippetList = list)
+        val horizontalRvData = HorizontalRvData(horizontalListItems = list)
         return listOf(horizontalRvData)
     }
 
@@ -96,7 +96,7 @@ class ProfileVM constructor(
 
     override fun handleFitProfileClick(data: FitProfileArtifactData) {
         // Analytics are skipped when no cached model exists. The click action is still handled.
-        SharedResources.cachedModel?.analytics?.onInteraction(data)
+        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(data)
         handleClickActionEvent(
             data.clickAction?.actionData,
             SnippetClickHandlerData(
@@ -116,7 +116,7 @@ class ProfileVM constructor(
 
         // Only a successful response posts true. An unsuccessful response posts nothing, and
         // exceptions go to the base exception handler.
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val response = apiService.logOut(map)
             if(response.isSuccessful) logOutResponse.postValue(true)
         }
@@ -130,10 +130,10 @@ class ProfileVM constructor(
         const val FCM_TOKENVM = "fcm_token"
     }
 
-    override fun onEmptyContainerButtonClicked(data: ButtonData?) {
+    override fun onEmptyContainerButtonClicked(data: ButtonData) {
         // Marks the click to redirect to login. The action is null when the button or its action
         // is missing.
-        handleClickActionEvent(clickActionData = data?.clickAction, clickHandlerData = SnippetClickHandlerData(redirectToLogin = true))
+        handleClickActionEvent(data.clickAction, SnippetClickHandlerData(redirectToLogin = true))
 
     }
 
@@ -154,7 +154,7 @@ class ProfileVM constructor(
     override suspend fun handleResult(data: ProfileResponseData?) {
         if (data != null)
             withContext(Dispatchers.Main) {
-                getNitroOverlayLd().value = getNitroOverlayData(0)
+                nitroOverlayLd.value = getNitroOverlayData(0)
 
                 data.header?.let { headerData ->
                     profileBaseHeaderLd.value = headerData

@@ -112,7 +112,7 @@ class PurchaseHistoryActivity : AppCompatActivity() {
         // The first fetch runs on every onCreate, including recreation after rotation, even though
         // the ViewModel survives.
         loadPurchaseHistory()
-        AnalyticsTracker.logPageView(key = "membership_purchase_history", props = "")
+        AnalyticsTracker.logPageView("membership_purchase_history", "")
     }
 
     companion object {
@@ -125,7 +125,7 @@ class PurchaseHistoryActivity : AppCompatActivity() {
     fun loadPurchaseHistory() {
         val map = params
         map?.let {
-            viewModel.getDataFromServer(map, RequestType.NORMAL)
+            viewModel.getDataFromServer(HashMap<String, Any?>(map), RequestType.NORMAL)
         }
     }
 }

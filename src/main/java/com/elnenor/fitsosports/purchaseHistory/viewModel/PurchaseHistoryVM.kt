@@ -188,7 +188,8 @@ class PurchaseHistoryVM(
     /**
      * False until a successful response says otherwise. It is only written in handleSuccessData.
      */
-    override var hasMore: Boolean = false
+    private var hasMore: Boolean = false
+    override fun getHasMore(): Boolean = hasMore
     /**
      * Paging token taken from the last successful response, and sent as postback_params on the
      * next load-more request.
@@ -337,8 +338,9 @@ class PurchaseHistoryVM(
         // viewModelScope cancels this request when the ViewModel is cleared. No result is
         // delivered after that.
         viewModelScope.launch(exceptionHandler) {
-            val result: Resource<PurchaseHistoryData?> =
-                repo.getPurchaseHistory(requestParams)
+            @Suppress("UNCHECKED_CAST")
+            val result: Resource<PurchaseHistoryData> =
+                repo.getPurchaseHistory(requestParams as HashMap<String, Any>)
             when (result.status) {
                 Resource.Status.SUCCESS -> {
                     // A SUCCESS carrying null data is handled as an error. This path does not set
@@ -612,7 +614,7 @@ class PurchaseHistoryVM(
         snippetInteractionProvider.onTextButtonType3Clicked(type)
     }
 
-    override fun trackVideoShowcaseClicked(data: MutableList<TrackingData>?, position: Long) {
+    override fun trackVideoShowcaseClicked(data: List<TrackingData>?, position: Long) {
         snippetInteractionProvider.trackVideoShowcaseClicked(data, position)
     }
 
@@ -1077,7 +1079,7 @@ class PurchaseHistoryVM(
         snippetInteractionProvider.onSnippetType23Click(hasSubItems)
     }
 
-    override fun onSnippetType23SubItemSelected(postbackParams: List<String?>) {
+    override fun onSnippetType23SubItemSelected(postbackParams: List<String>) {
         snippetInteractionProvider.onSnippetType23SubItemSelected(postbackParams)
     }
 

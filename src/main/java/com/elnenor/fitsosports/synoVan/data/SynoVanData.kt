@@ -23,11 +23,11 @@ data class SynoVanData(
         val results: List<SnippetResponseData>?
 ) : BaseTrackingData(), HeaderTypeProvider, FooterDataProvider {
 
-        override val headerTypeInterface: HeaderSnippetData?
-                get() = header
+        override fun getHeaderTypeInterface(): HeaderSnippetData?
+                = header
 
-        override val footerData: FooterData?
-                get() = (footer?.snippetData as? FooterSnippetType2Data)
+        override fun getFooterData(): FooterData?
+                = (footer?.snippetData as? FooterSnippetType2Data)
 
 
 }

@@ -38,7 +38,7 @@ import com.elnenor.uikit.utils.bindIconText
 import com.elnenor.fitsosports.uikit.ApiCallMultiActionListener
 import events.RefreshPageEvent
 import events.ShowAlertEvent
-import spacing.AdapterDataProvider
+import com.elnenor.uikit.organisms.snippets.helper.SnippetItemDecorRules
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,7 +85,7 @@ class SynoVanActivity :
             this,
             {
                 HomeSpacingConfigurationExtensionProvider(
-                    AdapterDataProvider(it),
+                    SnippetItemDecorRules(it),
                     AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                     it,
                 )
@@ -144,7 +144,7 @@ class SynoVanActivity :
         // the loop without crashing.
         launch(CoroutineErrorHandler()) {
             for (data in viewModel.accordionSnippetActionDataChannel) {
-                AccordionSnippetViewActionData.updateAdapter(data, baseRvView.adapter)
+                AccordionSnippetViewActionData.applyToAdapter(data, baseRvView.rvAdapter)
             }
         }
 
@@ -160,7 +160,7 @@ class SynoVanActivity :
             )
             setOnClickListener(ClickDispatcher(this@SynoVanActivity))
         }
-        findViewById<ZFooterSnippetType2>(R.id.footer_snippet).setInteraction(viewModel)
+        findViewById<ZFooterSnippetType2>(R.id.footer_snippet).interaction = viewModel
         // Pull-to-refresh uses the same refetch as the overlay retry.
         findViewById<SwipeRefreshLayout>(R.id.refresh_layout).setOnRefreshListener(
             SynoVanRetryListener(
@@ -203,7 +203,7 @@ class SynoVanActivity :
 
     private val alertObserver: Observer<Event> = SynoVanObserver(this, 1)
 
-    companion object
+    companion object {}
     override fun setApiCallMultiActionListener(apiCallMultiActionListener: ApiCallMultiActionListener) {
     }
 

@@ -17,7 +17,7 @@ class SynoVanObserver(
         else {
             // Events whose data is not AlertData are dropped.
             val data: AlertData = t.data as? AlertData ?: return
-            CustomAlertPopupUtils.showCustomAlert(activity, data)
+            CustomAlertPopupUtils.showCustomAlertWithDismissHandling(activity, data)
         }
     }
 }

@@ -157,7 +157,7 @@ class SynoVanVM(
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
 ) : BaseRvVM<SynoVanData>(),
     BaseSnippetInteractionProvider,
-    ZAccordionSnippetType3.AccordionTapListener {
+    ZAccordionSnippetType3.AccordionInteraction {
     /**
      * A rendezvous channel has no buffer. Each send suspends until a collector receives the value,
      * so tap events are handed over one at a time and never pile up in a queue. If nothing is
@@ -177,7 +177,7 @@ class SynoVanVM(
      * scope is cancelled when the view model is cleared.
      */
     override fun handleAccordionSnippetType3Tap(type: ZAccordionSnippetDataType3?) {
-        AccordionSnippetViewActionData.handleTap(
+        AccordionSnippetViewActionData.emitActionData(
             type,
             viewModelScope,
             accordionSnippetActionDataChannel,
@@ -216,7 +216,7 @@ class SynoVanVM(
      * A null data passes null results to SnippetCurator rather than failing here. The returned
      * list may hold null entries, as its element type allows.
      */
-    override suspend fun getCuratedRvData(data: SynoVanData?): List<UniversalRvData?> = SnippetCurator.convertSnippetListTo(data?.results)
+    override suspend fun getCuratedRvData(data: SynoVanData): List<UniversalRvData> = SnippetCurator.convertSnippetListTo(data.results)
 
     /**
      * From here on, every interface method passes its arguments unchanged to
@@ -1117,7 +1117,7 @@ class SynoVanVM(
     }
 
     override fun trackVideoShowcaseClicked(
-        trackingDataList: MutableList<TrackingData>?,
+        trackingDataList: List<TrackingData>?,
         videoDurationInMS: Long,
     ) {
         snippetInteractionProvider.trackVideoShowcaseClicked(trackingDataList, videoDurationInMS)

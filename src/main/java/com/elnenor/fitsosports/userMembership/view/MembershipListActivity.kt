@@ -45,7 +45,8 @@ class MembershipListActivity : AppCompatActivity() {
     init {
         // Built once per activity, so onStart and onDestroy add and remove the same instance;
         // EventBus removal matches by reference.
-        lifecycleObserver = MembershipObserver(this, 6)
+        @Suppress("UNCHECKED_CAST")
+        lifecycleObserver = MembershipObserver(this, 6) as Observer<Event>
         loaded = false
     }
 
@@ -58,7 +59,7 @@ class MembershipListActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // The value is cast as nullable, so a missing tracking event is passed on as null.
-        SharedResources.cachedModel?.getAnalytics()?.trackScreen((viewModel.getTrackingData().value as PageEvent?), "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen((viewModel.trackingData.value as PageEvent?), "page_dismiss")
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -130,12 +131,12 @@ class MembershipListActivity : AppCompatActivity() {
 
         // The observers are tied to this lifecycle, so each receives only the latest value once
         // the activity starts and stops at destroy.
-        viewModel.getTrackingData().observe(this, MembershipObserver(this, 0))
-        viewModel.getHeaderData().observe(this, MembershipObserver(this, 1))
-        viewModel.getFooterData().observe(this, MembershipObserver(this, 2))
-        viewModel.getMembershipData().observe(this, MembershipObserver(this, 3))
-        viewModel.getEmptyViewLD().observe(this, MembershipObserver(this, 4))
-        viewModel.getNitroOverlayLd().observe(this, MembershipObserver(this, 5))
+        viewModel.trackingData.observe(this, MembershipObserver(this, 0))
+        viewModel.headerData.observe(this, MembershipObserver(this, 1))
+        viewModel.footerData.observe(this, MembershipObserver(this, 2))
+        viewModel.membershipData.observe(this, MembershipObserver(this, 3))
+        viewModel.emptyViewLD.observe(this, MembershipObserver(this, 4))
+        viewModel.nitroOverlayLd.observe(this, MembershipObserver(this, 5))
         // Runs on every onCreate, so a retained view model fetches again after recreation.
         fetchData()
 

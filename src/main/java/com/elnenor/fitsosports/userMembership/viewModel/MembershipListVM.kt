@@ -463,10 +463,7 @@ class MembershipListVM(
         interaction.onRightActionClicked(data)
     }
 
-    override fun trackVideoShowcaseClicked(
-        actionItemList: List<TrackingData?>?,
-        duration: Long
-    ) {
+    override fun trackVideoShowcaseClicked(actionItemList: List<TrackingData>?, duration: Long) {
         interaction.trackVideoShowcaseClicked(actionItemList, duration)
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.permission.PermissionHelper;
 
 import com.elnenor.location.search.view.LocationSearchActivity;
@@ -29,7 +31,7 @@ public final class DeviceLocationDialogClickListener implements View.OnClickList
                 if (!this.flag) {
                     dialog.startActivityForResult(new Intent(dialog.getActivity(), LocationSearchActivity.class), 5001);
                 }
-                Dialog shownDialog = dialog.v0;
+                Dialog shownDialog = dialog.getDialog();
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
@@ -39,17 +41,17 @@ public final class DeviceLocationDialogClickListener implements View.OnClickList
                 Activity activity = (Activity) this.target;
                 // Below API 31 only the first permission is requested
                 if (Build.VERSION.SDK_INT < 31) {
-                    y.a_2.d(activity, new String[]{PermissionHelper.locationPermissions[0]}, 3);
+                    ActivityCompat.requestPermissions(activity, new String[]{PermissionHelper.INSTANCE.getLocationPermissions()[0]}, 3);
                 } else if (this.flag) {
-                    y.a_2.d(activity, PermissionHelper.locationPermissions, 3);
+                    ActivityCompat.requestPermissions(activity, PermissionHelper.INSTANCE.getLocationPermissions(), 3);
                 } else {
-                    y.a_2.d(activity, PermissionHelper.locationPermissions, 10);
+                    ActivityCompat.requestPermissions(activity, PermissionHelper.INSTANCE.getLocationPermissions(), 10);
                 }
                 // This runs after every branch, once the request is issued, and is skipped when
                 // unset.
-                PermissionHelper.PermissionCallback callback = PermissionHelper.permissionCallback;
+                PermissionHelper.PermissionRequestListener callback = PermissionHelper.INSTANCE.getPendingPermissionListener();
                 if (callback != null) {
-                    callback.onPermissionRequested();
+                    callback.onPermissionRequest();
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package com.elnenor.location.fetcher.data
 
-import com.elnenor.datakit.utils.models.ZResponseModel
+
 
 import java.io.Serializable
 
@@ -49,7 +49,7 @@ data class LocationResponseData(
         /**
          * Wraps a single entry under the key location.
          */
-        class LocationContainer : ZResponseModel() {
+        class LocationContainer {
             @Expose
             @SerializedName("location")
             var locationResponseData: LocationResponseData? = null
@@ -58,7 +58,7 @@ data class LocationResponseData(
         /**
          * Wraps the list under location_suggestions; null until set.
          */
-        class LocationSuggestionsContainer : ZResponseModel() {
+        class LocationSuggestionsContainer {
             @Expose
             @SerializedName("location_suggestions")
             var locationSuggestions: List<LocationResponseData>? = null

@@ -89,7 +89,7 @@ class ViewTouchListener private constructor(
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // Only ACTION_DOWN acts here. Later actions in the gesture do not undo the
                     // stop or the visibility flag.
-                    section.viewPager.setMStopTransition(true)
+                    section.viewPager?.mStopTransition = true
                     ZalvoRixManager.visible = true
 
                 }
@@ -99,23 +99,13 @@ class ViewTouchListener private constructor(
                 val iconRef = target as ZIconFontTextView
                 if (view != null) {
                     when (event.action) {
-                        MotionEvent.ACTION_DOWN -> {
-                            val color = iconRef.originalTextColor
-                            val hsv = FloatArray(3)
-                            Color.colorToHSV(color, hsv)
-                            hsv[2] *= 1.0f // value component
-                            // Alpha is 0xFF * 0.7f = 178.5, truncated to 178. Hue, saturation and
-                            // value are kept, so only opacity drops while pressed.
-                            iconRef.setTextColor(Color.HSVToColor((0xFF * 0.7f).toInt(), hsv))
-                        }
+                        MotionEvent.ACTION_DOWN -> iconRef.alpha = 0.7f
                         // Moving or cancelling restores the colour, so dragging drops the pressed
                         // look. ACTION_UP still clicks afterwards.
                         MotionEvent.ACTION_MOVE,
-                        MotionEvent.ACTION_CANCEL -> iconRef.setTextColor(
-                            iconRef.originalTextColor
-                        )
+                        MotionEvent.ACTION_CANCEL -> iconRef.alpha = 1f
                         MotionEvent.ACTION_UP -> {
-                            iconRef.setTextColor(iconRef.originalTextColor)
+                            iconRef.alpha = 1f
                             view.performClick()
                         }
                     }
@@ -126,18 +116,10 @@ class ViewTouchListener private constructor(
                 val iconRef = target as com.elnenor.uikit.iconFont.ZIconFontTextView
                 if (view != null) {
                     when (event.action) {
-                        MotionEvent.ACTION_DOWN -> {
-                            val color = iconRef.textColor
-                            val hsv = FloatArray(3)
-                            Color.colorToHSV(color, hsv)
-                            hsv[2] *= 1.0f // value component
-                            iconRef.setTextColor(Color.HSVToColor((0xFF * 0.7f).toInt(), hsv))
-                        }
-                        MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL -> iconRef.setTextColor(
-                            iconRef.textColor
-                        )
+                        MotionEvent.ACTION_DOWN -> iconRef.alpha = 0.7f
+                        MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL -> iconRef.alpha = 1f
                         MotionEvent.ACTION_UP -> {
-                            iconRef.setTextColor(iconRef.textColor)
+                            iconRef.alpha = 1f
                             view.performClick()
                         }
                     }
@@ -148,7 +130,7 @@ class ViewTouchListener private constructor(
                 val zMultiScrollViewRvDataRef = target as ZMultiScrollViewRvData
                 // Every touch action turns auto-scroll off, and this listener never turns it back
                 // on.
-                zMultiScrollViewRvDataRef.setShouldAutoScroll(false)
+                zMultiScrollViewRvDataRef.shouldAutoScroll = false
                 return false
             }
             5 -> {
@@ -189,7 +171,7 @@ class ViewTouchListener private constructor(
                         if (!pageEventRef.disableClickTracking()) {
                             // With no cached model or analytics, the event is not tracked but the
                             // click still runs.
-                            SharedResources.cachedModel?.analytics?.trackEvent(pageEventRef)
+                            SharedResources.cachedModel?.getAnalytics()?.trackPurchase(pageEventRef)
                         }
                         view.callOnClick()
                     }
@@ -216,13 +198,13 @@ class ViewTouchListener private constructor(
                     if (activity.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                         // left edge of left drawable
                         if (event.rawX <= activity.editText.getLeft() + activity.editText.getPaddingLeft() + imgLeft.getBounds().width()) {
-                            activity.drawableClickListener?.onStartDrawableClick()
+                            activity.drawableClickListener?.onStartDrawableClicked()
                             return true
                         }
                     } else {
                         // in RTL the start drawable sits at the right edge
                         if (event.rawX >= activity.editText.getRight() - imgLeft.getBounds().width()) {
-                            activity.drawableClickListener?.onStartDrawableClick()
+                            activity.drawableClickListener?.onStartDrawableClicked()
                             return true
                         }
                     }
@@ -231,13 +213,13 @@ class ViewTouchListener private constructor(
                     if (activity.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                         // right edge of right drawable
                         if (event.rawX >= activity.editText.getRight() - imgRight.getBounds().width()) {
-                            activity.drawableClickListener?.onEndDrawableClick()
+                            activity.drawableClickListener?.onEndDrawableClicked()
                             return true
                         }
                     } else {
                         // in RTL the end drawable sits at the left edge
                         if (event.rawX <= activity.editText.getLeft() + activity.editText.getPaddingLeft() + imgRight.getBounds().width()) {
-                            activity.drawableClickListener?.onEndDrawableClick()
+                            activity.drawableClickListener?.onEndDrawableClicked()
                             return true
                         }
                     }

@@ -59,6 +59,10 @@ open class ButtonData : BaseTrackingData() {
     @SerializedName("underline") @Expose
     var underlineData: UnderlineButtonData? = null
 
+    /** Margins around the button, set by the screen that shows it (not part of the JSON). */
+    @Transient
+    var layoutConfig: com.elnenor.uikit.data.config.LayoutConfigData? = null
+
     @SerializedName("is_action_disabled") @Expose
     var isActionDisabled: Int? = null
 

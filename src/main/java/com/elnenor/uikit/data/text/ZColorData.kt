@@ -15,10 +15,15 @@ class ZColorData private constructor(private val colorRes: Int, private val colo
         /**
          * Any omitted attribute or resource stays Int.MIN_VALUE, so getColor skips that source.
          */
+        @JvmOverloads
         fun create(data: ColorData?,
                    colorAttr: Int = Int.MIN_VALUE,
-                   colorRes: Int = Int.MIN_VALUE): ZColorData {
-            return ZColorData(colorRes, colorAttr, data)
+                   colorRes: Int = Int.MIN_VALUE,
+                   // Other callers' names for the fallback colour resource.
+                   colorResId: Int? = null, defaultColor: Int? = null, default_bg: Int? = null, white: Int? = null): ZColorData {
+            val res = listOf(colorRes, colorResId, defaultColor, default_bg, white)
+                .firstOrNull { it != null && it != Int.MIN_VALUE } ?: Int.MIN_VALUE
+            return ZColorData(res, colorAttr, data)
         }
     }
 

@@ -13,17 +13,19 @@ class ZIconData private constructor(val icon: String?, val size: Int?, private v
     companion object {
         // iconData is data, iconCode/defaultIcon the fallback code, colorId/colorResId/defaultColor
         // the colour resource and defaultSize the size, under the names other callers use.
+        @JvmOverloads
         fun create(data: IconData? = null, fallbackIcon: String? = null,
                    colorAttr: Int = Int.MIN_VALUE, colorRes: Int = Int.MIN_VALUE,
                    size: Int? = null,
                    iconData: IconData? = null, iconCode: String? = null, defaultIcon: String? = null,
                    colorId: Int? = null, colorResId: Int? = null, defaultColor: Int? = null,
-                   defaultSize: Int? = null): ZIconData {
+                   defaultSize: Int? = null, code: String? = null, color: Int? = null, textSize: Int? = null): ZIconData {
             if (iconData != null || iconCode != null || defaultIcon != null || colorId != null ||
-                colorResId != null || defaultColor != null || defaultSize != null) {
+                colorResId != null || defaultColor != null || defaultSize != null || code != null ||
+                color != null || textSize != null) {
                 return create(
-                    data ?: iconData, fallbackIcon ?: iconCode ?: defaultIcon, colorAttr,
-                    colorId ?: colorResId ?: defaultColor ?: colorRes, size ?: defaultSize
+                    data ?: iconData, fallbackIcon ?: iconCode ?: defaultIcon ?: code, colorAttr,
+                    colorId ?: colorResId ?: defaultColor ?: color ?: colorRes, size ?: defaultSize ?: textSize
                 )
             }
             // The icon code of the data wins over the fallback code.

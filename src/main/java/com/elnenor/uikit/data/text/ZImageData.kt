@@ -44,6 +44,7 @@ data class ZImageData(
 
     companion object {
         // Without a dimension interface on the data, the image is sized from its width and height in dp.
+        @JvmOverloads
         fun fromImageData(
             data: ImageData? = null,
             colorMin: Int = Int.MIN_VALUE,
@@ -62,14 +63,20 @@ data class ZImageData(
             placeholderRes: Int? = null,
             defaultColorResId: Int? = null,
             defaultPlaceHolderDrawableColorAttr: Int? = null,
+            placeholderResId: Int? = null,
+            placeholderResource: Int? = null,
+            // Loader options (roundingStyle / imageType) are the same thing as [option].
+            roundingStyle: Int? = null,
+            imageType: Int? = null,
         ): ZImageData {
             if (imageData != null || imageUrl != null || placeholderColor != null || placeholderRes != null ||
-                defaultColorResId != null || defaultPlaceHolderDrawableColorAttr != null) {
+                defaultColorResId != null || defaultPlaceHolderDrawableColorAttr != null || placeholderResId != null ||
+                placeholderResource != null || roundingStyle != null || imageType != null) {
                 return fromImageData(
                     data ?: imageData,
                     defaultColorResId ?: defaultPlaceHolderDrawableColorAttr ?: colorMin,
-                    placeholderColor ?: placeholderRes ?: colorMax,
-                    option, type, contentDescription, filter, imageRes ?: imageUrl
+                    placeholderColor ?: placeholderRes ?: placeholderResId ?: placeholderResource ?: colorMax,
+                    roundingStyle ?: imageType ?: option, type, contentDescription, filter, imageRes ?: imageUrl
                 )
             }
             // ZColorData.create always returns a ZColorData, even for a null data, so bgColor is

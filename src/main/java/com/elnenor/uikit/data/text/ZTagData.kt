@@ -35,6 +35,7 @@ class ZTagData private constructor(
         // colour resource; tagType/shape is the fallback type; textSize/textType/textDataType is the
         // text typography type; tagSize/size is the fallback size; layoutConfigData is layoutConfig.
         // A colour resource of 0 counts as unset.
+        @JvmOverloads
         fun fromTagData(
             data: TagData? = null,
             colorMin: Int = Int.MIN_VALUE,

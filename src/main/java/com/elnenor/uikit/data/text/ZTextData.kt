@@ -65,6 +65,7 @@ class ZTextData(
          * alignment/textAlignment for defaultAlignment; maxLines/defaultMaxLines for overrideMaxLines;
          * suffixIcon for iconEnd.
          */
+        @JvmOverloads
         fun fromTextData(
             type: Int = Int.MIN_VALUE,
             textData: TextData? = null,
@@ -123,7 +124,73 @@ class ZTextData(
             maxLines: Int? = null,
             defaultMaxLines: Int? = null,
             suffixIcon: String? = null,
+            input: TextData? = null,
+            it: TextData? = null,
+            title: TextData? = null,
+            dataJson: TextData? = null,
+            creator: Int? = null,
+            sectionType: Int? = null,
+            unit: Int? = null,
+            colorOverride: Int? = null,
+            colorResOverride: Int? = null,
+            colorSet: Int? = null,
+            colorResId1: Int? = null,
+            textColorData: Int? = null,
+            textColorAlpha: Int? = null,
+            colorErrorOverride: Int? = null,
+            leftIconData: String? = null,
+            leftIconColorRes: Int? = null,
+            infoIconCode: String? = null,
+            prefixText: String? = null,
+            suffixText: String? = null,
+            overriddenSpanned: CharSequence? = null,
+            parsedText: Any? = null,
+            alpha: Float? = null,
         ): ZTextData {
+            // colorErrorOverride and alpha are accepted for the callers that pass them; the text
+            // colour comes from the data and the colour aliases only.
+            if (input != null || it != null || title != null || dataJson != null || creator != null ||
+                sectionType != null || unit != null || colorOverride != null || colorResOverride != null ||
+                colorSet != null || colorResId1 != null || textColorData != null || textColorAlpha != null ||
+                leftIconData != null || leftIconColorRes != null || infoIconCode != null || prefixText != null ||
+                suffixText != null || overriddenSpanned != null || parsedText != null
+            ) {
+                return fromTextData(
+                    type = listOf(type, creator, sectionType, unit).firstOrNull { t -> t != null && t != Int.MIN_VALUE } ?: type,
+                    textData = textData ?: data ?: titleData ?: input ?: it ?: title ?: dataJson,
+                    replacementText = replacementText,
+                    prefixTextOverride = prefixTextOverride ?: prefixText,
+                    suffixTextOverride = suffixTextOverride ?: suffixText,
+                    trimLength = trimLength,
+                    mergeWithText = mergeWithText ?: overriddenSpanned ?: parsedText as? CharSequence,
+                    colorAttr = colorAttr,
+                    colorResId = colorResId,
+                    iconStart = iconStart.ifEmpty { leftIconData ?: "" },
+                    iconStartSizeDefaultResId = iconStartSizeDefaultResId,
+                    iconStartColorDefaultResId = leftIconColorRes ?: iconStartColorDefaultResId,
+                    iconEndSizeDefaultResId = iconEndSizeDefaultResId,
+                    iconEnd = iconEnd.ifEmpty { infoIconCode ?: "" },
+                    iconEndSizeDefaultResId2 = iconEndSizeDefaultResId2,
+                    iconEndColorDefaultResId = iconEndColorDefaultResId,
+                    defaultVisibility = defaultVisibility,
+                    contentDescriptionDefault = contentDescriptionDefault,
+                    textPriority = if (overriddenSpanned != null || parsedText is CharSequence) 3 else textPriority,
+                    overrideMaxLines = overrideMaxLines,
+                    defaultAlignment = defaultAlignment,
+                    letterSpacingDefault = letterSpacingDefault,
+                    isStrikethroughDefault = isStrikethroughDefault,
+                    textSize = textSize, textSizeType = textSizeType, fontSize = fontSize, size = size, font = font,
+                    viewType = viewType, textType = textType, typographyType = typographyType,
+                    defaultTextSize = defaultTextSize, textViewPresetType = textViewPresetType, scaleType = scaleType,
+                    textColor = textColor ?: colorOverride ?: colorResOverride ?: colorSet ?: colorResId1 ?: textColorData ?: textColorAlpha,
+                    color = color, colorRes = colorRes, colorId = colorId, colorId1 = colorId1, textColorRes = textColorRes,
+                    textColorResId = textColorResId, textColorId = textColorId, textColorAttr = textColorAttr,
+                    colorResourceId = colorResourceId, defaultTextColor = defaultTextColor, defaultColor = defaultColor,
+                    defaultColorInt = defaultColorInt, defaultColorResId = defaultColorResId, defaultColorID = defaultColorID,
+                    alignment = alignment, textAlignment = textAlignment, maxLines = maxLines,
+                    defaultMaxLines = defaultMaxLines, suffixIcon = suffixIcon,
+                )
+            }
             val src = textData ?: data ?: titleData
             val requestedType = listOf(type, textSize, textSizeType, fontSize, size, font, viewType, textType,
                 typographyType, defaultTextSize, textViewPresetType, scaleType)
@@ -201,12 +268,17 @@ class ZTextData(
         }
 
         /** [fromTextData] under the names its callers also use; [colorResId] is the fallback colour resource. */
+        @JvmOverloads
         fun create(
             type: Int, textData: TextData? = null, colorResId: Int = Int.MIN_VALUE,
             defaultTextColor: Int? = null, textColorAttr: Int? = null, textColorRes: Int? = null,
+            colorRes: Int? = null, defaultColor: Int? = null, textColorId: Int? = null, textColorResId: Int? = null,
+            maxLines: Int? = null,
         ): ZTextData = fromTextData(
             type, textData, colorResId = colorResId,
-            defaultTextColor = defaultTextColor, textColorAttr = textColorAttr, textColorRes = textColorRes
+            defaultTextColor = defaultTextColor, textColorAttr = textColorAttr, textColorRes = textColorRes,
+            colorRes = colorRes, defaultColor = defaultColor, textColorId = textColorId, textColorResId = textColorResId,
+            maxLines = maxLines,
         )
 
         fun getTextData(type: Int, textData: TextData? = null, colorResId: Int = Int.MIN_VALUE): ZTextData =

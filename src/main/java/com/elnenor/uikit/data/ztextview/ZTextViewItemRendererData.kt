@@ -32,6 +32,10 @@ open class ZTextViewItemRendererData(
     /** For the callers that name the item `data`. */
     constructor(data: ZTextViewItemData) : this(textViewItemData = data)
 
+    /** For the callers that name the title and subtitle items `title1` / `subtitle1`. */
+    constructor(title1: ZTextViewItemData, subtitle1: ZTextViewItemData?) :
+        this(textViewItemData = title1, subtitleTextViewItemData = subtitle1)
+
     companion object {
     }
 }

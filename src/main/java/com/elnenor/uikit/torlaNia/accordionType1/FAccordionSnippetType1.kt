@@ -67,8 +67,8 @@ class FAccordionSnippetType1 @JvmOverloads constructor(
         // below takes it as an argument.
         usersAdapter = UniversalAdapter(getVerticalRendererList())
         findViewById<RecyclerView>(R.id.rcv_users).apply {
-            layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = AccordionUsersItemProvider(this@FAccordionSnippetType1)).apply {
-                O = true
+            layoutManager = SpanLayoutConfigGridLayoutManager(context, spanItemProvider = AccordionUsersItemProvider(this@FAccordionSnippetType1)).apply {
+                isAutoMeasureEnabled = true
             }
             addItemDecoration(
                 ConfigurableSpacingDecoration(HomeSpacingConfigurationExtensionProvider(
@@ -79,8 +79,8 @@ class FAccordionSnippetType1 @JvmOverloads constructor(
         }
         penaltyAdapter = UniversalAdapter(getVerticalRendererList())
         findViewById<RecyclerView>(R.id.rcv_penalty).apply {
-            layoutManager = SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = AccordionPenaltyItemProvider(this@FAccordionSnippetType1)).apply {
-                O = true
+            layoutManager = SpanLayoutConfigGridLayoutManager(context, spanItemProvider = AccordionPenaltyItemProvider(this@FAccordionSnippetType1)).apply {
+                isAutoMeasureEnabled = true
             }
             addItemDecoration(
                 ConfigurableSpacingDecoration(HomeSpacingConfigurationExtensionProvider(
@@ -190,9 +190,9 @@ class FAccordionSnippetType1 @JvmOverloads constructor(
             findViewById<LinearLayout>(R.id.player_list).addView(playerImage)
 
         }
-        setPenaltyList(data.penalty_list)
+        setPenaltyList(data.penalty_list?.filterNotNull())
         // A null list leaves the users adapter with its previous items.
-        data.curatedExpandedSnippets?.let { setUserList(it) }
+        data.curatedExpandedSnippets?.let { setUserList(it.filterNotNull()) }
         // This reads the visibility of the button and of the penalty list, so it has to stay after
         // bindData and setPenaltyList. The separator shows if either one is visible.
         if (findViewById<ZButton>(R.id.bottom_button).visibility == VISIBLE  || findViewById<RecyclerView>(R.id.rcv_penalty).visibility == VISIBLE)
@@ -209,8 +209,8 @@ class FAccordionSnippetType1 @JvmOverloads constructor(
     }
     interface Interaction{
         fun handleNoShowClick(buttonData: ButtonData?)
-        fun handleFAccordionSnippetType1Tap(data: FAccordionSnippetDataTypes1)
-        fun handleFAccordionSnippetType1ButtonClick(buttonData: ButtonData)
+        fun handleFAccordionSnippetType1Tap(data: FAccordionSnippetDataTypes1?)
+        fun handleFAccordionSnippetType1ButtonClick(buttonData: ButtonData?)
     }
     companion object{
         const val DEFAULT_OFFSET = 0

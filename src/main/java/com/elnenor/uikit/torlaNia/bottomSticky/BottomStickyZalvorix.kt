@@ -45,7 +45,7 @@ class BottomStickyZalvorix @JvmOverloads constructor(
         sticky_title.setTextViewData(
             ZTextData.fromTextData(26, data.title)
         )
-        sticky_action_button.setButtonData(data.rightButton, R.dimen.dimen_0)
+        sticky_action_button.bindData(data.rightButton, R.dimen.dimen_0)
         // Falls back to the default grey when the colour cannot be resolved
         ll_bottom_sticky_view.setBackgroundColor(
             resolveColor(context, data.bgColor) ?: AppResources.getColor(R.color.sushi_grey_050)

@@ -25,7 +25,7 @@ class FSolviLinType1 @JvmOverloads constructor(
 
     // The listener gets the whole item bound by the latest setData, not just an id.
     interface OnNotificationClickListener {
-        fun onNotificationClicked(data: FSolviLinDataType1)
+        fun onNotificationClicked(data: FSolviLinDataType1?)
     }
 
     init {
@@ -53,12 +53,12 @@ class FSolviLinType1 @JvmOverloads constructor(
             (image.layoutParams as? LinearLayout.LayoutParams)?.apply {
                 // The size is applied only when the image sits in a LinearLayout. dp sizes from
                 // the data are converted to pixels, and a missing side falls back to size_32.
-                height = type.imageData.height?.dpToPx
+                height = type.imageData.height?.dpToPx()
                     ?: resources.getDimensionPixelSize(
                         R.dimen.size_32
                     )
                 width =
-                    type.imageData.width?.dpToPx
+                    type.imageData.width?.dpToPx()
                         ?: resources.getDimensionPixelSize(
                         R.dimen.size_32
                     )

@@ -231,7 +231,7 @@ class FPurchaseSnippetType2 @JvmOverloads constructor(
             val height = view.height
             outline.setRoundRect(
                 0, 0, width, height,
-                data.cornerRadius?.dpToPx() ?: snippet.cornerRadiusBase,
+                data.cornerRadius?.dpToPx()?.toFloat() ?: snippet.cornerRadiusBase,
             )
         }
     }

@@ -78,7 +78,7 @@ class FImageTextSnippetType10 @JvmOverloads constructor(
         gradientData = if (gradientData == null || (gradientData.colors?.size ?: 0) > 0) gradientData else null
 
         if (gradientData != null) {
-            gradientData.setCornerRadius(resources.getDimension(R.dimen.corner_radius))
+            gradientData.cornerRadius = resources.getDimension(R.dimen.corner_radius)
             setGradientColorBackground(
                 gradientColorData = gradientData,
                 defaultEndColor = R.color.sushi_blue_500,

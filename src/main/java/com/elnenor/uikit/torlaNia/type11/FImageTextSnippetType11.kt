@@ -47,13 +47,13 @@ class FImageTextSnippetType11 @JvmOverloads constructor(
         val imgRatio = TypedValue()
         resources.getValue(R.dimen.items_per_screen_image_text_type_22, imgRatio, true)
 
-        bg_image.setAspectRatio(imgRatio.float)
+        bg_image.aspectRatio = imgRatio.float
         bg_image.bindImageDefaults(imageData = data.imageData)
 
         val gradientData = data.gradientColorData
 
         if (gradientData != null) {
-            gradientData.setCornerRadius(resources.getDimension(R.dimen.corner_radius_base_12))
+            gradientData.cornerRadius = resources.getDimension(R.dimen.corner_radius_base_12)
             setGradientColorBackground(
                 gradientColorData = gradientData,
                 defaultEndColor = R.color.sushi_blue_500,

@@ -34,7 +34,7 @@ class FImageTextSnippetType13 @JvmOverloads constructor(
     private var snippetData: FImageTextSnippetDataType13? = null
 
     interface Interaction {
-        fun onFImageTextType13Clicked(data: FImageTextSnippetDataType13)
+        fun onFImageTextType13Clicked(data: FImageTextSnippetDataType13?)
     }
 
     /**

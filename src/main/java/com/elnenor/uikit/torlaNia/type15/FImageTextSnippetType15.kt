@@ -115,7 +115,7 @@ class FImageTextSnippetType15 @JvmOverloads constructor(
     }
 
     interface ClickListener {
-        fun onFImageTextType15Clicked(data: FImageTextSnippetDataType15)
+        fun onFImageTextType15Clicked(data: FImageTextSnippetDataType15?)
     }
 
 }

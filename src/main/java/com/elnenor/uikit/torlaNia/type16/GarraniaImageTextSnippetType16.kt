@@ -31,11 +31,11 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
 
     interface Interaction {
         fun onFImageTextSnippetType16ItemClicked(
-            data: GarraniaImageTextSnippetDataType16
+            data: GarraniaImageTextSnippetDataType16?
         )
 
         fun onFImageTextSnippetType16ButtonClicked(
-            buttonData: ButtonData
+            buttonData: ButtonData?
         )
     }
 

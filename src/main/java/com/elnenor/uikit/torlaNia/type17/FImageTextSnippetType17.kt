@@ -108,14 +108,14 @@ class FImageTextSnippetType17 @JvmOverloads constructor(
                     return universalAdapter?.getItemOrNull(position)
                 }
             })
-        manager.O = true
+        manager.isAutoMeasureEnabled = true
        (getCachedView(R.id.sublist) as RecyclerView).layoutManager = manager
         (getCachedView(R.id.sublist) as RecyclerView).addItemDecoration(
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
                     V2Type36SpacingHelper(universalAdapter!!),
                     AppResources.getDimensionPixelSize2(R.dimen.sushi_spacing_base),
-                    spacingConfigurationProvider = universalAdapter!!
+                    adapter = universalAdapter!!
                 )
             )
         )

@@ -55,9 +55,8 @@ import snippet.slots.SlotClickListener
 import snippet.slots.SlotsAdapterDelegate
 import snippet.imagetext30.ImageTextType30Listener
 import snippetinteraction.SnippetInteraction
-import m9.SpanConfigProvider
 import imagetext.ImageTextInteraction
-import pa.SpacingAdapterProvider
+import com.elnenor.fitsosports.paymentConfirmation.view.AdapterSpacingProvider
 import renmevel.V2EvleTo4ViewHolderCreator
 import garrania.snippet.purchase.PurchaseSnippetAdapter
 import garrania.snippet.purchase.PurchaseSnippetListener
@@ -96,10 +95,10 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
             val recyclerView = findCachedView(R.id.rcv_sublist) as RecyclerView
             recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
                 context,
-                spanLayoutConfigProvider = SpanConfigProvider(this)
+                spanItemProvider = SpanLayoutConfigGridLayoutManager.SpanItemProvider { adapter?.getItemOrNull(it) }
             )
             val configuration = HomeSpacingConfigurationExtensionProvider(
-                SpacingAdapterProvider(adapter!!),
+                AdapterSpacingProvider(adapter!!),
                 AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                 adapter!!
             )
@@ -302,7 +301,7 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
      * A non-null slot updates the single selection in the list before the click is forwarded. A
      * null slot skips the update but still forwards a null action.
      */
-    override fun onSlotClicked(slotData: FSlotData) {
+    override fun onSlotClicked(slotData: FSlotData?) {
         if (slotData != null) {
             adapter?.let {
                 SingleSelectionUpdater(slotData).onAdapterRefresh(it, true)
@@ -311,7 +310,7 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
         slotData?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
-    override fun onFPurchaseItemsClicked(itemData: ActionItemData, purchaseSnippetData: FPurchaseSnippetDataType2?) {
+    override fun onFPurchaseItemsClicked(itemData: ActionItemData?, purchaseSnippetData: FPurchaseSnippetDataType2?) {
         purchaseSnippetData?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
@@ -341,7 +340,7 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
         buttonData?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 
-    override fun onImageTextType30Click(item: ImageTextSnippetDataType30) {
+    override fun onImageTextType30Click(item: ImageTextSnippetDataType30?) {
         item?.clickAction?.let { interaction?.onSnippetType19Click(it) }
     }
 

@@ -310,7 +310,7 @@ class FImageTextSnippetType2(
                         }
                         it
                     }
-                    button.applyData(modifiedData)
+                    ZButton.applyData(button, modifiedData)
                     // This runs after applyData, so every star button ends up with a white
                     // background whatever bgColor the data carried.
                     resolveColor(context, ColorData("white", "500"))?.let { button.setBackgroundColor(it) }

@@ -38,7 +38,6 @@ import data.DataReceiver
 import data.ConfigurableSpacingDecoration
 import tellatec.BaseHorizontalRenderer
 import evleto3.EvleTo3Interaction
-import evleto3.SpanSizeProvider
 import com.elnenor.fitsosports.paymentConfirmation.view.AdapterSpacingProvider
 import divider.DividerRenderer
 import kotlinx.android.synthetic.main.layout_garrania_image_text_snippet_type_23.view.*
@@ -53,6 +52,14 @@ class FImageTextSnippetType23 @JvmOverloads constructor(
     // Holds the last non-null data passed to setData. A null call hides the view but leaves this
     // value as it was.
     var snippetData: FImageTextSnippetDataType23? = null
+
+    // Holds what setData last pushed to the adapter. getSelectedList reads selection state from
+    // it.
+    private var items: List<UniversalRvData> = mutableListOf()
+
+    // Declared before init, which creates the adapter: a property declared after init would be
+    // reset to null by its own initializer once init has run.
+    var adapter: UniversalAdapter? = null
 
     init {
         // The layout must be inflated before the listeners below are set, because button_end,
@@ -72,7 +79,7 @@ class FImageTextSnippetType23 @JvmOverloads constructor(
             adapter = UniversalAdapter(getSnippetVRList())
             rcv_items.layoutManager = SpanLayoutConfigGridLayoutManager(
                 context = this.context,
-                spanLayoutSpanSizeProvider = SpanSizeProvider(this)
+                spanItemProvider = SpanLayoutConfigGridLayoutManager.SpanItemProvider { adapter?.getItemOrNull(it) }
             )
             // The spacing decoration is built on the same adapter instance that is attached below,
             // so its spacing follows that adapter's items.
@@ -80,8 +87,8 @@ class FImageTextSnippetType23 @JvmOverloads constructor(
                 rcv_items.addItemDecoration(
                     ConfigurableSpacingDecoration(
                         HomeSpacingConfigurationExtensionProvider(
-                            item = AdapterSpacingProvider(it),
-                            overallSpacing = AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
+                            spacingHelper = AdapterSpacingProvider(it),
+                            spacing = AppResources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                             adapter = it,
                         )
                     )
@@ -118,12 +125,6 @@ class FImageTextSnippetType23 @JvmOverloads constructor(
         }
         return selectedIds
     }
-
-    // Holds what setData last pushed to the adapter. getSelectedList reads selection state from
-    // it.
-    private var items: List<UniversalRvData> = mutableListOf()
-
-    var adapter: UniversalAdapter? = null
 
     // BuddyItemSnippetAdapter gets this view as its listener, so buddy taps arrive in
     // onBuddyItemSnippetClicked.

@@ -28,7 +28,7 @@ class FImageTextSnippetType4 @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<FImageTextSnippetDataType4> {
 
     interface RightImageClickListener {
-        fun onFImageTextSnippetType4RightImageClicked(imageData: ImageData)
+        fun onFImageTextSnippetType4RightImageClicked(imageData: ImageData?)
     }
 
     companion object {

@@ -41,8 +41,8 @@ class FImageTextSnippetType5 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onFImageTextSnippetType5ItemClicked(data: FImageTextSnippetDataType5)
-        fun onFImageTextSnippetType5ButtonClicked(buttonActionData: ButtonData)
+        fun onFImageTextSnippetType5ItemClicked(data: FImageTextSnippetDataType5?)
+        fun onFImageTextSnippetType5ButtonClicked(buttonActionData: ButtonData?)
     }
 
     init {

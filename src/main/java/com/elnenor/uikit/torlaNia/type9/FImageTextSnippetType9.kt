@@ -107,7 +107,7 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
             val imageView = findCachedView(R.id.image) as ZRoundedImageView
             item.imageData?.run {
                 // Falls back to an aspect ratio of 1.75 when the image data gives none.
-                imageView.setAspectRatio(aspectRatio ?: 1.75f)
+                imageView.aspectRatio = aspectRatio ?: 1.75f
                 imageView.bindImageIfPresent(ZImageData.fromImageData(this))
                 imageView.setCornerRadius(radius)
             } ?: run {

@@ -44,7 +44,7 @@ import java.net.UnknownHostException
 import java.util.Observable
 
 abstract class BaseVideoVM :
-    PositionAwareViewModel<BaseVideoData>(), VideoStateListener, PlayerEventHandler,
+    PositionAwareViewModel<BaseVideoData?>(), VideoStateListener, PlayerEventHandler,
     VideoViewCallbacks, VideoTrackingHost,
     VideoPreferences.VideoPreferenceObserver {
 
@@ -326,9 +326,6 @@ abstract class BaseVideoVM :
                 player.stop(true)
                 if (wrapper.listenersApplied) {
                     player.removeListener(wrapper.eventDispatcher)
-                    player.f.remove(wrapper.eventDispatcher)
-                    player.h.remove(wrapper.eventDispatcher)
-                    player.i.remove(wrapper.eventDispatcher)
                     wrapper.listenersApplied = false
                 }
                 val context = wrapper.factory.getContext()
@@ -395,7 +392,7 @@ abstract class BaseVideoVM :
     open fun markAutoPlayTracked() {
         if (videoData?.isAutoPlayTracked == false) {
             videoData?.isAutoPlayTracked = true
-            trackAutoPlay(true, true)
+            VideoTrackingHost.PlaybackTracker.trackPlayback(this, true, true)
         }
     }
 
@@ -454,7 +451,7 @@ abstract class BaseVideoVM :
                             }
                         }
                     }
-                    val tags = listOf(url, e?.message, "fullscreen")
+                    val tags = listOf(url.orEmpty(), e?.message.orEmpty(), "fullscreen")
                     SharedResources.cachedModel?.setTags("VideoPlayerError", tags)
                 }
             }

@@ -1,6 +1,6 @@
 package com.elnenor.uikit.video.baseViewModels;
 
-import animations.BaseAnimations;
+import app.video.controls.ViewAnimations;
 import dk.g_2;
 
 public final class ControlsHideRunnable implements Runnable {
@@ -32,7 +32,7 @@ public final class ControlsHideRunnable implements Runnable {
                 videoAllControlsType1VM.setMuted(false);
                 // Any pending hide is cancelled before the fade starts.
                 videoAllControlsType1VM.cancelScheduledHide();
-                BaseAnimations baseAnimations = videoAllControlsType1VM.getAnimations();
+                ViewAnimations baseAnimations = videoAllControlsType1VM.getAnimations();
                 // With no animations set, controls are unmuted but not faded.
                 if (baseAnimations == null) break;
                 baseAnimations.fadeTo(0.0f);

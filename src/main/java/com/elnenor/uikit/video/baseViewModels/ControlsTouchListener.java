@@ -24,7 +24,7 @@ public final class ControlsTouchListener implements View.OnTouchListener {
             case 0: {
                 VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
                 g_2.m(videoAllControlsType1VM, "this$0");
-                ((androidx.core.view.e_2.b_2) videoAllControlsType1VM.getGestureDetector().a).a.onTouchEvent(motionEvent);
+                videoAllControlsType1VM.getGestureDetector().onTouchEvent(motionEvent);
                 bl = true;
                 break;
             }
@@ -37,7 +37,7 @@ public final class ControlsTouchListener implements View.OnTouchListener {
                     bl = false;
                     break;
                 }
-                ((androidx.core.view.e_2.b_2) videoAllControlsType1VM.getGestureDetector().a).a.onTouchEvent(motionEvent);
+                videoAllControlsType1VM.getGestureDetector().onTouchEvent(motionEvent);
                 bl = true;
             }
         }

@@ -1,5 +1,7 @@
 package com.elnenor.uikit.video.baseViewModels
 
+import app.video.controls.VideoTrackingHost
+import com.elnenor.uikit.video.data.BaseVideoData
 import android.media.AudioManager
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
@@ -21,13 +23,13 @@ open class NonContainerVideoAllControlsType1VM : VideoAllControlsType1VM, Lifecy
 
     open val isAutoPlay: Boolean = true
 
-    constructor(playbackInfoListener: PlaybackInfoListener?) : super(playbackInfoListener)
+    constructor(playbackInfoListener: PlaybackInfoListener<BaseVideoData?>?) : super(playbackInfoListener)
 
     constructor(
         playerView: PlayerView,
         videoData: VideoAllControlsType1Data,
         playbackInfo: PlaybackInfo,
-        playbackInfoListener: PlaybackInfoListener?
+        playbackInfoListener: PlaybackInfoListener<BaseVideoData?>?
     ) : this(playbackInfoListener) {
         // Order matters: createPlayer reads videoData and videoHost, and applyPlayerState binds
         // playbackInfo, so all three must be set first.
@@ -39,7 +41,7 @@ open class NonContainerVideoAllControlsType1VM : VideoAllControlsType1VM, Lifecy
         showLoading()
     }
 
-    override fun bindVideo(player: ExoVideoPlayer?) {
+    override fun bindVideo(player: ExoVideoPlayer) {
         // The position is read from the old player before it is released, so the new player
         // resumes where the old one stopped.
         pausePlayback()
@@ -56,10 +58,10 @@ open class NonContainerVideoAllControlsType1VM : VideoAllControlsType1VM, Lifecy
      */
     fun applyPlayerState(info: PlaybackInfo? = null, fullscreen: Boolean = false) {
         val player = exoPlayerHelper ?: return
-        player.bindPlayback(info ?: playbackInfo, playerOptions)
+        player.load(info ?: playbackInfo, true)
         player.attach(this)
         if (isAutoPlay) {
-            if (videoConfig?.autoplay == 1) {
+            if (getVideoConfig()?.autoplay == 1) {
                 videoData?.isPlaying = true
                 markAutoPlayTracked()
                 startPlayback()
@@ -67,7 +69,7 @@ open class NonContainerVideoAllControlsType1VM : VideoAllControlsType1VM, Lifecy
         }
         // With sound on it plays at full volume and requests transient focus; with sound off it
         // mutes and gives focus back.
-        if (VideoPreferences.isSoundEnabled) {
+        if (VideoPreferences.isSoundEnabled()) {
             player.setVolume(1f)
             player.audioFocusListener?.let {
                 it.audioManager.requestAudioFocus(it, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
@@ -95,17 +97,17 @@ open class NonContainerVideoAllControlsType1VM : VideoAllControlsType1VM, Lifecy
         // Here, showing controls means pausing, and hiding them means resuming.
         videoData?.apply { isPaused = true; isPlaying = false }
         pausePlayback()
-        trackPlayback(false, false)
+        VideoTrackingHost.PlaybackTracker.trackPlayback(this, false, false)
     }
 
     override fun hideControls() {
         videoData?.apply { isPaused = false; isPlaying = true }
         startPlayback()
-        trackPlayback(true, false)
+        VideoTrackingHost.PlaybackTracker.trackPlayback(this, true, false)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun onDestroy() {
+    fun onDestroy() {
         releasePlayer()
     }
 
@@ -118,7 +120,7 @@ open class NonContainerVideoAllControlsType1VM : VideoAllControlsType1VM, Lifecy
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    override fun onResume() {
+    fun onResume() {
         if (videoData?.isPlaying == true) {
             markAutoPlayTracked()
             startPlayback()
@@ -139,7 +141,7 @@ open class NonContainerVideoAllControlsType1VM : VideoAllControlsType1VM, Lifecy
     override fun toggleSound() {
         super.toggleSound()
         // Fullscreen follows the flipped sound state, so unmuting enters fullscreen.
-        setFullscreen(VideoPreferences.isSoundEnabled)
+        setFullscreen(VideoPreferences.isSoundEnabled())
     }
 
     /**

@@ -12,6 +12,7 @@ import autohide.AutoHideProvider
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.video.customViews.ZExoSeekbar
 import com.elnenor.uikit.video.data.BaseVideoData
+import com.elnenor.uikit.video.data.VideoViewFullscreenData
 import com.elnenor.uikit.video.data.VideoViewStrokeData
 import com.elnenor.uikit.video.utils.VideoPreferences
 import com.google.android.exoplayer2.ExoPlaybackException
@@ -20,14 +21,14 @@ import java.util.Formatter
 import shared.SharedResources
 
 open class VideoAllControlsType1VM(
-    val listener: PlaybackInfoListener?
+    open val listener: PlaybackInfoListener<BaseVideoData?>?
 ) : BaseVideoVM(), VideoControls {
 
-    override var touchActive: Boolean = false
+    var touchActive: Boolean = false
 
     var gestureDetectorCompat: GestureDetectorCompat? = null
 
-    override var controlsAnimator: ViewAnimations? = null
+    var controlsAnimator: ViewAnimations? = null
 
     var onPositionChanged: ((BaseVideoData, Long) -> Unit)? = null
 
@@ -35,7 +36,7 @@ open class VideoAllControlsType1VM(
 
     val strokeViewModel = VideoStrokeViewModel()
 
-    override var controlsEnabled: Boolean = true
+    var controlsEnabled: Boolean = true
 
     var controlsHandler: Handler? = Handler()
 
@@ -43,7 +44,7 @@ open class VideoAllControlsType1VM(
      * Each run calls updateTimers, which posts this runnable again after 1000 ms, so the timers
      * refresh once a second.
      */
-    override var updateRunnable: Runnable? = Runnable {
+    var updateRunnable: Runnable? = Runnable {
         updateTimers()
     }
 
@@ -51,7 +52,7 @@ open class VideoAllControlsType1VM(
      * Disables the controls before fading them out, so taps during the fade are not handled as
      * control input.
      */
-    override var hideRunnable: Runnable? = Runnable {
+    override val hideRunnable: Runnable = Runnable {
         controlsEnabled = false
         controlsAnimator?.fadeTo(0f)
     }
@@ -60,13 +61,14 @@ open class VideoAllControlsType1VM(
 
     var remainingTimeListener: (String) -> Unit = {}
 
-    override var seekbarData: ZExoSeekbar.SeekbarData? = ZExoSeekbar.SeekbarData(0L, 0L, 0L)
+    var seekbarData: ZExoSeekbar.SeekbarData? = ZExoSeekbar.SeekbarData(0L, 0L, 0L)
         set(v) {
             field = v
             notifyPropertyChanged(32)
         }
 
-    override var source: String? = "00:00"
+    @set:JvmName("setSourceValue")
+    var source: String? = "00:00"
         set(v) {
             field = v
             notifyPropertyChanged(33)
@@ -91,14 +93,14 @@ open class VideoAllControlsType1VM(
         false
     }
 
-    override fun isPlaying(playWhenReady: Boolean) {
+    fun isPlaying(playWhenReady: Boolean) {
         controlsVisibility = if (playWhenReady) View.VISIBLE else View.GONE
         notifyPropertyChanged(30)
         // The hide is scheduled only when playWhenReady is false.
         if (!playWhenReady) scheduleHide()
     }
 
-    override fun onControlsTouched() {
+    open fun onControlsTouched() {
         scheduleHide()
     }
 
@@ -106,7 +108,7 @@ open class VideoAllControlsType1VM(
         cancelProgressUpdates()
     }
 
-    override fun getStrokeCornerRadius(): Float {
+    fun getStrokeCornerRadius(): Float {
         val data = videoData as? VideoViewStrokeData
         var radius = 0f
         // The radius is non-zero only when rounded corners and the stroke are both on. It is 0
@@ -144,7 +146,7 @@ open class VideoAllControlsType1VM(
         notifyChange()
         // Play controls are forced visible only for autoplay 0. Other values leave the visibility
         // unchanged.
-        if (videoConfig?.autoplay == 0) {
+        if (getVideoConfig()?.autoplay == 0) {
             playControlsVisibility = View.VISIBLE
             notifyPropertyChanged(28)
         }
@@ -221,16 +223,16 @@ open class VideoAllControlsType1VM(
 
     override fun handlePlayerError(e: ExoPlaybackException?): Boolean = tryDecoderFallback(e)
 
-    open fun playbackInfoListener(): PlaybackInfoListener? = listener
+    open fun playbackInfoListener(): PlaybackInfoListener<BaseVideoData?>? = listener
 
     fun getSoundIconText(): String {
-        val resId = if (VideoPreferences.isSoundEnabled) R.string.icon_font_sound_on else R.string.icon_font_sound_no
+        val resId = if (VideoPreferences.isSoundEnabled()) R.string.icon_font_sound_on else R.string.icon_font_sound_no
         // Falls back to an empty string when no cached resources are available.
         return SharedResources.cachedModel?.getString(resId) ?: ""
     }
 
     open fun getMuteVisibility(): Int {
-        return if (isControlsAllowed() && videoConfig?.showMute == 1) View.VISIBLE else View.GONE
+        return if (isControlsAllowed() && getVideoConfig()?.showMute == 1) View.VISIBLE else View.GONE
     }
 
     open fun getCornerRadiusSushi(): Float {
@@ -278,13 +280,13 @@ open class VideoAllControlsType1VM(
         scheduleHide()
     }
 
-    override fun setLoading(loading: Boolean) {
-        super.setLoading(loading)
+    open fun setLoading(loading: Boolean) {
+        onLoadingChanged(loading)
         notifyPropertyChanged(13)
     }
 
     open fun toggleSound() {
-        val isSoundValue = !VideoPreferences.isSoundEnabled
+        val isSoundValue = !VideoPreferences.isSoundEnabled()
         // The new value is computed once, then both stored and sent to observers, so they all get
         // the same state.
         SharedResources.cachedModel?.setFlag("VIDEO_SOUND_ENABLED", isSoundValue)
@@ -297,7 +299,7 @@ open class VideoAllControlsType1VM(
         }
     }
 
-    override fun attachListener(): Unit? = exoPlayerHelper?.attach(this)
+    fun attachListener(): Unit? = exoPlayerHelper?.attach(this)
 
     open fun scheduleHide() {
         // Hides only when auto-hide is on, no touch is in progress and the player is ready.
@@ -324,7 +326,7 @@ open class VideoAllControlsType1VM(
         exoPlayerHelper?.let {
             val currentPosition = it.currentPlaybackInfo.position
             val currentBufferedPosition = exoPlayerHelper?.let { player ->
-                player.helper.exoPlayer?.bufferedPosition ?: 0L
+                player.player?.bufferedPosition ?: 0L
             } ?: currentPosition
             val totalDuration = exoPlayerHelper?.duration ?: 0L
             seekbarData = ZExoSeekbar.SeekbarData(
@@ -338,7 +340,7 @@ open class VideoAllControlsType1VM(
             setTimeFromMillis(seekbarData?.position)
         }
         val totalDuration = exoPlayerHelper?.duration
-        if (totalDuration != null && VideoControls.isValidTime(totalDuration)) {
+        if (totalDuration != null && VideoControls.PlaybackHelper.isValidPosition(totalDuration)) {
             Util.getStringForTime(
                 StringBuilder(),
                 Formatter(),
@@ -348,7 +350,7 @@ open class VideoAllControlsType1VM(
         notifyPropertyChanged(43)
         val currentPosition = seekbarData?.position
         val totalDurationLong: Long? = exoPlayerHelper?.duration
-        if (currentPosition != null && VideoControls.isValidTime(currentPosition)) {
+        if (currentPosition != null && VideoControls.PlaybackHelper.isValidPosition(currentPosition)) {
             if (totalDurationLong != null && totalDurationLong >= 0L) {
                 // The remaining time is clamped at 0. For example, duration 90000 and position
                 // 30000 give 60000 ms, shown as "01:00".
@@ -369,7 +371,7 @@ open class VideoAllControlsType1VM(
 
     open fun setTimeFromMillis(millis: Long?) {
         // A null or invalid time shows "00:00".
-        if (millis != null && VideoControls.isValidTime(millis)) {
+        if (millis != null && VideoControls.PlaybackHelper.isValidPosition(millis)) {
             source = Util.getStringForTime(
                 StringBuilder(),
                 Formatter(),
@@ -382,4 +384,44 @@ open class VideoAllControlsType1VM(
 
     override val isLocked: Boolean
         get() = false
+
+    override fun getAspectRatio(): Float = videoData?.aspectRatio ?: 0.5625f
+
+    /** A tap while the progress/error overlay shows retries playback from a fresh media source. */
+    open fun onProgressTap() = replay()
+
+    override val isPlaying: Boolean
+        get() = exoPlayerHelper?.isPlaying == true
+
+    override val isFullscreen: Boolean
+        get() = (videoData as? VideoViewFullscreenData)?.isFullscreen == true
+
+    override val showRunnable: Runnable = Runnable { fadeInControls() }
+
+    override val animations: ViewAnimations?
+        get() = controlsAnimator
+
+    override val seekbarListener: ZExoSeekbar.SeekbarData?
+        get() = seekbarData
+
+    override fun setSeekbarListener(listener: ZExoSeekbar.SeekbarData) {
+        seekbarData = listener
+    }
+
+    override fun setSeekbarEnabled(enabled: Boolean) {
+        touchActive = enabled
+    }
+
+    override fun setMuted(muted: Boolean) = setFullscreen(!muted)
+
+    override fun setSource(source: String?) {
+        this.source = source
+    }
+
+    /** Playing hides the controls and disables them; paused fades them back in and schedules the hide. */
+    open fun onPlayStateChanged(playing: Boolean) {
+        controlsEnabled = !playing
+        animations?.fadeTo(if (playing) 0f else 1f)
+        if (!playing) scheduleHide()
+    }
 }

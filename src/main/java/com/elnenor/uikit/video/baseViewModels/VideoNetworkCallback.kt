@@ -17,8 +17,8 @@ class VideoNetworkCallback(val viewModel: BaseVideoVM) :
     ) {
         // Acts only once analytics is enabled. Playback restarts on the view-model's handler, and
         // the listener is unregistered, so it fires only once.
-        if (SharedResources.cachedModel?.analytics?.isEnabled ?: false) {
-            viewModel.setLoading(false)
+        if (SharedResources.cachedModel?.getAnalytics()?.isEnabled() ?: false) {
+            viewModel.onLoadingChanged(false)
             viewModel.handler?.post { viewModel.startPlayback() }
             viewModel.unregisterNetworkListener()
         }

@@ -18,7 +18,7 @@ import shared.SharedResources
  * ClassCastException.
  */
 class ZExoSeekbar(
-        context: Context?,
+        context: Context,
         set: AttributeSet? = null
 ) : DefaultTimeBar(context, set) {
 
@@ -113,10 +113,10 @@ class ZExoSeekbar(
                         interaction?.let {
                             val vm = it as VideoAllControlsType1VM
                             vm.setSeekbarEnabled(true)
-                            vm.showControls2()
+                            vm.fadeInControls()
                             // The pending hide is cancelled so the controls stay up for the whole
                             // drag.
-                            vm.cancelHideCallback()
+                            vm.cancelScheduledHide()
                         }
                     }
                 }
@@ -145,7 +145,7 @@ class ZExoSeekbar(
      * Draw order is full track, then the buffered span, then markers, then the default time bar
      * last, so it paints over them.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         if (canvas != null) {
             canvas.drawRect(startX, barY, endX, barY + barHeight, playedPaint)
         }

@@ -81,6 +81,10 @@ open class VideoSelectiveControlsType1Data() : Serializable, UniversalRvData,
      * Resets only the session timing counters; the playback, fullscreen and tracking flags keep
      * their values.
      */
+    override fun setFrom(data: NetworkVideoData?) = BaseVideoData.BaseVideoDataCopier.copyFromNetwork(this, data)
+
+    override fun setFrom(data: BaseVideoData?) = BaseVideoData.BaseVideoDataCopier.copyFromBase(this, data)
+
     override fun clearVideoSession() {
         totalBufferTime = 0
         totalWatchTime = 0
@@ -92,21 +96,17 @@ open class VideoSelectiveControlsType1Data() : Serializable, UniversalRvData,
     /**
      * Uses SpacingConfigurationHolder's implementation, naming that supertype explicitly.
      */
-    override fun getBottomSpacing(): Int {
-        return super<SpacingConfigurationHolder>.getBottomSpacing()
-    }
+    override val bottomSpacing: Int
+        get() = super<SpacingConfigurationHolder>.bottomSpacing
 
-    override fun getLeftSpacing(): Int {
-        return super<SpacingConfigurationHolder>.getLeftSpacing()
-    }
+    override val leftSpacing: Int
+        get() = super<SpacingConfigurationHolder>.leftSpacing
 
-    override fun getRightSpacing(): Int {
-        return super<SpacingConfigurationHolder>.getRightSpacing()
-    }
+    override val rightSpacing: Int
+        get() = super<SpacingConfigurationHolder>.rightSpacing
 
-    override fun getTopSpacing(): Int {
-        return super<SpacingConfigurationHolder>.getTopSpacing()
-    }
+    override val topSpacing: Int
+        get() = super<SpacingConfigurationHolder>.topSpacing
 
     /**
      * An impression is reported at most once until isTracked is reset.

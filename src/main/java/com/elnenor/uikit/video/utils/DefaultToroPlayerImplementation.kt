@@ -9,6 +9,7 @@ import com.elnenor.uikit.video.toro.media.PlaybackInfo
 import com.elnenor.uikit.video.toro.widget.Container
 import com.google.android.exoplayer2.ui.PlayerView
 import app.video.ExoVideoPlayer
+import app.video.controls.VideoTrackingHost
 import videoplayer.ViewUtils
 
 /**
@@ -16,8 +17,8 @@ import videoplayer.ViewUtils
  * model.
  */
 open class DefaultToroPlayerImplementation(
-    private val playerView: PlayerView,
-    private val viewModel: BaseVideoVM
+    val playerView: PlayerView,
+    val viewModel: BaseVideoVM
 ) :
     ToroVideoPlayer {
 
@@ -40,7 +41,7 @@ open class DefaultToroPlayerImplementation(
                 viewModel.title != viewModel.videoData?.id
             if (shouldInitHelper) {
                 val builder = ExoVideoPlayer.Builder()
-                builder.player = this
+                builder.playbackContainer = this
                 builder.uri = Uri.parse(viewModel.videoData?.url)
                 builder.videoConfig = viewModel.videoData?.snippetVideoConfig
                 viewModel.exoPlayerHelper = builder.build()
@@ -74,7 +75,7 @@ open class DefaultToroPlayerImplementation(
     }
 
     override fun pause() {
-        viewModel.track(false, true)
+        VideoTrackingHost.PlaybackTracker.trackPlayback(viewModel, false, true)
         viewModel.pausePlayback()
     }
 

@@ -12,7 +12,7 @@ class VideoPreferences : Observable() {
     class BooleanValue internal constructor(val enabled: Boolean) {}
 
     companion object {
-        private val instance: Lazy<VideoPreferences> = lazy { SingletonHolder.instance }
+        val instance: VideoPreferences by lazy { SingletonHolder.instance }
         val booleanCache = HashMap<String, Boolean>()
 
         /**
@@ -24,7 +24,7 @@ class VideoPreferences : Observable() {
         }
 
         fun getInstance(): VideoPreferences {
-            return instance.value
+            return instance
         }
 
         /**
@@ -32,6 +32,9 @@ class VideoPreferences : Observable() {
          */
         fun isSoundEnabled(): Boolean =
             UiKitProvider.communicator?.getBooleanPreference("VIDEO_SOUND_ENABLED", false)!!
+
+        /** Audio focus is requested only while sound is on. */
+        fun isAudioFocusEnabled(): Boolean = isSoundEnabled()
     }
 
     /**
@@ -42,6 +45,8 @@ class VideoPreferences : Observable() {
         require(o is VideoPreferenceObserver)
         super.addObserver(o as Observer?)
     }
+
+    fun markChanged() = setChanged()
 
     object SingletonHolder {
         val instance = VideoPreferences()

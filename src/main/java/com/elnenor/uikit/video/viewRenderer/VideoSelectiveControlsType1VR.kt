@@ -14,7 +14,7 @@ import com.elnenor.uikit.video.data.VideoSelectiveControlsType1Data
 import com.elnenor.uikit.video.utils.DefaultToroPlayerImplementation
 import com.elnenor.uikit.video.utils.VideoPreferences
 import com.google.android.exoplayer2.ui.PlayerView
-import controls.ControlsViews
+import app.video.controls.ControlsAnimator
 import app.video.controls.PlaybackInfoListener
 import tellatec.BaseDataBindingRenderer
 
@@ -26,11 +26,11 @@ class VideoSelectiveControlsType1VR(
     private var listener: VideoSelectiveControlsListener?,
     private val itemsPerScreen: Int = 1,
     var autoPlay: Boolean = false
-) : BaseDataBindingRenderer<VideoSelectiveControlsType1Data>(
+) : BaseDataBindingRenderer<VideoSelectiveControlsType1Data, VideoSelectiveControlsViewHolder>(
     VideoSelectiveControlsType1Data::class.java
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): VideoSelectiveControlsViewHolder {
         val view: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_video_selective_controls_type1, parent, false)
         // Each inflated view gets its width from itemsPerScreen before binding, so every holder is
@@ -41,10 +41,10 @@ class VideoSelectiveControlsType1VR(
         // read the field when they fire.
         val viewModel =
             VideoSelectiveControlsViewModel(this, listener)
-        val controlsViewGroup: ConstraintLayout = binding.controlsViewGroup
-        val rewindIcon: ZIconFontTextView = binding.rewindIcon
-        val forwardIcon: ZIconFontTextView = binding.forwardIcon
-        viewModel.controlsViews = ControlsViews(controlsViewGroup, rewindIcon, forwardIcon)
+        val controlsViewGroup: ConstraintLayout = view.findViewById(R.id.controls_container)
+        val rewindIcon: ZIconFontTextView = view.findViewById(R.id.rewindIcon)
+        val forwardIcon: ZIconFontTextView = view.findViewById(R.id.forwardIcon)
+        viewModel.controlsAnimator = ControlsAnimator(controlsViewGroup, rewindIcon, forwardIcon)
         // The callbacks read the listener when they fire, so a later listener change is picked up
         viewModel.seekRequestedCallback = { baseVideoData, position, duration, playWhen, isBuffering ->
             listener?.onSeekRequested(baseVideoData, position, duration, playWhen, isBuffering)
@@ -56,13 +56,13 @@ class VideoSelectiveControlsType1VR(
             listener?.onVideoClicked(video)
         }
         viewModel.playerStateCallback = { baseVideoData, position ->
-            listener?.onPlayerStateChanged(baseVideoData, VideoPreferences.isMuted(), position)
+            listener?.onPlayerStateChanged(baseVideoData, !VideoPreferences.isSoundEnabled(), position)
         }
         viewModel.resolutionChangedCallback = { baseVideoData, position, resolution ->
             listener?.onResolutionChanged(baseVideoData, position, resolution)
         }
-        binding.controlsModel = viewModel
-        val playerView: PlayerView = binding.layoutVideoBaseIncludeId.playerView
+        binding.setControlsModel(viewModel)
+        val playerView: PlayerView = binding.videoControls.playerView
         // The player implementation shares this view model, so playback state and control state
         // stay on one object.
         val implementation = DefaultToroPlayerImplementation(playerView, viewModel)
@@ -74,7 +74,7 @@ class VideoSelectiveControlsType1VR(
         )
         // This is assigned only after the holder exists because the lambda refers to it. It runs
         // when the provider is called, not during creation.
-        implementation.positionProvider = { viewHolder.v() }
+        implementation.playerOrder = { viewHolder.bindingAdapterPosition }
         return viewHolder
     }
 
@@ -82,7 +82,7 @@ class VideoSelectiveControlsType1VR(
      * Extends PlaybackInfoListener, so one listener receives both base playback events and this
      * renderer's control events.
      */
-    interface VideoSelectiveControlsListener : PlaybackInfoListener {
+    interface VideoSelectiveControlsListener : PlaybackInfoListener<BaseVideoData?> {
 
         fun onResolutionChanged(video: BaseVideoData, position: Long, resolution: String)
 

@@ -11,6 +11,7 @@ import com.elnenor.uikit.video.toro.widget.Container
 import com.elnenor.uikit.video.utils.DefaultToroPlayerImplementation
 import com.elnenor.uikit.video.utils.ToroVideoPlayer
 import rvbinding.BaseViewHolder
+import data.DataReceiver
 
 /**
  * Implements ToroVideoPlayer by handing each call to the shared implementation. release and
@@ -22,11 +23,13 @@ class VideoSelectiveControlsViewHolder(
     binding: VideoAllControlsBindingBase,
     viewModel: VideoAllControlsType1DefaultVM
 ) : BaseViewHolder<VideoSelectiveControlsType1Data>(view, binding, viewModel),
-    ToroVideoPlayer {
+    ToroVideoPlayer by implementation, DataReceiver<VideoSelectiveControlsType1Data> {
+
+    override fun setData(data: VideoSelectiveControlsType1Data?) = bind(data)
 
     override fun getVideoData(): BaseVideoData? = implementation.viewModel.videoData
 
-    override fun onContainerAttached(container: Container) = implementation.onContainerAttached(container)
+    override fun onAttachContainer(container: Container) = implementation.onAttachContainer(container)
 
     override fun getPlayerOrder(): Int = implementation.getPlayerOrder()
 
@@ -36,10 +39,6 @@ class VideoSelectiveControlsViewHolder(
     override fun getPlayerView(): View? = implementation.playerView
 
     override fun play() = implementation.play()
-
-    override fun reset() = implementation.reset()
-
-    override fun isPrepared(): Boolean = implementation.isPrepared()
 
     /**
      * Releasing goes through the view model, so the player it holds is freed where its state

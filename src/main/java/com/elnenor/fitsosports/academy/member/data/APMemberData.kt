@@ -53,13 +53,13 @@ class APMemberData : BaseTrackingData(), FooterDataProvider, HeaderTypeProvider 
     /**
      * The header shows only the title, and the other two header parts are always null.
      */
-    override val headerTypeInterface: HeaderSnippetData
-        get() = HeaderTypeData.create(title, null, null)
+    override fun getHeaderTypeInterface(): HeaderSnippetData =
+        HeaderTypeData.create(title, null, null)
 
     /**
      * Bottom button states serve as the footer unchanged, so there is no footer when the key is
      * missing.
      */
-    override val footerData: FooterData?
-        get() = bottomButtonStates
+    override fun getFooterData(): FooterData? =
+        bottomButtonStates
 }

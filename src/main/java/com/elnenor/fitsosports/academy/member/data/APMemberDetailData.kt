@@ -40,8 +40,7 @@ data class APMemberDetailData(
      * Never null. Each access builds a new footer that holds only the disabled state's button, or
      * no buttons when that chain is null.
      */
-    override val footerData: FooterData
-        get() {
+    override fun getFooterData(): FooterData {
             val items = ButtonItems()
             bottomButtonStates?.disable?.button?.let {
                 items.buttonList = arrayListOf(it)
@@ -51,7 +50,7 @@ data class APMemberDetailData(
     /**
      * The header is passed on even when it is null.
      */
-    override val headerTypeInterface: HeaderSnippetData
-        get() = BookingHeaderTypeData.create(header)
+    override fun getHeaderTypeInterface(): HeaderSnippetData? =
+        BookingHeaderTypeData.create(header)
 
 }

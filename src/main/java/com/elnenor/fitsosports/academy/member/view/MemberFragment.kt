@@ -60,7 +60,7 @@ class MemberFragment : LazyStubFragment() {
             {
                 HomeSpacingConfigurationExtensionProvider(
                     MemberSpacingProvider(it),
-                    i = it
+                    adapter = it
                 )
             },
             { processor: AdapterRefreshListener, adapter: UniversalAdapter ->
@@ -80,7 +80,7 @@ class MemberFragment : LazyStubFragment() {
 
         requireView().findViewById<ZSafetyInfoHeader>(R.id.header).safetyHeaderInteraction =
             object : SafetyInfoListener {
-                override fun onBackClicked() {
+                override fun onSafetyInfoAction() {
                     activity?.onBackPressed()
                 }
             }

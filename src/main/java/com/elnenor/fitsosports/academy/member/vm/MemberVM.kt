@@ -156,7 +156,7 @@ class MemberVM(
             // postValue delivers later, but selectedUserSet below is updated right away.
             updateProcessorLd.postValue(
                     CategorySelectionUpdater(
-                            updatedSnippet = data
+                            selectableCategoryData = data
                     )
             )
             // isSelected is the state before this tap: a selected snippet is removed, otherwise it

@@ -143,7 +143,7 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Sent before super.onDismiss, using whatever tracking value was last set.
-        SharedResources.cachedModel?.getAnalytics()?.trackEvent(getPlanViewModel().trackingLd.value as PageEvent?, "page_dismiss")
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(getPlanViewModel().trackingLd.value as PageEvent?, "page_dismiss")
         super.onDismiss(dialog)
     }
 
@@ -174,7 +174,7 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
                     .setOnClickListener(ClickDispatcher(this@APMemberDetailsFragment))
             })
             footerLd.observe(viewLifecycleOwner, Observer {
-                footer_button.setInteraction(getPlanViewModel())
+                footer_button.interaction = getPlanViewModel()
             })
             recommendedPlanLd.observe(viewLifecycleOwner, Observer {
                 recommended_plan.setData(it)
@@ -222,7 +222,7 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
         }
         // Bound before data loads so the sheet can be closed while loading.
         header_layout.findViewById<ZIconFontTextView>(R.id.cross_button).setOnClickListener(ClickDispatcher(this))
-        footer_button.setInteraction(getPlanViewModel())
+        footer_button.interaction = getPlanViewModel()
         // Each snippet is attached once; later setData calls update it in place.
         centerTimeSnippet?.let {
             center_time.closedView.addSnippetView(it, LayoutConfigData(R.dimen.sushi_spacing_macro))
@@ -230,7 +230,7 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
         planSnippet?.let {
             recommended_plan.addSnippetView(it, LayoutConfigData(R.dimen.sushi_spacing_extra, 0, 0, 0, 0, R.dimen.sushi_spacing_base, 0, R.dimen.sushi_spacing_base))
         }
-        recommended_plan.setInteraction(getPlanViewModel())
+        recommended_plan.interaction = getPlanViewModel()
         personal_info.setStepperInteraction(getPlanViewModel())
         start_date.setStepperInteraction(getPlanViewModel())
         center_time.setStepperInteraction(getPlanViewModel())

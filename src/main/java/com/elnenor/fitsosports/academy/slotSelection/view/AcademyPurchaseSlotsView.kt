@@ -45,7 +45,7 @@ class AcademyPurchaseSlotsView @JvmOverloads constructor(
 
     private val slotInteraction: SlotClickListener by lazy {
         object : SlotClickListener {
-            override fun onSlotClicked(data: ZSlotData?) {
+            override fun onSlotClicked(data: ZSlotData) {
                 // Disabled slots leave the selection untouched, but their clickAction is still
                 // forwarded below.
                 if (data?.isDisabled != true) {

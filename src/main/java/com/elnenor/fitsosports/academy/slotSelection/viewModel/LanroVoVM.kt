@@ -212,7 +212,7 @@ class LanroVoVM(
      * snippetInteraction.onSlotClicked. The FSlotData overload further down does the opposite: it
      * forwards straight through and posts no selection update.
      */
-    override fun onSlotClicked(data: ZSlotData?) {
+    override fun onSlotClicked(data: ZSlotData) {
         // Every slot that isn't disabled updates the selection, a missing one posts null
         if (data?.isDisabled != true) {
             // A null isDisabled counts as enabled, so only an explicit true blocks this post.

@@ -47,19 +47,19 @@ class AddProBuddyClickListener(
                 hideKeyboard(fragment.activity)
                 // All four fields must be non-blank after trimming; otherwise only a toast is
                 // shown and nothing is sent.
-                if (fragment.getBinding().nameInput.editText.text.toString()
-                        .trim().isNotEmpty() && fragment.getBinding().mobileInput.editText.text.toString()
+                if (fragment.binding.nameField.editText.text.toString()
+                        .trim().isNotEmpty() && fragment.binding.mobileField.editText.text.toString()
                         .trim().isNotEmpty() &&
-                    fragment.getBinding().countryCodeInput.editText.text.toString()
-                        .trim().isNotEmpty() && fragment.getBinding().ageInput.editText.text.toString()
+                    fragment.binding.countryField.editText.text.toString()
+                        .trim().isNotEmpty() && fragment.binding.ageField.editText.text.toString()
                         .trim().isNotEmpty()
                 ) {
-                    val proName = fragment.getBinding().nameInput.editText.text.toString()
+                    val proName = fragment.binding.nameField.editText.text.toString()
                     // The country code is trimmed and joined directly to the number, e.g. "+91"
                     // and "9876543210" give "+919876543210".
                     val proMobile =
-                        fragment.getBinding().countryCodeInput.editText.text.toString().trim() + fragment.getBinding().mobileInput.editText.text
-                    val proAge = fragment.getBinding().ageInput.editText.text.toString().toInt()
+                        fragment.binding.countryField.editText.text.toString().trim() + fragment.binding.mobileField.editText.text
+                    val proAge = fragment.binding.ageField.editText.text.toString().toInt()
                     // Runs in the fragment's lifecycleScope, so it is cancelled once the
                     // fragment's lifecycle is destroyed.
                     fragment.lifecycleScope.launch {

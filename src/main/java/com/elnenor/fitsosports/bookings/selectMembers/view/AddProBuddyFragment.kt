@@ -70,8 +70,8 @@ class AddProBuddyFragment(val model: SelectBuddyViewModel) : Fragment() {
         binding = BaseContactFormBinding.bind(view)
 
         binding.headerBinding.apply {
-            title.text = getString(R.string.add_contacts)
-            backButton.setOnClickListener(
+            titleText.text = getString(R.string.add_contacts)
+            closeIcon.setOnClickListener(
                 AddProBuddyClickListener(this@AddProBuddyFragment, 0)
             )
         }

@@ -12,7 +12,7 @@ import com.elnenor.uikit.SnippetViewRendererFactory
 import com.elnenor.uikit.atom.ZIconFontTextView
 import com.elnenor.uikit.baseClasses.BaseBottomSheetProviderFragment
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
-import com.elnenor.uikit.organisms.snippets.helper.SnippetItemRules
+import com.elnenor.uikit.organisms.snippets.helper.SnippetItemDecorRules
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.elnenor.uikit.snippets.BuddyItemSnippetAdapter
 import com.elnenor.uikit.snippets.InformationForSnippet
@@ -89,7 +89,7 @@ abstract class BaseSelectMembersBottomSheet : BaseBottomSheetProviderFragment(),
         // With an interaction, the factory renderers come first and the local ones follow. Without
         // one, only the local renderers are used.
         adapter = getInteraction()?.let {
-            val renderers = SnippetViewRendererFactory.createRenderers(it)
+            val renderers = SnippetViewRendererFactory.createRenderers(it).toMutableList<Any?>()
             renderers.addAll(listUniversalRecyclerViewRenderers)
             UniversalAdapter(renderers)
         } ?: UniversalAdapter(listUniversalRecyclerViewRenderers)
@@ -108,7 +108,7 @@ abstract class BaseSelectMembersBottomSheet : BaseBottomSheetProviderFragment(),
             addItemDecoration(
                 ConfigurableSpacingDecoration(
                     HomeSpacingConfigurationExtensionProvider(
-                        SnippetItemRules(this@BaseSelectMembersBottomSheet.adapter),
+                        SnippetItemDecorRules(this@BaseSelectMembersBottomSheet.adapter),
                         AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                         this@BaseSelectMembersBottomSheet.adapter
                     )

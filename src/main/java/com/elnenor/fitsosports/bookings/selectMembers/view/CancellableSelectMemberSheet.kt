@@ -21,7 +21,7 @@ class CancellableSelectMemberSheet : BaseSelectMembersBottomSheet() {
         val activity = requireActivity()
         val impl = ActionDataPopupDataHandlerImpl(
             {
-                viewModel.handleClickAction(it?.actionData)
+                viewModel.handleClickActionEvent(it, null)
             },
             {
                 // This second handler answers true for every call.

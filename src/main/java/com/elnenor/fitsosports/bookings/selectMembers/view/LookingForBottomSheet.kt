@@ -9,7 +9,7 @@ import com.elnenor.uikit.SnippetInteractionProvider
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import listing.ListingViewModel
-import selection.LiquidSelectionCellRendererProvider
+import com.elnenor.uikit.torlaNia.type15.FImageTextType15Renderer
 
 class LookingForBottomSheet : BaseSelectItemBottomSheet() {
     override val viewModel: ListingViewModel
@@ -20,7 +20,7 @@ class LookingForBottomSheet : BaseSelectItemBottomSheet() {
      * pageData may be null here.
      */
     private val lookingForViewModel: LookingForViewModel by lazy {
-        val viewModel = LookingForViewModel.Factory(
+        val viewModel = LookingForViewModel.LookingForViewModelFactory(
             pageData,
             SnippetInteractionProvider(
                 requireActivity(),
@@ -44,7 +44,7 @@ class LookingForBottomSheet : BaseSelectItemBottomSheet() {
     override fun createAdapter(): UniversalAdapter {
         return UniversalAdapter(
             listOf(
-                LiquidSelectionCellRendererProvider(lookingForViewModel)
+                FImageTextType15Renderer(lookingForViewModel)
             )
         )
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import tracking.PageEvent
 import shared.SharedResources
-import utils.ListUtils
+import utils.AdapterItemUtils as ListUtils
 
 class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
     companion object
@@ -192,9 +192,7 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
 
                         is BuddyState.FooterData -> {
                             (findCachedView(R.id.bottom_button) as? ZFooterSnippetType2)?.setData(it.footer)
-                            (findCachedView(R.id.bottom_button) as? ZFooterSnippetType2)?.setInteraction(
-                                viewModel
-                            )
+                            (findCachedView(R.id.bottom_button) as? ZFooterSnippetType2)?.interaction = viewModel
                         }
 
                         is BuddyState.AddGuestError -> {

@@ -8,5 +8,5 @@ class SelectMembersSpanLookup(private val sheet: BaseSelectMembersBottomSheet) :
      * Returns null for a position the adapter has no item for.
      */
     override fun getItemAt(position: Int): Any? =
-        (sheet.adapter.getOrNull(position))
+        (sheet.adapter.items.getOrNull(position))
 }

@@ -32,6 +32,6 @@ suspend fun CancelBookingVM.submitCancelBooking() {
                 0
             )
         )
-        handleClickAction(result.cancelData?.actionData)
+        handleClickActionEvent(result.cancelData, null)
     }
 }

@@ -199,7 +199,7 @@ class SelectBuddyViewModel(
         })
     }
 
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any> {
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? {
         return snippetInteractionProvider.getExtraTrackingForFooter(buttonData)
     }
 

@@ -108,7 +108,7 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
             pageData,
             communicator as MembershipProceedListener,
             isActionData ?: false,
-            extraParams,
+            @Suppress("UNCHECKED_CAST") (extraParams as HashMap<String, Any?>?),
             BuyingForRepo(
                 ApiClient.create(MembershipApi::class.java)
             ),
@@ -200,14 +200,14 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        requireView().findViewById<ZFooterSnippetType2>(R.id.footer)?.setInteraction(viewModel)
+        requireView().findViewById<ZFooterSnippetType2>(R.id.footer)?.interaction = viewModel
 
         requireView().findViewById<SectionPlaceholderContainerView>(R.id.plan_layout)
-            ?.setInteraction(viewModel)
+            ?.interaction = viewModel
 
-        requireView().findViewById<SectionPlaceholderContainerView>(R.id.plan_start_date_layout)?.setInteraction(viewModel)
+        requireView().findViewById<SectionPlaceholderContainerView>(R.id.plan_start_date_layout)?.interaction = viewModel
 
-        requireView().findViewById<SectionPlaceholderContainerView>(R.id.preferred_center_layout)?.setInteraction(viewModel)
+        requireView().findViewById<SectionPlaceholderContainerView>(R.id.preferred_center_layout)?.interaction = viewModel
 
         // Eight values give the x and y radius for each of the four corners.
         requireView().findViewById<LinearLayout>(R.id.container_layout).applyShapeBackgroundDefaults(
@@ -221,20 +221,20 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
            dismiss()
         }
 
-        viewModel.nitroOverlayLd.observe(viewLifecycleOwner) { visible ->
-            requireView().findViewById<View>(R.id.overlay_snippet)?.visibility =
-                if (visible == true) View.VISIBLE else View.GONE
+        viewModel.nitroOverlayLd.observe(viewLifecycleOwner) { overlayData ->
+            requireView().findViewById<com.elnenor.uikit.overlay.NitroOverlay<com.elnenor.uikit.overlay.NitroOverlayData>>(R.id.overlay_snippet)
+                ?.setItem(overlayData)
         }
 
         viewModel.headerLd.observe(viewLifecycleOwner) {
             headerContainer?.findViewById<ZTextView>(R.id.header_title)?.apply {
                 // An empty title hides the text but keeps its space.
-                visibility = if (it?.title?.text.isNullOrEmpty()) {
+                visibility = if (it?.text.isNullOrEmpty()) {
                     View.INVISIBLE
                 } else {
                     View.VISIBLE
                 }
-                text = it?.title?.text
+                text = it?.text
             }
         }
 
@@ -242,26 +242,26 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
             val footerContainer =
                 requireView().findViewById<ZFooterSnippetType2>(R.id.footer)
             // The interaction is set again on every footer update, before the view is rebuilt.
-            footerContainer?.setInteraction(viewModel)
-            footerContainer?.setupView(it)
+            footerContainer?.interaction = viewModel
+            footerContainer?.setData(it)
         }
 
         viewModel.planContainerLd.observe(viewLifecycleOwner) {
             val container =
                 requireView().findViewById<SectionPlaceholderContainerView>(R.id.plan_layout)
-            container?.setupView(it)
+            container?.setData(it)
         }
 
         viewModel.dateContainerLd.observe(viewLifecycleOwner) {
             val container =
                 requireView().findViewById<SectionPlaceholderContainerView>(R.id.plan_start_date_layout)
-            container?.setupView(it)
+            container?.setData(it)
         }
 
         viewModel.preferredCenterContainerLd.observe(viewLifecycleOwner) {
             val container =
                 requireView().findViewById<SectionPlaceholderContainerView>(R.id.preferred_center_layout)
-            container?.setupView(it)
+            container?.setData(it)
         }
 
         // The pair holds the start timestamp in seconds and the maximum number of selectable days.
@@ -276,16 +276,21 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
 
         // Ignored if the fragment has no activity.
         viewModel.startPreferredCenterFlow.observe(viewLifecycleOwner) {
-            activity?.let {
-                communicator.startPreferredCenterFlow()
+            activity?.let { host ->
+                @Suppress("DEPRECATION")
+                startActivityForResult(
+                    android.content.Intent(host, com.elnenor.fitsosports.bookingSlots.view.PreferredCenterActivity::class.java)
+                        .putExtra("PARAMS", it),
+                    102
+                )
             }
         }
 
         // Tooltips without action data are dropped.
         viewModel.tooltipLd.observe(viewLifecycleOwner) { tooltip ->
-            tooltip?.actionData?.let { actionData ->
+            tooltip?.first?.let { actionData ->
                 lifecycleScope.launch {
-                    showActionTooltip(this@BuyingForPlanSelectionFragment, tooltip.id, actionData)
+                    showActionTooltip(this@BuyingForPlanSelectionFragment, tooltip.second, actionData)
                 }
             }
         }

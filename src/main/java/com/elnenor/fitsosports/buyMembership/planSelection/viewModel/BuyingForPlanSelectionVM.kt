@@ -1050,7 +1050,7 @@ class BuyingForPlanSelectionVM(
         interaction.onSnippetType23SubItemSelected(taggedParams)
     }
 
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any?>? {
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? {
         return interaction.getExtraTrackingForFooter(buttonData)
     }
 

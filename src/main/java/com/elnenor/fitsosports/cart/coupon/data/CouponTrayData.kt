@@ -27,12 +27,12 @@ data class CouponTrayData(
     /**
      * The bottom button states double as the footer, with no conversion.
      */
-    override val footerData: FooterData?
-        get() = bottomButtonStates
+    override fun getFooterData(): FooterData? =
+        bottomButtonStates
     /**
      * The header is mapped again on every read. A null header yields null without calling the
      * mapper.
      */
-    override val headerTypeInterface: HeaderSnippetData?
-        get() = header?.let { HeaderTypeMapper.toHeaderSnippet(it) }
+    override fun getHeaderTypeInterface(): HeaderSnippetData? =
+        header?.let { HeaderTypeMapper.toHeaderSnippet(it) }
 }

@@ -306,7 +306,7 @@ class CouponTrayVM(
      * onFooterButtonClicked then checks fields[COUPON_ID] again, so text in a non-coupon field
      * alone still ends in the blank-coupon toast.
      */
-    override fun onEditorActionClicked(data: ZCustomEditInputTextData?, type: Int) {
+    override fun onEditorActionClicked(data: ZCustomEditInputTextData, type: Int) {
         if (type == EditorInfo.IME_ACTION_DONE) {
             if (data?.text.isNullOrEmpty().not()) {
                 // The footer button is pressed no matter which state onCustomEditTextChanged last
@@ -326,7 +326,7 @@ class CouponTrayVM(
      * This overload, for the input's right button, checks the stored coupon text rather than
      * data.text. It is distinct from the ButtonData overload further down, which only forwards.
      */
-    override fun onRightButtonClicked(data: ZCustomEditInputTextData?) {
+    override fun onRightButtonClicked(data: ZCustomEditInputTextData) {
         if (fields[COUPON_ID].isNullOrEmpty().not()) {
             handleClickActionEvent(
                 data?.rightButton?.clickAction, SnippetActionData(
@@ -404,7 +404,7 @@ class CouponTrayVM(
         snippetInteraction.fireAction(data, trackingData)
     }
 
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any?> {
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? {
         return snippetInteraction.getExtraTrackingForFooter(buttonData)
     }
 

@@ -543,7 +543,7 @@ class OTPVerificationViewModel(
         interaction.onToggleType1SwitchClick(data)
     }
 
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any?> {
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? {
         return interaction.getExtraTrackingForFooter(buttonData)
     }
 

@@ -110,7 +110,7 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
 
     }
 
-    override fun onBackClick() {
+    override fun onSafetyInfoAction() {
         onBackPressed()
     }
     override fun getPageType(): String {
@@ -168,7 +168,7 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
         // This has to run before the header checks below, because it sets currentFragment.
         showPage(page)
 
-        (findCachedView(R.id.header) as? ZSafetyInfoHeader)?.setSafetyHeaderInteraction(this)
+        (findCachedView(R.id.header) as? ZSafetyInfoHeader)?.safetyHeaderInteraction = this
 
 
         addObserver()
@@ -204,7 +204,7 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
     override fun showBookingHeader(header: BookingHeaderData?, additionalData: ProgressBarData?) {
         val headerData = HeaderTypeData.create(header?.title, header?.tagData, null)
         (findCachedView(R.id.header) as? ZSafetyInfoHeader)?.setData(headerData)
-        (findCachedView(R.id.header) as? ZSafetyInfoHeader)?.setSafetyHeaderInteraction(this)
+        (findCachedView(R.id.header) as? ZSafetyInfoHeader)?.safetyHeaderInteraction = this
     }
 
     override fun updateBookingHeader(
@@ -282,7 +282,7 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
             val pageType = data.pageType
             pageType?.let { pageType ->
                 val params = JsonParser.parseMap(data.postBackParams ?: "")
-                routeParams = HashMap<String, Any?>(DeepLinkRouter.toNonNullHashMap(params))
+                routeParams = HashMap<String, Any?>(DeepLinkRouter.toNonNullHashMap(@Suppress("UNCHECKED_CAST") (params as Map<String, Any?>)))
                 showPage(pageType)
             }
         }
@@ -331,8 +331,8 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
             }
         } else if (page == "centers") {
             BookingsGenericFragment.newInstance(
-                bookingPageType = BookingsGenericFragment.BookingFragmentPageType.CENTER_PAGE,
-                isEligibleForBackPress = true,
+                type = BookingsGenericFragment.BookingFragmentPageType.CENTER_PAGE,
+                isTrial = true,
                 params = routeParams
             )
         }

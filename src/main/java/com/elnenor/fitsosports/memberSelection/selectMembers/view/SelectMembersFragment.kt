@@ -51,7 +51,7 @@ class SelectMembersFragment : BottomSheetDialogFragment() {
      * Every RefreshMembersEvent reloads the initial data. It is registered in onStart and removed
      * in onDestroyView.
      */
-    private val initialDataObserver = Observer<Event?> {
+    private val initialDataObserver = Observer<Event> {
         viewModel.fetchInitialData()
     }
 
@@ -61,8 +61,8 @@ class SelectMembersFragment : BottomSheetDialogFragment() {
      */
     val viewModel: SelectMembersViewModel by lazy {
         SelectMembersViewModel.ViewModelFactory(
-            extraParams = extraParams ?: HashMap(),
-            selectMembersRepo = SelectMembersRepo(
+            extraParams = @Suppress("UNCHECKED_CAST") (extraParams as HashMap<String, Any>?) ?: HashMap(),
+            repo = SelectMembersRepo(
                 ApiClient.create(
                     SelectMembersService::class.java,
                 ),
@@ -104,7 +104,7 @@ class SelectMembersFragment : BottomSheetDialogFragment() {
         BaseRvViewImpl(
             recyclerView = requireView().findViewById(R.id.recycler_view),
             overlay = requireView().findViewById(R.id.nitro_overlay),
-            footerBinder = viewModel.getFooterHandler(),
+            footerBinder = viewModel.footerHandler,
             headerBinder = SafetyInfoHeaderBinder(),
             header = null,
             footer = requireView().findViewById(R.id.bottom_button),
@@ -204,8 +204,8 @@ class SelectMembersFragment : BottomSheetDialogFragment() {
         // Touching the lazy property sets up the list.
         baseRvViewImpl
         // The footer button reports its clicks to the view model.
-        requireView().findViewById<ZFooterSnippetType2>(R.id.bottom_button).setInteraction(viewModel)
-        viewModel.getUniversalListUpdateEvent().observe(
+        requireView().findViewById<ZFooterSnippetType2>(R.id.bottom_button).interaction = viewModel
+        viewModel.universalListUpdateEvent.observe(
             viewLifecycleOwner,
             SelectMembersObserver(
                 this,

@@ -63,9 +63,7 @@ class SelectMembersObserver(
                                     0,
                                 ),
                             )
-                            findViewById<ZSafetyInfoHeader>(R.id.header).setSafetyHeaderInteraction(
-                                this,
-                            )
+                            findViewById<ZSafetyInfoHeader>(R.id.header).safetyHeaderInteraction = this
                         }
                     }
                 }

@@ -123,7 +123,7 @@ class SelectMembersViewModel(
         changeBottomButton()
     }
 
-    override suspend fun getCuratedRvData(data: SelectMembersData?): List<UniversalRvData> {
+    override suspend fun getCuratedRvData(data: SelectMembersData): List<UniversalRvData> {
         val planData = mutableListOf<UniversalRvData>()
         val curator = curator
 
@@ -199,7 +199,7 @@ class SelectMembersViewModel(
         return planData
     }
 
-    override fun onBuyingForItemClicked(data: BuyingForItemData?) {
+    override fun onBuyingForItemClicked(data: BuyingForItemData) {
         val curator = curator
         if (data?.isSelectableData == true) {
             universalListUpdateEvent.postValue(CategorySelectionUpdater(data))
@@ -218,7 +218,7 @@ class SelectMembersViewModel(
         )
     }
 
-    override fun onBottomButtonClicked(data: BuyingForItemData?) {
+    override fun onBottomButtonClicked(data: BuyingForItemData) {
         this.handleClickActionEvent(data?.bottomButton?.clickAction?.actionData)
     }
 
@@ -253,7 +253,7 @@ class SelectMembersViewModel(
                         ActionItemData(
                             actionType = "show_trial_page",
                             actionData = ShowTrialPage(
-                                trialPageType = uri.getQueryParameter("page_type"),
+                                pageType = uri.getQueryParameter("page_type"),
                                 postBackParams = postBackString
                             )
                         )

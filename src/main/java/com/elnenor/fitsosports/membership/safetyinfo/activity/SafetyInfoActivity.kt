@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.membership.safetyinfo.activity
 
+import shared.SharedResources
 import com.elnenor.uikit.PopupDataHandlers
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -114,17 +115,13 @@ class SafetyInfoActivity :
 
         with(viewModel) {
             trackingLd.observe(this@SafetyInfoActivity) {
-                it?.invoke(this@SafetyInfoActivity)
+                SharedResources.cachedModel?.getAnalytics()?.flush(it)
             }
             cachedDataResponseLd.observe(this@SafetyInfoActivity) {
-                it?.get()?.let { cachedData ->
-                    if (!cachedData.showOverlay) {
-                        // An overlay hidden or shown here can be changed again by nitroOverlayLd,
-                        // so whichever value arrives last wins.
-                        findCachedView(R.id.nitro_overlay)?.visibility = View.GONE
-                    } else {
-                        findCachedView(R.id.nitro_overlay)?.visibility = View.VISIBLE
-                    }
+                // A saved page's answer ends any loading overlay; nitroOverlayLd may show it again,
+                // so whichever value arrives last wins.
+                if (it != null) {
+                    findCachedView(R.id.nitro_overlay)?.visibility = View.GONE
                 }
             }
             nitroOverlayLd.observe(this@SafetyInfoActivity) {
@@ -132,11 +129,11 @@ class SafetyInfoActivity :
                     findCachedView(R.id.nitro_overlay)?.visibility = View.GONE
                 } else {
                     findCachedView(R.id.nitro_overlay)?.visibility = View.VISIBLE
-                    (findCachedView(R.id.nitro_overlay) as? NitroOverlay<NitroOverlayData>)?.updateOverlayByData(it)
+                    (findCachedView(R.id.nitro_overlay) as? NitroOverlay<NitroOverlayData>)?.setItem(it)
                 }
             }
             showToastLd.observe(this@SafetyInfoActivity) {
-                it?.get()?.let { text ->
+                it?.let { text ->
                     Toast.makeText(
                         this@SafetyInfoActivity,
                         text,
@@ -182,14 +179,12 @@ class SafetyInfoActivity :
                 } else {
                     // permission denied. showing alert dialog.
                     if (permissions.isNotEmpty()) {
-                        // Cancelling this dialog finishes the activity, because
-                        // shouldFinishOnCancel is true.
                         PermissionDialogs.showPermissionDialog(
                             permissionInfo = PermissionHelper.PermissionInfo(permissions[0], this),
                             activity = this,
                             requestCode = requestCode,
-                            shouldFinishOnCancel = true,
-                            null
+                            showGoToSettingsOnFirstTime = true,
+                            permissionDialogListener = null
                         )
                     }
                 }

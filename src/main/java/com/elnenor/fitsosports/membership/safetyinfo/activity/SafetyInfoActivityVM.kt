@@ -83,7 +83,7 @@ class SafetyInfoActivityVM(
     }
 
     // Sends the entered page data along with the current page index; returns whether the backend accepted it.
-    private suspend fun cacheDataOnBackend(pageType: SafetyPageType, data: HashMap<String, Any>): Boolean {
+    internal suspend fun cacheDataOnBackend(pageType: SafetyPageType, data: HashMap<String, Any>): Boolean {
         // Copying the map keeps PAGE_INDEX and DATA out of the shared extraParams.
         val params = HashMap<String, Any>(extraParams)
         // This is the index of the page being left, because it is read before the advance in

@@ -11,21 +11,10 @@ import ui.callbacks.IdentifiableItem
  */
 data class ZTitleCheckBoxData(
     val title: ZTextData,
-    var isSelected: Boolean? = false,
+    override var isSelected: Boolean? = false,
     override val id: String?,
 
     ) : SelectableItem, IdentifiableItem, UniversalRvData, SnippetMarker {
-
-    override fun isSelected(): Boolean? {
-        return isSelected
-    }
-
-    /**
-     * isSelected is part of the data-class equals and hashCode, so toggling it changes both.
-     */
-    override fun setSelected(isSelected: Boolean?) {
-        this.isSelected = isSelected
-    }
 
     companion object
 }

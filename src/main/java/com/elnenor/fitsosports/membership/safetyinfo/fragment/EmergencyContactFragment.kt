@@ -87,7 +87,7 @@ class EmergencyContactFragment : LazyStubFragment(), SafetyInfoListener {
                 as T?
     }
 
-    override fun onHeaderBackClick() {
+    override fun onSafetyInfoAction() {
         activity?.onBackPressed()
     }
 

@@ -134,7 +134,8 @@ class EmergencyContactObserver(private val fragment: EmergencyContactFragment, p
                     R.id.phone_number_input
                 )!!.clearFocus()
                 // Focus is cleared from both inputs before the next page is shown.
-                fragment.activityViewModel.showNextPage(data)
+                @Suppress("UNCHECKED_CAST")
+                fragment.activityViewModel.showNextPage(data as HashMap<String, Any>)
             }
             else -> {
                 // Type 8 and any unlisted type land here. Null overlay data is ignored.

@@ -37,8 +37,8 @@ class EmergencyViewModel(
     val pageHeaderLd = MutableLiveData<TextData?>()
     val headerLd = MutableLiveData<HeaderTypeData?>()
     val footerLd = MutableLiveData<SafetyFooterData?>()
-    val nameErrorTextLd = MutableLiveData<ZTextData?>()
-    val phoneErrorTextLd = MutableLiveData<ZTextData?>()
+    val nameErrorTextLd = MutableLiveData<ZTextData>()
+    val phoneErrorTextLd = MutableLiveData<ZTextData>()
     val enteredData = MutableLiveData<HashMap<String, Any?>?>()
     var phoneCharLength = 10
 
@@ -58,11 +58,11 @@ class EmergencyViewModel(
     }
 
     fun doOnSuccess(responseData: SafetyInfoPageData) {
-        (responseData.headerTypeInterface as? HeaderTypeData)?.let {
+        (responseData.getHeaderTypeInterface() as? HeaderTypeData)?.let {
             // postValue lets the result be delivered from a background coroutine.
             headerLd.postValue(it)
         }
-        (responseData.footerData as? SafetyFooterData)?.let {
+        (responseData.getFooterData() as? SafetyFooterData)?.let {
             footerLd.postValue(it)
         }
         // `let` runs even when pageData is null, so a null page or any type other than
@@ -104,9 +104,9 @@ class EmergencyViewModel(
             )
         )
         SharedResources.cachedModel?.getAnalytics()?.let {
-            it.logActionEvent(
+            it.trackPurchase(
                 data,
-                propertiesData = hashMapOf(
+                hashMapOf(
                     FIELD_PHONE to (fields[FIELD_PHONE]?: ""),
                     FIELD_NAME to (fields[FIELD_NAME]?: ""),
                 )
@@ -133,14 +133,14 @@ class EmergencyViewModel(
         // short-circuiting.
         if ((isPhoneOptional || isPhoneValid) && (isNameOptional || isNameValid)) {
             footerLd.value?.let {
-                it.isEnabled = true
+                it.active = true
                 // The footer object is changed in place, so it is assigned back to notify
                 // observers. Setting value must happen on the main thread.
                 footerLd.value = it
             }
         } else {
             footerLd.value?.let {
-                it.isEnabled = false
+                it.active = false
                 footerLd.value = it
             }
         }

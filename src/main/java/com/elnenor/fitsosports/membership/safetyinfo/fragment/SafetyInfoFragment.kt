@@ -37,13 +37,13 @@ import safetyinfo.SafetyInfoListener
 import safetyinfo.TitleCheckBoxDelegate
 
 class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
-    fun findCachedView(id: Int): View? = view?.findViewById(id)
+    fun <T : View> findCachedView(id: Int): T? = view?.findViewById(id)
 
     /**
      * Built on first access only, so stateHolder and safetyInfoVM are in place even though
      * stateHolder is declared further down.
      */
-    private val baseRvView: BaseRvViewImpl<SafetyInfoPageData> by lazy {
+    val baseRvView: BaseRvViewImpl<SafetyInfoPageData> by lazy {
         BaseRvViewImpl(
             requireView().findViewById(R.id.recycler_view),
             null,
@@ -103,7 +103,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
             SafetyInfoVM.SafetyInfoVMFactory(
                 data,
                 type,
-                interactionSourceInteraction = SnippetInteractionProvider(
+                snippetInteractionProvider = SnippetInteractionProvider(
                     requireActivity(),
                     "key_garrania_interaction_source_membership"
                 )
@@ -131,8 +131,8 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
         // Reset on every inflation, so a re-created view starts from index 0.
         selectedIndex = 0
         requireView().findViewById<ZSafetyInfoHeader>(R.id.header)
-            .setSafetyHeaderInteraction(this)
-        requireView().findViewById<ZSafetyFooter>(R.id.footer).setInteraction(safetyInfoVM)
+            .safetyHeaderInteraction = this
+        requireView().findViewById<ZSafetyFooter>(R.id.footer).interaction = safetyInfoVM
         j1_2.d(viewLifecycleOwner).launchWhenStarted {
             safetyInfoVM.footerEnableFlow.collect {
                 requireView().findViewById<ZSafetyFooter>(R.id.footer).setState(it)
@@ -151,8 +151,9 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
                 if (it != null) {
                     requireView().findViewById<LinearLayout>(R.id.fab).apply {
                         applyShapeBackgroundDefaults(
+                            this,
                             bgColor = AppResources.getColor(R.color.sushi_grey_050),
-                            cornerRadius = (0..7).map {
+                            radii = (0..7).map {
                                 AppResources.getDimension(R.dimen.size_30)
                             }.toFloatArray(),
                             borderColor = AppResources.getColor(R.color.sushi_grey_300),
@@ -193,10 +194,10 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
         // Checked once per inflation, so a later change of currentPage does not add or remove
         // these listeners.
         if (activityVM.currentPage.value == SafetyPageType.DECLARATION) {
-            requireView().findViewById<LinearLayout>(R.id.fab).setOnClickListener {
-                safetyInfoVM.onFabPressed()
-            }
-            requireView().findViewById<RecyclerView>(R.id.recycler_view).g(
+            requireView().findViewById<LinearLayout>(R.id.fab).setOnClickListener(
+                SafetyInfoFragmentClickListener(this, 0)
+            )
+            requireView().findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(
                 SafetyInfoScrollListener(this)
             )
             requireView().findViewById<ZIconFontTextView>(R.id.back_arrow)
@@ -234,7 +235,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
         return R.layout.layout_safety_info_fragment
     }
 
-    override fun onBack() {
+    override fun onSafetyInfoAction() {
         activity?.onBackPressed()
     }
 

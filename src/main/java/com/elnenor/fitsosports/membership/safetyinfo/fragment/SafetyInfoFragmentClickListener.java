@@ -27,7 +27,7 @@ public final class SafetyInfoFragmentClickListener implements View.OnClickListen
                 // With an empty adapter the target position is -1.
                 SafetyInfoFragment fragment = this.fragment;
                 // Jump to the last item and hide the floating button
-                ((RecyclerView) fragment.findCachedView(R.id.recycler_view)).smoothScrollToPosition(fragment.getBaseRvView().getAdapter().getItemCount() - 1);
+                ((RecyclerView) fragment.findCachedView(R.id.recycler_view)).smoothScrollToPosition(fragment.getBaseRvView().getRvAdapter().getItemCount() - 1);
                 ((FrameLayout) fragment.findCachedView(R.id.fab_root)).setVisibility(8);
                 return;
             }

@@ -70,8 +70,8 @@ class SafetyInfoVM(
                     resultMap
                 }
                 SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
-                    clickData = data,
-                    extraTrackingData = hashMapOf("medical_reasons" to "$finalRequestData")
+                    data,
+                    hashMapOf("medical_reasons" to "$finalRequestData")
                 )
             }
             SafetyPageType.DECLARATION -> {
@@ -83,7 +83,7 @@ class SafetyInfoVM(
                 nextPageFlow.value = resultMap
 
                 SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
-                    clickData = data
+                    data
                 )
             }
             else -> {}
@@ -93,7 +93,7 @@ class SafetyInfoVM(
         nextPageFlow.value = null
     }
 
-    override fun onCheckBoxCheckedChanged(data: ZTitleCheckBoxData?) {
+    override fun onCheckBoxCheckedChanged(data: ZTitleCheckBoxData) {
         data?.let { checkBoxData ->
             checkBoxData.id?.let {
                 if (checkBoxData.isSelected == true) currentlySelectedMedicalReason.add(it)
@@ -151,7 +151,7 @@ class SafetyInfoVM(
                     }
                     items.add(
                         ZTitleCheckBoxData(
-                            inputCheck = ZTextData.fromTextData(
+                            title = ZTextData.fromTextData(
                                 size = 12,
                                 textData = it.title
                             ),

@@ -28,13 +28,14 @@ class ZSafetyInfoHeader @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.safety_info_layout, this)
 
-        findCachedView<ZIconFontTextView>(R.id.back_arrow)!!.setOnClickListener(ClickDispatcher(
-            this))
+        findCachedView<ZIconFontTextView>(R.id.back_arrow)!!.setOnClickListener {
+            safetyHeaderInteraction?.onSafetyInfoAction()
+        }
     }
 
     override fun setData(data: HeaderTypeData?) {
         findCachedView<ZTextView>(R.id.page_title).bindTextViewDefaults(data?.title)
-        findCachedView<ZTag>(R.id.tagView)!!.applyZTagDataDefaults(data?.tag)
+        findCachedView<ZTag>(R.id.tagView)!!.applyZTagData(data?.tag)
         findCachedView<ZProgressBar>(R.id.progress).bindProgressBar(data?.progress)
     }
 

@@ -29,7 +29,7 @@ class ZTitleCheckBox @JvmOverloads constructor(
         CompoundButton.OnCheckedChangeListener { _, isChecked ->
             if (suppressListener) return@OnCheckedChangeListener
             data?.isSelected = isChecked
-            listener?.onCheckBoxCheckedChanged(data)
+            data?.let { listener?.onCheckBoxCheckedChanged(it) }
         }
 
     init {

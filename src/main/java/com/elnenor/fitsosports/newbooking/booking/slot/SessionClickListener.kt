@@ -14,7 +14,7 @@ class SessionClickListener(val slotFragment: SlotFragment) : ZFSessionsView.Sess
      * Null data gives position 0 and a null actionData, which goes to the else branch. Nothing
      * runs there if viewModel is null.
      */
-    override fun onSessionSelected(data: SessionData?) {
+    override fun onSessionSelected(data: SessionData) {
         val clickAction = data?.clickAction
         val position = data?.position ?: 0
         val actionData = clickAction?.actionData
@@ -23,12 +23,12 @@ class SessionClickListener(val slotFragment: SlotFragment) : ZFSessionsView.Sess
                 // Launched in the fragment's lifecycleScope on Main, so the tooltip work is
                 // cancelled when that lifecycle is destroyed.
                 slotFragment.lifecycleScope.launch(Dispatchers.Main) {
-                    showTooltip(slotFragment, position, actionData)
+                    slotFragment.showTooltip(position, actionData)
                 }
             }
 
             else -> {
-                slotFragment.viewModel?.handleClickAction(actionData)
+                slotFragment.viewModel?.handleClickActionEvent(clickAction, null)
             }
         }
     }

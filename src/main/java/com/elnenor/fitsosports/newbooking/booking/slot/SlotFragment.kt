@@ -21,6 +21,23 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookings.ActionDataPopupDataHandlerImpl
 import com.elnenor.fitsosports.bookings.slots.BookingStatusResponse
 import com.elnenor.fitsosports.bookings.slots.SlotsResponse
+import com.elnenor.fitsosports.bookings.slots.TabData
+import com.elnenor.fitsosports.newbooking.booking.slot.data.BottomContainer
+import com.elnenor.fitsosports.newbooking.booking.slot.data.ZSlotData
+import com.elnenor.uikit.SnippetCurator
+import com.elnenor.uikit.data.text.ZImageData
+import com.elnenor.uikit.data.text.ZTextData
+import com.elnenor.uikit.torlaNia.type7.FImageTextSnippetDataType7
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type24.ZV2ImageTextSnippetDataType24
+import com.elnenor.uikit.organisms.snippets.models.SnippetItemListResponse
+import com.elnenor.uikit.utils.resolveColor
+import com.elnenor.uikit.atom.ZTextView
+import android.widget.LinearLayout
+import com.elnenor.fitsosports.newbooking.booking.slot.views.ZFSessionsView
+import com.elnenor.uikit.utils.bindTextViewDefaults
+import com.elnenor.uikit.utils.rv.data.HorizontalRvData
+import com.elnenor.uikit.utils.rv.data.HorizontalTitleRvData
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.fitsosports.bookings.slots.repository.SlotsRepo
 import com.elnenor.fitsosports.newbooking.booking.slot.data.SchedulingTimeTabData
 import com.elnenor.fitsosports.newbooking.booking.slot.viewmodel.OrderSchedulingSelectorViewModel
@@ -304,16 +321,15 @@ class SlotFragment : Fragment(), ServiceLocator {
         viewModel?.schedulingResponseDataLD?.observe(viewLifecycleOwner) { slotsResponse ->
             isFirstLoad = true
             this.slotsResponse = slotsResponse
-            this.bookingStatusResponse = slotsResponse.bookingsStatus
 
             when {
-                this.bookingStatusResponse?.isTodayBooked == true && slotsResponse.selectedTabIndex == 0 -> {
+                this.bookingStatusResponse?.isTodayBooked == true && selectedDayIndex == 0 -> {
                     footer.visibility = View.GONE
                 }
-                this.bookingStatusResponse?.isTomorrowBooked == true && slotsResponse.selectedTabIndex == 1 -> {
+                this.bookingStatusResponse?.isTomorrowBooked == true && selectedDayIndex == 1 -> {
                     footer.visibility = View.GONE
                 }
-                this.bookingStatusResponse?.isDayAfterTomorrowBooked == true && slotsResponse.selectedTabIndex == 2 -> {
+                this.bookingStatusResponse?.isDayAfterTomorrowBooked == true && selectedDayIndex == 2 -> {
                     footer.visibility = View.GONE
                 }
                 else -> {
@@ -321,10 +337,27 @@ class SlotFragment : Fragment(), ServiceLocator {
                 }
             }
 
-            footer.setData(slotsResponse.mobileFooter?.submissionData)
-            footerData = slotsResponse.mobileFooter?.submissionData
+            footerData = slotsResponse?.footerData?.snippetData as? FooterSnippetType2Data
+            footer.setData(footerData)
+            title.visibility = if (slotsResponse?.selectionTitle != null) View.VISIBLE else View.GONE
+            title.bindTextViewDefaults(ZTextData.fromTextData(36, slotsResponse?.selectionTitle))
+            sessions.removeAllViews()
+            val sessionList = slotsResponse?.sessionInfo.orEmpty()
+            sessionList.forEachIndexed { index, session ->
+                session.bottomButton?.id = index.toString()
+                session.position = index
+                val sessionView = ZFSessionsView(requireContext())
+                sessionView.setData(session)
+                sessionView.interaction = SessionClickListener(this)
+                val params = if (sessionList.size > 1) {
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
+                } else {
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }
+                sessions.addView(sessionView, params)
+            }
 
-            val tabList = slotsResponse.tabData ?: emptyList()
+            val tabList = toTabList(slotsResponse)
             modifiedTabList = tabList
 
             // Keeps every day page alive so switching tabs never recreates them. With an empty tab
@@ -336,6 +369,12 @@ class SlotFragment : Fragment(), ServiceLocator {
             )
             clickListener = viewPager.adapter as SlotsTabPagerAdapter
             tabLayout.setupWithViewPager(viewPager)
+            tabList.forEachIndexed { i, tabData ->
+                val tabView = LayoutInflater.from(context).inflate(R.layout.order_scheduling_custom_tab, tabLayout, false)
+                tabView.findViewById<ZTextView>(R.id.title).bindTextViewDefaults(tabData.title)
+                tabView.findViewById<ZTextView>(R.id.subtitle).bindTextViewDefaults(tabData.subtitle)
+                tabLayout.getTabAt(i)?.customView = tabView
+            }
 
             tabLayout.clearOnTabSelectedListeners()
             tabLayout.setTabIndicatorFullWidth(false)
@@ -353,7 +392,7 @@ class SlotFragment : Fragment(), ServiceLocator {
                             } else {
                                 footer.visibility = View.VISIBLE
                                 // Bottom data is reloaded only for days that are not booked.
-                                viewModel?.showBottomData()
+                                footer.setData(viewModel?.bottomButtonData?.value)
                             }
                         }
                         1 -> {
@@ -361,7 +400,7 @@ class SlotFragment : Fragment(), ServiceLocator {
                                 footer.visibility = View.GONE
                             } else {
                                 footer.visibility = View.VISIBLE
-                                viewModel?.showBottomData()
+                                footer.setData(viewModel?.bottomButtonData?.value)
                             }
                         }
                         2 -> {
@@ -369,7 +408,7 @@ class SlotFragment : Fragment(), ServiceLocator {
                                 footer.visibility = View.GONE
                             } else {
                                 footer.visibility = View.VISIBLE
-                                viewModel?.showBottomData()
+                                footer.setData(viewModel?.bottomButtonData?.value)
                             }
                         }
                     }
@@ -397,6 +436,7 @@ class SlotFragment : Fragment(), ServiceLocator {
                 }
 
             })
+            updateTabSelection(tabLayout.getTabAt(0), 0)
         }
 
         viewModel?.bottomButtonData?.observe(viewLifecycleOwner) {
@@ -406,10 +446,11 @@ class SlotFragment : Fragment(), ServiceLocator {
         // Visibility here follows only the today flag from the last slots response. The emitted
         // status supplies just the action list.
         viewModel?.bookingStatusData?.observe(viewLifecycleOwner) {
+            bookingStatusResponse = it?.data
             if (bookingStatusResponse?.isTodayBooked == true) {
                 footer.visibility = View.GONE
 
-                it?.actionList?.forEach {
+                it?.data?.actionList?.forEach {
                     viewModel?.handleClickActionEvent(
                         it, SnippetActionData(skipPopUp = true)
                     )
@@ -421,14 +462,13 @@ class SlotFragment : Fragment(), ServiceLocator {
         }
 
         viewModel?.parentOverlayLD?.observe(viewLifecycleOwner) {
-            parent_overlay.visibility = if (it.value == true) View.VISIBLE else View.GONE
+            parent_overlay.visibility = if ((it?.height ?: 0) != 0) View.VISIBLE else View.GONE
         }
         // Replays the refresh action of the latest slots response. Before any response arrives, a
         // null action is passed.
         viewModel?.refreshLD?.observe(viewLifecycleOwner) {
 
-            viewModel?.handleClickActionEvent(
-                slotsResponse?.refreshAction, SnippetActionData(skipPopUp = true))
+            viewModel?.fetchTimeSlots(initModel?.actionData?.url, initModel?.actionData?.postBody, initModel?.deeplinkQueryParams)
         }
 
         // Only shows the footer; its data is not changed.
@@ -516,6 +556,55 @@ class SlotFragment : Fragment(), ServiceLocator {
         )
     }
 
+    // One tab per response item: slot rows (title + rail of ZSlotData), then error, loader, additional info,
+    // details and the first support snippet (the last two only on tabs without an error).
+    private fun toTabList(data: SlotsResponse?): List<SchedulingTimeTabData> {
+        val slotsConfig = data?.slotsConfig
+        val selectedColor = activity?.resolveColor(slotsConfig?.itemConfig?.selectedItemColor)
+            ?: AppResources.getColor(R.color.sushi_white)
+        val unSelectedColor = activity?.resolveColor(slotsConfig?.itemConfig?.unselectedItemColor)
+            ?: AppResources.getColor(R.color.sushi_white)
+        return data?.items?.map { tab: TabData? ->
+            val localList = mutableListOf<UniversalRvData>()
+            tab?.rows?.filterNotNull()?.filter { !it.slots.isNullOrEmpty() }?.forEach { row ->
+                localList.add(HorizontalTitleRvData(row.titleSubtitleContainer.titleData, row.titleSubtitleContainer.subtitle))
+                localList.add(HorizontalRvData(row.slots!!.map { slot ->
+                    ZSlotData(
+                        titleData = ZTextData.fromTextData(23, slot.title,
+                            colorResId = if (slot.isDisabled == true) R.color.sushi_grey_400 else R.color.sushi_grey_900),
+                        subtitleData = ZTextData.fromTextData(20, slot.subtitle, colorResId = R.color.sushi_red_500),
+                        isDisabled = slot.isDisabled ?: false,
+                        clickAction = slot.clickAction,
+                        endImages = slot.images?.map { ZImageData.fromImageData(it) },
+                        selectedItemColor = selectedColor,
+                        unselectedItemColor = unSelectedColor,
+                        slotId = slot.slotId ?: "",
+                        isSelected = slot.isSelected ?: false,
+                        bottomContainer = slot.bottomContainer?.let {
+                            BottomContainer(ZTextData.fromTextData(23, it.title), it.bgColor)
+                        }
+                    ).apply { extractAndSaveBaseTrackingData(slot) }
+                }))
+            }
+            tab?.error?.let { localList.add(it) }
+            tab?.loader?.let { localList.add(it) }
+            localList.addAll(SnippetCurator.convertSnippetListTo(tab?.additionalInfo))
+            if (tab?.error == null) {
+                data.detailsContainer?.let { localList.add(ZV2ImageTextSnippetDataType24(data = it)) }
+                ((data.supportContainer?.snippetData as? SnippetItemListResponse<*>)?.itemList?.firstOrNull()
+                    as? FImageTextSnippetDataType7)?.let { localList.add(it) }
+            }
+            tab?.title?.color = slotsConfig?.headerConfig?.unselectedTitleColor
+            tab?.subtitle?.color = slotsConfig?.headerConfig?.unselectedSubtitleColor
+            SchedulingTimeTabData(
+                title = ZTextData.fromTextData(36, tab?.title),
+                subtitle = ZTextData.fromTextData(23, tab?.subtitle),
+                list = localList,
+                isDisabled = tab?.isDisabled
+            ).apply { tab?.let { extractAndSaveBaseTrackingData(it) } }
+        } ?: emptyList()
+    }
+
     fun showTooltip(id: Int, actionData: TooltipActionData?) {
         // Launched on lifecycleScope so it is cancelled with the fragment. It does nothing once
         // the fragment is detached.
@@ -525,6 +614,7 @@ class SlotFragment : Fragment(), ServiceLocator {
             // id is a child index of sessions, not a view id. An index with no child throws
             // IndexOutOfBoundsException.
             val anchorView = sessions[id]
+            actionData ?: return@launch
             showTooltip(context, anchorView, 48, 4, true, true, false, false, true, 200L, actionData)
         }
     }

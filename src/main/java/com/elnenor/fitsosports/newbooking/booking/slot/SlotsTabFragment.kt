@@ -39,11 +39,11 @@ import data.ConfigurableSpacingDecoration
 import helpers.AdapterItemUtils
 import tellatec.HorizontalRailAdapter
 import renmevel.V2EvleTo4ViewHolderCreator
-import interactions.ViewInteractionSlots
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewType1Renderer
 import kotlinx.android.synthetic.main.fragment_pager_order_scheduling.*
 import slotevents.ClearSlotSelection
 import slotevents.SlotEvent
-import uikit.click.UikitClickHandler
+import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextType33Renderer
 
 class SlotsTabFragment :
     BaseFragment(),
@@ -106,11 +106,11 @@ class SlotsTabFragment :
         super.onDestroy()
     }
 
-    override fun onBottomButtonClicked(type: FImageTextSnippetDataType7) {
+    override fun onBottomButtonClicked(type: FImageTextSnippetDataType7?) {
         parentCallback?.onBottomButtonClicked(type)
     }
 
-    override fun onFImageTextType7ActionClick(type: FImageTextSnippetDataType7) {
+    override fun onFImageTextType7ActionClick(type: FImageTextSnippetDataType7?) {
         parentCallback?.onFImageTextType7ActionClick(type)
     }
 
@@ -168,7 +168,7 @@ class SlotsTabFragment :
                                             footerData?.let { interactProvider?.let { it1 -> footerDialog.setFooter(it, it1) } }
                                             items?.let {
                                                 interactProvider?.let { it1 ->
-                                                    footerDialog.setRvItems(context, footerData, it1, it)
+                                                    footerDialog.setRvItems(requireContext(), footerData, it1, it)
                                                 }
                                             }
                                         }
@@ -224,9 +224,9 @@ class SlotsTabFragment :
                 SlotsAdapter(this),
                 HorizontalRailAdapter(listOf(SlotsAdapter(this))),
                 TitleRenderer(),
-                ViewInteractionSlots(this),
+                EmptyViewType1Renderer(this),
                 HorizontalTitleViewRenderer(),
-                UikitClickHandler(this),
+                ImageTextType33Renderer(this),
                 V2EvleTo4ViewHolderCreator(),
                 FImageTextType7Adapter(this)
             )
@@ -238,7 +238,7 @@ class SlotsTabFragment :
         rvTimeSlots.itemAnimator = SlotItemSwipeCallback(this)
         // The spacing decoration reads the adapter, so the adapter has to be built before it.
         // adapter!! holds because it was assigned above.
-        rvTimeSlots.f(
+        rvTimeSlots.addItemDecoration(
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
                     SlotSpacingProvider(adapter!!),

@@ -15,7 +15,7 @@ class SlotsTabPagerAdapter(fragmentManager: FragmentManager, list: List<Scheduli
      */
     val schedulingTimeTabs: List<SchedulingTimeTabData> = list
 
-    override fun m(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
 
         // A position past the end, or a tab whose list is null, yields an empty page instead of
         // throwing.

@@ -124,7 +124,7 @@ class InformationForViewModel(
         }
     }
 
-    override fun onInformationForItemClicked(data: InformationForSnippetData?) {
+    override fun onInformationForItemClicked(data: InformationForSnippetData) {
         if (data?.isSelectable == true) {
             CategorySelectionUpdater(data).apply {
                 universalListUpdateEvent.postValue(this)

@@ -204,7 +204,6 @@ class CarouselView @JvmOverloads constructor(
                                     AppResources.getDrawable(R.drawable.progress_view_bg_simple)
                                 // Each bar starts empty, and onPageSelected fills it later.
                                 bindProgressBar(
-                                    progressBar = this,
                                     data = ProgressBarData(
                                         0,
                                         trackColor = ColorData("grey", "800"),

@@ -35,7 +35,7 @@ class EmptyViewType1 @JvmOverloads constructor(
     // Clicks on the bottom button go to this interaction, not to the constructor's
     // ViewInteraction.
     fun setFooterButtonInteraction(interaction: FooterInteraction) {
-        buttons.setInteraction(interaction)
+        buttons.interaction = interaction
     }
 
 

@@ -1,6 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.filter
 
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import ui.callbacks.AdapterRefreshListener
 import ui.callbacks.IdentifiableItem
 
@@ -11,8 +12,10 @@ class AdapterReplaceItemProvider(val item: Any?, val identifiable: IdentifiableI
         val indexItem = adapter.items.indexOfFirst {
             (it as? IdentifiableItem)?.id == identifiable.id
         }
+        // The adapter holds only UniversalRvData, so any other item leaves it unchanged.
+        val newItem = item as? UniversalRvData ?: return
         indexItem.takeIf { it >= 0 }?.let {
-            adapter.h(it, item)
+            adapter.setItemAt(it, newItem)
         }
     }
 }

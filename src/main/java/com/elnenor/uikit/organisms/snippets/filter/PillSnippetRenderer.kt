@@ -11,7 +11,7 @@ import tellatec.DataViewHolder
  */
 class PillSnippetRenderer(val tabType2Interaction: PillInteraction) : ColumnSnippetDelegate<ZPillSnippetData>(ZPillSnippetData::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZPillSnippetData> {
-        ZPillSnippetView(parent.context, interaction = tabType2Interaction).let {
+        ZPillSnippetView(parent.context, tabType2Interaction = tabType2Interaction).let {
             return DataViewHolder<ZPillSnippetData>(it, it)
         }
     }

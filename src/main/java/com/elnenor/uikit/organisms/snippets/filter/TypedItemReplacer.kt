@@ -1,6 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.filter
 
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import ui.callbacks.AdapterRefreshListener
 import ui.callbacks.IdentifiableItem
 
@@ -20,9 +21,10 @@ class TypedItemReplacer(
                 if (this::class.java.simpleName == type) {
                     // A null id never matches, so such items always get defaultReplacement.
                     if (id != null && id == item.id) {
-                        adapter.replaceItem(index, selectedReplacement)
+                        // The adapter holds only UniversalRvData; any other replacement is skipped.
+                        (selectedReplacement as? UniversalRvData)?.let { adapter.setItemAt(index, it) }
                     } else {
-                        adapter.replaceItem(index, defaultReplacement)
+                        (defaultReplacement as? UniversalRvData)?.let { adapter.setItemAt(index, it) }
                     }
                 }
             }

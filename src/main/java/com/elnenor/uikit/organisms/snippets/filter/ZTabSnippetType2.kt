@@ -60,8 +60,8 @@ class ZTabSnippetType2 : FrameLayout, DataReceiver<ZTabSnippetType2PillsData?>, 
         if (data?.index == selectedPosition) return
         data?.index?.let { currentIndexPill ->
             pillsData?.let { pillsData ->
-                AdapterItemUtils.getItemAt(pillsData.tabs, selectedPosition)?.selected = false
-                adapter.g(selectedPosition)
+                AdapterItemUtils.getItemAt(pillsData.tabs, selectedPosition)?.isSelected = false
+                adapter.notifyItemChanged(selectedPosition)
                 // The callback gets the new index, then the old one; pillsData.selectedPosition
                 // still holds the old value at this point.
                 interaction?.onPositionSelected(currentIndexPill, selectedPosition, pillsData)

@@ -88,7 +88,7 @@ class ZFooterSnippetType2 @JvmOverloads constructor(
                     if (button.size == null) {
                         button.size = "large"
                     }
-                    applyData(button)
+                    ZButton.applyData(this, button)
                     if (button.type == "text") {
                         setTextAppearance(R.style.TextAppearance_ZTextButton_Base)
                     }
@@ -136,12 +136,12 @@ class ZFooterSnippetType2 @JvmOverloads constructor(
                     override fun onDebouncedClick(view: View) {
                         // A disabled button is checked on each click and neither tracks nor
                         // reaches interaction.
-                        if (button.isActionDisabled() == 1) return
+                        if (button.isActionDisabled == 1) return
                         val analytics =
-                            SharedResources.provider?.getAnalytics()
+                            SharedResources.cachedModel?.getAnalytics()
                         analytics?.trackPurchase(
                             button,
-                            extraTrackingData = interaction?.getExtraTrackingForFooter(button)
+                            parameters = interaction?.getExtraTrackingForFooter(button)
                         )
                         interaction?.onFooterButtonClicked(button)
                     }

@@ -33,7 +33,7 @@ data class FSlotData(
     SelectableStateData<CornerRadiusBackgroundStrokeData>,  ElevationProvider,
     SelectableCategoryData,GenericCollectionItem {
 
-    companion object
+    companion object {}
 
     /**
      * The TypeToken subclass keeps the full generic type at runtime, which a plain class literal

@@ -103,7 +103,7 @@ open class BaseSpacingConfigurationProvider(
         val bottomSpacing = Ref.IntRef().apply {
             element = Int.MIN_VALUE
         }
-        val viewHolder = recyclerView.L(view)
+        val viewHolder = recyclerView.getChildViewHolder(view)
         val layoutManager = recyclerView.layoutManager
         // Without an adapter position, the view-holder predicate is tried first. An
         // IllegalArgumentException from it is logged and the position predicate is used instead.

@@ -3,7 +3,7 @@ package com.elnenor.uikit.organisms.snippets.helper
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.ztextview.ZTextViewItemRendererData
 import com.elnenor.uikit.snippets.BuyingForItemData
-import com.elnenor.uikit.utils.AppResources.dimen
+import com.elnenor.uikit.utils.AppResources.getDimensionPixelOffset as dimen
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 
 /**

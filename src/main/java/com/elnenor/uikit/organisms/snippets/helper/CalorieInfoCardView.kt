@@ -35,7 +35,7 @@ class CalorieInfoCardView @JvmOverloads constructor(context: Context, attrs: Att
         titleView = findViewById(R.id.imageTagTitle)
         subtitleView = findViewById(R.id.imageTagSubtitle)
         foregroundGravity = Gravity.CENTER
-        cardElevation = getDimenPixels(context, R.dimen.sushi_spacing_pico)
+        cardElevation = getDimenPixels(context, R.dimen.sushi_spacing_pico).toFloat()
         // Layout params are not assigned during construction, so here only text styles take
         // effect. Sizing waits for a later setType call.
         setType(Size.SMALL)

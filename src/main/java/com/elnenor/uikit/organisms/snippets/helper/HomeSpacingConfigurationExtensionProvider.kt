@@ -23,7 +23,7 @@ class HomeSpacingConfigurationExtensionProvider(
         spacingHelper.getBottomPadding(it)
             ?: homeSpacingConfigurationProvider.betweenSpacing.invoke(it)
     },
-    shouldApplySpacing = {
+    shouldApplyOffset = {
         spacingHelper.isLineSeparator(it)
             ?: homeSpacingConfigurationProvider.shouldApplyOffset.invoke(it)
     },

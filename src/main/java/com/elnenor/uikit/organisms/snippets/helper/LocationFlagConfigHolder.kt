@@ -3,7 +3,7 @@ package com.elnenor.uikit.organisms.snippets.helper
 object LocationFlagConfigHolder {
 
     // Bit flags combined into the location configs below
-    val defaultIconFlag = lazy {
+    val defaultIconFlag: Int by lazy {
         4
     }
     val underlineExtendedFlag: Int by lazy {
@@ -12,7 +12,7 @@ object LocationFlagConfigHolder {
     val imageEnabledFlag: Int by lazy {
         8
     }
-    val centerAlignedFlag = lazy {
+    val centerAlignedFlag: Int by lazy {
         16
     }
 
@@ -23,6 +23,6 @@ object LocationFlagConfigHolder {
 
     val sportsFlagsConfig: Int by lazy {
         // 8 or 2 or 16 = 26.
-        imageEnabledFlag or underlineExtendedFlag or centerAlignedFlag.value
+        imageEnabledFlag or underlineExtendedFlag or centerAlignedFlag
     }
 }

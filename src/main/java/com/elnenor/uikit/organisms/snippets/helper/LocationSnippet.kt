@@ -114,16 +114,16 @@ class LocationSnippet @JvmOverloads constructor(
         // Red fill with a thin white border for the dot.
         highlight.applyShapeBackgroundDefaults(
             bgColor = AppResources.getColor(R.color.sushi_red_500),
-            cornerRadii = cornersArray,
-            solidColor = AppResources.getColor(R.color.sushi_white),
-            solidWidth = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+            radii = cornersArray,
+            borderColor = AppResources.getColor(R.color.sushi_white),
+            borderWidth = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
         )
 
         chatHighlight.applyShapeBackgroundDefaults(
             bgColor = AppResources.getColor(R.color.sushi_red_500),
-            cornerRadii = cornersArray,
-            solidColor = AppResources.getColor(R.color.sushi_white),
-            solidWidth = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+            radii = cornersArray,
+            borderColor = AppResources.getColor(R.color.sushi_white),
+            borderWidth = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
         )
         // The left action starts hidden; a left icon in the data or the default-icon flag shows
         // it.
@@ -168,8 +168,8 @@ class LocationSnippet @JvmOverloads constructor(
             }
         } else {
             FImageLoader.loadUriSimple(
-                uri = image,
-                holder = profileImage,
+                imageView = profileImage,
+                imageUri = image,
             )
         }
     }

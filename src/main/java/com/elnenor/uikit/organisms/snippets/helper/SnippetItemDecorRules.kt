@@ -17,8 +17,8 @@ import com.elnenor.uikit.organisms.snippets.models.BottomImageSubtitleRendererDa
 import com.elnenor.uikit.organisms.snippets.rescards.ZResCardBaseData
 import com.elnenor.uikit.organisms.snippets.rescards.v2type3.V2RestaurantCardDataType3
 import com.elnenor.uikit.snippets.SnippetConfigSeparatorType
-import com.elnenor.uikit.utils.AppResources.dimen
-import com.elnenor.uikit.utils.AppResources.dimenPixelSize
+import com.elnenor.uikit.utils.AppResources.getDimensionPixelOffset as dimen
+import com.elnenor.uikit.utils.AppResources.getDimensionPixelSize as dimenPixelSize
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.elnenor.uikit.utils.rv.data.BaseHorizontalData
 import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR

@@ -10,5 +10,7 @@ class SpanLayoutConfig private constructor(
     val layoutType: String?
 ) : Serializable {
 
-    companion object
+    companion object {
+        fun create(layoutSectionCount: Int?, layoutType: String?) = SpanLayoutConfig(layoutSectionCount, layoutType)
+    }
 }

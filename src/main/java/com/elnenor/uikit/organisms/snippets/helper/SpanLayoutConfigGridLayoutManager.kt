@@ -29,6 +29,9 @@ open class SpanLayoutConfigGridLayoutManager @JvmOverloads constructor(
         fun getItemAt(position: Int): Any?
     }
 
+    /** For subclasses that name the item source `interaction`. */
+    constructor(context: Context?, interaction: SpanItemProvider?) : this(context, 0, 0, interaction)
+
     /** When set, an item's span is the row divided by the section count of its config. */
     var spanLayoutConfigProvider: SpanLayoutConfigProvider? = null
 

@@ -87,7 +87,7 @@ object TagsLayoutHelper {
             tagsLayout,
             false,
         ) as ZTag).apply {
-            this.zTagData = zTagData
+            setZTagData(zTagData)
             // The end margin is set only when this view, or a child of it, has the id tagView.
             // Otherwise it is left as inflated.
             findViewById<ZTag>(R.id.tagView)?.apply {

@@ -38,7 +38,8 @@ class MediaSnippetType2VideoView @JvmOverloads constructor(
         val view = View.inflate(context, R.layout.layout_video_selective_controls_type3, null)
         addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         binding = VideoControlsBindingBase.bind(view)
-        playerView = binding.layoutVideoBaseIncludeId.playerView
+        // The included base video layout holds the player.
+        playerView = binding.baseVideoBinding.playerView
 
         // The large radius rounds the player and its parent, the huge radius rounds the mute
         // button, and the bottom-left controls use dimen_8.
@@ -47,10 +48,12 @@ class MediaSnippetType2VideoView @JvmOverloads constructor(
         val backgroundColor: Int = resources.getColor(R.color.color_black_alpha_fifty)
 
         playerView.clipToRoundedCorners(cornerRadius)
-        binding.videoSnippetParent.clipToRoundedCorners(cornerRadius)
-        binding.videoSnippetParent.setRoundedBackground(backgroundColor, cornerRadius)
+        // The controls' root container is the snippet's parent frame.
+        binding.rootContainer.clipToRoundedCorners(cornerRadius)
+        binding.rootContainer.setRoundedBackground(backgroundColor, cornerRadius)
         binding.leftBottomControlsContainer.setRoundedBackground(backgroundColor, AppResources.getDimensionPixelSize(R.dimen.dimen_8).toFloat())
-        binding.muteButton.setRoundedBackground(backgroundColor, fullRounding)
+        // The action button of the type 3 controls is the mute toggle.
+        binding.actionButton.setRoundedBackground(backgroundColor, fullRounding)
 
 
     }

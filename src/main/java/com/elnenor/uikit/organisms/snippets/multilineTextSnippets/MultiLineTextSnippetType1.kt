@@ -32,7 +32,7 @@ class MultiLineTextSnippetType1 @JvmOverloads constructor(
     var currentData: MultilineTextSnippetDataType1? = null
 
     interface MultiLineTextSnippetInteraction {
-        fun onMultilineTextSnippet1Clicked(snippetData: MultilineTextSnippetDataType1)
+        fun onMultilineTextSnippet1Clicked(snippetData: MultilineTextSnippetDataType1?)
     }
 
     init {

@@ -33,7 +33,7 @@ class ZProgressButtonData(
     ) : BaseTrackingData(), UniversalRvData,SnippetMarker,
     CardVisibility, SelectableStateData<CornerRadiusBackgroundStrokeData>, ElevationProvider {
 
-    companion object
+    companion object {}
 
     /**
      * Never selected, and selectedState is null, so defaultState is the only style used.

@@ -51,7 +51,7 @@ open class ZResCardBaseHelper(
      * The implementation is chosen once, by whether the layout contains circular_views_switcher,
      * and is kept for the life of this helper.
      */
-    val viewSwitcherVH: ViewSwitcherContract<ResBottomContainer, ZResCardBaseData> by lazy {
+    val viewSwitcherVH: ViewSwitcherContract<ResBottomContainer, ZResCardBaseData?> by lazy {
         if (view.findViewById<View>(R.id.circular_views_switcher) != null) {
             CircularViewSwitcherVHImpl(view)
         } else {
@@ -188,7 +188,7 @@ open class ZResCardBaseHelper(
                         horizontalSubtitles?.text =
                             (data as? HorizontalSubtitlesProvider)
                                 ?.horizontalSubtitles
-                                ?.joinToString(" | ", transform = { AdapterItemUtils.getSafeString(it.text) })
+                                ?.joinToString(" | ", transform = { AdapterItemUtils.getSafeString(it?.text) })
                     } ?: run {
                     horizontalSubtitles?.visibility = View.GONE
                 }
@@ -202,7 +202,7 @@ open class ZResCardBaseHelper(
                             appendSubtitlesDefaults(
                                 builder = verticalSubtitleBuilder,
                                 context = context,
-                                verticalSubtitles = subtitles,
+                                verticalSubtitles = subtitles.filterNotNull(),
                             )
                             verticalSubtitle?.text = verticalSubtitleBuilder
                         }
@@ -234,12 +234,12 @@ open class ZResCardBaseHelper(
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
                         setBackgroundColor(
                             imageData?.backgroundColorHex.parseColorOrDefault(
-                                a0.a.b(context, R.color.color_transparent),
+                                a0.a_2.b(context, R.color.color_transparent),
                             ),
                         )
                     } else {
                         scaleType = ImageView.ScaleType.CENTER_CROP
-                        setBackgroundColor(a0.a.b(context, R.color.color_transparent))
+                        setBackgroundColor(a0.a_2.b(context, R.color.color_transparent))
                     }
                 }
                 image?.let {
@@ -258,16 +258,16 @@ open class ZResCardBaseHelper(
                 // When false, the container background is left as it already is.
                 if (isBorderNeeded) {
                     imageContainer?.setSolidBackgroundWithStrokeDefaults(
-                        solidBackgroundClr = a0.a.b(imageContainer.context, R.color.color_transparent),
+                        solidBackgroundClr = a0.a_2.b(imageContainer.context, R.color.color_transparent),
                         radius = getDimenPixels(imageContainer.context, R.dimen.corner_radius_base).toFloat(),
-                        strokeColor = a0.a.b(imageContainer.context, R.color.sushi_grey_200),
+                        strokeColor = a0.a_2.b(imageContainer.context, R.color.sushi_grey_200),
                         strokeWidth = getDimenPixels(imageContainer.context, R.dimen.sushi_spacing_pico),
                     )
                 }
                 (data as? ZResCardBaseData)?.ratingSnippetItemData?.takeIf { it.isNotEmpty() }?.apply {
                     ratingSnippet?.visibility = View.VISIBLE
                     ratingSnippet?.bindData(
-                        this,
+                        this.filterNotNull(),
                         (data as? RatingSizeProvider)?.ratingSize,
                     )
                     (data as? V2RestaurantCardDataType3)?.apply {
@@ -345,15 +345,15 @@ open class ZResCardBaseHelper(
                     ?.context
                     ?.apply {
                         container?.setSolidBackgroundWithStrokeDefaults(
-                            solidBackgroundClr = resolveColor(data.bgColor) ?: a0.a.b(this, R.color.sushi_white),
+                            solidBackgroundClr = resolveColor(data.bgColor) ?: a0.a_2.b(this, R.color.sushi_white),
                             radius = getDimenPixels(this, R.dimen.res_card_corner_radius).toFloat(),
-                            strokeColor = resolveColor(data.borderColor) ?: a0.a.b(this, R.color.sushi_grey_300),
+                            strokeColor = resolveColor(data.borderColor) ?: a0.a_2.b(this, R.color.sushi_grey_300),
                             strokeWidth = kotlin.math.round(resources.getDimension(R.dimen.dimen_point_five)).toInt(),
                         )
                         // This sets the default separator1 colour. A resolvable
                         // SeparatorColorProvider colour bound further down overrides it, because
                         // that block runs later.
-                        separator1?.setBackgroundColor(resolveColor((data as? SeparatorColorSource)?.separatorColor) ?: a0.a.b(this, R.color.sushi_grey_200))
+                        separator1?.setBackgroundColor(resolveColor((data as? SeparatorColorSource)?.separatorColor) ?: a0.a_2.b(this, R.color.sushi_grey_200))
                     }
 
                 // A null isAd counts as false.
@@ -366,8 +366,8 @@ open class ZResCardBaseHelper(
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
                             val color =
-                                actionButton1?.context?.let { context -> context.resolveColor(it[0].bgColor) }
-                                    ?: a0.a.b(actionButton1?.context!!, R.color.sushi_red_400)
+                                actionButton1?.context?.let { context -> context.resolveColor(it[0]?.bgColor) }
+                                    ?: a0.a_2.b(actionButton1?.context!!, R.color.sushi_red_400)
                             actionButton1?.apply {
                                 AdapterItemUtils.getItemSafely(it, 0)?.let { btnData ->
                                     bindActionButton(
@@ -386,8 +386,8 @@ open class ZResCardBaseHelper(
 
                             if (it.size > 1) {
                                 val color2 =
-                                    actionButton1?.context?.let { context -> context.resolveColor(it[1].bgColor) }
-                                        ?: a0.a.b(
+                                    actionButton1?.context?.let { context -> context.resolveColor(it[1]?.bgColor) }
+                                        ?: a0.a_2.b(
                                             itemView.context,
                                             R.color.sushi_red_400,
                                         )
@@ -537,7 +537,7 @@ open class ZResCardBaseHelper(
             val textView = ZTightTextView(context, null)
             textView.maxLines = 1
             textView.setTextViewType(21)
-            textView.setTextColor(a0.a.b(tagsLayout.context, R.color.sushi_white))
+            textView.setTextColor(a0.a_2.b(tagsLayout.context, R.color.sushi_white))
             textView.ellipsize = TextUtils.TruncateAt.MIDDLE
             textView.bind(tag.zTextData)
             textView.setPadding(
@@ -657,9 +657,9 @@ open class ZResCardBaseHelper(
                                 (container?.let { getDimenPixels(it.context, R.dimen.sushi_spacing_macro) } ?: 0)
 
                         while (tagsLength > 0 && bottomTagsCount < size) {
-                            val text = get(bottomTagsCount).tagText?.text ?: ""
+                            val text = get(bottomTagsCount)?.tagText?.text ?: ""
                             val textSize = container?.let { getDimenPixels(it.context, R.dimen.sushi_textsize_100).toFloat() } ?: 0f
-                            val typefaceValue = b0.h.a(itemView.context, R.font.okra_medium)
+                            val typefaceValue = androidx.core.content.res.ResourcesCompat.getFont(itemView.context, R.font.okra_medium)
                             // Each tag costs its measured text width plus micro spacing on both
                             // sides plus one macro spacing. With a 200px text, 12px micro and 24px
                             // macro, that is 248px, so three such tags fit in 912px and the fourth
@@ -674,7 +674,7 @@ open class ZResCardBaseHelper(
                             if (tagsLength <= 0) {
                                 break
                             }
-                            tagsList.add(get(bottomTagsCount))
+                            get(bottomTagsCount)?.let { tagsList.add(it) }
                             bottomTagsCount++
                         }
                     }

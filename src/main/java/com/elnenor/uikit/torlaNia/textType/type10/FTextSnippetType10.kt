@@ -114,7 +114,7 @@ class FTextSnippetType10 @JvmOverloads constructor(
             // corner_radius_base is used. The same radius shapes both the tag and the card so
             // their corners match.
             val radius: Float =
-                it.cornerRadius?.let { cornerRadius -> dpToPx(cornerRadius) }
+                it.cornerRadius?.let { cornerRadius -> dpToPx(cornerRadius).toFloat() }
                     ?: context.resources.getDimension(R.dimen.corner_radius_base)
             // Read as GradientDrawable corner pairs (top-left, top-right, bottom-right,
             // bottom-left), only top-left and bottom-right are rounded. An unresolvable tag color

@@ -65,7 +65,7 @@ class FTextSnippetType2 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onFTextSnippetType2ItemClicked(item: FTextSnippetDataType2)
+        fun onFTextSnippetType2ItemClicked(item: FTextSnippetDataType2?)
     }
 
 

@@ -36,7 +36,7 @@ class FTextSnippetType3 @JvmOverloads constructor(
         this.data = data
 
         title_tag.bindData(
-            tagData = ZTagData.fromTagData(
+            ZTagData.fromTagData(
                 tagData = data.titleTag,
                 tagType = 4
             )
@@ -75,7 +75,7 @@ class FTextSnippetType3 @JvmOverloads constructor(
          * This receives ButtonData, not FTextSnippetDataType3, so a handler cannot tell which
          * snippet was tapped.
          */
-        fun onFTextSnippetType3ItemClicked(item: ButtonData)
+        fun onFTextSnippetType3ItemClicked(item: ButtonData?)
     }
 
 

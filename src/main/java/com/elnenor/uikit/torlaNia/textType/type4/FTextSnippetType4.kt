@@ -76,7 +76,7 @@ class FTextSnippetType4 @JvmOverloads constructor(
             return
         }
         currentData = data
-        updateMarginsIfChanged(this, 0, currentData.topSpacing, 0, 0)
+        this.updateMarginsIfChanged(0, currentData.topSpacing, 0, 0)
         with(data) {
             findViewById<ZTextView>(R.id.subtitle).bindTextViewDefaults(
                 ZTextData.fromTextData(

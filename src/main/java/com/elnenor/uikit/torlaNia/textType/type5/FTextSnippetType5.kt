@@ -42,7 +42,7 @@ class FTextSnippetType5 @JvmOverloads constructor(
         data ?: return
 
         subtitle.bindTextViewDefaults(
-            data = ZTextData.fromTextData(
+            ZTextData.fromTextData(
                 type = 23,
                 input = data.subtitle,
                 textColor = R.color.sushi_grey_900
@@ -50,7 +50,7 @@ class FTextSnippetType5 @JvmOverloads constructor(
         )
 
         title.bindTextViewDefaults(
-            data = ZTextData.fromTextData(
+            ZTextData.fromTextData(
                 type = 23,
                 input = data.title,
                 textColor = R.color.sushi_grey_900

@@ -71,8 +71,8 @@ data class GarraniaImageTextAppSnippetDataType1(
          * afterwards.
          */
         val imageSize = AppResources.getDimensionPixelSize2(R.dimen.size_56)
-        private val selectableRadius = AppResources.getDimensionPixelOffset2(R.dimen.size_12)
-        val unselectableRadius = AppResources.getDimensionPixelOffset2(R.dimen.size_12)
+        private val selectableRadius = AppResources.getDimensionPixelOffset2(R.dimen.size_12).toFloat()
+        val unselectableRadius = AppResources.getDimensionPixelOffset2(R.dimen.size_12).toFloat()
         /**
          * A missing border colour becomes grey 200 and a missing background becomes grey 050. A
          * null isSelectable or isSelected becomes false. subtitle2Spacing is set only when an

@@ -50,7 +50,7 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
     interface Interaction {
         fun onFTextType8Clicked(data: GarraniaImageTextAppSnippetDataType1?)
         fun onFTextType8ItemClicked(
-            item: ActionItemData,
+            item: ActionItemData?,
             garraniaImageTextAppSnippetDataType1: GarraniaImageTextAppSnippetDataType1?
         )
     }
@@ -72,7 +72,7 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
         subtitle2Renderer = ZTextViewItemViewHolder(
             ztvSubtitle2,
             object : ZTextViewItemViewHolder.OnTextClickListener {
-                override fun onTextClicked(data: ZTextViewItemRendererData, item: ActionItemData?) {
+                override fun onTextClicked(data: ZTextViewItemRendererData?, item: ActionItemData?) {
                     // A text click with no action item counts as a click on the whole snippet.
                     if (item == null) interaction?.onFTextType8Clicked(snippetData)
                     else {
@@ -80,7 +80,7 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
                             // The tooltip is anchored to the subtitle2 view that was clicked.
                             showTooltip(ctx, findCachedView(R.id.subtitle2), 80, 4, false, true, false, false, true, 0L, item.actionData as TooltipActionData)
                         } else if (interaction is ClickActionHandler) {
-                            (interaction as ClickActionHandler).handleClick(item)
+                            (interaction as ClickActionHandler).handleClickActionEvent(item.actionData, null)
                         }
                     }
                 }
@@ -100,12 +100,12 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
         snippetData = data
         val imageLayoutParams = (findCachedView(R.id.image) as ZRoundedImageView).layoutParams
         (imageLayoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
-            layoutParams.height = snippetData?.image?.imageDimensionInterface?.getViewportHeight() ?: GarraniaImageTextAppSnippetDataType1.imageSize
+            layoutParams.height = snippetData?.image?.imageDimensionInterface?.viewportHeight ?: GarraniaImageTextAppSnippetDataType1.imageSize
             // Width falls back in order: the viewport width, then the viewport height times
             // aspectRatio (default 1f), then imageSize. Int.MIN_VALUE counts as unset. For
             // example, height 40 with aspectRatio 1.5 gives width 60.
-            layoutParams.width = snippetData?.image?.imageDimensionInterface?.getViewportWidth().takeIf { it != Int.MIN_VALUE }
-                ?: snippetData?.image?.imageDimensionInterface?.getViewportHeight().takeIf { it != Int.MIN_VALUE }
+            layoutParams.width = snippetData?.image?.imageDimensionInterface?.viewportWidth.takeIf { it != Int.MIN_VALUE }
+                ?: snippetData?.image?.imageDimensionInterface?.viewportHeight.takeIf { it != Int.MIN_VALUE }
                 ?.let { (it * (snippetData?.image?.aspectRatio ?: 1f)).toInt() }
                 ?: GarraniaImageTextAppSnippetDataType1.imageSize
         }
@@ -132,7 +132,7 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 cornerRadii = (0..7).map { if (it.floorDiv(2) == 1 || it.floorDiv(2) == 3) 0.0f else GarraniaImageTextAppSnippetDataType1.unselectableRadius }
                     .toFloatArray())
-            (findCachedView(R.id.top_container) as LinearLayout).setMarginsFromResourcesDefaults(startMarginId = R.dimen.sushi_spacing_micro)
+            (findCachedView(R.id.top_container) as LinearLayout).setMarginsFromResourcesDefaults(start = R.dimen.sushi_spacing_micro)
         }
 
         (findCachedView(R.id.right_title) as ZTextView).bindTextViewDefaults(snippetData?.rightTitle)
@@ -167,14 +167,14 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
 
         snippetData?.bottomInfo?.let { bottomInfo ->
             (findCachedView(R.id.bottom_info) as DescriptionItemSnippet).visibility = View.VISIBLE
-            (findCachedView(R.id.bottom_info) as DescriptionItemSnippet).setInteraction(object : DescriptionItemSnippet.DescriptionItemInteraction {
+            (findCachedView(R.id.bottom_info) as DescriptionItemSnippet).interaction = object : DescriptionItemSnippet.DescriptionItemInteraction {
                 // The listener is set again on every bind. It reads snippetData through the
                 // property, so it always reports the latest data.
                 override fun onActionClicked(item: ActionItemData?) {
                     if (item == null) interaction?.onFTextType8Clicked(snippetData)
                     else interaction?.onFTextType8ItemClicked(item, snippetData)
                 }
-            })
+            }
             (findCachedView(R.id.bottom_info) as DescriptionItemSnippet).setData(bottomInfo)
         } ?: run {
             (findCachedView(R.id.bottom_info) as DescriptionItemSnippet).visibility = View.GONE

@@ -36,7 +36,7 @@ class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> 
         // one that sticks.
         this.interaction = interaction
         View.inflate(context, R.layout.layout_garrania_text_snippet_type_9, this)
-        val cornerRadius = snippetData?.cornerRadiusData?.let { dpToPx(it) }
+        val cornerRadius = snippetData?.cornerRadiusData?.let { dpToPx(it).toFloat() }
             ?: resources.getDimension(R.dimen.dimen_10)
         this.applyShapeBackgroundDefaults(
             resolveColor(context, snippetData?.bgColor) ?: a_2.b(context, R.color.sushi_white),
@@ -53,11 +53,11 @@ class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> 
 
         // Listeners read snippetData when clicked, not when set. They pass the latest bound
         // button, or null before the first setData.
-        findViewById<ZButton>(R.id.right_button).setOnClickListener { interaction?.onRightButtonClicked(it, snippetData?.rightButton) }
+        findViewById<ZButton>(R.id.right_button).setOnClickListener { interaction?.onFTextSnippetType9RightButtonClicked(snippetData?.rightButton) }
         // The frame and the button inside it report the same callback, so a tap on either reaches
         // onBottomButtonClicked.
-        findViewById<FrameLayout>(R.id.button_layout).setOnClickListener { interaction?.onBottomButtonClicked(it, snippetData?.bottomButton) }
-        findViewById<ZButton>(R.id.bottom_button).setOnClickListener { interaction?.onBottomButtonClicked(it, snippetData?.bottomButton) }
+        findViewById<FrameLayout>(R.id.button_layout).setOnClickListener { interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
+        findViewById<ZButton>(R.id.bottom_button).setOnClickListener { interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
     }
 
     var interaction: Type9ButtonListener? = null
@@ -90,7 +90,7 @@ class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> 
                 findViewById<FrameLayout>(R.id.button_layout).apply {
                     // Falls back to sushi_red_500 when the button has no bgColor or it doesn't
                     // resolve.
-                    setRoundedBackground(this, resolveColor(context, data.bottomButton?.bgColor ?: null) ?: AppResources.getColorFromRes(R.color.sushi_red_500), getDimenPixels(context, R.dimen.sushi_spacing_mini))
+                    setRoundedBackground(resolveColor(context, data.bottomButton?.bgColor ?: null) ?: AppResources.getColorFromRes(R.color.sushi_red_500), getDimenPixels(context, R.dimen.sushi_spacing_mini))
                 }
                 findViewById<ZButton>(R.id.bottom_button).bindData(data.bottomButton, R.dimen.sushi_spacing_macro)
             }

@@ -19,4 +19,10 @@ data class ProgressBarData(
     @SerializedName("progress_colors")
     @Expose
     val progressColors: List<ColorData>?
-) : Serializable
+) : Serializable {
+    companion object {
+        /** The names other views build one with: [trackColor] is the background, [progressColor] the progress colours. */
+        operator fun invoke(totalProgress: Int, trackColor: ColorData?, progressColor: List<ColorData>?): ProgressBarData =
+            ProgressBarData(totalProgress, trackColor, progressColor)
+    }
+}

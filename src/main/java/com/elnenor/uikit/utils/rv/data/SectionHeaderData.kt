@@ -34,4 +34,10 @@ data class SectionHeaderData(
     @Expose
     val alignment: String? = null,
     override var bgColor: ColorData? = null,
-) : BaseTrackingData(), UniversalRvData, BackgroundColorProvider
+) : BaseTrackingData(), UniversalRvData, BackgroundColorProvider {
+    companion object {
+        /** The names other snippets build a header with. */
+        operator fun invoke(titleData: TextData?, subtitleData: TextData? = null, imageData: ImageData? = null): SectionHeaderData =
+            SectionHeaderData(title = titleData, subtitle = subtitleData, rightImage = imageData)
+    }
+}

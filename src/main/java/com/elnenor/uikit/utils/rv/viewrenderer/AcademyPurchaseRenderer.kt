@@ -11,6 +11,7 @@ import com.elnenor.uikit.organisms.snippets.textsnippet.academypurchase.type1.Ac
 import com.elnenor.uikit.organisms.snippets.textsnippet.academypurchase.type1.AcademyPurchaseSnippetPayloadHelper
 import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
+import imagetext.ImageAndTextItem
 
 class AcademyPurchaseRenderer(
     private val interaction: AcademyPurchaseSnippetListener? =  null,
@@ -18,8 +19,8 @@ class AcademyPurchaseRenderer(
     AcademyPurchaseSnippetDataType1::class.java){
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<AcademyPurchaseSnippetDataType1> {
-        val type1 = AcademyPurchaseImageTextSnippetType1(parent.context, interaction = interaction)
-        return DataViewHolder(type1)
+        val type1 = AcademyPurchaseImageTextSnippetType1(parent.context, null, 0, interaction)
+        return DataViewHolder(type1, type1)
     }
 
     /**
@@ -41,22 +42,22 @@ class AcademyPurchaseRenderer(
                 }
                 is List<*> -> {
                     (d?.itemView as? AcademyPurchaseImageTextSnippetType1)?.let { snippet ->
-                        item.subtitle2 = if(it is List<*>) it else null
+                        item.subtitle2 = it.filterIsInstance<ImageAndTextItem>()
                         // The item itself is mutated, so this selected state with an Edit button
                         // survives a later full bind of the same object.
-                        item.selectable = true
+                        item.isSelectable = true
                         item.bottomButton = ButtonData().apply {
                             text = "Edit"
                         }
                         item.rightButton = null
-                        item.selected = true
+                        item.isSelected = true
                         snippet.setData(item)
                     }
                 }
                 is AcademyPurchaseSnippetPayloadHelper -> {
                     (d?.itemView as? AcademyPurchaseImageTextSnippetType1)?.let { snippet ->
                         item.subtitle2 = it.slotDetailsList
-                        item.selectable = true
+                        item.isSelectable = true
                         // If the helper has no editButton, bottomButton becomes null and no button
                         // is shown.
                         item.bottomButton = it.editButton?.apply {
@@ -67,7 +68,7 @@ class AcademyPurchaseRenderer(
                             )
                         }
                         item.rightButton = null
-                        item.selected = true
+                        item.isSelected = true
                         snippet.setData(item)
                     }
                 }

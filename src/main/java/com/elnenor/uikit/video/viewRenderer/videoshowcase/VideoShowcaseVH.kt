@@ -21,6 +21,7 @@ import com.elnenor.uikit.utils.*
 import com.elnenor.uikit.video.utils.ToroVideoPlayer
 import playback.Playable
 import rvbinding.BaseViewHolder
+import data.DataReceiver
 import java.lang.ref.WeakReference
 import kotlin.math.round
 
@@ -32,7 +33,7 @@ class VideoShowcaseVH(
     val listener: WeakReference<VideoShowcaseVR.VideoPlaybackInteraction>? = null
 ) : BaseViewHolder<ZVideoShowcaseSnippetData>(view, videoSnippetBinding, null),
     ToroVideoPlayer by toroPlayerImplementation,
-    Playable {
+    Playable, DataReceiver<ZVideoShowcaseSnippetData> {
 
     var data: ZVideoShowcaseSnippetData? = null
     fun onItemClicked() {
@@ -90,19 +91,20 @@ class VideoShowcaseVH(
 
         data?.media?.let { videoVM.setItem(it) }
 
-        videoVM.trackingId = v().toString()
-        videoVM.trackingTitle = data?.id
+        videoVM.trackingId = bindingAdapterPosition.toString()
+        videoVM.trackingTitle = data?.id.orEmpty()
         // Reports playable only while the player is actually playing.
-        videoVM.playableCheck = object : SendTrackingDataVM {
+        val playableCheck = object : SendTrackingDataVM {
             override fun isPlayable(): Boolean {
                 return isPlaying()
             }
         }
+        videoVM.checkPlayable = playableCheck::isPlayable
         // Remembers the item already reported so the callback fires once per item
         var reportedTrackingId: String? = null
         // reportedTrackingId is a new local on every setData call, so rebinding the holder lets
         // the same trackingId be reported once more.
-        videoVM.touchListener2 = {
+        videoVM.onCompleted = {
             if (reportedTrackingId != videoVM.trackingId) {
                 reportedTrackingId = videoVM.trackingId
                 listener?.get()?.onVideoCompleted(videoVM.trackingId, videoVM.trackingTitle)
@@ -131,7 +133,7 @@ class VideoShowcaseVH(
         }
 
         view.findViewById<ZTag>(R.id.topTag)?.apply {
-            bindBackgroundZTag(
+            bindData(
                 ZTagData.fromTagData(data?.topTag, R.color.sushi_black)
             )
         }
@@ -158,7 +160,7 @@ class VideoShowcaseVH(
             view.findViewById<LinearLayout>(R.id.horizontal_subtitles).visibility = View.GONE
             view.findViewById<ZTextView>(R.id.subtitle).apply {
                 bindTextViewDefaults(this,
-                    ZTextData.fromTextData(22, textData = data?.subtitle, colorResId = R.color.sushi_grey_800)
+                    ZTextData.fromTextData(22, textData = data?.subtitle?.let { TextData(it.toString()) }, colorResId = R.color.sushi_grey_800)
                 )
             }
         }
@@ -178,7 +180,7 @@ class VideoShowcaseVH(
                 }
 
                 preview.loadZImage(
-                    data = ZImageData.fromImageData(
+                    image = ZImageData.fromImageData(
                         data = subtitleData.prefixImage
                     )
                 )

@@ -8,6 +8,6 @@ internal class VideoShowcaseVHSendTrackingDataVM1(
 ) : () -> Boolean {
 
     override fun invoke(): Boolean {
-        return holder.toroPlayer.isPlayable()
+        return holder.isPlaying()
     }
 }

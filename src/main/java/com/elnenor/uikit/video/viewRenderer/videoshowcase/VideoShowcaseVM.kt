@@ -6,14 +6,15 @@ import app.video.controls.ControlsAnimator
 import app.video.controls.PlaybackInfoListener
 import app.video.controls.ViewAnimations
 import com.elnenor.uikit.video.baseViewModels.VideoAllControlsType1DefaultVM
+import com.elnenor.uikit.video.data.BaseVideoData
 import java.lang.ref.WeakReference
 
 class VideoShowcaseVM(
     controlsViewGroup: View,
     rewindIcon: View,
     forwardIcon: View,
-    playbackInfoListener: PlaybackInfoListener? = null,
-    val listener: WeakReference<VideoShowcaseVR.VideoCompletionCallback>? = null
+    playbackInfoListener: PlaybackInfoListener<BaseVideoData?>? = null,
+    val completionCallback: WeakReference<VideoShowcaseVR.VideoCompletionCallback>? = null
 ) : VideoAllControlsType1DefaultVM(playbackInfoListener) {
 
     /**
@@ -27,6 +28,8 @@ class VideoShowcaseVM(
     var checkPlayable: () -> Boolean = { true }
     var controls: ViewAnimations = ControlsAnimator(controlsViewGroup, rewindIcon, forwardIcon)
     var touchListener2: View.OnTouchListener = TouchDispatcher.CONSUME_TOUCH_ALT
+    /** Set by the holder to report completion once per item; without it the listener is called directly. */
+    var onCompleted: (() -> Unit)? = null
 
     // The showcase keeps these controls hidden (View.GONE)
     override fun getVisibilityIfAllowed(): Int {
@@ -41,9 +44,8 @@ class VideoShowcaseVM(
         return 8
     }
 
-    override fun getAnimations(): ViewAnimations {
-        return controls
-    }
+    override val animations: ViewAnimations?
+        get() = controls
 
     /**
      * The paused flag follows control visibility: hiding controls counts as playing, showing them
@@ -51,12 +53,12 @@ class VideoShowcaseVM(
      */
     override fun hideControls() {
         videoData?.isPaused = false
-        updatePlayingState(true)
+        onPlayStateChanged(true)
     }
 
     override fun showControls() {
         videoData?.isPaused = true
-        updatePlayingState(false)
+        onPlayStateChanged(false)
     }
 
     override fun startPlayback() {
@@ -87,7 +89,7 @@ class VideoShowcaseVM(
         if (checkPlayable()) {
             // The listener is held weakly, so the call is skipped once its target has been
             // collected.
-            listener?.get()?.onVideoCompleted(trackingTitle, trackingId)
+            onCompleted?.invoke() ?: completionCallback?.get()?.onVideoCompleted(trackingTitle, trackingId)
         }
         super.onSeekProcessed()
     }

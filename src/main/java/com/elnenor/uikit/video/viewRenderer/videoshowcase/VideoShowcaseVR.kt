@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference
 
 class VideoShowcaseVR(
     var interaction: VideoPlaybackInteraction? = null
-) : BaseDataBindingRenderer<ZVideoShowcaseSnippetData, BaseViewHolder<ZVideoShowcaseSnippetData>>(
+) : BaseDataBindingRenderer<ZVideoShowcaseSnippetData, VideoShowcaseVH>(
     ZVideoShowcaseSnippetData::class.java,
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<ZVideoShowcaseSnippetData> {
+    override fun createViewHolder(parent: ViewGroup): VideoShowcaseVH {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.layout_video_showcase,
             parent, false
@@ -30,34 +30,34 @@ class VideoShowcaseVR(
         val binding: VideoAllControlsBindingBase = VideoAllControlsBindingBase.bind(view1)
         // The view model only gets a listener when the host handles video completion
         val completionListener = if (interaction is VideoCompletionCallback) {
-            WeakReference(interaction as VideoPlaybackInteraction)
+            WeakReference<VideoCompletionCallback>(interaction as VideoPlaybackInteraction)
         } else {
             null
         }
-        val videoVM = VideoShowcaseVM(binding.controlsViewGroup, binding.rewindIcon, binding.forwardIcon, listener = completionListener)
-        val player = DefaultToroPlayerImplementation(binding.layoutVideoBaseIncludeId.playerView, videoVM)
+        val videoVM = VideoShowcaseVM(view1.findViewById(R.id.controls_container), view1.findViewById(R.id.rewindIcon), view1.findViewById(R.id.forwardIcon), completionCallback = completionListener)
+        val player = DefaultToroPlayerImplementation(binding.videoControls.playerView, videoVM)
         // A WeakReference is always passed, even for a null interaction. get() then returns null,
         // and the holder's callbacks do nothing.
         val holder = VideoShowcaseVH(view, binding, videoVM, player, listener = WeakReference(interaction))
         // Reads the holder lazily, because the holder is created after the player.
-        player.playerOrder = { holder.v() }
+        player.playerOrder = { holder.bindingAdapterPosition }
         binding.setControlsModel(videoVM)
         return holder
     }
 
-    override fun getFooterView(view: View?): View? {
+    override fun getFooterView(view: View): View? {
         // Returns null when no view is given.
-        return view?.rootView
+        return view.rootView
     }
 
-    override fun asSnippetItem(item: ZVideoShowcaseSnippetData): PageEvent? = item
+    override fun getPayloadDecoration(data: ZVideoShowcaseSnippetData?): PageEvent? = data
 
-    override fun bindItem(
+    override fun bindPayloads(
         item: ZVideoShowcaseSnippetData,
-        holder: BaseViewHolder<ZVideoShowcaseSnippetData>?,
-        payloads: MutableList<Any>
+        holder: VideoShowcaseVH?,
+        payloads: List<Any>
     ) {
-        super.bindItem(item, holder, payloads)
+        super.bindPayloads(item, holder, payloads)
         // Only Lifecycle.State payloads on a VideoShowcaseVH act. RESUMED or above starts
         // playback, and STARTED pauses it. Lower states are ignored.
         payloads.forEach {

@@ -8,6 +8,6 @@ internal class VideoShowcaseVRCreateViewHolder1(
 ) : () -> Int {
 
     override fun invoke(): Int {
-        return viewHolder.getHolderPosition()
+        return viewHolder.bindingAdapterPosition
     }
 }

@@ -60,7 +60,7 @@ class ZFSessionsView @JvmOverloads constructor(
             image.loadImage(data.image)
         }
         title.bindTextViewDefaults(ZTextData.create(26, data.title))
-        bottomButton.setButtonText(data.bottomButton?.text)
+        bottomButton.text = data.bottomButton?.text
         bottomButton.isAllCaps = false
         // Reassigned on every bind so a tap reports the latest session.
         setOnClickListener {

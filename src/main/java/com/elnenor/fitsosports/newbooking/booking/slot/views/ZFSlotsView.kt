@@ -31,7 +31,7 @@ class ZFSlotsView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.item_order_scheduling_time_selector, this, true)
         // Set once here. The tap passes this view, not the bound data.
         setOnClickListener {
-            clickListener?.onSlotTapped(this)
+            currentData?.let { clickListener?.onSlotClicked(it) }
         }
     }
 
@@ -68,7 +68,7 @@ class ZFSlotsView @JvmOverloads constructor(
             bottom_container_title.bindTextViewDefaults(data.bottomContainer.titleData)
             // Falls back to sushi_white when the container colour doesn't resolve.
             bottom_container.setBackgroundColor(context.resolveColor(data.bottomContainer.bgColor)
-                ?: a0.a.b(context, R.color.sushi_white))
+                ?: androidx.core.content.ContextCompat.getColor(context, R.color.sushi_white))
             bottom_container.setOutlineOffsetTop(
                     AppResources.getDimension(R.dimen.sushi_spacing_macro)
             )
@@ -80,7 +80,7 @@ class ZFSlotsView @JvmOverloads constructor(
 
     // Int.MIN_VALUE counts as no height, as does a missing dimension interface. Both give size_20.
     fun getImageViewportSize(imageData: ZImageData): Int =
-        (imageData.imageDimensionInterface?.getViewportHeight()?.takeIf { it != Int.MIN_VALUE }
+        (imageData.imageDimensionInterface?.viewportHeight?.takeIf { it != Int.MIN_VALUE }
         ?: resources.getDimensionPixelSize(R.dimen.size_20))
 
     companion object {

@@ -37,11 +37,13 @@ constructor(
                 findViewById<ZTextView>(R.id.title).apply {
                     movementMethod = LinkMovementMethod.getInstance()
                     val model =
+                        // Positional: the text, the escape flag, the context and the markdown
+                        // version (1 renders the markup with the context).
                         SharedResources.cachedModel?.formatSpan(
-                            text = it.text,
-                            shouldEscape = true,
-                            context = findViewById<ZTextView>(R.id.title).context,
-                            markDownText = it.markDownVersion
+                            it.text,
+                            true,
+                            findViewById<ZTextView>(R.id.title).context,
+                            it.markDownVersion
                         )
                     text = model
                     setScrollable(false)

@@ -48,7 +48,7 @@ class FenteVoType1 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onFenteVoSnippetType1itemClicked(data: ActionItemData)
+        fun onFenteVoSnippetType1itemClicked(data: ActionItemData?)
     }
 
     init {

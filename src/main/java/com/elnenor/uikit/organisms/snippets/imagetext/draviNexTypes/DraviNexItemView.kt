@@ -125,7 +125,7 @@ class DraviNexItemView @JvmOverloads constructor(
                             layoutParams = LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT,1f)
                             setData(data)
                             setOnClickListener {
-                                interaction?.onItemClicked(item)
+                                this@CarouselPagerAdapter.interaction?.onItemClicked(item)
                             }
                         })
 

@@ -48,7 +48,7 @@ class PurchaseWidgetSnippetType3 @JvmOverloads constructor(
     private val viewCache: HashMap<Int, View?> = HashMap()
 
     interface InteractionListener {
-        fun onRenewButtonClicked(buttonData: ButtonData)
+        fun onRenewButtonClicked(buttonData: ButtonData?)
         fun onPurchaseSnippetClicked(snippetData: PurchaseWidgetSnippetDataType3?)
     }
 
@@ -192,7 +192,7 @@ class PurchaseWidgetSnippetType3 @JvmOverloads constructor(
                     )
                 } else {
                     (findCachedView(R.id.progressBar) as? ZProgressBar)?.setGradientColor(
-                        arrayListOf(
+                        listOfNotNull(
                             it[0],
                             data.progressBarData.bgColorData
                         )

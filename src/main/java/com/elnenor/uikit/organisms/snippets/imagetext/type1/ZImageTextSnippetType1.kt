@@ -88,7 +88,7 @@ constructor(
         data ?: return
         imageView.loadImage(data.imageData, 1f)
         setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_grey_200))
-        elevation = context.getDimenPixels(R.dimen.sushi_spacing_macro)
+        elevation = context.getDimenPixels(R.dimen.sushi_spacing_macro).toFloat()
         // Replaces the WRAP_CONTENT height set in init, so the center-cropped image fills the
         // whole card.
         imageView.layoutParams = imageView.layoutParams.apply {

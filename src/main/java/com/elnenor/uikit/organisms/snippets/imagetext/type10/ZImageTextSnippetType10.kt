@@ -29,7 +29,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
 
 
     fun setInteraction(interaction: RestaurantClickListener?) {
-        helper.interaction = interaction
+        helper.setAction(interaction)
     }
 
     override fun setData(type: ImageTextSnippetDataType10?) {
@@ -55,7 +55,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
      * This is initialised after the init block runs, so findCachedView must not be called from
      * init.
      */
-    private val viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(ctx, "ctx")
+    private val viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     // Looks a child view up once and keeps it by id for later calls.
     fun<T: View> findCachedView(id: Int): T? {

@@ -26,7 +26,7 @@ class ZImageTextSnippetType11 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     val interaction: ImageTextType11ClickListener?
 ) : FrameLayout(context, attrs, defStyleAttr), DataReceiver<ImageTextSnippetDataType11> {
-    private val viewCache = SlotSelectionHelper.createSlotMap(context, "context")
+    private val viewCache = mutableMapOf<Int, android.view.View>()
     var snippetData: ImageTextSnippetDataType11? = null
 
     // Looks the child view up once and caches it by id.
@@ -68,7 +68,7 @@ class ZImageTextSnippetType11 @JvmOverloads constructor(
 
         val image = findChildView<ZRoundedImageView>(R.id.image)
         // This throws if the layout has no R.id.image. The final 0 is the placeholder argument.
-        FImageLoader.loadUriWithPlaceholder(image!!, progressBar = null, uri = data.imageData.url, 0)
+        FImageLoader.loadUriWithPlaceholder(image!!, null, data.imageData.url.orEmpty(), 0)
 
         val button = findChildView<ZTextView>(R.id.button)
         val buttonInput = ZTextData.Companion.fromTextData(

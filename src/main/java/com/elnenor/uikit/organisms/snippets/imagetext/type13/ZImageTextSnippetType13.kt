@@ -1,5 +1,6 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.type13
 
+import app.sushi.styling.TextDrawableHelper
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -110,8 +111,8 @@ class ZImageTextSnippetType13 : ConstraintLayout, DataReceiver<ImageTextSnippetD
                 }
 
                 subtitleButton?.apply {
-                    setEndTextDrawable(this, it.prefixIcon?.code)
-                    setStartTextDrawable(this, it.suffixIcon?.code)
+                    TextDrawableHelper.setEndTextDrawable(this, this, it.prefixIcon?.code)
+                    TextDrawableHelper.setStartTextDrawable(this, this, it.suffixIcon?.code)
 
                     text = it.text
                     isSubtitleVisible = true

@@ -85,7 +85,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
             (view as? ZTextView)?.text = buildSubtitleText(
                 context = context,
                 subtitles = horizontalSubtitles,
-                separator = "  "
+                spaceDecoration = "  "
             )
         }
 

@@ -88,7 +88,7 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
                     progressBarData.progressColors?.takeIf { it.isNotEmpty() }
                         ?.let {
                             val list = listOf(it[0], progressBarData.bgColorData)
-                            progressBar?.setGradientColor(list)
+                            progressBar?.setGradientColor(list.filterNotNull())
                         }
 
                 } else {

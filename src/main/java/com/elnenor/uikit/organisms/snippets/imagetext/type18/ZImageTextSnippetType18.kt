@@ -47,7 +47,7 @@ class ZImageTextSnippetType18 @JvmOverloads constructor(
         imageFixedSize.marginEnd = spacing
         val frameLayout = FrameLayout(context, )
         val dimensions = FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-        imageView.setAspectRatio(0.75f)
+        imageView.aspectRatio = 0.75f
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         imageView.setCornerRadius(imageView.resources.getDimension(R.dimen.corner_radius_base))
         frameLayout.elevation = frameLayout.resources.getDimension(R.dimen.elevation_medium)

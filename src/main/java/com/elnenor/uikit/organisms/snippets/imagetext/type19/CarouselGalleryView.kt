@@ -183,7 +183,7 @@ class CarouselGalleryView :
                 val pageEvent = (carouselData?.data?.let { AdapterItemUtils.getOrNull(it, position) }?.itemData as? PageEvent)
                 if (pageEvent?.isTracked != null && pageEvent.isTracked != true) {
                     (carouselData?.data?.let { AdapterItemUtils.getOrNull(it, position) }?.itemData as? PageEvent)?.isTracked = true
-                    SharedResources.cachedModel?.analytics?.flush(
+                    SharedResources.cachedModel?.getAnalytics()?.flush(
                         carouselData?.data?.let { AdapterItemUtils.getOrNull(it, position) }?.itemData as? PageEvent,
                     )
                 }

@@ -44,7 +44,7 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
         }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         setOnClickListener(SnippetClickListener(this))
-        image.setAspectRatio(1f)
+        image.aspectRatio = 1f
         disableClipChildrenUp(this);
     }
 

@@ -38,7 +38,7 @@ class ZImageTextSnippetType20 @JvmOverloads constructor(
         // interaction change takes effect without re-registering.
         setOnClickListener { this.interaction?.onClicked(snippetData) }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
-        (getCachedView(R.id.image) as ZRoundedImageView).setAspectRatio(1.75f)
+        (getCachedView(R.id.image) as ZRoundedImageView).aspectRatio = 1.75f
         (getCachedView(R.id.playButton) as ZIconFontTextView).setOvalBackground(
             resources.getColor(R.color.color_black_alpha_forty_four),
             resources.getColor(R.color.sushi_white),

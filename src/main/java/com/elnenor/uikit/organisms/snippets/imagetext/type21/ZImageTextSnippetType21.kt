@@ -29,8 +29,8 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataReceiver<ImageTextSnippetDataType21> {
 
     interface ImageTextInteraction {
-        fun onEvleTo1Click(snippetData: ImageTextSnippetDataType21)
-        fun onEvleTo1Impression(snippetData: ImageTextSnippetDataType21)
+        fun onEvleTo1Click(snippetData: ImageTextSnippetDataType21?)
+        fun onEvleTo1Impression(snippetData: ImageTextSnippetDataType21?)
     }
 
     companion object {
@@ -66,13 +66,13 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
             stackImageView.context,
             R.drawable.ic_image_stack_top
         )
-        stackImageView.setAspectRatio(1f)
+        stackImageView.aspectRatio = 1f
         frameLayout.addView(stackImageView, stackImageViewParams)
 
 
         val imageViewParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         imageViewParams.topMargin = resources.getDimensionPixelSize(R.dimen.z_spacing_10)
-        imageView.setAspectRatio(0.88f)
+        imageView.aspectRatio = 0.88f
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         imageView.setCornerRadius(imageView.resources.getDimension(R.dimen.corner_radius_base))
 
@@ -98,8 +98,8 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
     }
 
     override fun setData(data: ImageTextSnippetDataType21?) {
-        if (data != null && !data.isTracked()) {
-            data.setTracked(true)
+        if (data != null && !data.isTracked) {
+            data.isTracked = true
             interaction?.onEvleTo1Impression(data)
         }
         imageView.loadZImage(ZImageData.fromImageData(data?.imageData, android.R.attr.colorBackground))

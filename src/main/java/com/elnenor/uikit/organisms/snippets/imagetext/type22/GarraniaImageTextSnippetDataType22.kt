@@ -66,20 +66,20 @@ data class GarraniaImageTextSnippetDataType22(
     fun getV2Type31(): V2ImageTextSnippetDataType31? {
         return topContainer?.let {
             V2ImageTextSnippetDataType31(
-                id = it.id ?: it.title?.text,
+                rawId = it.id,
                 title = it.title,
                 subtitle = it.subtitle,
                 subtitle2 = it.subtitle2,
                 imageData = it.imageData,
                 rating = it.rating,
                 clickAction = clickAction,
-                topRightTag = it.tag,
-                isInactive = it.isInactive(),
+                tag = it.tag,
+                isInactive = it.isInactive,
                 bottomContainer = it.topContainer,
-                cleverTapTrackingDataList = getCleverTapTrackingDataList(),
+                cleverTapTrackingDataList = cleverTapTrackingDataList,
                 isSelectable = isSelectable,
-                secondaryBottomContainer = bottomContainer,
-                topLeftTag = tag)
+                bottomViewContainer = bottomContainer,
+                leftTag = tag)
         }
     }
 }

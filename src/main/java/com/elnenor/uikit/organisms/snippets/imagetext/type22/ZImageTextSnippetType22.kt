@@ -111,11 +111,11 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         when {
             titleTextType != null && titleTextType != 15 -> titleView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimenPixels(ZTextView.fromType(titleTextType))
+                context.getDimenPixels(ZTextView.fromType(titleTextType)).toFloat()
             )
             else -> titleView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimenPixels(R.dimen.sushi_textsize_050)
+                context.getDimenPixels(R.dimen.sushi_textsize_050).toFloat()
             )
         }
         // Falls back to 0.2 spacing when the title gives none, including when there is no title.
@@ -156,7 +156,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
             findViewById<ZRoundedImageView>(R.id.logo).visibility = View.GONE
         }
 
-        findViewById<ZButton>(R.id.rightAction)?.applyData(data.button)
+        findViewById<ZButton>(R.id.rightAction)?.let { ZButton.applyData(it, data.button) }
         this.data = data
     }
 }

@@ -41,6 +41,12 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
     private val childParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
     private var data: ImageTextSnippetDataType23? = null
 
+    /**
+     * The corner radius in pixels that this card reports as a CornerRadiusOwner; init sets it to
+     * corner_radius_base.
+     */
+    var cornerRadius: Float = 0f
+
 
 
     init {

@@ -48,7 +48,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
     }
 
     interface ImageTextClickListener {
-        fun onEvleTo5Click(snippetDataType25: ImageTextSnippetDataType25)
+        fun onEvleTo5Click(snippetDataType25: ImageTextSnippetDataType25?)
     }
 
     private var snippetData: ImageTextSnippetDataType25? = null
@@ -61,7 +61,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
             return
         image.loadImage(data.imageData)
         // Forces a square image whatever the source size.
-        image.setAspectRatio(1f)
+        image.aspectRatio = 1f
         title.bindTextViewDefaults(
             ZTextData.fromTextData(24, data.titleData, textColor = R.color.sushi_black)
         )

@@ -30,7 +30,8 @@ class ZTextSnippetType8 @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.layout_text_snippet_type_8, this)
         (findChildView(R.id.right_action) as ZButton).setOnClickListener {
-            clickActionHandler?.onRightActionClicked(currentData)
+            // The right button's own click action goes to the handler; without one the tap does nothing.
+            currentData?.rightAction?.clickAction?.let { clickActionHandler?.handleClickActionEvent(it) }
         }
     }
 
@@ -69,7 +70,7 @@ class ZTextSnippetType8 @JvmOverloads constructor(
         // otherwise. If its color does not resolve, a value built from sushi_red_500 is used
         // instead.
         data?.rightAction?.let {
-            (findChildView(R.id.right_action) as ZButton).applyData(it)
+            ZButton.applyData(findChildView(R.id.right_action) as ZButton, it)
             (findChildView(R.id.right_action) as ZButton).visibility = VISIBLE
             (findChildView(R.id.right_action) as ZButton).setButtonType(2)
             (findChildView(R.id.right_action) as ZButton).setButtonDimension(2)

@@ -155,6 +155,6 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
      * whole snippet.
      */
     interface ItemClickListener {
-        fun onType28ItemClicked(item: ImageTextSnippetDataType28)
+        fun onType28ItemClicked(item: ImageTextSnippetDataType28?)
     }
 }

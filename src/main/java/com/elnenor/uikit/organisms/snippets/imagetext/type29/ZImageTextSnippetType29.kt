@@ -98,8 +98,7 @@ class ZImageTextSnippetType29 : CardView, DataReceiver<ImageTextSnippetDataType2
         (findCachedView(R.id.tag_layout) as LinearLayout)
             .setTranslationX(-resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini).toFloat())
 
-        (findCachedView(R.id.imageContainer) as ZRoundedImageView)
-            .setAspectRatio(1.52f)
+        (findCachedView(R.id.imageContainer) as ZRoundedImageView).aspectRatio = 1.52f
     }
 
     override fun setData(data: ImageTextSnippetDataType29?) {

@@ -108,7 +108,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             image?.setBackgroundColor(backgroundColor)
             imageWrapper?.apply {
                 setOvalBackground(backgroundColor,
-                    strokeColor = image?.context?.let { ContextCompat.getColor(it, R.color.sushi_grey_200) },
+                    strokeColorInt = image?.context?.let { ContextCompat.getColor(it, R.color.sushi_grey_200) },
                     strokeWidth = image?.context?.let { getDimenPixels(it, R.dimen.sushi_spacing_pico) })
             }
         } else {
@@ -168,7 +168,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
          */
 
         imageDummy?.let {
-            FImageLoader.loadUriWithPlaceholder(it, imageUrl = in_data.imageData?.url.orEmpty())
+            FImageLoader.loadUriWithPlaceholder(it, null, in_data.imageData?.url.orEmpty(), 0)
         }
         // INVISIBLE rather than GONE, so the dummies still take up layout space without being
         // drawn.

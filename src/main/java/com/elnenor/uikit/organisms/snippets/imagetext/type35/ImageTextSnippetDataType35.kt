@@ -35,10 +35,10 @@ data class ImageTextSnippetDataType35(
     var borderColor: ColorData?,
     @Expose
     @SerializedName("bg_corner_radius")
-    override var cornerRadius: Int?,
+    var cornerRadius: Int?,
     @Expose
     @SerializedName("bg_corner_type")
-    override var cornerType: CornerType = CornerType.NONE,
+    var cornerType: CornerType = CornerType.NONE,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?
 ) : BaseSnippetData(), GenericCollectionItem, ImageTextInterface, UniversalRvData

@@ -186,6 +186,6 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
     }
 
     interface Type36Interaction : RestaurantClickListener {
-        fun onType36ItemClicked(data: ImageTextSnippetDataType38)
+        fun onType36ItemClicked(data: ImageTextSnippetDataType38?)
     }
 }

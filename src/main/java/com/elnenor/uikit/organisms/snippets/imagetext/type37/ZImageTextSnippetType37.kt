@@ -1,5 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.type37
 
+import com.elnenor.uikit.atom.ZButton
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -109,7 +111,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             if (type.rightButton?.text.isNullOrBlank()) {
                 actionButton1.visibility = View.GONE
             } else {
-                actionButton1.applyData(type.rightButton)
+                ZButton.applyData(actionButton1, type.rightButton)
                 actionButton1.visibility = View.VISIBLE
             }
 
@@ -128,7 +130,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             if (type.rightButton2?.text.isNullOrBlank()) {
                 actionButton2.visibility = View.GONE
             } else {
-                actionButton2.applyData(type.rightButton2)
+                ZButton.applyData(actionButton2, type.rightButton2)
                 actionButton2.visibility = View.VISIBLE
             }
 

@@ -87,7 +87,7 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
         findViewById<ZStepper>(R.id.stepper).setClickable(false)
         // A click anywhere on the root is routed through SnippetClickListener with this view as
         // the data source.
-        rootView.setOnClickListener(SnippetClickListener<ImageTextSnippetDataType39?>(this))
+        rootView.setOnClickListener(SnippetClickListener(this))
         rootView.stateListAnimator = AnimatorInflater.loadStateListAnimator(
             context,
             R.animator.scale_animator

@@ -113,6 +113,6 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onType40ItemClicked(item:ImageTextSnippetDataType40)
+        fun onType40ItemClicked(item:ImageTextSnippetDataType40?)
     }
 }

@@ -22,7 +22,7 @@ data class ImageTextSnippetDataType42(
     @Expose @SerializedName("bg_color") var backgroundColor: ColorData?,
     @Expose @SerializedName("gradient") var gradientColor: GradientColorData?,
     override var bgColor: ColorData?,
-    @Expose @SerializedName("border_color") override val borderColor: ColorData,
+    @Expose @SerializedName("border_color") val borderColor: ColorData,
     var subtitleMinLines: Int = 1,
     override var visibleCards: Float?
 ) : BaseSnippetData(), ImageDTInterface, UniversalRvData, SnippetMarker, BackgroundColorProvider, CardVisibility

@@ -88,7 +88,7 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
             data.gradientColor?.cornerRadius = getDimenPixels(
                 (getCachedView(R.id.cardContainerView) as CardView).context,
                 R.dimen.sushi_tag_rounded_corner_radius
-            )
+            ).toFloat()
             (getCachedView(R.id.cardContainerView) as CardView).setGradientColorBackground(data.gradientColor)
         } else {
             setSolidBackgroundWithStrokeDefaults(

@@ -61,7 +61,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
         )
         imageView.setCornerRadius(imageView.resources.getDimension(R.dimen.corner_radius_base))
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
-        imageView.setAspectRatio(0.84F)
+        imageView.aspectRatio = 0.84F
         addView(imageView)
 
         val iconLayoutParams = FrameLayout.LayoutParams(

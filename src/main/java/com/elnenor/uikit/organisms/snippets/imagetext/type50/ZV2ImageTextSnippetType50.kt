@@ -25,7 +25,7 @@ class ZV2ImageTextSnippetType50 @JvmOverloads constructor(
     }
 
     var snippetData: ZV2ImageTextSnippetDataType50? = null
-    private val viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(ctx)
+    private val viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     /**
      * Lazy, so the holder is built only after init has inflated the layout, and only once header

@@ -31,7 +31,7 @@ class ZImageTextSnippetType6 @JvmOverloads constructor(
      * Must stay declared above init and the view properties, because findCachedView reads it while
      * they initialise; declared later it would still be null.
      */
-    private val viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(context)
+    private val viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_6, this)

@@ -44,7 +44,7 @@ class ZImageTextSnippetType7 @JvmOverloads constructor(
             AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         // Clicks do nothing until setData has stored data, and also when clickAction or
         // interaction is null.
-        setOnClickListener { data?.clickAction?.run { interaction?.onUniversalItemClicked(this) } }
+        setOnClickListener { data?.clickAction?.run { interaction?.onImageTextType7Click(this@ZImageTextSnippetType7.data) } }
         imageView.layoutParams = ViewGroup.MarginLayoutParams(MATCH_PARENT, MATCH_PARENT)
         imageView.setBackgroundColor(Color.BLACK)
         imageView.cornerRadius =

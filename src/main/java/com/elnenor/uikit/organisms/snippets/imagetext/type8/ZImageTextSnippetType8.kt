@@ -43,7 +43,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
         this.interaction = interaction
         orientation = VERTICAL
         View.inflate(context, R.layout.layout_image_text_snippet_type_8, this)
-        imageContainer.setAspectRatio(1.15f)
+        imageContainer.aspectRatio = 1.15f
         stateListAnimator =
             AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
         // Children may draw outside this view's bounds. This keeps the tag visible when it is
@@ -91,12 +91,12 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
         (if (textIndex == 15) null else textIndex)?.let {
             titleTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimenPixels(ZTextView.getTextSizeDimen(textIndex))
+                context.getDimenPixels(ZTextView.getTextSizeDimen(textIndex)).toFloat()
             )
         }
             ?: titleTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimenPixels(R.dimen.sushi_textsize_050)
+                context.getDimenPixels(R.dimen.sushi_textsize_050).toFloat()
             )
         titleTextView.letterSpacing = data.titleData?.letterSpacing ?: 0f
         // Title, subtitle and optional text each default to a single line.
@@ -153,7 +153,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
         data.ratingBottomData?.let { list ->
             ratingSnippet?.visibility = View.VISIBLE
             ratingSnippet?.let {
-                it.setData(list, null)
+                it.bindData(list, null)
             }
         } ?: run {
             ratingSnippet?.visibility = View.GONE

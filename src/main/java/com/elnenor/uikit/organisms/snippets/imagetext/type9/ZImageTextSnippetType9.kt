@@ -58,7 +58,7 @@ class ZImageTextSnippetType9 @JvmOverloads constructor(
         setOnClickListener(SnippetClickListener(this))
         // Replaces any earlier layout params with wrap-content in both directions.
         layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        type9Image.setAspectRatio(aspectRatio)
+        type9Image.aspectRatio = aspectRatio
         type9Text.setTextColor(context.getThemeColor(android.R.attr.textColorPrimary))
     }
 

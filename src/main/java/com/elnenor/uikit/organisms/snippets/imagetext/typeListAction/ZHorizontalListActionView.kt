@@ -144,7 +144,7 @@ class ZHorizontalListActionView @JvmOverloads constructor(
     }
 
     interface HorizontalListActionListener {
-        fun onHorizontalListActionClicked(item: ZHorizontalListActionData)
+        fun onHorizontalListActionClicked(item: ZHorizontalListActionData?)
     }
 
     // Looks up a child view once and caches it by id

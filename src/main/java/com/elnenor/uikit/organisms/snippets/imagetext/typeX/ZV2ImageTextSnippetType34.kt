@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import com.elnenor.uikit.utils.getDimenPixels
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -33,7 +34,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr),
     DataReceiver<V2ImageTextSnippetDataType34> {
 
-    val viewCache: MutableMap<Int, View> = SlotSelectionHelper.newViewCache(context, "ctx")
+    val viewCache: MutableMap<Int, View> = mutableMapOf<Int, View>()
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_34, this)
@@ -159,7 +160,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
                 )
             )
             (findCachedView(R.id.bottom_container_button) as ZButton?)?.let {
-                it.applyData(data.bottomContainer?.rightButton, R.dimen.sushi_spacing_macro)
+                ZButton.applyData(it, data.bottomContainer?.rightButton, R.dimen.sushi_spacing_macro)
             }
 
             (findCachedView(R.id.bottom_container_button) as ZButton).setOnClickListener {
@@ -267,7 +268,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
             }.also {
                 // Icons are bound only when a prefix or suffix icon exists. `or` here is the
                 // non-short-circuit Boolean operator.
-                button.applyData(it)
+                ZButton.applyData(button, it)
 
                 button.isAllCaps = false
 
@@ -310,7 +311,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
                 // Only the last button gets an end margin. A following rating tag sits after that
                 // gap.
                 buttonLayoutParams.rightMargin =
-                    context.getDimenInPx(R.dimen.sushi_spacing_macro)
+                    context.getDimenPixels(R.dimen.sushi_spacing_macro)
             }
             // The params are copied, so each button gets its own LayoutParams instance.
             buttons.addView(
@@ -353,7 +354,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
      */
     interface InteractionListener {
         fun onV2ImageTextSnippetType34Clicked(item: V2ImageTextSnippetDataType34)
-        fun onBottomButtonCLicked(item: ButtonData)
-        fun onRightButtonClicked(item: ButtonData)
+        fun onBottomButtonCLicked(item: ButtonData?)
+        fun onRightButtonClicked(item: ButtonData?)
     }
 }

@@ -39,8 +39,8 @@ data class ZV2ImageTextSnippetDataType49(
         get() = CornerRadiusBackgroundStrokeData(
             cornerRadius = AppResources.getDimension(R.dimen.sushi_spacing_macro),
             backgroundColor = AppResources.getColorFromData(bgColor),
-            borderWidth = AppResources.getDimensionPixelSize(R.dimen.size_1),
-            borderColor = AppResources.getColorFromData(borderColor)
+            strokeWidth = AppResources.getDimensionPixelSize(R.dimen.size_1),
+            strokeColor = AppResources.getColorFromData(borderColor)
         )
     /**
      * This snippet has no selected look: selectedState is null and isSelected is always false.

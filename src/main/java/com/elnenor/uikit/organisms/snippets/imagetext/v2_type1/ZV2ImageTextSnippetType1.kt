@@ -38,7 +38,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataReceiver<V2ImageTextSnippetDataType1> {
 
     private var currentData: V2ImageTextSnippetDataType1? = null
-    private val viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(context)
+    private val viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     /**
      * A view that is found is cached by id. A null lookup leaves the lambda through a non-local

@@ -30,7 +30,7 @@ class ZV2ImageTextSnippetType18 @JvmOverloads constructor(
 
     var currentData: V2ImageTextSnippetDataType18? = null
 
-    private val viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(ctx)
+    private val viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     /**
      * A found view is cached by id. A null lookup returns early without caching, so it is retried
@@ -50,10 +50,12 @@ class ZV2ImageTextSnippetType18 @JvmOverloads constructor(
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
 
-        setRoundedBackground(
+        // Package-qualified so the (view, colour, radius) function is chosen over the View
+        // extension of the same name.
+        com.elnenor.uikit.utils.setRoundedBackground(
             this,
             ColorResolver.getColor(ctx, R.color.sushi_white),
-            ctx.getDimenPixels(R.dimen.sushi_spacing_macro)
+            ctx.getDimenPixels(R.dimen.sushi_spacing_macro).toFloat()
         )
 
         // Set once for every instance, so the view stays clickable even when clickAction is null.

@@ -60,13 +60,13 @@ class ZV2ImageTextSnippetType20(
         // currentData is read at click time, so clicks follow the latest setData. With no
         // clickAction, nothing is reported.
         setOnClickListener {
-            currentData?.clickAction?.let { interaction?.onItemClick(it, currentData) }
+            currentData?.clickAction?.let { interaction?.onZV2ImageTextSnippetType20Clicked(this, currentData) }
         }
         // Fires only when the bound data has a copyIcon. The lookup here also caches the icon view
         // before setData runs.
         findCachedView(com.razorpay.R.id.icon)?.setOnClickListener {
             currentData?.copyContainer?.copyIcon
-                ?.let { interaction?.onIconClick(it, currentData) }
+                ?.let { interaction?.onZV2ImageTextSnippetType20CopyIconClicked(currentData) }
         }
     }
 

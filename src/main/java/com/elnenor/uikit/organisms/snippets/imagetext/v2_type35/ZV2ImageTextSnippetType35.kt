@@ -43,8 +43,8 @@ class ZV2ImageTextSnippetType35 @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_35, this)
-        radius = getDimenPixels(context, R.dimen.sushi_spacing_micro)
-        elevation = getDimenPixels(context, R.dimen.sushi_spacing_mini)
+        radius = getDimenPixels(context, R.dimen.sushi_spacing_micro).toFloat()
+        elevation = getDimenPixels(context, R.dimen.sushi_spacing_mini).toFloat()
         clipChildren = false
         clipToPadding = false
         // The card does not clip to its outline, but the image view does below.

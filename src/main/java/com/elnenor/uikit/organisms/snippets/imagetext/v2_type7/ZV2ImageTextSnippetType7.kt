@@ -38,7 +38,7 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
     val cornerRadiusDimen: Int = R.dimen.corner_radius_micro
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataReceiver<ZV2ImageTextSnippetDataType7>, ViewHolderActions {
 
-    private val viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(context, "context")
+    private val viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     private var data: ZV2ImageTextSnippetDataType7? = null
 
@@ -98,7 +98,7 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
             // listener.
             removeAllAnimatorListeners()
             addAnimatorListener(animationEndListener)
-            g()
+            playAnimation()
         }
     }
 
@@ -107,7 +107,7 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
             // Listeners are dropped first so animationEndListener cannot mark the animation
             // finished when it is stopped.
             removeAllAnimatorListeners()
-            a()
+            cancelAnimation()
         }
     }
 

@@ -77,4 +77,9 @@ data class V2ImageTextSnippetDataType10(
         // so later changes to bgColor or appSideBgColor show up.
         return ZColorData.create(this.bgColor, default_bg = appSideBgColor ?: R.color.sushi_color_white)
     }
+
+    // The container's colour as the view reads it: the same value getBgColor() gives, recomputed on
+    // each read and never serialized (it has no backing field).
+    val containerBgColor: ZColorData
+        get() = getBgColor()
 }

@@ -138,9 +138,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         // after setData still receives the action.
         findViewById<ZButton?>(R.id.rightAction)?.setOnClickListener {  data.rightButton
             ?.clickAction.apply {
-                interaction?.performActions(
-                    actionData = data.rightButton?.clickAction,
-                )
+                interaction?.onImageTextType7V10ActionClick(data)
             }
         }
 
@@ -148,7 +146,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         // forwards it as the action.
         data.clickAction?.run {
             setOnClickListener {
-                interaction?.performActions(actionData = this)
+                interaction?.onImageTextType7V10ActionClick(data)
             }
         } ?: run {
             isClickable = false
@@ -167,9 +165,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         findViewById<ZButton>(R.id.button)
             .setOnClickListener {
                 data.button?.clickAction.apply {
-                    interaction?.performActions(
-                        actionData = data.button?.clickAction
-                    )
+                    interaction?.onBottomButtonClicked(data)
                 }
             }
         // The button shows only for non-empty text. A null or "" text hides it.

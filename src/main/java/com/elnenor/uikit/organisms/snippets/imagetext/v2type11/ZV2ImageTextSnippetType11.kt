@@ -20,7 +20,7 @@ class ZV2ImageTextSnippetType11 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), DataReceiver<V2ImageTextSnippetDataType11> {
 
-    private val viewCache = SlotSelectionHelper.createSlotMap(context, "context")
+    private val viewCache = mutableMapOf<Int, android.view.View>()
 
     init {
         // Inflation must happen here, before any setData call, because findCachedView only finds

@@ -25,7 +25,7 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewCache = SlotSelectionHelper.createSlotMap(ctx, "ctx")
+    private val viewCache = mutableMapOf<Int, android.view.View>()
 
     // Looks up a child view by id and caches it for later calls.
     fun findCachedView(id: Int): View? {
@@ -40,7 +40,7 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
     }
 
     interface ItemClickListener {
-        fun onV2Type13ItemClicked(snippetData: V2ImageTextSnippetDataType13)
+        fun onV2Type13ItemClicked(snippetData: V2ImageTextSnippetDataType13?)
     }
 
     private var data: V2ImageTextSnippetDataType13? = null
@@ -81,7 +81,7 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
         val image = findCachedView(R.id.image) as ZRoundedImageView?
         image.bindImage(data?.imageData, 1.0f)
         val button = findCachedView(R.id.rightAction) as ZButton?
-        button?.setData(item.rightButton)
+        button?.bindData(item.rightButton)
 
 
         val rightButton = findCachedView(R.id.rightAction) as ZButton?

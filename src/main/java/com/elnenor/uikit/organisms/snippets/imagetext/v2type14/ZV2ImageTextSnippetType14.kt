@@ -1,5 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.v2type14
 
+import com.elnenor.uikit.atom.ZButton
+
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -193,7 +195,7 @@ public class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
                 topMarginRes = layoutConfig?.marginTop
             )
             applyPaddingFromConfig(this@ZV2ImageTextSnippetType14, layoutConfig)
-            this@ZV2ImageTextSnippetType14.button.applyData(data.button)
+            ZButton.applyData(this@ZV2ImageTextSnippetType14.button, data.button)
 
             // These are only hidden here, when neither a tag nor a button is present.
             if (data.tagData == null && data.button == null) {

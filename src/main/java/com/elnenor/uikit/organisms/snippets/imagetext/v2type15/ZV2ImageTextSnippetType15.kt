@@ -35,7 +35,7 @@ class ZV2ImageTextSnippetType15  @JvmOverloads constructor(
 
     var boundData: V2ImageTextSnippetDataType15? = null
 
-    var viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(ctx, "ctx")
+    var viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     init {
         // Inflate before any findCachedView call. A lookup that finds nothing returns null without

@@ -24,7 +24,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataReceiver<ZV2ImageTextSnippetDataType16> {
 
     interface Interaction {
-        fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16)
+        fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?)
     }
 
     private var data: ZV2ImageTextSnippetDataType16? = null
@@ -46,7 +46,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         elevation.toFloat().let {
             setElevation(it)
         }
-        findViewById<ZRoundedImageView>(R.id.image).setAspectRatio(1.45f)
+        findViewById<ZRoundedImageView>(R.id.image).aspectRatio = 1.45f
         // Taps before the first non-null setData do nothing, because data is still null.
         setOnClickListener {
             data?.let { interaction?.handleV2ImageTextSnippetType16Tap(it) }

@@ -31,7 +31,7 @@ class ZV2ImageTextSnippetType17 @JvmOverloads constructor(
     }
 
     interface OnItemClickListener {
-        fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17)
+        fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17?)
     }
 
     // Init

@@ -90,7 +90,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         findCachedView<ZRoundedImageView>(R.id.image)!!.apply {
             setScaleType(ImageView.ScaleType.FIT_CENTER)
             // A ratio of 1.0 keeps the image square.
-            setAspectRatio(1.0f)
+            aspectRatio = 1.0f
             setPadding(imagePaddingPx, imagePaddingPx, imagePaddingPx, imagePaddingPx)
         }
     }
@@ -211,8 +211,8 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
             alpha = 1.0f - (data.tagData?.transparency?.toFloat() ?: 0f)
             // With no gradient data, this sets the background to null and removes any earlier one.
             background = data.tagData?.gradientColorData?.apply {
-                cornerRadius = context?.getDimenPixels(R.dimen.sushi_spacing_micro) ?: dimen0Px.toFloat()
-            }?.getLinearGradientColorDrawable(context, orientation = GradientDrawable.Orientation.TOP_BOTTOM)
+                cornerRadius = context?.getDimenPixels(R.dimen.sushi_spacing_micro)?.toFloat() ?: dimen0Px.toFloat()
+            }?.getLinearGradientColorDrawable(context, defaultOrientation = GradientDrawable.Orientation.TOP_BOTTOM)
         }
 
         // Posted so the margin is computed after layout; before that, both heights read as 0.

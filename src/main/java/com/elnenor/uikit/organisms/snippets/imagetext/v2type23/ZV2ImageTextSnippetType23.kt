@@ -107,7 +107,7 @@ class ZV2ImageTextSnippetType23 @JvmOverloads constructor(
 
                 // Analytics is tracked only when both the cached model and its analytics exist.
                 // Otherwise the add callback still fires.
-                SharedResources.getCachedModel?.getAnalytics()?.let { it.trackScreen(data) }
+                SharedResources.cachedModel?.getAnalytics()?.let { it.trackScreen(data) }
             }
         })
     }

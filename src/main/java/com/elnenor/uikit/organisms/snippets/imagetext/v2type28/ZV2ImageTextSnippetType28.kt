@@ -61,8 +61,8 @@ class ZV2ImageTextSnippetType28 @JvmOverloads constructor(
         findViewById<ZRoundedImageView>(R.id.bgImage).bindImageDefaults(
             imageData = data?.imageData
         )
-        // The listener is handed the same data object that was bound, or null when none was given.
-        rootView.setOnClickListener (SnippetClickListener(this, data))
+        // With no data there is nothing to report, so the old listener is removed.
+        data?.let { rootView.setOnClickListener(SnippetClickListener(this, it)) } ?: rootView.setOnClickListener(null)
     }
 
     companion object {

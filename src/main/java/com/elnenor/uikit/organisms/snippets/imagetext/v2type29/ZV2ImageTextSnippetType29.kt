@@ -79,7 +79,8 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
             imageData = data?.imageData
         )
         // Unlike type 28, the listener goes on this view itself.
-        setOnClickListener (SnippetClickListener(this, data))
+        // With no data there is nothing to report, so the old listener is removed.
+        data?.let { setOnClickListener(SnippetClickListener(this, it)) } ?: setOnClickListener(null)
     }
 
     companion object {

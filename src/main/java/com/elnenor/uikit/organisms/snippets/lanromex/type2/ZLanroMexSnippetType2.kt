@@ -143,7 +143,7 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
         }
         val selectedItem = getSelectedItem()
         findCachedView<ZButton>(R.id.action_button)?.apply {
-            applyData(selectedItem?.button)
+            ZButton.applyData(this, selectedItem?.button)
         }
         // This space shows only when there is a title and no subtitle.
         findCachedView<Space>(R.id.title_space)?.apply {
@@ -208,8 +208,8 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
                     tabsAdapter.updateTabAlpha(sectionViewHolder, position, selectedTabIndex)
                     tabsAdapter.sectionViews.put(position, sectionViewHolder)
                 }
-                e = sectionViewHolder
-                b()
+                // Setting the custom view also refreshes the tab to show it.
+                customView = sectionViewHolder
             }
         }
         findCachedView<ZTabsLayout>(R.id.tab_layout)?.setSelectedTabIndicatorColor(getIndicatorColor())
@@ -264,7 +264,7 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
         selectedItemIds[selectedTabId] = item.id.toNonNullString()
         this.data?.selectedItemId = item.id.toNonNullString()
         findCachedView<ZButton>(R.id.action_button)?.apply {
-            applyData(item.button)
+            ZButton.applyData(this, item.button)
         }
         findCachedView<ZTextView>(R.id.notice)?.apply {
             val tData = ZTextData.fromTextData(24, item.notice, colorResId = android.R.attr.textColorSecondary)
@@ -294,7 +294,7 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
      * This must stay above the init block. Property initializers run in textual order, and init
      * already calls findCachedView.
      */
-    private var viewCache: MutableMap<Int, View> = SlotSelectionHelper.createSlotMap(context, "context")
+    private var viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     /**
      * Only successful lookups are cached; a missing id is searched again on each call. A wrong T
@@ -322,7 +322,7 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
                 setSelectedTabId(data?.tabs?.getOrNull(position)?.id.toNonNullString())
                 findCachedView<ZButton>(R.id.action_button)?.let { actionButton ->
                     val selectedItem = this@ZLanroMexSnippetType2.getSelectedItem()
-                    actionButton.applyData(selectedItem?.button)
+                    ZButton.applyData(actionButton, selectedItem?.button)
                 }
                 tabsAdapter.count.let {
                     // The arguments are swapped relative to the parameter names. The check is an

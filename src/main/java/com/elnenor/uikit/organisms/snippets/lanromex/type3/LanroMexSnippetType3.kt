@@ -39,7 +39,7 @@ class LanroMexSnippetType3 @JvmOverloads constructor(
     var currentData: LanroMexSnippetDataType3? = null
 
     interface Interaction {
-        fun onLanroMexSnippetType3Click(view: View, data: LanroMexSnippetDataType3)
+        fun onLanroMexSnippetType3Click(view: View, data: LanroMexSnippetDataType3?)
     }
 
     init {

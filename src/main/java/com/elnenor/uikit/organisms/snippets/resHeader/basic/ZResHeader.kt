@@ -76,7 +76,8 @@ class ZResHeader : ConstraintLayout,
             data.image
         )
         // The !! throws if the layout lacks rightButton.
-        findCachedViewById<ZButton>(R.id.rightButton)!!.applyData(
+        ZButton.applyData(
+            findCachedViewById<ZButton>(R.id.rightButton)!!,
             data.rightButton,
             R.dimen.sushi_spacing_macro
         )

@@ -32,7 +32,7 @@ class ZRestaurantCardType1 @JvmOverloads constructor(
     }
 
     override fun setData(data: SimpleRestaurantCardType1?) {
-        helper.setData(data, secondaryClickAction = data?.secondaryClickAction)
+        helper.setData(data, clickAction = data?.secondaryClickAction)
     }
 
 }

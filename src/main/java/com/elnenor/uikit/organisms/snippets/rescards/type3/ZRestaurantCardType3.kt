@@ -38,7 +38,7 @@ class ZRestaurantCardType3 : ConstraintLayout, DataReceiver<SimpleRestaurantCard
     }
 
     override fun setData(data: SimpleRestaurantCardType3?) {
-        helper.setData(data = data, secondaryActionData = data?.secondaryClickAction)
+        helper.setData(data = data, clickAction = data?.secondaryClickAction)
         iconView?.text = data?.icon
     }
 }

@@ -40,11 +40,11 @@ class ZV2RestaurantCartType1 @JvmOverloads constructor(
     }
 
     fun getAnimationPauserListener(): TextListener {
-        return helper.getViewSwitcherVH().getAnimationPauserListener()
+        return helper.viewSwitcherVH.animController
     }
 
     fun getWindowAwareVHImpl(): ViewHolderActions {
-        return helper.getViewSwitcherVH().getWindowAwareVHImpl()
+        return helper.viewSwitcherVH.viewRenderer
     }
 
     fun setInteraction(restaurantInteraction: RestaurantCardInteraction) {
@@ -58,7 +58,7 @@ class ZV2RestaurantCartType1 @JvmOverloads constructor(
         // Unlike the type 3 card, null data still reaches the helper here.
         helper.setData(
             data,
-            secondaryClickAction = data?.secondaryClickAction
+            clickAction = data?.secondaryClickAction
         )
     }
 }

@@ -38,11 +38,11 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
     }
 
     fun getAnimationPauserListener(): TextListener {
-        return helper.getViewSwitcherVH().getAnimationPauserListener()
+        return helper.viewSwitcherVH.animController
     }
 
     fun getWindowAwareVHImpl(): ViewHolderActions {
-        return helper.getViewSwitcherVH().getWindowAwareVHImpl()
+        return helper.viewSwitcherVH.viewRenderer
     }
 
     fun setInteraction(restaurantInteraction: RestaurantCardInteraction) {
@@ -66,7 +66,7 @@ class ZV2RestaurantCartType3 @JvmOverloads constructor(
 
         helper.setData(
             data,
-            secondaryClickAction = data.secondaryClickAction
+            clickAction = data.secondaryClickAction
         )
 
         // The card width is known only after layout, so resizing waits for doOnLayout.

@@ -40,7 +40,7 @@ class CircularViewSwitcherVHImpl(
     /**
      * Leaves the view untouched; this implementation binds no background.
      */
-    override fun bindData(item: ResBottomContainer?, view: View) {
+    override fun bindData(item: ResBottomContainer, view: View) {
         switcher.run {
         }
     }
@@ -53,21 +53,19 @@ class CircularViewSwitcherVHImpl(
     }
 
     override fun animate(container: ViewSwitcherAnimContainer<ResBottomContainer>) {
-        switcher.run {
-
-            animController.bindContainer(container)
-        }
+        // The switcher hands the container to its animation handler.
+        switcher.animate(container)
     }
 
     override val viewRenderer: ViewHolderActions
-        get() = switcher.animController
+        get() = switcher.viewRenderer
 
     override val animController: TextListener
         get() = switcher.run {
             animController
         }
 
-    override fun populateItem(view: View?, item: ResBottomContainer?, viewSwitcher: View) {
+    override fun populateItem(view: View?, item: ResBottomContainer, viewSwitcher: View) {
         switcher.run {
             populateItem(view, item, viewSwitcher)
         }
@@ -90,7 +88,7 @@ class CircularViewSwitcherVHImpl(
             val container = ViewSwitcherAnimContainer(
                 containers ?: emptyList(), false,
                 baseAnimData?.animationPauserSet
-                    ?: setOf("animation_pauser_completely_visible")
+                    ?: mutableSetOf("animation_pauser_completely_visible")
             )
             (item as? AnimDataHolder)?.baseAnimData = container
             animate(

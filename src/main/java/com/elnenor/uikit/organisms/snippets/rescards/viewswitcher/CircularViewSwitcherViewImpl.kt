@@ -65,14 +65,14 @@ class CircularViewSwitcherViewImpl(
         )
     }
 
-    override fun bindViewSwitcher(data: ResBottomContainer?, viewSwitcher: View) {
+    override fun bindData(data: ResBottomContainer, viewSwitcher: View) {
 
     }
 
     /**
      * Null data or a null container hides both the container and the switcher.
      */
-    override fun setAnimData(container: View?, data: ResBottomContainer?, viewSwitcher: View) {
+    override fun populateItem(container: View?, data: ResBottomContainer, viewSwitcher: View) {
         if (data != null && container != null) {
             val titleView =
                 container.findViewById<ZTruncatedTextView>(R.id.bottom_container_title)
@@ -168,7 +168,8 @@ class CircularViewSwitcherViewImpl(
 
                             // Reads animProgress as last stored through setAnimProgress.
                             val wrappedLines =
-                                fullText.wrapTextToWidth(
+                                wrapTextToWidth(
+                                    fullText,
                                     animProgress,
                                     textPaint
                                 )
@@ -313,7 +314,7 @@ class CircularViewSwitcherViewImpl(
     }
 
     /**
-     * Stored only. Takes effect on the next setAnimData call.
+     * Stored only. Takes effect on the next populateItem call.
      */
     override fun setAnimProgress(progress: Float) {
         animProgress = progress

@@ -51,7 +51,7 @@ class ViewSwitcherResBottomContainerVHImpl(
         ViewSwitcherAnimHandler(switchAnimData, viewSwitcher, views, this)
     }
 
-    private val animHandler: AnimHandler
+    private val animHandler: AnimHandler<ResBottomContainer>
         get() = switchAnimHandler
 
     override val viewRenderer
@@ -85,7 +85,7 @@ class ViewSwitcherResBottomContainerVHImpl(
         )
     )
 
-    override fun bindData(item: ResBottomContainer?, view: View) {
+    override fun bindData(item: ResBottomContainer, view: View) {
         // A missing bgColor falls back to teal 100; a null item or an unresolvable colour leaves
         // the background unchanged.
         item?.let { it.bgColor ?: ColorData("teal", "100") }
@@ -146,7 +146,7 @@ class ViewSwitcherResBottomContainerVHImpl(
             val container = ViewSwitcherAnimContainer(
                 containers ?: emptyList(), false,
                 baseAnimData?.animationPauserSet
-                    ?: setOf("animation_pauser_completely_visible")
+                    ?: mutableSetOf("animation_pauser_completely_visible")
             )
             (item as? AnimDataHolder)?.baseAnimData = container
             animate(
@@ -157,7 +157,7 @@ class ViewSwitcherResBottomContainerVHImpl(
 
     override fun populateItem(
         view: View?,
-        item: ResBottomContainer?,
+        item: ResBottomContainer,
         viewSwitcher: View
     ) {
         // A null item or null view hides both this view and the whole switcher.
@@ -190,10 +190,7 @@ class ViewSwitcherResBottomContainerVHImpl(
                     )
                 }
 
-                bindIconFont(
-                    bottomIcon,
-                    it.iconData
-                )
+                bottomIcon.bindIconFont(it.iconData)
 
                 leftImage?.apply {
 

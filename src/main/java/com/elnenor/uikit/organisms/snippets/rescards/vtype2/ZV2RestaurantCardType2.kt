@@ -158,7 +158,7 @@ class ZV2RestaurantCardType2 @JvmOverloads constructor(
                 verticalSubtitles.visibility = View.VISIBLE
                 textBuilder.appendSubtitlesDefaults(
                     context,
-                    list,
+                    list.filterNotNull(),
                     context.getDimenPixels(R.dimen.sushi_textsize_300).toFloat(),
                     ColorResolver.resolve(context, R.color.sushi_white)
                 )

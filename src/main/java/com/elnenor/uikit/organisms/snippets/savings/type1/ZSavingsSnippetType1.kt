@@ -147,7 +147,7 @@ class ZSavingsSnippetType1 @JvmOverloads constructor(
                         0f
                     )
 
-                setRoundedColorBackground(this, bgColor.getColor(this@ZSavingsSnippetType1.context), radii)
+                this.setRoundedColorBackground(bgColor.getColor(this@ZSavingsSnippetType1.context), radii)
             }
         }
 
@@ -170,8 +170,8 @@ class ZSavingsSnippetType1 @JvmOverloads constructor(
 
     interface Interaction {
         fun onSavingsSnippetBottomContainerClicked(
-            actionItemData: ActionItemData,
-            data: ZSavingSnippetDataType1
+            actionItemData: ActionItemData?,
+            data: ZSavingSnippetDataType1?
         )
     }
 }

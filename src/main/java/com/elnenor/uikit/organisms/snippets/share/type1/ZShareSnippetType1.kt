@@ -107,7 +107,7 @@ class ZShareSnippetType1 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onCopyTapped(data: ZShareSnippetDataType1)
-        fun onShareButtonTapped(data: ZShareSnippetDataType1)
+        fun onCopyTapped(data: ZShareSnippetDataType1?)
+        fun onShareButtonTapped(data: ZShareSnippetDataType1?)
     }
 }

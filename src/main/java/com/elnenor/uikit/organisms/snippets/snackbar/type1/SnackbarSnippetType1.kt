@@ -58,7 +58,7 @@ class SnackbarSnippetType1 @JvmOverloads constructor(
 
             // This changes the passed TagData so the gradient drawable built next gets rounded
             // corners.
-            data?.gradientColorData?.cornerRadius = context.getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius)
+            data?.gradientColorData?.cornerRadius = context.getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius).toFloat()
             setUpProTagView(data)
             // On screens of 400 dpi or less, the icon text size is forced to dimen_11 in pixels.
             if(tagContainer.context.resources.displayMetrics.densityDpi <= 400){
@@ -92,10 +92,10 @@ class SnackbarSnippetType1 @JvmOverloads constructor(
                     defaultCornerRadius = 0))
             // This is set after applyZTagDataDefaults, so the gradient background replaces the
             // default one with rounded corners.
-            data?.gradientColorData?.cornerRadius = context.getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius)
+            data?.gradientColorData?.cornerRadius = context.getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius).toFloat()
             ztag.background =
                 data?.gradientColorData?.getLinearGradientColorDrawable(tagContainer.context,
-                    orientation = GradientDrawable.Orientation.TOP_BOTTOM)
+                    defaultOrientation = GradientDrawable.Orientation.TOP_BOTTOM)
         }
     }
 
@@ -109,7 +109,7 @@ class SnackbarSnippetType1 @JvmOverloads constructor(
         } else {
             tagContainer.background =
                 data?.gradientColorData?.getLinearGradientColorDrawable(tagContainer.context,
-                    orientation = GradientDrawable.Orientation.TOP_BOTTOM)
+                    defaultOrientation = GradientDrawable.Orientation.TOP_BOTTOM)
         }
     }
 

@@ -50,7 +50,7 @@ class ZTextButtonSnippetType3 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onTextButtonType3Clicked(data: TextButtonSnippetDataType3)
+        fun onTextButtonType3Clicked(data: TextButtonSnippetDataType3?)
     }
 
 

@@ -84,6 +84,6 @@ class TextSnippetType4 @JvmOverloads constructor(
         // Falls back to white when resolveColor yields null. The 0f radius keeps the corners
         // square.
         val bgColor = resolveColor(context, snippetData?.bgColor) ?: a0.a_2.b(context, R.color.sushi_white)
-        setRoundedBackground(this, bgColor, 0f)
+        com.elnenor.uikit.utils.setRoundedBackground(this, bgColor, 0f)
     }
 }

@@ -93,7 +93,7 @@ abstract class ZBaseViewPager<
 
                 // Each item goes to analytics at most once; a null isTracked is never flushed.
                 if (data?.isTracked == false) {
-                    SharedResources.cachedModel?.analytics?.flush(data)
+                    SharedResources.cachedModel?.getAnalytics()?.flush(data)
                     data.isTracked = true
                 }
             }

@@ -92,7 +92,7 @@ class ZViewPagerSnippetType1 @JvmOverloads constructor(
                     val size = viewHolder.itemView?.resources?.getDimensionPixelSize(R.dimen.size_26)
                         ?: 0
                     FImageLoader.downloadInto(
-                        AppResources.appContext, key,
+                        AppResources.getContext(), key,
                         size, size, ItemImageCallback(key, viewHolder)
                     )
                 }

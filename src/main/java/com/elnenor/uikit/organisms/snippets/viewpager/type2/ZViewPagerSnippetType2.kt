@@ -1,5 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.viewpager.type2
 
+import com.elnenor.uikit.atom.ZButton
+
 import android.content.Context
 import android.util.AttributeSet
 import android.util.SparseArray
@@ -90,7 +92,7 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 // A position with no tab selects the "" tab id.
                 setSelectedTabId(data?.tabs?.getOrNull(position)?.id.emptyIfNull())
-                action_button?.applyData(selectedItem?.button)
+                action_button?.let { ZButton.applyData(it, selectedItem?.button) }
                 // Only the header at the new position is drawn at full alpha; the rest are dimmed.
                 for (i in 0 until adapter.count) {
                     adapter.updateTabAlpha(adapter.tabViews[i], position, i)
@@ -169,7 +171,7 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
         root?.setBackgroundColor(
             context.resolveColor(colorConfiguration?.bgColor) ?: context.getWindowBackgroundColor()
         )
-        action_button?.applyData(selectedItem?.button)
+        action_button?.let { ZButton.applyData(it, selectedItem?.button) }
         val stripColor = context.resolveColor(data.colorConfigurationData?.indicatorBgColor)
             ?: ColorResolver.getColor(context, R.color.sushi_pink_100)
         bottom_strip?.setBackgroundColor(stripColor)
@@ -200,7 +202,7 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
         setSelectedTabId(tabId.emptyIfNull())
         selectedItemIds[selectedTabId] = item.id.emptyIfNull()
         data?.selectedItemId = item.id.emptyIfNull()
-        action_button?.applyData(item.button)
+        action_button?.let { ZButton.applyData(it, item.button) }
         notice?.bindTextViewDefaults(
             ZTextData.create(24, item.notice, textColorAttr = android.R.attr.textColorSecondary)
         )

@@ -179,7 +179,7 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
     }
 
     interface Interaction {
-        fun onViewPagerSnippetType6BottomContainerButtonClicked(actionItemData: ActionItemData, data: ViewPagerSnippetType6Data)
+        fun onViewPagerSnippetType6BottomContainerButtonClicked(actionItemData: ActionItemData?, data: ViewPagerSnippetType6Data?)
     }
 
 }

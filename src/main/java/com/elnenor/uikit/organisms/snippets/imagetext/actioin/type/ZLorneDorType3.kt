@@ -63,7 +63,7 @@ class ZLorneDorType3 @JvmOverloads constructor(
                 button.setWidth(0)
             }
             // Buttons without colors, type or size get red/white colors, solid type and large size
-            button.setButtonData(
+            button.bindData(
                 buttonData?.let { buttonData ->
                     if (buttonData.color == null && buttonData.bgColor == null) {
                         // Defaults apply only when both colors are null. The text color depends on
@@ -88,9 +88,9 @@ class ZLorneDorType3 @JvmOverloads constructor(
             ButtonBinder.applyButtonData(button, buttonData)
             button.setOnClickListener {
                 buttonData?.let { buttonData ->
-                    if (buttonData.actionData != null) {
-                        // A button with no actionData ignores clicks.
-                        interaction?.onActionClicked(buttonData.actionData, null)
+                    if (buttonData.clickAction != null) {
+                        // A button with no click action ignores clicks.
+                        interaction?.onLorneDorType3ButtonClick(buttonData.clickAction)
                     }
                 }
             }

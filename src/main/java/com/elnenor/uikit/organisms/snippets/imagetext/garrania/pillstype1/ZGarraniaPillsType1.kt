@@ -31,7 +31,7 @@ class ZGarraniaPillsType1 @JvmOverloads constructor(
             override fun onTagClicked(data: ZGarraniaPillsType1Data) {
                 // Tracked before the toggle, so the call runs while the pre-click selection is
                 // still set.
-                SharedResources.cachedModel?.analytics?.trackPurchase(data)
+                SharedResources.cachedModel?.getAnalytics()?.trackPurchase(data)
                 // A null selection counts as false, so the first click selects.
                 data.isSelected = !(data.isSelected ?: false)
                 // A full re-render restyles every pill; shouldAnimateAdd is already false here, so

@@ -26,10 +26,10 @@ class ZRadioContainerType1Data(data: RadioContainerType1Data) : SelectableItem, 
         object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>() {}.type
 
     override val defaultState: CornerRadiusBackgroundStrokeData? get() =
-        cornerRadiusBackgroundDataImplWithDefault.getDefaultState()
+        cornerRadiusBackgroundDataImplWithDefault.defaultState
 
     override val selectedState: CornerRadiusBackgroundStrokeData? get() =
-        cornerRadiusBackgroundDataImplWithDefault.getDefaultState()
+        cornerRadiusBackgroundDataImplWithDefault.defaultState
 
     override fun getCurrentState(data: SelectableStateData<CornerRadiusBackgroundStrokeData>?) = super.getCurrentState(data)
 
@@ -52,7 +52,7 @@ class ZRadioContainerType1Data(data: RadioContainerType1Data) : SelectableItem, 
      * Only VerticalListType1Data is wrapped. Any other snippet type, or a missing one, gives null,
      * and null is passed to the nested list.
      */
-    val verticalListType1Data: ZVerticalListType1Data? = (data.verticalTitleSubtitle?.getSnippetData() as? VerticalListType1Data)?.let {
+    val verticalListType1Data: ZVerticalListType1Data? = (data.verticalTitleSubtitle?.snippetData as? VerticalListType1Data)?.let {
         ZVerticalListType1Data(it, null)
     }
     val isCheckBoxDisabled: Boolean = data.isCheckBoxDisabled ?: false

@@ -60,7 +60,7 @@ class ZGarraniaTextSnippetType8Data(
                                 it.title
                             ),
                             tag = ZTagData.fromTagData(it.tag, borderType = 0, tagType = 3),
-                            items = it.items
+                            items = it.items?.filterNotNull()
                         )
                     }
                 ),

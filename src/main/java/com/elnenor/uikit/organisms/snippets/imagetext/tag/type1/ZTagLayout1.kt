@@ -30,7 +30,7 @@ class ZTagLayout1 @JvmOverloads constructor(
     }
 
     interface OnTagLayoutClickListener {
-        fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1)
+        fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1?)
     }
 
     class ButtonClickListener(private val item: TagLayoutItemDataType1, private val viewTag1 : ZTagLayout1) : View.OnClickListener {

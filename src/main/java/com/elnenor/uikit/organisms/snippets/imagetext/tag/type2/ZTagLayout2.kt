@@ -31,7 +31,7 @@ class ZTagLayout2 @JvmOverloads constructor(
     val strokeWidth = getDimenPixels(context, R.dimen.border_stroke_width)
 
     interface TagInteraction {
-        fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2)
+        fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2?)
     }
 
     init {

@@ -33,7 +33,7 @@ import shared.SharedResources
 class ZTagLayout3 : LinearLayout, DataReceiver<TagLayoutItemDataType3> {
 
     interface TagLayoutType3Interaction {
-        fun onTagLayoutType3ActionClicked(item: TagLayoutItemDataType3)
+        fun onTagLayoutType3ActionClicked(item: TagLayoutItemDataType3?)
     }
 
     constructor(ctx: Context) : this(ctx, null)

@@ -42,10 +42,10 @@ data class AcademyPurchaseSnippetDataType1(
      */
     override val defaultState: CornerRadiusBackgroundStrokeData
         get() = CornerRadiusBackgroundStrokeData(
-            cornerRadius = AppResources.dimenF(R.dimen.size_8),
-            bgColor = AppResources.color(R.color.sushi_white),
-            strokeWidth = AppResources.dimen(R.dimen.dimen_one_point_five),
-            strokeColor = AppResources.color(R.color.sushi_grey_200)
+            cornerRadius = AppResources.getDimension(R.dimen.size_8),
+            backgroundColor = AppResources.getColor(R.color.sushi_white),
+            strokeWidth = AppResources.getDimensionPixelOffset(R.dimen.dimen_one_point_five),
+            strokeColor = AppResources.getColor(R.color.sushi_grey_200)
         )
     override val selectedState: CornerRadiusBackgroundStrokeData?
         get() = null
@@ -85,7 +85,7 @@ data class AcademyPurchaseSnippetDataType1(
                 isSelected = data.isSelected ?: false,
                 horizontalSubtitles = data.subtitles?.mapIndexed { index, element ->
                     val imageData = element.item?.image
-                    val dimen = AppResources.dimenI(R.dimen.sushi_spacing_femto)
+                    val dimen = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     // This changes the caller's ImageData in place. When an item has no image,
                     // nothing is set.
                     imageData?.imageDimensionInterface = SimpleImageDimension(dimen, dimen)
@@ -108,7 +108,7 @@ data class AcademyPurchaseSnippetDataType1(
                         textData = ZTextViewItemData(
                             textData = title,
                             layoutConfig = textLayoutConfig,
-                            iconInset = AppResources.dimenI(R.dimen.sushi_textsize_030)
+                            iconInset = AppResources.getDimensionPixelOffset(R.dimen.sushi_textsize_030)
                         )
                     )
 

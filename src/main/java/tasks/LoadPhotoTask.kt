@@ -1,0 +1,36 @@
+package tasks
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.AsyncTask
+import android.view.View
+import callbacks.LoadCallback
+import com.elnenor.fitsosports.mediaKit.view.EditPhotoActivity
+
+/** Decodes the photo at the given path with the given sample size and shows it on the editing screen. */
+class LoadPhotoTask(
+    context: Context,
+    private val sampleSize: Int,
+    private val callback: LoadCallback?
+) : AsyncTask<String, Void, Bitmap?>() {
+
+    override fun doInBackground(vararg params: String?): Bitmap? {
+        val path = params.firstOrNull() ?: return null
+        val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
+        return try {
+            BitmapFactory.decodeFile(path, options)
+        } catch (e: OutOfMemoryError) {
+            null
+        }
+    }
+
+    override fun onPostExecute(result: Bitmap?) {
+        val activity = callback as? EditPhotoActivity ?: return
+        activity.originalBitmap = result
+        activity.previewBitmap = result
+        activity.imageView?.setImageBitmap(result)
+        activity.cropView?.setImageBitmap(result)
+        activity.progressContainer?.visibility = View.GONE
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the outside video-player library (Toro-style player on ExoPlayer): makes players and media sources for one PlayerConfig.
+package player
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
+
+interface MediaCreator {
+    fun getContext(): Context
+    fun createPlayer(): SimpleExoPlayer
+    fun createMediaSource(uri: Uri, extension: String?): MediaSource
+}

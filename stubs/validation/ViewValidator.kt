@@ -1,0 +1,10 @@
+// Stands in for the outside video-player library (Toro-style player on ExoPlayer): checks a player host is usable.
+package validation
+
+import playback.ViewContainer
+
+object ViewValidator {
+    /** A host is valid while its player view is attached to a window. */
+    @JvmStatic
+    fun isValid(host: ViewContainer): Boolean = host.isAttached()
+}
