@@ -80,6 +80,9 @@ public final class BackendServer {
         PlaceRoutes.register(this);
         HomeRoutes.register(this);
         NotificationRoutes.register(this);
+        BookingRoutes.register(this);
+        MembershipRoutes.register(this);
+        AcademyRoutes.register(this);
     }
 
     /** Starts a fresh server on 127.0.0.1 on any free port. */

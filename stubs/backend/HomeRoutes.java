@@ -1,4 +1,4 @@
-// Backend stand-in: the home feed (v2/home), a page of server-driven snippets computed from the user's state.
+// Backend stand-in: the home feed (v2/home) and its aerobar, server-driven snippets computed from the user's state.
 package backend;
 
 import backend.BackendServer.Call;
@@ -12,6 +12,7 @@ final class HomeRoutes {
 
     static void register(BackendServer s) {
         s.route("GET", "v2/home", HomeRoutes::home);
+        s.route("GET", "v1/home/getAerobar", HomeRoutes::aerobar);
     }
 
     /** A section_header_type_3 snippet (title, subtitle). */
@@ -78,6 +79,30 @@ final class HomeRoutes {
         o.addProperty("unread_notification_count", u == null ? 0 : (int) c.store.notificationsOf(u).stream().filter(n -> !n.read).count());
         o.addProperty("page_type", "sports");
         return o;
+    }
+
+    /** The aerobar: one dismissable bar per pending thing of the user (unread notifications, trials left). */
+    private static JsonElement aerobar(Call c) {
+        Store.User u = c.user();
+        JsonArray bars = new JsonArray();
+        if (u != null) {
+            long unread = c.store.notificationsOf(u).stream().filter(n -> !n.read).count();
+            if (unread > 0) bars.add(bar("notifications", unread + " unread notification" + (unread > 1 ? "s" : ""), "sportsapp://notifications"));
+            int left = Math.max(0, 2 - u.trialsTaken);
+            if (left > 0) bars.add(bar("trials", left + " free trial" + (left > 1 ? "s" : "") + " left", "sportsapp://sports_select"));
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", bars);
+        return o;
+    }
+
+    private static JsonObject bar(String id, String title, String deeplink) {
+        JsonObject b = new JsonObject();
+        b.addProperty("zalvorix_id", id);
+        b.addProperty("type", "dismissable_non_persistant");
+        b.add("title", Json.text(title));
+        b.add("click_action", Json.deeplink(deeplink));
+        return b;
     }
 
     private static String firstName(Store.User u) {

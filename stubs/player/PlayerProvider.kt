@@ -11,6 +11,7 @@ open class PlayerProvider(context: Context) {
 
     val factories: MutableMap<PlayerConfig, MediaCreator> = HashMap()
 
+    @get:JvmName("defaultConfigLazy")
     private val defaultConfig: PlayerConfig by lazy {
         PlayerConfig.Builder().apply {
             baseMeter = BaseMeter(DefaultBandwidthMeter.Builder(this@PlayerProvider.context).build())

@@ -36,6 +36,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean executingPendingBindings;
     private ViewDataBinding containingBinding;
     private LifecycleOwner lifecycleOwner;
+    protected boolean mInLiveDataRegisterObserver;
     private LifecycleEventObserver startObserver;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -6,7 +6,7 @@ import com.elnenor.uikit.organisms.snippets.viewpager.type6.ZViewPagerType6Combi
 import pager.ViewPagerAdapter
 
 /** Pages of the type-6 pager: two items side by side on each page. */
-internal class ViewPagerType6Adapter(items: List<ViewPagerSnippetType6CombinedItemData>) :
+class ViewPagerType6Adapter(items: List<ViewPagerSnippetType6CombinedItemData>) :
     ViewPagerAdapter<ViewPagerSnippetType6CombinedItemData, ZViewPagerType6CombinedItem>(items) {
 
     override fun createView(context: Context): ZViewPagerType6CombinedItem = ZViewPagerType6CombinedItem(context)

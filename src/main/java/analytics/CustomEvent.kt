@@ -1,7 +1,9 @@
 package analytics
 
 open class CustomEvent(val eventName: String, var var1: String = "") {
+    @set:JvmSynthetic
     var var2: String = ""
+    @set:JvmSynthetic
     var var3: String? = null
     var var4: String? = null
 

@@ -20,17 +20,17 @@ public class CallLiveData extends LiveData<PageLinks<Object>> {
      * Starts the call only the first time this is invoked.
      */
     @Override
-    public void h() {
+    protected void onActive() {
         if (started.compareAndSet(false, true)) {
             call.enqueue(new Callback<Object>() {
                 @Override
                 public void onFailure(Call<Object> call, Throwable throwable) {
-                    j(new PageLinks<>(throwable));
+                    postValue(new PageLinks<>(throwable));
                 }
 
                 @Override
                 public void onResponse(Call<Object> call, Response<Object> response) {
-                    j(new PageLinks<>(response));
+                    postValue(new PageLinks<>(response));
                 }
             });
         }

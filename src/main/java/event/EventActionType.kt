@@ -1,5 +1,7 @@
 package event
 
-enum class EventActionType {
-    RELOAD
+enum class EventActionType : app.event.EventType {
+    RELOAD;
+
+    override fun getKey(): String? = name
 }

@@ -37,7 +37,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 FImageTextSnippetDataType2 snippetData =  this.snippetData;
                 int i = FImageTextSnippetType2.DEFAULT_INDEX;
                 g_2.m(snippet, "this$0");
-                FImageTextSnippetType2.Interaction interaction =  snippet.interaction;
+                FImageTextSnippetType2.Interaction interaction =  snippet.getInteraction();
                 if (interaction != null) {
                     TopContainer topContainer =  snippetData.getTopContainer();
                     // A missing top container passes a null button to the callback instead of
@@ -50,7 +50,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 FImageTextSnippetDataType2 snippetData2 =  this.snippetData;
                 int i2 = FImageTextSnippetType2.DEFAULT_INDEX;
                 g_2.m(snippet2, "this$0");
-                FImageTextSnippetType2.Interaction interaction2 = snippet2.interaction;
+                FImageTextSnippetType2.Interaction interaction2 = snippet2.getInteraction();
                 if (interaction2 != null) {
                     CenterContainer centerContainer =  snippetData2.getCenterContainer();
                     // As with the header, a missing center container becomes a null button, not a
@@ -63,7 +63,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 FImageTextSnippetDataType2 snippetData3 =  this.snippetData;
                 int i3 = FImageTextSnippetType2.DEFAULT_INDEX;
                 g_2.m(snippet3, "this$0");
-                FImageTextSnippetType2.Interaction interaction3 = snippet3.interaction;
+                FImageTextSnippetType2.Interaction interaction3 = snippet3.getInteraction();
                 if (interaction3 != null) {
                     // Alert button clicks are reported through the same onCenterButtonClicked
                     // callback as the center button.
@@ -88,7 +88,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                     RatingBottomContainer bottom_container = snippetData4.getRatingContainer().getBottom_container();
                     analyticsSink.trackPurchase(bottom_container != null ? bottom_container.getButton() : null, null, null, null);
                 }
-                FImageTextSnippetType2.Interaction interaction4 =  snippet4.interaction;
+                FImageTextSnippetType2.Interaction interaction4 =  snippet4.getInteraction();
                 if (interaction4 != null) {
                     RatingBottomContainer bottom_container2 = snippetData4.getRatingContainer().getBottom_container();
                     interaction4.onEditButtonClicked(bottom_container2 != null ? bottom_container2.getButton() : obj);

@@ -16,10 +16,10 @@ import com.elnenor.uikit.organisms.snippets.viewpager.type1.ViewPagerSnippetType
  * The views of one page of a ZViewPagerSnippetType1. The page's item, its pending title-image key and
  * the loaded title image live in the page view's tags, so a holder made again for the same view sees them.
  */
-class ItemViewHolder(view: View, private val callback: Callback?) {
+class ItemViewHolder(view: View, val callback: Callback?) {
 
     interface Callback {
-        fun onZViewPagerSnippetType1ItemClicked(actionItem: ActionItemData)
+        fun onZViewPagerSnippetType1ItemClicked(actionItem: ActionItemData?)
     }
 
     val itemView: View? = view

@@ -23,15 +23,17 @@ class BitrateEstimator(
     private var initialized: Boolean = false
 
     init {
-        // Private fields are set by reflection; if they are renamed, construction throws
-        // NoSuchFieldException.
-        i_2::class.java.getDeclaredField("o").apply {
-            isAccessible = true
-            set(bandwidthMeter, 1500)
-        }
-        i_2::class.java.getDeclaredField("p").apply {
-            isAccessible = true
-            set(bandwidthMeter, 262144)
+        // The estimate thresholds are private fields set by reflection. ExoPlayer 2.14's meter
+        // keeps them as constants, so there the writes fail and its defaults stay.
+        runCatching {
+            i_2::class.java.getDeclaredField("o").apply {
+                isAccessible = true
+                set(bandwidthMeter, 1500)
+            }
+            i_2::class.java.getDeclaredField("p").apply {
+                isAccessible = true
+                set(bandwidthMeter, 262144)
+            }
         }
         // Set last, so the first h() after construction returns the configured start bitrate.
         initialized = true

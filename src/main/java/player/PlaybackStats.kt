@@ -4,7 +4,7 @@ package player
  * Process-wide mutable state; sampleCount is shared across all session keys.
  */
 object PlaybackStats {
-    var sampleCount: Long = 0
-    var sessionKey: String = ""
-    var bitrateSamples = HashMap<String, Long>()
+    @JvmField var sampleCount: Long = 0
+    @JvmField var sessionKey: String = ""
+    @JvmField var bitrateSamples = HashMap<String, Long>()
 }

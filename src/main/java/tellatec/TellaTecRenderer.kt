@@ -34,11 +34,11 @@ import com.elnenor.uikit.utils.rv.data.TellaTecRvData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.BGActionSpan
 import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
-import data.AdapterItemUtils
+import utils.AdapterItemUtils
 import data.UniformSpacingDecoration
 
 class TellaTecRenderer(
-    val renderers: MutableList<in BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+    val renderers: List<BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
     val clickListener: HorizontalListOverlayViewHolder.BGActionListener?
 ) : BaseHorizontalRenderer<TellaTecRvData, HorizontalListOverlayViewHolder>(
     TellaTecRvData::class.java
@@ -66,8 +66,8 @@ class TellaTecRenderer(
             halfScreen
 
         view.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
-            recycledViewPool = null
-            // Each new holder replaces this field, so bindViewHolder resizes the decoration of the
+            setRecycledViewPool(null)
+            // Each new holder replaces this field, so bindItem resizes the decoration of the
             // most recently created holder only.
             itemDecoration = UniformSpacingDecoration(spacing = getHalfScreenWidth(context)).apply {
                 addItemDecoration(this)
@@ -77,8 +77,8 @@ class TellaTecRenderer(
         return HorizontalListOverlayViewHolder(view, renderers, clickListener)
     }
 
-    override fun bindViewHolder(data: TellaTecRvData, holder: HorizontalListOverlayViewHolder?) {
-        super.bindViewHolder(data, holder)
+    override fun bindItem(data: TellaTecRvData, holder: HorizontalListOverlayViewHolder?) {
+        super.bindItem(data, holder)
 
         val layoutData = data.bgLayoutModel?.bgLayoutData as? BGLayoutType2Data
         val hasImageTextType18 = AdapterItemUtils.getItemAt(data.horizontalListItems, 0) is ImageTextSnippetDataType18
@@ -137,8 +137,7 @@ class TellaTecRenderer(
                         // Mirrors the adapter back into the model so that a later full bind shows
                         // the same items. If the model list is null, nothing is mirrored.
                         h.adapter.items?.let {
-                            data.horizontalListItems?.clear()
-                            data.horizontalListItems?.addAll(it)
+                            if (data.horizontalListItems != null) data.horizontalListItems = ArrayList(it)
                         }
                     }
                 }
@@ -147,8 +146,7 @@ class TellaTecRenderer(
                     holder?.let { h ->
                         h.adapter.removeItemAt(payload.position)
                         h.adapter.items?.let {
-                            data.horizontalListItems?.clear()
-                            data.horizontalListItems?.addAll(it)
+                            if (data.horizontalListItems != null) data.horizontalListItems = ArrayList(it)
                         }
                     }
                 }
@@ -271,7 +269,7 @@ class TellaTecRenderer(
             }
 
             holder.type3Container.findViewById<ZButton>(R.id.action_button)?.let {
-                it.apply(actionButton)
+                ZButton.applyData(it, actionButton)
                 // The button is hidden when it has no text, and it is clickable only when a click
                 // action is set.
                 it.isVisible = actionButton?.text.isNullOrBlank().not()

@@ -56,4 +56,6 @@ interface ActionHandler: JsonTypeResolver, GsonProvider {
     fun getType(key: String): Type?
 
     fun getAnalytics() : AnalyticsSink
+    /** The tracking attribute under which a toggle button's new state (1 on, 0 off) is sent. */
+    fun getToggleStateKey(): String = "toggle_state"
 }

@@ -23,7 +23,7 @@ public final class AnimationRunnable implements Runnable {
                 ViewPagerSnippetType2ItemViewHolder itemHolder = holder;
                 g_2.m(itemHolder, "this$0");
 
-                View view = itemHolder.rootView;
+                View view = itemHolder.getRootView();
                 // A null rootView skips the animation. No end action is queued, so the scale never
                 // changes and needs no restoring.
                 if (view != null) {
@@ -54,7 +54,7 @@ public final class AnimationRunnable implements Runnable {
                 ViewPagerSnippetType2ItemViewHolder itemHolder2 = holder;
                 g_2.m(itemHolder2, "this$0");
 
-                View view2 = itemHolder2.rootView;
+                View view2 = itemHolder2.getRootView();
                 if (view2 != null) {
                     ViewPropertyAnimator animate2 = view2.animate();
                     if (animate2 != null) {

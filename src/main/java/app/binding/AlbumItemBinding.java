@@ -158,7 +158,7 @@ public class AlbumItemBinding extends AlbumItemBindingBase implements PositionCl
         // be non-null.
         AlbumItem item = albumItem;
         if (item != null) {
-            SelectAlbumAdapter.OnAlbumClickListener listener = item.listener;
+            SelectAlbumAdapter.AlbumItemListener listener = item.listener;
             if (listener != null) {
                 String albumName = item.album.name;
                 AlbumSelectCallback callback = (AlbumSelectCallback) listener;

@@ -216,18 +216,18 @@ public class MediaPreviewBinding extends BaseMediaPreviewBinding implements Posi
     viewModelJavaLangObjectNull = (viewModel) != (null);
     // A null view model makes the click do nothing.
     if (viewModelJavaLangObjectNull) {
-            SelectMediaSource source = viewModel.getMediaSource();
+            SelectMediaSource source = viewModel.getSource();
             SelectMediaSource externalShare = SelectMediaSource.EXTERNAL_PHOTO_SHARE;
-            if (source == externalShare && viewModel.arguments.getInt("res_id", -1) == -1) {
+            if (source == externalShare && viewModel.extras.getInt("res_id", -1) == -1) {
                 // Fails with a NullPointerException.
                 throw null;
             }
             if (source == SelectMediaSource.PHOTO_UPLOAD
-                    || source == externalShare && viewModel.arguments.getInt("res_id", -1) != -1) {
+                    || source == externalShare && viewModel.extras.getInt("res_id", -1) != -1) {
                 Log.d("Communicator", "uploadMediaForRestaurant");
-                viewModel.arguments.getString("res_name");
-                viewModel.arguments.getInt("res_id", -1);
-                viewModel.photoSelection.getPhotos();
+                viewModel.extras.getString("res_name");
+                viewModel.extras.getInt("res_id", -1);
+                viewModel.mediaRepo.getSelectedPhotos();
                 // Fails with a NullPointerException.
                 throw null;
             }
@@ -235,13 +235,11 @@ public class MediaPreviewBinding extends BaseMediaPreviewBinding implements Posi
             // photos. Every other source finishes with a plain result.
             if (source == SelectMediaSource.WRITE_REVIEW_PHOTO_ROW) {
                 Log.d("Communicator", "finishWithPhotosResult");
-                MediaPreviewActivity.Communicator communicator = viewModel.communicator;
-                ArrayList<Photo> photos = viewModel.photoSelection.getPhotos();
-                communicator.finishWithPhotosResult(photos);
+                ArrayList<Photo> photos = viewModel.mediaRepo.getSelectedPhotos();
+                viewModel.listener.onPhotosSelected(photos);
             } else {
                 Log.d("Communicator", "finishWithResult");
-                MediaPreviewActivity.Communicator communicator = viewModel.communicator;
-                communicator.finishWithResult();
+                viewModel.listener.onPhotosSelected(viewModel.mediaRepo.getSelectedPhotos());
             }
     }
   }

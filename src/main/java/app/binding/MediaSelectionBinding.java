@@ -121,7 +121,7 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
         }
         // With a null view model each property reads as null, 0 or false, so views are bound to
         // empty values rather than skipped.
-        SelectMediaViewModel viewModel = this.viewModel;
+        SelectMediaViewModel viewModel = this.mViewModel;
         String str4 = null;
         AlbumClickListener albumClickListener;
         String str;
@@ -269,20 +269,20 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
         }
         if ((j & 257) != 0) {
             actionContainer.setOnClickListener(albumClickListener);
-            ViewOutlineUtils.setTouchListener(actionContainer, onTouchListener);
+            ViewOutlineUtils.INSTANCE.setTouchListener(actionContainer, onTouchListener);
             // The extra button is looked up by id once and cached on the NoContentView. It then
             // gets the grant-permission text, is made visible and is wired to the view model's
             // header listener.
             NoContentView noContentView = this.noContentView;
             String string = noContentView.getResources().getString(com.elnenor.fitsosports.R.string.grant_permission);
-            if (noContentView.extraButton == null) {
-                noContentView.extraButton = (ZButton) noContentView.findViewById(com.elnenor.fitsosports.R.id.custom_button);
+            if (noContentView.getExtraButton() == null) {
+                noContentView.setExtraButton((ZButton) noContentView.findViewById(com.elnenor.fitsosports.R.id.custom_button));
             }
-            Button button2 = noContentView.extraButton;
+            Button button2 = noContentView.getExtraButton();
             button2.setText(string);
-            Button button3 = noContentView.extraButton;
+            Button button3 = noContentView.getExtraButton();
             button3.setVisibility(0);
-            Button button4 = noContentView.extraButton;
+            Button button4 = noContentView.getExtraButton();
             button4.setOnClickListener(new NoContentClickListener(onClickListener, 0));
             // Shares the 257 mask, so the list is set up again only on a full rebind or a new view
             // model.
@@ -386,7 +386,7 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
 
     @Override
     public final void onItemClick(int position, View view) {
-        SelectMediaViewModel viewModel = this.viewModel;
+        SelectMediaViewModel viewModel = this.mViewModel;
         if ((viewModel != null ? 1 : 0) == 0) {
             return;
         }
@@ -422,7 +422,7 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
     @Override
     public void setViewModel(SelectMediaViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags = 1L | this.mDirtyFlags;
         }

@@ -209,9 +209,6 @@ public class PhotoSelectBinding extends PhotoSelectBindingBase {
                     }
                 }
                 MediaSelectCallback callback = (MediaSelectCallback) listener;
-                // Every path, including the rejected one at the limit, runs between
-                // beforeSelectionChange and afterSelectionChange.
-                callback.viewModel.beforeSelectionChange();
                 // Deselecting removes the photo by image URI and clears the flag on the instance
                 // that was stored.
                 if (photo.isSelected()) {

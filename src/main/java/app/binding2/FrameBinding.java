@@ -20,7 +20,7 @@ public class FrameBinding extends BaseFrameBinding {
         super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0], 1);
         // Every bit is set here until Q0 overwrites the flags with 1.
         this.dirtyFlags = -1;
-        ((FrameLayout) this.container).setTag(null);
+        ((FrameLayout) this.boundView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

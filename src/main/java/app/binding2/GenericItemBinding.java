@@ -57,7 +57,7 @@ public class GenericItemBinding extends GenericItemBindingBase {
             , (ZTextView) bindings[5]
         );
         if (includedItemBinding != null) {
-            includedItemBinding.mContainingBinding = this;
+            setContainedBinding(includedItemBinding);
         }
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

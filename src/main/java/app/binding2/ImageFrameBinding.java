@@ -33,7 +33,7 @@ public class ImageFrameBinding extends BaseContextualItemBinding {
         super(bindingComponent, root, 0, (ZRoundedImageView) mapBindings[1], (FrameLayout) mapBindings[0]);
         // Every bit is set here until Q0 overwrites the flags with 1.
         this.dirtyFlags = -1;
-        ((FrameLayout) this.container).setTag(null);
+        ((FrameLayout) this.boundView).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -69,7 +69,7 @@ public class VideoActionsBinding extends VideoLayoutBindingBase implements Click
         this.topBar.setTag(null);
         // Linking the child sends its rebind requests through this binding.
         if (videoControls != null) {
-            videoControls.mContainingBinding = this;
+            setContainedBinding(videoControls);
         }
         this.backIcon.setTag(null);
         this.divider.setTag(null);
@@ -105,11 +105,10 @@ public class VideoActionsBinding extends VideoLayoutBindingBase implements Click
             }
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            ViewOutlineUtils.setTouchListener(this.root, (View.OnTouchListener)null);
-            ViewOutlineUtils.setTouchListener(this.divider, (View.OnTouchListener)null);
+            ViewOutlineUtils.INSTANCE.setTouchListener(this.root, (View.OnTouchListener)null);
+            ViewOutlineUtils.INSTANCE.setTouchListener(this.divider, (View.OnTouchListener)null);
             this.bottomBar.setBackground(new ColorDrawable(0));
-            o0.b_2.a(this.bottomBar, 0);
-            ViewOutlineUtils.clipToRoundedCorners(this.bottomBar, 0f);
+            ViewOutlineUtils.INSTANCE.clipToRoundedCorners(this.bottomBar, 0f);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
             this.topBar.setVisibility(View.VISIBLE);

@@ -157,7 +157,6 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
         View.OnTouchListener scrimTouchListener = null;
         VideoAllControlsType1DefaultVM registeredModel = null;
         String lockIconText = null;
-        int rootLayoutParam = 0;
         int backgroundColor = 0;
         float cornerRadius = 0.0f;
         int topBarVisibility = 0;
@@ -177,9 +176,8 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
                 backIconVisibility = controlsModel.getBackIconVisibility();
             }
             if ((dirtyFlags & 516) != 0 && controlsModel != null) {
-                rootLayoutParam = controlsModel.getRootLayoutParam();
                 backgroundColor = controlsModel.getBackgroundColor();
-                rootTouchListener = controlsModel.secondTouchListener;
+                rootTouchListener = controlsModel.getSecondTouchListener();
                 cornerRadius = controlsModel.getCornerRadius();
                 scrimTouchListener = controlsModel.getScrimTouchListener();
             }
@@ -190,7 +188,7 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
             // include.
             if ((dirtyFlags & 517) != 0) {
                 registeredModel = controlsModel;
-                b1(0, registeredModel);
+                updateRegistration(0, registeredModel);
             }
             if ((dirtyFlags & 548) != 0 && controlsModel != null) {
                 settingsIconVisibility = controlsModel.getSettingsIconVisibility();
@@ -200,11 +198,10 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
             }
         }
         if ((dirtyFlags & 516) != 0) {
-            ViewOutlineUtils.setTouchListener(this.rootView, rootTouchListener);
-            ViewOutlineUtils.setTouchListener(this.scrim, scrimTouchListener);
+            ViewOutlineUtils.INSTANCE.setTouchListener(this.rootView, rootTouchListener);
+            ViewOutlineUtils.INSTANCE.setTouchListener(this.scrim, scrimTouchListener);
             this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
-            o0.b_2.a(this.rootLayout, rootLayoutParam);
-            ViewOutlineUtils.clipToRoundedCorners(this.rootLayout, cornerRadius);
+            ViewOutlineUtils.INSTANCE.clipToRoundedCorners(this.rootLayout, cornerRadius);
         }
         if ((dirtyFlags & 524) != 0) {
             this.topBar.setVisibility(topBarVisibility);
@@ -263,7 +260,7 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
     public void setControlsModel(VideoAllControlsType1DefaultVM controlsModel) {
         // The model is registered before the field is stored. Bit 4 then matches every model mask
         // in H0.
-        b1(2, controlsModel);
+        updateRegistration(2, controlsModel);
         this.mControlsModel = controlsModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;

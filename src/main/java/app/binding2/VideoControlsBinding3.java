@@ -60,7 +60,7 @@ public class VideoControlsBinding3 extends VideoControlsBindingBase implements C
         this.overlayView.setTag(null);
         this.rootContainer.setTag(null);
         if (baseVideoBinding != null) {
-            baseVideoBinding.mContainingBinding = this;
+            setContainedBinding(baseVideoBinding);
         }
         root.setTag(R.id.dataBinding, this);
         // Callback ID 1 is the only source, and onClick ignores it.
@@ -103,7 +103,7 @@ public class VideoControlsBinding3 extends VideoControlsBindingBase implements C
                 if ((dirtyFlags & 0x4aL) != 0) {
                     if (controlsVm != null) {
                         // read controlsVm.videoOverlayTouchListener
-                        videoOverlayTouchListener = controlsVm.getVideoOverlayTouchListener();
+                        videoOverlayTouchListener = controlsVm.getTouchListener();
                     }
                 }
                 if ((dirtyFlags & 0x52L) != 0) {
@@ -140,7 +140,7 @@ public class VideoControlsBinding3 extends VideoControlsBindingBase implements C
             this.actionButton.setVisibility(muteVisibility);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
-            ViewOutlineUtils.setTouchListener(this.overlayView, videoOverlayTouchListener);
+            ViewOutlineUtils.INSTANCE.setTouchListener(this.overlayView, videoOverlayTouchListener);
         }
 
 

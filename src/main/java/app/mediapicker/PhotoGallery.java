@@ -342,8 +342,8 @@ public class PhotoGallery extends Observable {
 
             if (callback != null) {
                 NitroOverlayData loaderData = new NitroOverlayData();
-                loaderData.overlayType = 2;
-                loaderData.progressBarType = 1;
+                loaderData.setHeight(2);
+                loaderData.setWidth(1);
                 ((MediaPreviewViewModel) callback).overlayData.setValue(loaderData);
             }
 
@@ -360,7 +360,7 @@ public class PhotoGallery extends Observable {
                         selectByPath(Collections.singletonList(path));
                         if (callback != null) {
                             NitroOverlayData hideData = new NitroOverlayData();
-                            hideData.overlayType = 0;
+                            hideData.setHeight(0);
                             ((MediaPreviewViewModel) callback).overlayData.setValue(hideData);
                         }
                     } else {
@@ -394,7 +394,7 @@ public class PhotoGallery extends Observable {
                     if (callback != null) {
                         if (!paths.isEmpty()) {
                             NitroOverlayData hideData = new NitroOverlayData();
-                            hideData.overlayType = 0;
+                            hideData.setHeight(0);
                             ((MediaPreviewViewModel) callback).overlayData.setValue(hideData);
                         } else {
                             ((MediaPreviewViewModel) callback).showErrorOverlay();

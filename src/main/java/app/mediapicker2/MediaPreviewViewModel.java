@@ -83,23 +83,10 @@ public class MediaPreviewViewModel extends RecyclerViewViewModel implements Obse
 
         adapter = new SelectedMediaAdapter();
         // A missing source counts as PHOTO_UPLOAD, so multi-select is on.
-        adapter.setMultiSelect(getSource() == SelectMediaSource.PHOTO_UPLOAD || getSource() == SelectMediaSource.EXTERNAL_PHOTO_SHARE );
+        adapter.multiSelect = getSource() == SelectMediaSource.PHOTO_UPLOAD || getSource() == SelectMediaSource.EXTERNAL_PHOTO_SHARE ;
 
-        // Header first, then the selected photos, then the trailing placeholder row
-        ArrayList items = new ArrayList<>();
-        PageHeaderItem header = new MediaHeaderData();
-        header.setPageTitle(AppResources.getString2(R.string.selected_media_preview));
-        header.setPageSubtitle(mediaRepo.getSubtitle(getSource()));
-        items.add(header);
-        // LinkedHashMap keeps the photos in the order they were selected. If the map is null, the
-        // list holds only the header and the placeholder.
-        LinkedHashMap<String, Photo> selectedPhotos = mediaRepo.selectedPhotoMap;
-        if (selectedPhotos != null) {
-            items.addAll(selectedPhotos.values());
-        }
-        items.add(new PlaceholderItem(mediaRepo));
-        adapter.replaceItems(items);
-        adapter.setListener(new PreviewCallback(this));
+        refreshItems();
+        adapter.listener = new PreviewCallback(this);
 
         // A value of -1 means no index was passed, and scrollPosition then stays 0.
         int index = extras.getInt("scroll_index", -1);
@@ -109,6 +96,27 @@ public class MediaPreviewViewModel extends RecyclerViewViewModel implements Obse
             scrollPosition = index + 1;
         }
 
+    }
+
+    public void refreshItems() {
+        // Header first, then the selected photos, then the trailing placeholder row
+        ArrayList items = new ArrayList<>();
+        PageHeaderItem header = new MediaHeaderData();
+        header.setPageTitle(AppResources.getString2(R.string.selected_media_preview));
+        header.setPageSubtitle(mediaRepo.getSubtitle(getSource()));
+        items.add(header);
+        // LinkedHashMap keeps the photos in the order they were selected. If the map is null, the
+        // list holds only the header and the placeholder.
+        LinkedHashMap<String, Photo> selectedPhotos = mediaRepo.selectedPhotos;
+        if (selectedPhotos != null) {
+            items.addAll(selectedPhotos.values());
+        }
+        items.add(new PlaceholderItem(mediaRepo));
+        adapter.replaceItems(items);
+    }
+
+    public void onPhotoEdited(Photo photo) {
+        adapter.updateItem(photo);
     }
 
     @Override
@@ -189,7 +197,7 @@ public class MediaPreviewViewModel extends RecyclerViewViewModel implements Obse
     public void onDestroy() {
         listener = null;
         mediaRepo.deleteObserver(this);
-        adapter.setListener(null);
+        adapter.listener = null;
     }
 
     @Override
@@ -205,7 +213,7 @@ public class MediaPreviewViewModel extends RecyclerViewViewModel implements Obse
         shape.setDrawableRes(R.drawable.empty_cart_vector);
         shape.setText(AppResources.getString2(R.string.error_try_again));
 
-        overlayData.setShape(shape);
+        overlayData.setData(shape);
 
         this.overlayData.setValue(overlayData);
 

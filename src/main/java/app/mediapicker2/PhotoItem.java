@@ -1,6 +1,8 @@
 package app.mediapicker2;
 
 import app.media.select.MediaSelectAdapter;
+import callbacks.ClickObserver;
+import java.lang.ref.WeakReference;
 import com.elnenor.fitsosports.mediaKit.model.Photo;
 import rvbinding.PositionAwareViewModel;
 
@@ -10,6 +12,7 @@ import rvbinding.PositionAwareViewModel;
 public class PhotoItem extends PositionAwareViewModel {
     public Photo photo;
     public MediaSelectAdapter.OnMediaItemSelectListener listener;
+    public WeakReference<ClickObserver> clickObserverRef;
 
     @Override
     public void setItem(Object item) {

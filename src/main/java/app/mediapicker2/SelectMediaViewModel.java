@@ -75,8 +75,8 @@ public class SelectMediaViewModel extends RecyclerViewViewModel implements Obser
 
         adapter = new MediaSelectAdapter();
         // Cells are as tall as a column is wide, so they are square.
-        adapter.setItemHeight(columnWidth);
-        adapter.setListener(new MediaSelectCallback(this));
+        adapter.itemHeight = columnWidth;
+        adapter.listener = new MediaSelectCallback(this);
 
         mediaRepo = PhotoGallery.getInstance(context, null);
 
@@ -224,7 +224,7 @@ public class SelectMediaViewModel extends RecyclerViewViewModel implements Obser
     public void onDestroy() {
         listener = null;
         mediaRepo.deleteObserver(this);
-        adapter.setListener(null);
+        adapter.listener = null;
     }
 
     @Override

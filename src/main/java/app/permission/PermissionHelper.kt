@@ -130,6 +130,7 @@ object PermissionHelper {
      * Returns true only when READ_CONTACTS is already granted or the device is pre-M. Every other
      * path returns false.
      */
+    @JvmStatic
     fun requestContactsPermission(activity: Activity): Boolean {
         // Before Android M, permissions are granted at install time.
         if (isBeforeMarshmallow()) return true
@@ -195,6 +196,7 @@ object PermissionHelper {
      * isTextuallyRequested controls the rationale snackbar. When it is false, a denied permission
      * is requested again directly.
      */
+    @JvmStatic
     fun requestStoragePermission(
         mActivity: Activity,
         isTextuallyRequested: Boolean

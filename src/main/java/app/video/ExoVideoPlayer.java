@@ -38,6 +38,21 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
         public ViewContainer playbackContainer;
         public VideoConfig videoConfig;
 
+        public Builder setPlaybackContainer(ViewContainer playbackContainer) {
+            this.playbackContainer = playbackContainer;
+            return this;
+        }
+
+        public Builder setUri(Uri uri) {
+            this.uri = uri;
+            return this;
+        }
+
+        public Builder setVideoConfig(VideoConfig videoConfig) {
+            this.videoConfig = videoConfig;
+            return this;
+        }
+
         public ExoVideoPlayer buildWithSource(MediaCreator source) {
             if (playbackContainer == null) {
                 return null;
@@ -89,7 +104,7 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
 
     public void startPlayback() {
         Uri uri = this.playable.uri;
-        PlaybackStats stats = PlaybackStats.instance;
+        PlaybackStats stats = PlaybackStats.INSTANCE;
         String key = uri.toString();
         // Playback of a different uri resets the recorded stats
         boolean isNewUri;
@@ -111,8 +126,7 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
                     Object meter = config.meter.bandwidthMeter;
                     if (meter instanceof BitrateEstimator) {
                         BitrateEstimator estimator = (BitrateEstimator) meter;
-                        estimator.configured = true;
-                        estimator.videoConfig = videoConfig;
+                        estimator.setConfig(videoConfig);
                     }
                 }
             }
@@ -127,7 +141,7 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
         current.player.setPlayWhenReady(true);
 
         if (audioFocusListener == null) {
-            Context context = container.getPlayerView().getContext();
+            Context context = viewContainer.getPlayerView().getContext();
             if (context != null) {
                 audioFocusListener = new AudioFocusHandler(context, this);
             }

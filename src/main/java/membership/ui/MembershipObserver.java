@@ -137,7 +137,7 @@ public final class MembershipObserver implements x_2 {
                     nitroOverlay.setItem(nitroOverlayData);
                     // Height 0 means no overlay: content is shown and the overlay is gone. Any
                     // other height hides the content behind the overlay.
-                    if (nitroOverlayData.height == 0) {
+                    if (nitroOverlayData.getHeight() == 0) {
                         ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(0);
                         FrameLayout frameLayout = membershipListActivity.nitroOverlay;
                         if (frameLayout == null) {

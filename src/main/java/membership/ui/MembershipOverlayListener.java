@@ -12,7 +12,7 @@ import dk.Intrinsics;
 /**
  * Serves both pull-to-refresh and the overlay retry action; both paths end in fetchData.
  */
-public final class MembershipOverlayListener implements NitroOverlay.OverlayRetryListener, SwipeRefreshLayout.h_2 {
+public final class MembershipOverlayListener implements NitroOverlay.OverlayRetryListener, SwipeRefreshLayout.OnRefreshListener {
 
     public final MembershipListActivity activity;
 
@@ -21,7 +21,7 @@ public final class MembershipOverlayListener implements NitroOverlay.OverlayRetr
     }
 
     @Override
-    public void h() {
+    public void onRefresh() {
         MembershipListActivity membershipListActivity = this.activity;
         MembershipListActivity.Companion companion = MembershipListActivity.Companion;
         Intrinsics.m(membershipListActivity, "this$0");

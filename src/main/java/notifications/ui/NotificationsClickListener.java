@@ -31,7 +31,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
                 ComponentActivity componentActivity = this.activity;
                 int defaultValue = NotificationsActivity.DEFAULT_VALUE;
                 Intrinsics.m(componentActivity, "this$0");
-                componentActivity.g.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: 
@@ -69,7 +69,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
             Intrinsics.x("viewModel");
             throw null;
         }
-        notificationVM.markAllReadNotification();
+        notificationVM.markAllReadNotification(notificationsAdapter.notifications);
     }
 
     public NotificationsClickListener(NotificationsActivity notificationsActivity, int kind) {

@@ -50,7 +50,7 @@ public final class NotificationsObserver implements Observer {
                 if (notificationVM.getRequestType() == RequestType.NORMAL) {
                     Intrinsics.l(arrayList, "it");
                     notificationsActivity.adapter = new NotificationsAdapter(notificationsActivity, arrayList, notificationsActivity);
-                    RecyclerView recyclerView = (RecyclerView)notificationsActivity.findCachedViewById(R.id.rcvNotification);
+                    RecyclerView recyclerView = (RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification);
                     NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
                     if (notificationsAdapter == null) {
                         Intrinsics.x("adapter");
@@ -99,9 +99,9 @@ public final class NotificationsObserver implements Observer {
                 nitroOverlay.setItem(nitroOverlayData);
                 // A height of 0 shows the list and refresh layout and hides the overlay. Any other
                 // height does the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
-                if (nitroOverlayData.height == 0) {
-                    ((RecyclerView)notificationsActivity.findCachedViewById(R.id.rcvNotification)).setVisibility(0);
-                    ((SwipeRefreshLayout)notificationsActivity.findCachedViewById(R.id.refreshLayout)).setVisibility(0);
+                if (nitroOverlayData.getHeight() == 0) {
+                    ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(0);
+                    ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(0);
                     FrameLayout frameLayout = notificationsActivity.nitroOverlay;
                     if (frameLayout == null) {
                         Intrinsics.x("nitroOverlay");
@@ -110,8 +110,8 @@ public final class NotificationsObserver implements Observer {
                     frameLayout.setVisibility(8);
                     return;
                 }
-                ((SwipeRefreshLayout)notificationsActivity.findCachedViewById(R.id.refreshLayout)).setVisibility(8);
-                ((RecyclerView)notificationsActivity.findCachedViewById(R.id.rcvNotification)).setVisibility(8);
+                ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(8);
+                ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(8);
                 FrameLayout frameLayout = notificationsActivity.nitroOverlay;
                 if (frameLayout == null) {
                     Intrinsics.x("nitroOverlay");
@@ -130,11 +130,11 @@ public final class NotificationsObserver implements Observer {
         // and clickable. Zero or less makes it grey and not clickable.
         if (count != null) {
             if (count.intValue() > 0) {
-                ((ZButton)notificationsActivity.findCachedViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_red_500));
-                ((ZButton)notificationsActivity.findCachedViewById(R.id.right_button)).setClickable(true);
+                ((ZButton)notificationsActivity.findViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_red_500));
+                ((ZButton)notificationsActivity.findViewById(R.id.right_button)).setClickable(true);
             } else {
-                ((ZButton)notificationsActivity.findCachedViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_grey_400));
-                ((ZButton)notificationsActivity.findCachedViewById(R.id.right_button)).setClickable(false);
+                ((ZButton)notificationsActivity.findViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_grey_400));
+                ((ZButton)notificationsActivity.findViewById(R.id.right_button)).setClickable(false);
             }
         }
     }

@@ -28,7 +28,7 @@ NitroOverlay.OverlayRetryListener {
         NotificationsActivity notificationsActivity = this.activity;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
         Intrinsics.m(notificationsActivity, "this$0");
-        ((SwipeRefreshLayout)notificationsActivity.findCachedViewById(R.id.refreshLayout)).setRefreshing(false);
+        ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setRefreshing(false);
         NotificationVM notificationVM = notificationsActivity.viewModel;
         if (notificationVM == null) {
             Intrinsics.x("viewModel");

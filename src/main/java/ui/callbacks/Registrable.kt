@@ -1,10 +1,10 @@
 package ui.callbacks
 
-import com.elnenor.uikit.SnippetActionData
+import com.elnenor.uikit.data.action.ActionData
 
 /**
- * Registers snippet action data with the implementer.
+ * Registers action data with the implementer.
  */
 interface Registrable {
-    fun register(snippetActionData: SnippetActionData)
+    fun register(snippetActionData: ActionData)
 }

@@ -42,7 +42,7 @@ import app.ui.snippets.TextSnippetType3Listener;
 
 import app.textsnippet.listeners.TextSnippetType4Listener;
 
-import com.elnenor.uikit.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1;
+import pager.ItemViewHolder;
 
 import app.animation.ViewPagerSnippetType2ItemViewHolder;
 
@@ -85,9 +85,9 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = zBaseViewPager;
     }
 
-    public ClickDispatcher(ZViewPagerSnippetType1 zViewPagerSnippetType1) {
+    public ClickDispatcher(ItemViewHolder itemViewHolder) {
         this.type = 4;
-        this.target = zViewPagerSnippetType1;
+        this.target = itemViewHolder;
     }
 
     public ClickDispatcher(ZViewPagerSnippetType2 zViewPagerSnippetType2) {
@@ -170,13 +170,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (clickType) {
             case 0:
                 ZTextButtonSnippetType3 zTextButtonSnippetType3 = (ZTextButtonSnippetType3) this.target;
-                int textButtonDefaultValue = ZTextButtonSnippetType3.DEFAULT_VALUE;
                 g_2.m(zTextButtonSnippetType3, "this$0");
-                ZTextButtonSnippetType3.TextButtonSnippetType3Interaction textButtonSnippetType3Interaction = zTextButtonSnippetType3.interaction;
+                ZTextButtonSnippetType3.Interaction textButtonSnippetType3Interaction = zTextButtonSnippetType3.getInteraction();
                 // The interaction callback runs before analytics, so it fires even when no
                 // ActionHandler is cached.
                 if (textButtonSnippetType3Interaction != null) {
-                    textButtonSnippetType3Interaction.onTextButtonType3Clicked(zTextButtonSnippetType3.currentData);
+                    textButtonSnippetType3Interaction.onTextButtonType3Clicked(zTextButtonSnippetType3.getCurrentData());
                 }
                 // If the shared cached handler or its analytics sink is null, tracking is skipped
                 // without any error.
@@ -184,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (actionHandler != null) {
                     AnalyticsSink analytics = actionHandler.getAnalytics();
                     if (analytics != null) {
-                        TextButtonSnippetDataType3 textButtonSnippetDataType3 = zTextButtonSnippetType3.currentData;
+                        TextButtonSnippetDataType3 textButtonSnippetDataType3 = zTextButtonSnippetType3.getCurrentData();
                         analytics.trackPurchase(textButtonSnippetDataType3 != null ? textButtonSnippetDataType3.getButtonData() : buttonData, null, null, null);
                         return;
                     }
@@ -196,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TextSnippetType3 textSnippetType3 = (TextSnippetType3) this.target;
                 int textSnippet3DefaultInt = TextSnippetType3.DEFAULT_INT;
                 g_2.m(textSnippetType3, "$this_apply");
-                TextSnippetType3Listener textSnippetType3Listener = textSnippetType3.interaction;
+                TextSnippetType3Listener textSnippetType3Listener = textSnippetType3.getInteraction();
                 if (textSnippetType3Listener != null) {
                     textSnippetType3Listener.onTextSnippetType3Click(textSnippetType3.data);
                     return;
@@ -205,9 +204,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 // Type 2 forwards the snippet data to the listener in the same way as type 1.
                 TextSnippetType4 textSnippetType4 = (TextSnippetType4) this.target;
-                int textSnippet4DefaultValue = TextSnippetType4.DEFAULT_VALUE;
                 g_2.m(textSnippetType4, "$this_apply");
-                TextSnippetType4Listener textSnippetType4Listener = textSnippetType4.interaction;
+                TextSnippetType4Listener textSnippetType4Listener = textSnippetType4.getInteraction();
                 if (textSnippetType4Listener != null) {
                     textSnippetType4Listener.onTextSnippetType4Click(textSnippetType4.snippetData);
                     return;
@@ -219,12 +217,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 // Type 4 still calls the listener when the pager has no data, passing a null click
                 // action.
-                ZViewPagerSnippetType1 zViewPagerSnippetType1 = (ZViewPagerSnippetType1) this.target;
-                int viewPager1ViewType = ZViewPagerSnippetType1.VIEW_TYPE;
-                g_2.m(zViewPagerSnippetType1, "this$0");
-                ZViewPagerSnippetType1.ItemClickListener itemClickListener = zViewPagerSnippetType1.listener;
+                ItemViewHolder itemViewHolder = (ItemViewHolder) this.target;
+                g_2.m(itemViewHolder, "this$0");
+                ItemViewHolder.Callback itemClickListener = itemViewHolder.getCallback();
                 if (itemClickListener != null) {
-                    ViewPagerSnippetType1ItemData viewPagerSnippetType1ItemData = zViewPagerSnippetType1.data;
+                    ViewPagerSnippetType1ItemData viewPagerSnippetType1ItemData = itemViewHolder.getItem();
                     itemClickListener.onZViewPagerSnippetType1ItemClicked(viewPagerSnippetType1ItemData != null ? viewPagerSnippetType1ItemData.getClickAction() : null);
                     return;
                 }
@@ -237,12 +234,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 6 reports a newly selected item. A null item, or an item whose id matches
                 // selectedId, ends the click without a callback.
                 ViewPagerSnippetType2ItemViewHolder viewPagerSnippetType2ItemViewHolder = (ViewPagerSnippetType2ItemViewHolder) this.target;
-                int viewPager2ItemViewType = ViewPagerSnippetType2ItemViewHolder.VIEW_TYPE;
                 g_2.m(viewPagerSnippetType2ItemViewHolder, "this$0");
-                ViewPagerSnippetType2ItemData viewPagerSnippetType2ItemData = viewPagerSnippetType2ItemViewHolder.data;
+                ViewPagerSnippetType2ItemData viewPagerSnippetType2ItemData = viewPagerSnippetType2ItemViewHolder.getItemData();
                 // Only report items other than the one already selected
-                if (viewPagerSnippetType2ItemData != null && !g_2.g(viewPagerSnippetType2ItemViewHolder.selectedId, viewPagerSnippetType2ItemData.getId())) {
-                    ViewPagerSnippetType2ItemViewHolder.Interaction itemInteraction = viewPagerSnippetType2ItemViewHolder.interaction;
+                if (viewPagerSnippetType2ItemData != null && !g_2.g(viewPagerSnippetType2ItemViewHolder.getCurrentSelectedId(), viewPagerSnippetType2ItemData.getId())) {
+                    ViewPagerSnippetType2ItemViewHolder.ViewPagerSnippetType2ItemCallbacks itemInteraction = viewPagerSnippetType2ItemViewHolder.getCallbacks();
                     if (itemInteraction != null) {
                         itemInteraction.onItemSelected(viewPagerSnippetType2ItemData);
                     }
@@ -255,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ZViewPagerSnippetType6 zViewPagerSnippetType6 = (ZViewPagerSnippetType6) this.target;
                 int viewPager6Zero = ZViewPagerSnippetType6.ZERO;
                 g_2.m(zViewPagerSnippetType6, "this$0");
-                ZViewPagerSnippetType6.Interaction interaction = zViewPagerSnippetType6.interaction;
+                ZViewPagerSnippetType6.Interaction interaction = zViewPagerSnippetType6.getInteraction();
                 if (interaction != null) {
                     ViewPagerSnippetType6Data viewPagerSnippetType6Data = zViewPagerSnippetType6.data;
                     if (viewPagerSnippetType6Data != null) {
@@ -276,7 +272,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AddButtonSnippet addButtonSnippet = (AddButtonSnippet) this.target;
                 int addButtonDefaultValue = AddButtonSnippet.defaultValue;
                 g_2.m(addButtonSnippet, "$this_apply");
-                AddButtonSnippet.OnAddButtonClickListener onAddButtonClickListener = addButtonSnippet.interaction;
+                AddButtonSnippet.OnAddButtonClickListener onAddButtonClickListener = addButtonSnippet.getInteraction();
                 if (onAddButtonClickListener != null) {
                     onAddButtonClickListener.onAddButtonClicked(addButtonSnippet.data);
                     return;
@@ -285,9 +281,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 // Type 9 forwards the snippet's data to its interaction, if one is set.
                 InformationForSnippet informationForSnippet = (InformationForSnippet) this.target;
-                int informationDefaultIndex = InformationForSnippet.DEFAULT_INDEX;
                 g_2.m(informationForSnippet, "$this_apply");
-                InformationForSnippet.InformationForSnippetInteraction informationForSnippetInteraction = informationForSnippet.interaction;
+                InformationForSnippet.InformationForSnippetInteraction informationForSnippetInteraction = informationForSnippet.getInteraction();
                 if (informationForSnippetInteraction != null) {
                     informationForSnippetInteraction.onInformationForItemClicked(informationForSnippet.data);
                     return;
@@ -299,7 +294,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PreferredCenterSportsView preferredCenterSportsView = (PreferredCenterSportsView) this.target;
                 int sportsViewDefaultValue = PreferredCenterSportsView.defaultValue;
                 g_2.m(preferredCenterSportsView, "this$0");
-                SnippetCallback snippetCallback = preferredCenterSportsView.interaction;
+                SnippetCallback snippetCallback = preferredCenterSportsView.getInteraction();
                 if (snippetCallback != null) {
                     snippetCallback.invoke();
                     return;
@@ -318,7 +313,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 12 calls the button listener without arguments.
                 AddProBuddyViewRenderer addProBuddyViewRenderer = (AddProBuddyViewRenderer) this.target;
                 g_2.m(addProBuddyViewRenderer, "this$0");
-                AddProBuddyViewRenderer.ButtonClickListener buttonClickListener = addProBuddyViewRenderer.listener;
+                AddProBuddyViewRenderer.ButtonClickListener buttonClickListener = addProBuddyViewRenderer.getListener();
                 if (buttonClickListener != null) {
                     buttonClickListener.onButtonClicked();
                     return;
@@ -329,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.target;
                 int sectionHeaderViewType = SectionHeaderViewHolder.VIEW_TYPE;
                 g_2.m(sectionHeaderViewHolder, "this$0");
-                SectionHeaderViewHolder.SectionHeaderListener sectionHeaderListener = sectionHeaderViewHolder.listener;
+                SectionHeaderViewHolder.SectionHeaderListener sectionHeaderListener = sectionHeaderViewHolder.getListener();
                 if (sectionHeaderListener != null) {
                     sectionHeaderListener.onRightActionClicked(sectionHeaderViewHolder.data);
                     return;
@@ -341,7 +336,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CollapsibleButtonViewHolder collapsibleButtonViewHolder = (CollapsibleButtonViewHolder) this.target;
                 int collapsibleType = CollapsibleButtonViewHolder.TYPE;
                 g_2.m(collapsibleButtonViewHolder, "this$0");
-                CollapsibleItemClickListener collapsibleItemClickListener = collapsibleButtonViewHolder.actionHandler;
+                CollapsibleItemClickListener collapsibleItemClickListener = collapsibleButtonViewHolder.getActionHandler();
                 if (collapsibleItemClickListener != null) {
                     collapsibleItemClickListener.onCollapsibleItemClicked(collapsibleButtonViewHolder.data);
                     return;

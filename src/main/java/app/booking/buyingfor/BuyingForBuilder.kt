@@ -25,9 +25,10 @@ class BuyingForBuilder {
     var relation: String? = null
     var memberName: String? = null
     var selectedAge: Int = 0
+    var displayAge: String? = null
     var requestUser: RequestUserData? = null
 
-    val preferredCenters = hashMapOf<Int, PreferredCenterData>()
+    val preferredCenters = hashMapOf<Int, PreferredCenterData?>()
     val productDetails = hashMapOf<Int, ProductDetails>()
 
     var requestUsers = hashMapOf<Int, RequestUserData>()

@@ -35,12 +35,12 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 ZCustomEditInputText zCustomEditInputText = (ZCustomEditInputText) this.target;
                 g_2.m(zCustomEditInputText, "this$0");
-                CustomEditInteraction customEditInteraction = zCustomEditInputText.interaction;
+                CustomEditInteraction customEditInteraction = zCustomEditInputText.getInteraction();
                 // The interaction is told about every action, even ones returned as not consumed.
                 if (customEditInteraction != null) {
-                    customEditInteraction.onEditorActionClicked(zCustomEditInputText.currentData, actionId);
+                    customEditInteraction.onEditorActionClicked(zCustomEditInputText.getCurrentData(), actionId);
                 }
-                ZCustomEditInputTextData zCustomEditInputTextData = zCustomEditInputText.currentData;
+                ZCustomEditInputTextData zCustomEditInputTextData = zCustomEditInputText.getCurrentData();
                 // The action counts as consumed only when the current data sets an IME option.
                 // Null data returns false.
                 if ((zCustomEditInputTextData != null ? zCustomEditInputTextData.getImeOption() : null) != null) {

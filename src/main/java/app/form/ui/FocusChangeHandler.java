@@ -57,7 +57,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     g_2.l(context, "context");
                     // Show the keyboard only if it is not already taking up the screen
                     if (!(height > ViewUtilsKt.dpToPxFromXdpi(context, 50))) {
-                        LinearLayout linearLayout = zCustomEditInputText.zTextInputField;
+                        LinearLayout linearLayout = zCustomEditInputText.getZTextInputField();
                         Context inputContext = linearLayout != null ? linearLayout.getContext() : null;
                         // The service is looked up through the input field's context. A missing
                         // field or a service that is not an InputMethodManager skips the toggle.
@@ -82,7 +82,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // The listener hears only focus gains, while the hint is updated on both gain and
                 // loss.
                 if (hasFocus) {
-                    ZFormSnippetListener zFormSnippetListener = zFormSnippetType1.interaction;
+                    ZFormSnippetListener zFormSnippetListener = zFormSnippetType1.getInteraction();
                     if (zFormSnippetListener != null) {
                         zFormSnippetListener.onFormSnippetEditTextHasFocus(zFormSnippetType1.data);
                     }
@@ -91,7 +91,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             default:
                 TextFieldSnippet textFieldSnippet = (TextFieldSnippet) this.target;
-                int defaultInt = TextFieldSnippet.DEFAULT_INT;
                 g_2.m(textFieldSnippet, "this$0");
                 // Forwards both gain and loss. Nothing happens without an interaction set.
                 FormFieldInteraction formFieldInteraction = textFieldSnippet.interaction;

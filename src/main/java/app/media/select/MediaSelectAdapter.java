@@ -84,7 +84,7 @@ public class MediaSelectAdapter extends RenderingItemAdapter<GridItem> {
 
     @Override
     public void bindItem(BaseViewHolder baseViewHolder, int position) {
-        baseViewHolder.bind(items.get(position));
+        baseViewHolder.bind(getItems().get(position));
         // Only media rows (view type 1) get the side and bottom padding
         if (baseViewHolder.getItemViewType() == 1) {
             baseViewHolder.itemView.setPadding(edgePadding, 0, edgePadding, sidePadding);

@@ -24,12 +24,12 @@ public final class ZV2ImageTextClickListener implements View.OnClickListener {
                 ZV2ImageTextSnippetType15 snippet =    this.snippet;
                 int i =     ZV2ImageTextSnippetType15.DEFAULT_VALUE;
                 g_2.m(snippet, "this$0");
-                V2ImageTextType15Listener interaction2 = snippet.interaction;
+                V2ImageTextType15Listener interaction2 = snippet.getInteraction();
                 if (interaction2 != null) {
                     // boundData is read at click time, so rebinding the snippet changes what is
                     // passed without a new listener. Both branches do nothing when no interaction
                     // is set.
-                    interaction2.onImageTextType15V2ActionClick(snippet.boundData);
+                    interaction2.onImageTextType15V2ActionClick(snippet.getBoundData());
                     return;
                 }
                 return;
@@ -37,9 +37,9 @@ public final class ZV2ImageTextClickListener implements View.OnClickListener {
                 ZV2ImageTextSnippetType15 snippet2 =   this.snippet;
                 int i2 =    ZV2ImageTextSnippetType15.DEFAULT_VALUE;
                 g_2.m(snippet2, "this$0");
-                V2ImageTextType15Listener interaction3 =  snippet2.interaction;
+                V2ImageTextType15Listener interaction3 =  snippet2.getInteraction();
                 if (interaction3 != null) {
-                    interaction3.onImageTextType15V2RightActionClick(snippet2.boundData);
+                    interaction3.onImageTextType15V2RightActionClick(snippet2.getBoundData());
                     return;
                 }
                 return;

@@ -28,7 +28,7 @@ public final class EditPictureClickListener implements View.OnClickListener {
                 g_2.m(owner, "this$0");
 
                 // With no listener set, no choice is reported, but the dialog is still dismissed.
-                EditPictureBottomSheet.OptionClickListener optionClickListener = owner.listener;
+                EditPictureBottomSheet.OptionClickListener optionClickListener = owner.getListener();
                 if (optionClickListener != null) {
                     optionClickListener.onOptionSelected(EditPictureBottomSheet.CHANGE_PHOTO_OPTION);
                 }
@@ -45,7 +45,7 @@ public final class EditPictureClickListener implements View.OnClickListener {
                 int i2 = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
                 g_2.m(owner2, "this$0");
 
-                EditPictureBottomSheet.OptionClickListener optionClickListener2 = owner2.listener;
+                EditPictureBottomSheet.OptionClickListener optionClickListener2 = owner2.getListener();
                 if (optionClickListener2 != null) {
                     optionClickListener2.onOptionSelected(EditPictureBottomSheet.CANCEL_OPTION);
                 }

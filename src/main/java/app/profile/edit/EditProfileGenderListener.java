@@ -24,20 +24,20 @@ public final class EditProfileGenderListener implements RadioGroup.OnCheckedChan
         // Gender codes: 1 male, 2 female, 3 other.
         switch (checkedId) {
             case R.id.gender_female:
-                profile.selectedGender = 2;
+                profile.setSelectedGender(2);
                 // The label comes from string resources, so it follows the device locale.
                 String string = profile.getString(R.string.gender_female);
                 g_2.l(string, "getString(R.string.gender_female)");
                 profile.setGenderText(string);
                 break;
             case R.id.gender_male:
-                profile.selectedGender = 1;
+                profile.setSelectedGender(1);
                 String string2 = profile.getString(R.string.gender_male);
                 g_2.l(string2, "getString(R.string.gender_male)");
                 profile.setGenderText(string2);
                 break;
             case R.id.gender_other:
-                profile.selectedGender = 3;
+                profile.setSelectedGender(3);
                 String string3 = profile.getString(R.string.gender_other);
                 g_2.l(string3, "getString(R.string.gender_other)");
                 profile.setGenderText(string3);

@@ -33,13 +33,13 @@ public final class PurchaseWidgetClickListener implements View.OnClickListener {
                 ActionHandler actionHandler = SharedResources.cachedModel;
                 AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
                 if (analytics != null) {
-                    PurchaseWidgetSnippetDataType3 snippetData = snippet.snippetData;
+                    PurchaseWidgetSnippetDataType3 snippetData = snippet.getSnippetData();
                     BottomContainer bottomContainer = snippetData != null ? snippetData.getBottomContainer() : null;
-                    AnalyticsSink.AnalyticsSinkDefaults.trackClick(analytics, bottomContainer != null ? bottomContainer.getButtonData() : null, null, null, null, 14, null);
+                    analytics.trackPurchase(bottomContainer != null ? bottomContainer.getButtonData() : null, null, null, null);
                 }
-                PurchaseWidgetSnippetType3.InteractionListener interactionListener = snippet.interaction;
+                PurchaseWidgetSnippetType3.InteractionListener interactionListener = snippet.getInteraction();
                 if (interactionListener != null) {
-                    PurchaseWidgetSnippetDataType3 renewSnippetData = snippet.snippetData;
+                    PurchaseWidgetSnippetDataType3 renewSnippetData = snippet.getSnippetData();
                     BottomContainer renewBottomContainer = renewSnippetData == null ? null : renewSnippetData.getBottomContainer();
                     // Button data reaches the listener as null when snippet data or its bottom
                     // container is missing, so the listener must accept null.
@@ -51,10 +51,10 @@ public final class PurchaseWidgetClickListener implements View.OnClickListener {
                 PurchaseWidgetSnippetType3 clickedSnippet = this.widget;
                 int index = PurchaseWidgetSnippetType3.DEFAULT_INDEX;
                 g_2.m(clickedSnippet, "this$0");
-                PurchaseWidgetSnippetType3.InteractionListener listener = clickedSnippet.interaction;
+                PurchaseWidgetSnippetType3.InteractionListener listener = clickedSnippet.getInteraction();
                 if (listener != null) {
                     // snippetData is passed as is and may be null.
-                    listener.onPurchaseSnippetClicked(clickedSnippet.snippetData);
+                    listener.onPurchaseSnippetClicked(clickedSnippet.getSnippetData());
                     return;
                 }
                 return;

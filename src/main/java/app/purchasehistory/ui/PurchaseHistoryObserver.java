@@ -129,7 +129,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                     // Height 0 shows the refresh layout (VISIBLE, 0) and hides the overlay (GONE,
                     // 8). Any other height does the reverse, so exactly one of the two ends up
                     // visible.
-                    if (nitroOverlayData.height == 0) {
+                    if (nitroOverlayData.getHeight() == 0) {
                         ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(0);
                         FrameLayout frameLayout = purchaseHistoryActivity4.nitroOverlay;
                         if (frameLayout != null) {

@@ -22,26 +22,26 @@ public final class AccordionClickListener implements View.OnClickListener {
                 FAccordionSnippetType1 snippet = this.owner;
                 g_2.m(snippet, "this$0");
                 // Taps only toggle the snippet while its expand icon is shown
-                if (((ZIconFontTextView) snippet.findCachedViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
+                if (((ZIconFontTextView) snippet.findViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
                     FAccordionSnippetDataTypes1 data = snippet.data;
                     if (data != null) {
                         // The flag flips before the callback, so the interaction sees the new
                         // expanded state.
                         data.setExpanded(!data.getExpanded());
                     }
-                    FAccordionSnippetType1.Interaction interaction = snippet.interaction;
+                    FAccordionSnippetType1.Interaction interaction = snippet.getInteraction();
                     if (interaction != null) {
                         interaction.handleFAccordionSnippetType1Tap(snippet.data);
                     }
                     // The refresh runs even when data is null.
-                    snippet.refreshExpandedState();
+                    snippet.updateExpandedState();
                 }
                 return;
             }
         }
         FAccordionSnippetType1 snippet = this.owner;
         g_2.m(snippet, "this$0");
-        FAccordionSnippetType1.Interaction interaction = snippet.interaction;
+        FAccordionSnippetType1.Interaction interaction = snippet.getInteraction();
         if (interaction != null) {
             FAccordionSnippetDataTypes1 data = snippet.data;
             // When data is null the callback still runs and receives a null button.

@@ -6,5 +6,5 @@ interface ToggleInteractionListener {
     /**
      * tabId is non-null here, so callers must always supply the owning tab.
      */
-    fun onToggleInteracted(toggle: ToggleButtonData, tabId: String)
+    fun onToggleInteracted(toggle: ToggleButtonData?, tabId: String)
 }

@@ -30,7 +30,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 g_2.m(owner, "this$0");
 
                 // When interaction is null, the click does nothing.
-                V2ImageTextActionListener v2ImageTextActionListener = owner.interaction;
+                V2ImageTextActionListener v2ImageTextActionListener = owner.getInteraction();
                 if (v2ImageTextActionListener != null) {
                     v2ImageTextActionListener.onImageTextType7V10ActionClick(item);
                 }
@@ -42,7 +42,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 int j = ZV2ImageTextSnippetType10.defaultIndex;
                 g_2.m(owner2, "this$0");
 
-                V2ImageTextActionListener v2ImageTextActionListener2 = owner2.interaction;
+                V2ImageTextActionListener v2ImageTextActionListener2 = owner2.getInteraction();
                 if (v2ImageTextActionListener2 != null) {
                     v2ImageTextActionListener2.onImageTextType7V10ActionClick(item2);
                 }
@@ -56,7 +56,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 int k = ZV2ImageTextSnippetType10.defaultIndex;
                 g_2.m(owner3, "this$0");
 
-                V2ImageTextActionListener v2ImageTextActionListener3 = owner3.interaction;
+                V2ImageTextActionListener v2ImageTextActionListener3 = owner3.getInteraction();
                 if (v2ImageTextActionListener3 != null) {
                     v2ImageTextActionListener3.onBottomButtonClicked(item3);
                 }

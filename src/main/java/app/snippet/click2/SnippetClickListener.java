@@ -4,7 +4,7 @@ import android.view.View;
 
 
 import com.elnenor.uikit.ClickActionHandler;
-import com.elnenor.uikit.SnippetActionData;
+import com.elnenor.uikit.SnippetClickHandlerData;
 import com.elnenor.uikit.data.action.ActionItemData;
 import com.elnenor.uikit.data.action.DeeplinkActionData;
 import com.elnenor.uikit.organisms.snippets.imagetext.tag.type2.ZTagLayout2;
@@ -245,18 +245,18 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 0:
                 ZTagLayout2 zTagLayout2 = (ZTagLayout2) this.target;
                 g_2.m(zTagLayout2, "this$0");
-                ZTagLayout2.TagInteraction tagInteraction = zTagLayout2.interaction;
+                ZTagLayout2.TagInteraction tagInteraction = zTagLayout2.getInteraction();
                 if (tagInteraction != null) {
-                    tagInteraction.onTagLayoutType2Clicked(zTagLayout2.boundData);
+                    tagInteraction.onTagLayoutType2Clicked(zTagLayout2.getBoundData());
                     return;
                 }
                 return;
             case 1:
                 ZImageTextSnippetType1 zImageTextSnippetType1 = (ZImageTextSnippetType1) this.target;
                 g_2.m(zImageTextSnippetType1, "$this_apply");
-                ImageTextType1ClickListener imageTextType1ClickListener = zImageTextSnippetType1.interaction;
+                ImageTextType1ClickListener imageTextType1ClickListener = zImageTextSnippetType1.getInteraction();
                 if (imageTextType1ClickListener != null) {
-                    imageTextType1ClickListener.onImageTextType1Click(zImageTextSnippetType1.snippetData);
+                    imageTextType1ClickListener.onImageTextType1Click(zImageTextSnippetType1.getSnippetData());
                     return;
                 }
                 return;
@@ -264,9 +264,9 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType11 zImageTextSnippetType11 = (ZImageTextSnippetType11) this.target;
                 int type11DefaultType = ZImageTextSnippetType11.DEFAULT_TYPE;
                 g_2.m(zImageTextSnippetType11, "$this_apply");
-                var imageTextType11ClickListener = zImageTextSnippetType11.interaction;
+                var imageTextType11ClickListener = zImageTextSnippetType11.getInteraction();
                 if (imageTextType11ClickListener != null) {
-                    imageTextType11ClickListener.onImageTextSnippetType11Click(zImageTextSnippetType11.snippetData);
+                    imageTextType11ClickListener.onImageTextSnippetType11Click(zImageTextSnippetType11.getSnippetData());
                     return;
                 }
                 return;
@@ -304,9 +304,9 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType14 zImageTextSnippetType14 = (ZImageTextSnippetType14) this.target;
                 int type14DefaultIndex = ZImageTextSnippetType14.DEFAULT_INDEX;
                 g_2.m(zImageTextSnippetType14, "this$0");
-                ZImageTextSnippetType14.Type14Interaction type14Interaction = zImageTextSnippetType14.interaction;
+                ZImageTextSnippetType14.Type14Interaction type14Interaction = zImageTextSnippetType14.getInteraction();
                 if (type14Interaction != null) {
-                    type14Interaction.onType14ItemClicked(zImageTextSnippetType14.currentData);
+                    type14Interaction.onType14ItemClicked(zImageTextSnippetType14.getCurrentData());
                     return;
                 }
                 return;
@@ -325,11 +325,11 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType16 zImageTextSnippetType16 = (ZImageTextSnippetType16) this.target;
                 int type16DefaultValue = ZImageTextSnippetType16.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType16, "this$0");
-                ImageTextSnippetDataType16 imageTextSnippetDataType16 = zImageTextSnippetType16.snippetData;
+                ImageTextSnippetDataType16 imageTextSnippetDataType16 = zImageTextSnippetType16.getSnippetData();
                 // The data field is checked before the interaction. With no snippet data the click
                 // is dropped, even if an interaction is set.
                 if (imageTextSnippetDataType16 != null) {
-                    ZImageTextSnippetType16.Interaction interaction = zImageTextSnippetType16.interaction;
+                    ZImageTextSnippetType16.Interaction interaction = zImageTextSnippetType16.getInteraction();
                     if (interaction != null) {
                         interaction.onImageTextType16Click(imageTextSnippetDataType16);
                         return;
@@ -341,7 +341,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType17 zImageTextSnippetType17 = (ZImageTextSnippetType17) this.target;
                 int type17DefaultValue = ZImageTextSnippetType17.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType17, "this$0");
-                var imageTextType17Interaction = zImageTextSnippetType17.interaction;
+                var imageTextType17Interaction = zImageTextSnippetType17.getInteraction();
                 if (imageTextType17Interaction != null) {
                     imageTextType17Interaction.onImageTextType17Click(zImageTextSnippetType17.snippetData);
                     return;
@@ -351,7 +351,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType18 zImageTextSnippetType18 = (ZImageTextSnippetType18) this.target;
                 int type18DefaultValue = ZImageTextSnippetType18.defaultValue;
                 g_2.m(zImageTextSnippetType18, "$this_apply");
-                ImageTextType18Listener imageTextType18Listener = zImageTextSnippetType18.interaction;
+                ImageTextType18Listener imageTextType18Listener = zImageTextSnippetType18.getInteraction();
                 if (imageTextType18Listener != null) {
                     imageTextType18Listener.onImageTextType18Click(zImageTextSnippetType18.data);
                     return;
@@ -361,7 +361,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType2 zImageTextSnippetType2 = (ZImageTextSnippetType2) this.target;
                 int type2DefaultInt = ZImageTextSnippetType2.defaultInt;
                 g_2.m(zImageTextSnippetType2, "$this_apply");
-                var imageTextType2Interaction = zImageTextSnippetType2.interaction;
+                var imageTextType2Interaction = zImageTextSnippetType2.getInteraction();
                 if (imageTextType2Interaction != null) {
                     imageTextType2Interaction.onImageTextType2Click(zImageTextSnippetType2.data);
                     return;
@@ -371,9 +371,9 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType20 zImageTextSnippetType20 = (ZImageTextSnippetType20) this.target;
                 int type20DefaultValue = ZImageTextSnippetType20.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType20, "$this_apply");
-                ZImageTextSnippetType20.Interaction interaction2 = zImageTextSnippetType20.interaction;
+                ZImageTextSnippetType20.Interaction interaction2 = zImageTextSnippetType20.getInteraction();
                 if (interaction2 != null) {
-                    interaction2.onClicked(zImageTextSnippetType20.snippetData);
+                    interaction2.onClicked(zImageTextSnippetType20.getSnippetData());
                     return;
                 }
                 return;
@@ -381,7 +381,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType21 zImageTextSnippetType21 = (ZImageTextSnippetType21) this.target;
                 int type21DefaultValue = ZImageTextSnippetType21.defaultValue;
                 g_2.m(zImageTextSnippetType21, "$this_apply");
-                ZImageTextSnippetType21.ImageTextInteraction imageTextInteraction = zImageTextSnippetType21.interaction;
+                ZImageTextSnippetType21.ImageTextInteraction imageTextInteraction = zImageTextSnippetType21.getInteraction();
                 if (imageTextInteraction != null) {
                     imageTextInteraction.onEvleTo1Click(zImageTextSnippetType21.data);
                     return;
@@ -391,7 +391,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType22 zImageTextSnippetType22 = (ZImageTextSnippetType22) this.target;
                 int type22DefaultValue = ZImageTextSnippetType22.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType22, "$this_apply");
-                EvleTo2Listener evleTo2Listener = zImageTextSnippetType22.interaction;
+                EvleTo2Listener evleTo2Listener = zImageTextSnippetType22.getInteraction();
                 if (evleTo2Listener != null) {
                     evleTo2Listener.onEvleTo2Click(zImageTextSnippetType22.data);
                     return;
@@ -422,7 +422,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                     deeplinkActionData.setRequestCode(103);
                 }
                 // The listener is called whether or not a request code was set.
-                var evleTo3Interaction = zImageTextSnippetType23.interaction;
+                var evleTo3Interaction = zImageTextSnippetType23.getInteraction();
                 if (evleTo3Interaction != null) {
                     evleTo3Interaction.onEvleTo3Click(zImageTextSnippetType23.data);
                     return;
@@ -439,7 +439,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType25 zImageTextSnippetType25 = (ZImageTextSnippetType25) this.target;
                 int type25DefaultInt = ZImageTextSnippetType25.defaultInt;
                 g_2.m(zImageTextSnippetType25, "this$0");
-                ZImageTextSnippetType25.ImageTextClickListener imageTextClickListener = zImageTextSnippetType25.interaction;
+                ZImageTextSnippetType25.ImageTextClickListener imageTextClickListener = zImageTextSnippetType25.getInteraction();
                 if (imageTextClickListener != null) {
                     imageTextClickListener.onEvleTo5Click(zImageTextSnippetType25.snippetData);
                     return;
@@ -449,7 +449,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType26 zImageTextSnippetType26 = (ZImageTextSnippetType26) this.target;
                 int type26DefaultFlags = ZImageTextSnippetType26.DEFAULT_FLAGS;
                 g_2.m(zImageTextSnippetType26, "this$0");
-                ZImageTextSnippetType26.Interaction interaction3 = zImageTextSnippetType26.interaction;
+                ZImageTextSnippetType26.Interaction interaction3 = zImageTextSnippetType26.getInteraction();
                 if (interaction3 != null) {
                     // currentData is forwarded as it is, which may be null.
                     interaction3.onClick(zImageTextSnippetType26.currentData);
@@ -459,9 +459,9 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 18:
                 ZImageTextSnippetType3 zImageTextSnippetType3 = (ZImageTextSnippetType3) this.target;
                 g_2.m(zImageTextSnippetType3, "this$0");
-                ImageTextType3Interaction imageTextType3Interaction = zImageTextSnippetType3.interaction;
+                ImageTextType3Interaction imageTextType3Interaction = zImageTextSnippetType3.getInteraction();
                 if (imageTextType3Interaction != null) {
-                    imageTextType3Interaction.onImageTextType3Click(zImageTextSnippetType3.snippetData);
+                    imageTextType3Interaction.onImageTextType3Click(zImageTextSnippetType3.getSnippetData());
                     return;
                 }
                 return;
@@ -469,7 +469,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType31 zImageTextSnippetType31 = (ZImageTextSnippetType31) this.target;
                 int type31DefaultType = ZImageTextSnippetType31.DEFAULT_TYPE;
                 g_2.m(zImageTextSnippetType31, "this$0");
-                ImageTextType31ClickListener imageTextType31ClickListener = zImageTextSnippetType31.interaction;
+                ImageTextType31ClickListener imageTextType31ClickListener = zImageTextSnippetType31.getInteraction();
                 if (imageTextType31ClickListener != null) {
                     imageTextType31ClickListener.onImageTextType31Click(zImageTextSnippetType31.data);
                     return;
@@ -483,7 +483,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 if (imageTextButtonListener != null) {
                     // For this snippet a click on the whole view is reported through the
                     // button-click handler, with the snippet data.
-                    imageTextButtonListener.handleButtonClickActionEvent(zImageTextSnippetType32.snippetData);
+                    imageTextButtonListener.handleButtonClickActionEvent(zImageTextSnippetType32.data);
                     return;
                 }
                 return;
@@ -494,7 +494,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ImageTextSnippetDataType33 imageTextSnippetDataType33 = zImageTextSnippetType33.data;
                 // With no bound data the click is dropped, even if an interaction is set.
                 if (imageTextSnippetDataType33 != null) {
-                    var imageTextType33Interaction = zImageTextSnippetType33.interaction;
+                    var imageTextType33Interaction = zImageTextSnippetType33.getInteraction();
                     if (imageTextType33Interaction != null) {
                         imageTextType33Interaction.onImageTextSnippetType33Clicked(imageTextSnippetDataType33);
                         return;
@@ -506,7 +506,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType38 zImageTextSnippetType38 = (ZImageTextSnippetType38) this.target;
                 int type38DefaultValue = ZImageTextSnippetType38.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType38, "this$0");
-                ZImageTextSnippetType38.Interaction interaction4 = zImageTextSnippetType38.interaction;
+                ZImageTextSnippetType38.Interaction interaction4 = zImageTextSnippetType38.getInteraction();
                 if (interaction4 != null) {
                     // A click on this snippet is reported to the interaction as a menu item
                     // description expansion, not as a plain click.
@@ -518,7 +518,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType39 zImageTextSnippetType39 = (ZImageTextSnippetType39) this.target;
                 int type39DefaultValue = ZImageTextSnippetType39.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType39, "this$0");
-                ZImageTextSnippetType39.Type39Interaction type39Interaction = zImageTextSnippetType39.interaction;
+                ZImageTextSnippetType39.Type39Interaction type39Interaction = zImageTextSnippetType39.getInteraction();
                 if (type39Interaction != null) {
                     type39Interaction.onType39ItemClicked(zImageTextSnippetType39.currentData);
                     return;
@@ -527,7 +527,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 24:
                 ZImageTextSnippetType4 zImageTextSnippetType4 = (ZImageTextSnippetType4) this.target;
                 g_2.m(zImageTextSnippetType4, "$this_apply");
-                var imageTextType4Interaction = zImageTextSnippetType4.interaction;
+                var imageTextType4Interaction = zImageTextSnippetType4.getInteraction();
                 if (imageTextType4Interaction != null) {
                     imageTextType4Interaction.onImageTextType4Click(zImageTextSnippetType4.snippetData);
                     return;
@@ -537,7 +537,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType40 zImageTextSnippetType40 = (ZImageTextSnippetType40) this.target;
                 int type40InitialValue = ZImageTextSnippetType40.INITIAL_VALUE;
                 g_2.m(zImageTextSnippetType40, "this$0");
-                ZImageTextSnippetType40.Interaction interaction5 = zImageTextSnippetType40.interaction;
+                ZImageTextSnippetType40.Interaction interaction5 = zImageTextSnippetType40.getInteraction();
                 if (interaction5 != null) {
                     // This snippet forwards its typeData field rather than a field named data or
                     // snippetData.
@@ -549,9 +549,9 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType41 zImageTextSnippetType41 = (ZImageTextSnippetType41) this.target;
                 int type41DefaultIndex = ZImageTextSnippetType41.DEFAULT_INDEX;
                 g_2.m(zImageTextSnippetType41, "this$0");
-                ImageTextType41ClickListener imageTextType41ClickListener = zImageTextSnippetType41.interaction;
+                ImageTextType41ClickListener imageTextType41ClickListener = zImageTextSnippetType41.getInteraction();
                 if (imageTextType41ClickListener != null) {
-                    imageTextType41ClickListener.onImageTextType41Click(zImageTextSnippetType41.boundData);
+                    imageTextType41ClickListener.onImageTextType41Click(zImageTextSnippetType41.getBoundData());
                     return;
                 }
                 return;
@@ -559,7 +559,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType42 zImageTextSnippetType42 = (ZImageTextSnippetType42) this.target;
                 int type42DefaultValue = ZImageTextSnippetType42.DEFAULT_VALUE;
                 g_2.m(zImageTextSnippetType42, "this$0");
-                ImageTextType42ClickListener imageTextType42ClickListener = zImageTextSnippetType42.interaction;
+                ImageTextType42ClickListener imageTextType42ClickListener = zImageTextSnippetType42.getInteraction();
                 if (imageTextType42ClickListener != null) {
                     imageTextType42ClickListener.onImageTextType42Click(zImageTextSnippetType42.currentData);
                     return;
@@ -569,7 +569,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 ZImageTextSnippetType5 zImageTextSnippetType5 = (ZImageTextSnippetType5) this.target;
                 int type5DefaultIndex = ZImageTextSnippetType5.DEFAULT_INDEX;
                 g_2.m(zImageTextSnippetType5, "$this_apply");
-                ImageTextType5ClickListener imageTextType5ClickListener = zImageTextSnippetType5.interaction;
+                ImageTextType5ClickListener imageTextType5ClickListener = zImageTextSnippetType5.getInteraction();
                 if (imageTextType5ClickListener != null) {
                     imageTextType5ClickListener.onImageTextType5Click(zImageTextSnippetType5.currentData);
                     return;
@@ -580,16 +580,15 @@ public final class SnippetClickListener implements View.OnClickListener {
             // on the cast to ZV2ImageTextSnippetType50.
             default:
                 ZV2ImageTextSnippetType50 zV2ImageTextSnippetType50 = (ZV2ImageTextSnippetType50) this.target;
-                int type50DefaultValue = ZV2ImageTextSnippetType50.DEFAULT_VALUE;
                 g_2.m(zV2ImageTextSnippetType50, "this$0");
-                ClickActionHandler clickActionHandler = zV2ImageTextSnippetType50.interaction;
+                ClickActionHandler clickActionHandler = zV2ImageTextSnippetType50.getInteraction();
                 if (clickActionHandler != null) {
                     // Unlike the other cases, the handler is called even when the snippet data is
                     // null. In that case it receives a null click action.
-                    ZV2ImageTextSnippetDataType50 snippetData = zV2ImageTextSnippetType50.snippetData;
-                    // A new SnippetActionData is built on every click, so nothing from an earlier
+                    ZV2ImageTextSnippetDataType50 snippetData = zV2ImageTextSnippetType50.getSnippetData();
+                    // A new SnippetClickHandlerData is built on every click, so nothing from an earlier
                     // click carries over into the handler call.
-                    clickActionHandler.handleClickActionEvent(snippetData != null ? snippetData.getClickAction() : null, new SnippetActionData(null, null, null, null, null, null, null, true, null, 383, null));
+                    clickActionHandler.handleClickActionEvent(snippetData != null ? snippetData.getClickAction() : null, new SnippetClickHandlerData("", "", "", "", null, null, null, true, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false));
                     return;
                 }
                 return;

@@ -251,21 +251,19 @@ public final class SnippetClickListener implements
         switch (this.kind) {
             case 0:
                 ZImageTextSnippetType6 zImageTextSnippetType6 = (ZImageTextSnippetType6) this.target;
-                int i10 = ZImageTextSnippetType6.DEFAULT_VALUE;
                 // The target comes from a constructor parameter, so a null target is not caught at
                 // construction. It is caught here, at the first click.
                 Intrinsics.checkNotNullParameter(zImageTextSnippetType6, "$this_apply");
-                ImageTextType6ClickListener imageTextType6ClickListener = zImageTextSnippetType6.interaction;
+                ImageTextType6ClickListener imageTextType6ClickListener = zImageTextSnippetType6.getInteraction();
                 if (imageTextType6ClickListener != null) {
-                    imageTextType6ClickListener.onImageTextType6Click(zImageTextSnippetType6.snippetData);
+                    imageTextType6ClickListener.onImageTextType6Click(zImageTextSnippetType6.getSnippetData());
                     return;
                 }
                 return;
             case 1:
                 ZImageTextSnippetType7 zImageTextSnippetType7 = (ZImageTextSnippetType7) this.target;
-                int i11 = ZImageTextSnippetType7.ZERO;
                 Intrinsics.checkNotNullParameter(zImageTextSnippetType7, "$this_apply");
-                ImageTextType7Listener imageTextType7Listener = zImageTextSnippetType7.interaction;
+                ImageTextType7Listener imageTextType7Listener = zImageTextSnippetType7.getInteraction();
                 if (imageTextType7Listener != null) {
                     imageTextType7Listener.onImageTextType7Click(zImageTextSnippetType7.data);
                     return;
@@ -275,7 +273,7 @@ public final class SnippetClickListener implements
                 ZImageTextSnippetType8 zImageTextSnippetType8 = (ZImageTextSnippetType8) this.target;
                 int i12 = ZImageTextSnippetType8.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(zImageTextSnippetType8, "this$0");
-                ImageTextType8ClickListener imageTextType8ClickListener = zImageTextSnippetType8.interaction;
+                ImageTextType8ClickListener imageTextType8ClickListener = zImageTextSnippetType8.getInteraction();
                 if (imageTextType8ClickListener != null) {
                     imageTextType8ClickListener.onImageTextType8Click(zImageTextSnippetType8.snippetData);
                     return;
@@ -283,9 +281,9 @@ public final class SnippetClickListener implements
                 return;
             case 3:
                 ZImageTextSnippetType9 zImageTextSnippetType9 = (ZImageTextSnippetType9) this.target;
-                ZImageTextSnippetType9.Companion companion = ZImageTextSnippetType9.companion;
+                ZImageTextSnippetType9.Companion companion = ZImageTextSnippetType9.Companion;
                 Intrinsics.checkNotNullParameter(zImageTextSnippetType9, "$this_apply");
-                ImageTextType9ClickListener imageTextType9ClickListener = zImageTextSnippetType9.interaction;
+                ImageTextType9ClickListener imageTextType9ClickListener = zImageTextSnippetType9.getInteraction();
                 if (imageTextType9ClickListener != null) {
                     imageTextType9ClickListener.onImageTextType9Click(zImageTextSnippetType9.data);
                     return;
@@ -293,7 +291,6 @@ public final class SnippetClickListener implements
                 return;
             case 4:
                 ZHorizontalListActionView zHorizontalListActionView = (ZHorizontalListActionView) this.target;
-                int i13 = ZHorizontalListActionView.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(zHorizontalListActionView, "this$0");
                 // The tap is not handled inline. A runnable is posted on this view to run 200 ms
                 // later, so the work happens after the click returns.
@@ -309,7 +306,7 @@ public final class SnippetClickListener implements
                 if (v2ImageTextSnippetDataType34 == null) {
                     return;
                 }
-                ZV2ImageTextSnippetType34.InteractionListener interactionListener = zV2ImageTextSnippetType34.interaction;
+                ZV2ImageTextSnippetType34.InteractionListener interactionListener = zV2ImageTextSnippetType34.getInteraction();
                 if (interactionListener != null) {
                     interactionListener.onV2ImageTextSnippetType34Clicked(v2ImageTextSnippetDataType34);
                     return;
@@ -319,7 +316,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType31 zV2ImageTextSnippetType31 = (ZV2ImageTextSnippetType31) this.target;
                 int i15 = ZV2ImageTextSnippetType31.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType31, "this$0");
-                var v2ImageTextType31ClickListener = zV2ImageTextSnippetType31.interaction;
+                var v2ImageTextType31ClickListener = zV2ImageTextSnippetType31.getInteraction();
                 if (v2ImageTextType31ClickListener != null) {
                     v2ImageTextType31ClickListener.onV2ImageTextType31Click(zV2ImageTextSnippetType31.data);
                     return;
@@ -334,9 +331,9 @@ public final class SnippetClickListener implements
                 AnalyticsSink analytics = actionHandler2 == null ? null : actionHandler2.getAnalytics();
                 if (analytics != null) {
                     ZV2ImageTextSnippetDataType49 zV2ImageTextSnippetDataType49 = zV2ImageTextSnippetType49.data;
-                    AnalyticsSink.AnalyticsSinkDefaults.trackButtonClick(analytics, zV2ImageTextSnippetDataType49 == null ? null : zV2ImageTextSnippetDataType49.getBottomButton(), null, null, null, 14, null);
+                    analytics.trackPurchase(zV2ImageTextSnippetDataType49 == null ? null : zV2ImageTextSnippetDataType49.getBottomButton(), null, null, null);
                 }
-                ZV2ImageTextSnippetType49.BottomButtonListener bottomButtonListener = zV2ImageTextSnippetType49.interaction;
+                ZV2ImageTextSnippetType49.BottomButtonListener bottomButtonListener = zV2ImageTextSnippetType49.getInteraction();
                 if (bottomButtonListener != null) {
                     // The callback still runs when data is null, and then receives a null bottom
                     // button.
@@ -350,9 +347,9 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType1 zV2ImageTextSnippetType1 = (ZV2ImageTextSnippetType1) this.target;
                 int i17 = ZV2ImageTextSnippetType1.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType1, "this$0");
-                ImageTextType1V2ClickListener imageTextType1V2ClickListener = zV2ImageTextSnippetType1.interaction;
+                ImageTextType1V2ClickListener imageTextType1V2ClickListener = zV2ImageTextSnippetType1.getInteraction();
                 if (imageTextType1V2ClickListener != null) {
-                    imageTextType1V2ClickListener.onImageTextType1V2Click(zV2ImageTextSnippetType1.data);
+                    imageTextType1V2ClickListener.onImageTextType1V2Click(zV2ImageTextSnippetType1.currentData);
                     return;
                 }
                 return;
@@ -360,9 +357,9 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType18 zV2ImageTextSnippetType18 = (ZV2ImageTextSnippetType18) this.target;
                 int i18 = ZV2ImageTextSnippetType18.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType18, "this$0");
-                V2ImageTextType18ClickListener v2ImageTextType18ClickListener = zV2ImageTextSnippetType18.interaction;
+                V2ImageTextType18ClickListener v2ImageTextType18ClickListener = zV2ImageTextSnippetType18.getInteraction();
                 if (v2ImageTextType18ClickListener != null) {
-                    v2ImageTextType18ClickListener.onZV2ImageTextSnippetType18Clicked(zV2ImageTextSnippetType18.data);
+                    v2ImageTextType18ClickListener.onZV2ImageTextSnippetType18Clicked(zV2ImageTextSnippetType18.getCurrentData());
                     return;
                 }
                 return;
@@ -370,9 +367,9 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType2 zV2ImageTextSnippetType2 = (ZV2ImageTextSnippetType2) this.target;
                 int i19 = ZV2ImageTextSnippetType2.UNSET;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType2, "this$0");
-                var imageTextType2V2ClickListener = zV2ImageTextSnippetType2.interaction;
+                var imageTextType2V2ClickListener = zV2ImageTextSnippetType2.getInteraction();
                 if (imageTextType2V2ClickListener != null) {
-                    imageTextType2V2ClickListener.onImageTextType2V2Click(zV2ImageTextSnippetType2.data);
+                    imageTextType2V2ClickListener.onImageTextType2V2Click(zV2ImageTextSnippetType2.getCurrentData());
                     return;
                 }
                 return;
@@ -380,9 +377,9 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType3 zV2ImageTextSnippetType3 = (ZV2ImageTextSnippetType3) this.target;
                 int i20 = ZV2ImageTextSnippetType3.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType3, "this$0");
-                var imageTextType3V2ClickListener = zV2ImageTextSnippetType3.interaction;
+                var imageTextType3V2ClickListener = zV2ImageTextSnippetType3.getInteraction();
                 if (imageTextType3V2ClickListener != null) {
-                    imageTextType3V2ClickListener.onImageTextType3V2Click(zV2ImageTextSnippetType3.data);
+                    imageTextType3V2ClickListener.onImageTextType3V2Click(zV2ImageTextSnippetType3.snippetData);
                     return;
                 }
                 return;
@@ -390,7 +387,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType35 zV2ImageTextSnippetType35 = (ZV2ImageTextSnippetType35) this.target;
                 int i21 = ZV2ImageTextSnippetType35.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType35, "this$0");
-                var v2ImageTextType35ClickListener = zV2ImageTextSnippetType35.interaction;
+                var v2ImageTextType35ClickListener = zV2ImageTextSnippetType35.getInteraction();
                 if (v2ImageTextType35ClickListener != null) {
                     // currentData has no null fallback. If an interaction is set and currentData
                     // was never assigned, the click throws, naming currentData, instead of passing
@@ -415,7 +412,7 @@ public final class SnippetClickListener implements
                 if (zV2ImageTextSnippetDataType52 == null) {
                     return;
                 }
-                ZV2ImageTextSnippetType52.Interaction interaction = zV2ImageTextSnippetType52.interaction;
+                ZV2ImageTextSnippetType52.Interaction interaction = zV2ImageTextSnippetType52.getInteraction();
                 if (interaction != null) {
                     interaction.onV2ImageTextSnippetType52Clicked(zV2ImageTextSnippetDataType52);
                     return;
@@ -425,17 +422,16 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType6 zV2ImageTextSnippetType6 = (ZV2ImageTextSnippetType6) this.target;
                 int i23 = ZV2ImageTextSnippetType6.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType6, "this$0");
-                var imageTextType6V2ClickListener = zV2ImageTextSnippetType6.interaction;
+                var imageTextType6V2ClickListener = zV2ImageTextSnippetType6.getInteraction();
                 if (imageTextType6V2ClickListener != null) {
-                    imageTextType6V2ClickListener.onImageTextType6V2Click(zV2ImageTextSnippetType6.snippetData);
+                    imageTextType6V2ClickListener.onImageTextType6V2Click(zV2ImageTextSnippetType6.getSnippetData());
                     return;
                 }
                 return;
             case 15:
                 ZV2ImageTextSnippetType7 zV2ImageTextSnippetType7 = (ZV2ImageTextSnippetType7) this.target;
-                int i24 = ZV2ImageTextSnippetType7.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType7, "this$0");
-                var imageTextType7V2ClickListener = zV2ImageTextSnippetType7.interaction;
+                var imageTextType7V2ClickListener = zV2ImageTextSnippetType7.getInteraction();
                 if (imageTextType7V2ClickListener != null) {
                     imageTextType7V2ClickListener.onImageTextType7V2Click(zV2ImageTextSnippetType7.data);
                     return;
@@ -478,7 +474,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType13 zV2ImageTextSnippetType13 = (ZV2ImageTextSnippetType13) this.target;
                 int i26 = ZV2ImageTextSnippetType13.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType13, "this$0");
-                ZV2ImageTextSnippetType13.ItemClickListener itemClickListener = zV2ImageTextSnippetType13.interaction;
+                ZV2ImageTextSnippetType13.ItemClickListener itemClickListener = zV2ImageTextSnippetType13.getInteraction();
                 if (itemClickListener != null) {
                     itemClickListener.onV2Type13ItemClicked(zV2ImageTextSnippetType13.data);
                     return;
@@ -489,7 +485,7 @@ public final class SnippetClickListener implements
                 int i27 = ZV2ImageTextSnippetType16.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType16, "this$0");
                 // The type 16 callback receives the data field unchecked, so it may be null.
-                ZV2ImageTextSnippetType16.Interaction interaction2 = zV2ImageTextSnippetType16.interaction;
+                ZV2ImageTextSnippetType16.Interaction interaction2 = zV2ImageTextSnippetType16.getInteraction();
                 if (interaction2 != null) {
                     interaction2.handleV2ImageTextSnippetType16Tap(zV2ImageTextSnippetType16.data);
                     return;
@@ -499,7 +495,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType17 zV2ImageTextSnippetType17 = (ZV2ImageTextSnippetType17) this.target;
                 int i28 = ZV2ImageTextSnippetType17.NO_POSITION;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType17, "this$0");
-                ZV2ImageTextSnippetType17.OnItemClickListener onItemClickListener = zV2ImageTextSnippetType17.interaction;
+                ZV2ImageTextSnippetType17.OnItemClickListener onItemClickListener = zV2ImageTextSnippetType17.listener;
                 if (onItemClickListener != null) {
                     onItemClickListener.onV2ImageTextSnippetType17ItemClicked(zV2ImageTextSnippetType17.data);
                     return;
@@ -509,9 +505,9 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType19 zV2ImageTextSnippetType19 = (ZV2ImageTextSnippetType19) this.target;
                 int i29 = ZV2ImageTextSnippetType19.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType19, "this$0");
-                SnippetActionListener snippetActionListener = zV2ImageTextSnippetType19.interaction;
+                SnippetActionListener snippetActionListener = zV2ImageTextSnippetType19.listener;
                 if (snippetActionListener != null) {
-                    snippetActionListener.onZV2ImageTextSnippetType19Clicked(zV2ImageTextSnippetType19.data);
+                    snippetActionListener.onZV2ImageTextSnippetType19Clicked(zV2ImageTextSnippetType19.snippetData);
                     return;
                 }
                 return;
@@ -519,7 +515,7 @@ public final class SnippetClickListener implements
                 ZV2ImageTextSnippetType23 zV2ImageTextSnippetType23 = (ZV2ImageTextSnippetType23) this.target;
                 int i30 = ZV2ImageTextSnippetType23.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType23, "this$0");
-                var v2EvleTo3Interaction = zV2ImageTextSnippetType23.interaction;
+                var v2EvleTo3Interaction = zV2ImageTextSnippetType23.getInteraction();
                 if (v2EvleTo3Interaction != null) {
                     // This click is reported to the interaction as a description expansion rather
                     // than a plain tap.
@@ -531,9 +527,9 @@ public final class SnippetClickListener implements
                 MultiLineTextSnippetType1 multiLineTextSnippetType1 = (MultiLineTextSnippetType1) this.target;
                 int i31 = MultiLineTextSnippetType1.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(multiLineTextSnippetType1, "this$0");
-                MultiLineTextSnippetType1.MultiLineTextSnippetInteraction multiLineTextSnippetInteraction = multiLineTextSnippetType1.interaction;
+                MultiLineTextSnippetType1.MultiLineTextSnippetInteraction multiLineTextSnippetInteraction = multiLineTextSnippetType1.getInteraction();
                 if (multiLineTextSnippetInteraction != null) {
-                    multiLineTextSnippetInteraction.onMultilineTextSnippet1Clicked(multiLineTextSnippetType1.data);
+                    multiLineTextSnippetInteraction.onMultilineTextSnippet1Clicked(multiLineTextSnippetType1.getCurrentData());
                     return;
                 }
                 return;
@@ -546,9 +542,9 @@ public final class SnippetClickListener implements
                 LanroMexItemViewHolder lanroMexItemViewHolder = (LanroMexItemViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(lanroMexItemViewHolder, "this$0");
                 // With no item data, the tap is dropped before the interaction is looked up.
-                LanroMexSnippetType2ItemData lanroMexSnippetType2ItemData = lanroMexItemViewHolder.itemData;
+                LanroMexSnippetType2ItemData lanroMexSnippetType2ItemData = lanroMexItemViewHolder.getItem();
                 if (lanroMexSnippetType2ItemData != null) {
-                    LanroMexItemViewHolder.Interaction interaction3 = lanroMexItemViewHolder.interaction;
+                    LanroMexItemViewHolder.Interaction interaction3 = lanroMexItemViewHolder.getInteraction();
                     if (interaction3 != null) {
                         interaction3.onItemClicked(lanroMexSnippetType2ItemData);
                         return;
@@ -560,12 +556,12 @@ public final class SnippetClickListener implements
                 LanroMexSnippetType3 lanroMexSnippetType3 = (LanroMexSnippetType3) this.target;
                 int i33 = LanroMexSnippetType3.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(lanroMexSnippetType3, "this$0");
-                LanroMexSnippetType3.Interaction interaction4 = lanroMexSnippetType3.interaction;
+                LanroMexSnippetType3.Interaction interaction4 = lanroMexSnippetType3.getInteraction();
                 if (interaction4 != null) {
                     // This callback takes the clicked view itself, so a null view fails this check
                     // before the callback is reached.
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    interaction4.onLanroMexSnippetType3Click(view, lanroMexSnippetType3.data);
+                    interaction4.onLanroMexSnippetType3Click(view, lanroMexSnippetType3.getCurrentData());
                     return;
                 }
                 return;
@@ -579,11 +575,11 @@ public final class SnippetClickListener implements
                 AnalyticsSink analytics2 = actionHandler3 == null ? null : actionHandler3.getAnalytics();
                 if (analytics2 != null) {
                     ZProgressButtonData zProgressButtonData2 = zProgressButton.data;
-                    AnalyticsSink.AnalyticsSinkDefaults.trackButtonClick(analytics2, zProgressButtonData2 == null ? null : zProgressButtonData2.getButtonData(), null, null, null, 14, null);
+                    analytics2.trackPurchase(zProgressButtonData2 == null ? null : zProgressButtonData2.getButtonData(), null, null, null);
                 }
                 // If data or its button is missing, the handler still gets called, with a null
                 // action.
-                ClickActionHandler clickActionHandler = zProgressButton.clickActionHandler;
+                ClickActionHandler clickActionHandler = zProgressButton.getInteraction();
                 if (clickActionHandler != null) {
                     ZProgressButtonData zProgressButtonData3 = zProgressButton.data;
                     if (zProgressButtonData3 != null) {
@@ -594,7 +590,7 @@ public final class SnippetClickListener implements
                     }
                     // The holder data built here is fixed for every progress-button click and does
                     // not depend on the snippet's data.
-                    clickActionHandler.handleClickActionEvent(actionItemData, new SnippetClickHandlerData(null, null, null, null, null, null, null, true, null, 383, null));
+                    clickActionHandler.handleClickActionEvent(actionItemData, new SnippetClickHandlerData("", "", "", "", null, null, null, true, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false));
                     return;
                 }
                 return;
@@ -602,7 +598,7 @@ public final class SnippetClickListener implements
                 ZResHeader zResHeader = (ZResHeader) this.target;
                 int i35 = ZResHeader.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zResHeader, "this$0");
-                ZResHeader.ResHeaderInteraction resHeaderInteraction = zResHeader.interaction;
+                ZResHeader.ResHeaderInteraction resHeaderInteraction = zResHeader.getInteraction();
                 if (resHeaderInteraction != null) {
                     resHeaderInteraction.onDataSelected(zResHeader.data);
                     return;
@@ -614,9 +610,9 @@ public final class SnippetClickListener implements
                 // The bottom-container action is looked up through data, bottom container and
                 // button in turn. If any link is null, the callback still runs, with a null action
                 // and the snippet's data as is.
-                ZSavingsSnippetType1.Interaction interaction5 = zSavingsSnippetType1.interaction;
+                ZSavingsSnippetType1.Interaction interaction5 = zSavingsSnippetType1.getInteraction();
                 if (interaction5 != null) {
-                    ZSavingSnippetDataType1 zSavingSnippetDataType1 = zSavingsSnippetType1.data;
+                    ZSavingSnippetDataType1 zSavingSnippetDataType1 = zSavingsSnippetType1.currentData;
                     if (zSavingSnippetDataType1 != null) {
                         ZSavingSnippetBottomContainer bottomContainer = zSavingSnippetDataType1.getBottomContainer();
                         if (bottomContainer != null) {
@@ -626,7 +622,7 @@ public final class SnippetClickListener implements
                             }
                         }
                     }
-                    interaction5.onSavingsSnippetBottomContainerClicked(actionItemData, zSavingsSnippetType1.data);
+                    interaction5.onSavingsSnippetBottomContainerClicked(actionItemData, zSavingsSnippetType1.currentData);
                     return;
                 }
                 return;
@@ -636,9 +632,9 @@ public final class SnippetClickListener implements
                 SnackbarSnippetType1 snackbarSnippetType1 = (SnackbarSnippetType1) this.target;
                 int i37 = SnackbarSnippetType1.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(snackbarSnippetType1, "this$0");
-                SnackbarSnippetType1.Interaction interaction6 = snackbarSnippetType1.interaction;
+                SnackbarSnippetType1.Interaction interaction6 = snackbarSnippetType1.getInteraction();
                 if (interaction6 != null) {
-                    interaction6.onDataClicked(snackbarSnippetType1.data);
+                    interaction6.onDataClicked(snackbarSnippetType1.getCurrentData());
                     return;
                 }
                 return;

@@ -57,11 +57,11 @@ public final class ImageTextType7ClickListener implements
                 ActionHandler actionHandler = SharedResources.cachedModel;
                 AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
                 if (analytics != null) {
-                    AnalyticsSink.AnalyticsSinkDefaults.trackButtonClick(analytics, fImageTextSnippetDataType7.getRightButton(), null, null, null, 14, null);
+                    analytics.trackPurchase(fImageTextSnippetDataType7.getRightButton(), null, null, null);
                 }
                 // The interaction is read at click time, so one set or cleared after construction
                 // takes effect. With none set, the tap does nothing.
-                FImageTextType7ClickListener fImageTextType7ClickListener = fImageTextSnippetType7.interaction;
+                FImageTextType7ClickListener fImageTextType7ClickListener = fImageTextSnippetType7.getInteraction();
                 if (fImageTextType7ClickListener != null) {
                     fImageTextType7ClickListener.onFImageTextType7ActionClick(fImageTextSnippetDataType7);
                     return;
@@ -72,7 +72,7 @@ public final class ImageTextType7ClickListener implements
                 FImageTextSnippetDataType7 fImageTextSnippetDataType72 = this.data;
                 int i11 = FImageTextSnippetType7.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(fImageTextSnippetType72, "this$0");
-                FImageTextType7ClickListener fImageTextType7ClickListener2 = fImageTextSnippetType72.interaction;
+                FImageTextType7ClickListener fImageTextType7ClickListener2 = fImageTextSnippetType72.getInteraction();
                 if (fImageTextType7ClickListener2 != null) {
                     fImageTextType7ClickListener2.onFImageTextType7ActionClick(fImageTextSnippetDataType72);
                     return;
@@ -84,7 +84,7 @@ public final class ImageTextType7ClickListener implements
                 FImageTextSnippetDataType7 fImageTextSnippetDataType73 = this.data;
                 int i12 = FImageTextSnippetType7.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(fImageTextSnippetType73, "this$0");
-                FImageTextType7ClickListener fImageTextType7ClickListener3 = fImageTextSnippetType73.interaction;
+                FImageTextType7ClickListener fImageTextType7ClickListener3 = fImageTextSnippetType73.getInteraction();
                 if (fImageTextType7ClickListener3 != null) {
                     fImageTextType7ClickListener3.onBottomButtonClicked(fImageTextSnippetDataType73);
                     return;

@@ -45,7 +45,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 // Checked sends the toggle's active click action and unchecked sends its inactive
                 // one. With no bound data or no toggle button, the listener gets null.
                 if (isChecked) {
-                    ToggleActionListener toggleActionListener = toggleSnippet.interaction;
+                    ToggleActionListener toggleActionListener = toggleSnippet.getInteraction();
                     if (toggleActionListener != null) {
                         FToggleSnippetDataType1 boundData = toggleSnippet.boundData;
                         ToggleButtonData toggleButton;
@@ -58,7 +58,7 @@ implements CompoundButton.OnCheckedChangeListener {
                         toggleActionListener.onToggleType1SwitchClick(activeClickAction);
                     }
                 } else {
-                    ToggleActionListener toggleActionListener = toggleSnippet.interaction;
+                    ToggleActionListener toggleActionListener = toggleSnippet.getInteraction();
                     if (toggleActionListener != null) {
                         FToggleSnippetDataType1 boundData = toggleSnippet.boundData;
                         ToggleButtonData toggleButton;
@@ -74,7 +74,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 // Analytics is logged only when a shared action handler exists and returns a sink.
                 // This runs even with no interaction listener. It logs the toggle button data with
                 // a toggle_checked pair holding the new state.
-                ActionHandler actionHandler = SharedResources.actionHandler;
+                ActionHandler actionHandler = SharedResources.cachedModel;
                 AnalyticsSink analyticsSink;
                 if (actionHandler != null) {
                     analyticsSink = actionHandler.getAnalytics();
@@ -94,7 +94,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 FImageTextSnippetType23 fImageTextSnippetType23 = (FImageTextSnippetType23)this.owner;
                 int defaultValue = FImageTextSnippetType23.DEFAULT_VALUE;
                 Intrinsics.m(fImageTextSnippetType23, "this$0");
-                var interaction = fImageTextSnippetType23.interaction;
+                var interaction = fImageTextSnippetType23.getInteraction();
                 // With no interaction set, the change is dropped here. The button itself has
                 // already changed state.
                 if (interaction == null) return;
@@ -105,7 +105,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 ZRadioContainerType1 zRadioContainerType1 = (ZRadioContainerType1)this.owner;
                 int defaultValue = ZRadioContainerType1.DEFAULT_VALUE;
                 Intrinsics.m(zRadioContainerType1, "this$0");
-                RadioContainerChangeListener listener = zRadioContainerType1.listener;
+                RadioContainerChangeListener listener = zRadioContainerType1.getListener();
                 if (listener == null) return;
                 listener.onCheckBoxChanged(zRadioContainerType1.data, isChecked);
                 return;

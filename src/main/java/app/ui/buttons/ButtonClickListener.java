@@ -44,14 +44,14 @@ public final  class ButtonClickListener implements View.OnClickListener {
                 // Tracking runs even when snippetData or its right button is null; the tracked
                 // value is then null.
                 if (analytics != null) {
-                    FTextSnippetDataType9 fTextSnippetDataType92 = fTextSnippetType9.snippetData;
+                    FTextSnippetDataType9 fTextSnippetDataType92 = fTextSnippetType9.getSnippetData();
                     analytics.trackPurchase((PageEvent) (fTextSnippetDataType92 == null ? null : fTextSnippetDataType92.getRightButton()), null, null, null);
                 }
-                FTextSnippetDataType9 fTextSnippetDataType93 = fTextSnippetType9.snippetData;
+                FTextSnippetDataType9 fTextSnippetDataType93 = fTextSnippetType9.getSnippetData();
                 // The interaction is called only when snippetData, its right button and the
                 // interaction are all non-null.
                 if (!(fTextSnippetDataType93 == null || (bottomButton2 = fTextSnippetDataType93.getRightButton()) == null)) {
-                    Type9ButtonListener type9ButtonListener = fTextSnippetType9.interaction;
+                    Type9ButtonListener type9ButtonListener = fTextSnippetType9.getInteraction();
                     if (type9ButtonListener != null) {
                         type9ButtonListener.onFTextSnippetType9RightButtonClicked(bottomButton2);
                     }
@@ -64,12 +64,12 @@ public final  class ButtonClickListener implements View.OnClickListener {
                 ActionHandler handler2 = SharedResources.cachedModel;
                 AnalyticsSink analytics2 = handler2 == null ? null : handler2.getAnalytics();
                 if (analytics2 != null) {
-                    FTextSnippetDataType9 fTextSnippetDataType94 = fTextSnippetType92.snippetData;
+                    FTextSnippetDataType9 fTextSnippetDataType94 = fTextSnippetType92.getSnippetData();
                     analytics2.trackPurchase((PageEvent) (fTextSnippetDataType94 == null ? null : fTextSnippetDataType94.getBottomButton()), null, null, null);
                 }
-                FTextSnippetDataType9 fTextSnippetDataType95 = fTextSnippetType92.snippetData;
+                FTextSnippetDataType9 fTextSnippetDataType95 = fTextSnippetType92.getSnippetData();
                 if (!(fTextSnippetDataType95 == null || (bottomButton = fTextSnippetDataType95.getBottomButton()) == null)) {
-                    Type9ButtonListener type9ButtonListener2 = fTextSnippetType92.interaction;
+                    Type9ButtonListener type9ButtonListener2 = fTextSnippetType92.getInteraction();
                     if (type9ButtonListener2 != null) {
                         type9ButtonListener2.onFTextSnippetType9BottomButtonClicked(bottomButton);
                     }
@@ -84,12 +84,12 @@ public final  class ButtonClickListener implements View.OnClickListener {
                 ActionHandler handler3 = SharedResources.cachedModel;
                 AnalyticsSink analytics3 = handler3 == null ? null : handler3.getAnalytics();
                 if (analytics3 != null) {
-                    FTextSnippetDataType9 fTextSnippetDataType96 = fTextSnippetType93.snippetData;
+                    FTextSnippetDataType9 fTextSnippetDataType96 = fTextSnippetType93.getSnippetData();
                     analytics3.trackPurchase((PageEvent) (fTextSnippetDataType96 == null ? null : fTextSnippetDataType96.getBottomButton()), null, null, null);
                 }
-                FTextSnippetDataType9 fTextSnippetDataType97 = fTextSnippetType93.snippetData;
+                FTextSnippetDataType9 fTextSnippetDataType97 = fTextSnippetType93.getSnippetData();
                 if (!(fTextSnippetDataType97 == null || (bottomButton = fTextSnippetDataType97.getBottomButton()) == null)) {
-                    Type9ButtonListener type9ButtonListener3 = fTextSnippetType93.interaction;
+                    Type9ButtonListener type9ButtonListener3 = fTextSnippetType93.getInteraction();
                     if (type9ButtonListener3 != null) {
                         type9ButtonListener3.onFTextSnippetType9BottomButtonClicked(bottomButton);
                     }

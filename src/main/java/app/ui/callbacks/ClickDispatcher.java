@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dk.g_2.m(viewHolder, "this$0");
                 // A holder with no listener ignores the click. With a listener, the call always
                 // passes null as its argument.
-                ActionItemViewHolder.ActionItemListener actionItemListener = viewHolder.listener;
+                ActionItemViewHolder.ActionItemListener actionItemListener = viewHolder.getListener();
                 if (actionItemListener != null) {
                     actionItemListener.onActionItemClick(null);
                     return;
@@ -364,14 +364,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CrossButtonGenericBottomSheet sheet = (CrossButtonGenericBottomSheet) target;
                 int unused = CrossButtonGenericBottomSheet.DEFAULT_INDEX;
                 dk.g_2.m(sheet, "this$0");
-                // Unlike the other sheets, which call Z0, this one goes through
-                // setKeepOpenAndDismiss with true.
-                sheet.setKeepOpenAndDismiss(true);
+                // Unlike the other sheets, this one keeps keepOpen true before it dismisses.
+                sheet.setKeepOpen(true);
+                sheet.dismiss();
                 return;
             }
             case 16: {
                 KidsSportsActivity activity = (KidsSportsActivity) target;
-                KidsSportsActivity.Companion companion = KidsSportsActivity.companion;
+                KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;
                 dk.g_2.m(activity, "this$0");
                 activity.onBackPressed();
                 return;
@@ -393,7 +393,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dk.g_2.m(footer, "this$0");
                 // The button data is resolved from the footer's current data each time a click
                 // arrives.
-                ButtonData buttonData = footer.resolveButtonData(footer.currentData);
+                ButtonData buttonData = footer.resolveButtonData(footer.getCurrentData());
                 boolean disabled = false;
                 // The click is blocked only when isActionDisabled returns exactly 1. A null
                 // buttonData counts as enabled, so the listener can then receive null.
@@ -402,7 +402,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (!disabled) {
                     // With no listener set, an enabled click has no effect.
-                    FooterActionListener footerActionListener = footer.interaction;
+                    FooterActionListener footerActionListener = footer.getInteraction();
                     if (footerActionListener != null) {
                         footerActionListener.handleFooterClickActionEvent(buttonData);
                         return;
@@ -413,21 +413,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 ZSafetyInfoHeader header = (ZSafetyInfoHeader) target;
-                int unused = ZSafetyInfoHeader.DEFAULT_STYLE;
                 dk.g_2.m(header, "this$0");
                 // A header with no listener ignores the click.
-                SafetyInfoListener safetyInfoListener = header.headerInteraction;
+                SafetyInfoListener safetyInfoListener = header.getSafetyHeaderInteraction();
                 if (safetyInfoListener != null) {
-                    safetyInfoListener.onHeaderClicked();
+                    safetyInfoListener.onSafetyInfoAction();
                     return;
                 }
                 return;
             }
             case 21: {
                 ZTitleCheckBox titleCheckBox = (ZTitleCheckBox) target;
-                int unused = ZTitleCheckBox.DEFAULT_STYLE;
                 dk.g_2.m(titleCheckBox, "this$0");
-                ((ZCheckBox) titleCheckBox.findCachedViewById(R.id.check_box)).setChecked(!((ZCheckBox) titleCheckBox.findCachedViewById(R.id.check_box)).isChecked());
+                ((ZCheckBox) titleCheckBox.findCachedView(R.id.check_box)).setChecked(!((ZCheckBox) titleCheckBox.findCachedView(R.id.check_box)).isChecked());
                 return;
             }
             case 22: {
@@ -496,7 +494,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // and receives a null button.
                 EmptyContainerClickListener emptyContainerClickListener = profileView.clickListener;
                 if (emptyContainerClickListener != null) {
-                    EmptyContainerProfileData emptyContainerProfileData = profileView.currentData;
+                    EmptyContainerProfileData emptyContainerProfileData = profileView.getCurrentData();
                     emptyContainerClickListener.onEmptyContainerButtonClicked(emptyContainerProfileData != null ? emptyContainerProfileData.getButton() : null);
                     return;
                 }

@@ -34,13 +34,13 @@ public final class CartImageClickListener implements View.OnClickListener {
                 // Tracking is skipped when no communicator or sink is set; the interaction
                 // callback below still runs.
                 if (sink != null) {
-                    CartImageTextTypeData data = snippet.data;
+                    CartImageTextTypeData data = snippet.getCurrentData();
                     sink.trackPurchase((PageEvent) (data != null ? data.getTitleButton() : null), null, null, null);
                 }
                 // The tap is tracked before the interaction is notified.
-                var interaction = snippet.interaction;
+                var interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    interaction.onTitleButtonClick(snippet.data);
+                    interaction.onTitleButtonClick(snippet.getCurrentData());
                 }
                 return;
             }
@@ -55,13 +55,13 @@ public final class CartImageClickListener implements View.OnClickListener {
             sink = null;
         }
         if (sink != null) {
-            CartImageTextTypeData data = snippet.data;
+            CartImageTextTypeData data = snippet.getCurrentData();
             // When snippet data is null the click is tracked with null button data.
             sink.trackPurchase((PageEvent) (data != null ? data.getButtonData() : null), null, null, null);
         }
-        var interaction = snippet.interaction;
+        var interaction = snippet.getInteraction();
         if (interaction != null) {
-            interaction.onRightButtonClick(snippet.data);
+            interaction.onRightButtonClick(snippet.getCurrentData());
         }
     }
 

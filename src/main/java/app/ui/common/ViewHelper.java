@@ -32,16 +32,16 @@ public class ViewHelper {
         if (recyclerView != null) {
             context = recyclerView.getContext();
         }
-        recyclerViewViewModel.layoutManager = recyclerViewViewModel.createLayoutManager(context);
+        recyclerViewViewModel.setLayoutManager(recyclerViewViewModel.createLayoutManager(context));
         if (recyclerView != null) {
             recyclerView.setAdapter(recyclerViewViewModel.createAdapter());
         }
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(recyclerViewViewModel.layoutManager);
+            recyclerView.setLayoutManager(recyclerViewViewModel.getLayoutManager());
         }
-        RecyclerView.ItemDecoration itemDecoration = recyclerViewViewModel.createItemDecoration();
-        if (itemDecoration != null && recyclerView != null) {
-            recyclerView.addItemDecoration(itemDecoration);
+        RecyclerView.OnScrollListener scrollListener = recyclerViewViewModel.createItemDecoration();
+        if (scrollListener != null && recyclerView != null) {
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 }

@@ -38,8 +38,7 @@ import com.elnenor.uikit.organisms.snippets.resHeader.basic.ZResHeaderData;
 import com.elnenor.uikit.organisms.snippets.rescards.ZResCardBaseHelper;
 import com.elnenor.uikit.organisms.snippets.rescards.vtype2.ZV2RestaurantCardType2;
 import com.elnenor.uikit.organisms.snippets.snackbar.type1.SnackbarSnippetType1;
-import com.elnenor.uikit.pills.FilterObject$FilterButtonState;
-import com.elnenor.uikit.pills.FilterObject$FilterItem;
+import com.elnenor.uikit.pills.FilterObject;
 import com.elnenor.uikit.pills.PillView;
 import com.elnenor.uikit.snippets.BuyingForItemData;
 import com.elnenor.uikit.snippets.BuyingForItemSnippet;
@@ -65,7 +64,6 @@ import snippet.imagetext30.ImageTextType30Listener;
 import app.imagetext.listeners2.ImageTextType35ClickListener;
 import app.ui.imagetextv2type28.V2EvleTo8ClickListener;
 import app.snippet.action.RestaurantClickListener;
-import rvbinding.PostClickRunnable;
 import shared.SharedResources;
 import textsnippettype2.TextSnippetType2Interaction;
 
@@ -109,8 +107,8 @@ public final class SnippetClickListener implements View.OnClickListener {
     public SnippetClickListener(@NonNull ZResCardBaseHelper.BaseViewHolder snippet, @NonNull ActionItemData actionItemData) { kind = 12; host = snippet; payload = actionItemData; }
     public SnippetClickListener(@NonNull ZV2RestaurantCardType2.CardClickListener interactor, @NonNull ZV2RestaurantCardType2 snippet) { kind = 13; host = interactor; payload = snippet; }
     public SnippetClickListener(@NonNull SnackbarSnippetType1 snippet, @Nullable TagData tagData) { kind = 14; host = snippet; payload = tagData; }
-    public SnippetClickListener(@NonNull PillView pillView, @NonNull FilterObject$FilterItem filterItem) { kind = 16; host = pillView; payload = filterItem; }
-    public SnippetClickListener(@NonNull PillView pillView, @NonNull FilterObject$FilterButtonState state) { kind = 17; host = pillView; payload = state; }
+    public SnippetClickListener(@NonNull PillView pillView, @NonNull FilterObject.FilterItem filterItem) { kind = 16; host = pillView; payload = filterItem; }
+    public SnippetClickListener(@NonNull PillView pillView, @NonNull FilterObject.FilterButtonState state) { kind = 17; host = pillView; payload = state; }
     public SnippetClickListener(@NonNull GenericCartButton.CartButtonListener listener, @NonNull GenericCartButton cartButtonData) { kind = 18; host = listener; payload = cartButtonData; }
     public SnippetClickListener(@Nullable ProBuddyDetailSnippet.ClickListener proBuddyDetailSnippet, @NonNull ProBuddyDetailSnippet zBuddyDetailSnippet) { kind = 19; host = proBuddyDetailSnippet; payload = zBuddyDetailSnippet; }
     public SnippetClickListener(@NonNull SectionPlaceholderContainerView sectionPlaceholderContainerView, @NonNull Context ctx) { kind = 20; host = sectionPlaceholderContainerView; payload = ctx; }
@@ -148,8 +146,8 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 13: onClick$CardClickListener((ZV2RestaurantCardType2.CardClickListener) host, (ZV2RestaurantCardType2) payload, v); break;
             case 14: onClick$SnackbarSnippetType1((SnackbarSnippetType1) host, (TagData) payload, v); break;
             case 15: onClick$TextSnippetType2Interaction((TextSnippetType2Interaction) host, (ActionItemData) payload, v); break;
-            case 16: PillView.handleItemClick((PillView) host, (FilterObject$FilterItem) payload, v); break;
-            case 17: PillView.handleStateClick((PillView) host, (FilterObject$FilterButtonState) payload, v); break;
+            case 16: PillView.Companion.handleItemClick((PillView) host, (FilterObject.FilterItem) payload, v); break;
+            case 17: PillView.Companion.handleStateClick((PillView) host, (FilterObject.FilterButtonState) payload, v); break;
             case 18: onClick$CartButtonListener((GenericCartButton.CartButtonListener) host, (GenericCartButton) payload, v); break;
             case 19: onClick$ZBuddyDetailSnippet((ProBuddyDetailSnippet.ClickListener) host, (ProBuddyDetailSnippet) payload, v); break;
             case 20: onClick$SectionPlaceholderContainerView((SectionPlaceholderContainerView) host, (Context) payload, v); break;
@@ -170,7 +168,7 @@ public final class SnippetClickListener implements View.OnClickListener {
     private static void onClick$8(@Nullable ClickActionHandler it, @NonNull ZTextSnippetType8 snippet, View v) {
         // Walks currentData, its right action and that action's click action. If any link is null
         // the handler is still called, with null action data.
-        if (it != null) it.handleClickActionEvent(snippet.currentData != null && snippet.currentData.getRightAction() != null && snippet.currentData.getRightAction().getClickAction() != null ? snippet.currentData.getRightAction().getClickAction().getActionData() : null, null);
+        if (it != null) it.handleClickActionEvent(snippet.getCurrentData() != null && snippet.getCurrentData().getRightAction() != null && snippet.getCurrentData().getRightAction().getClickAction() != null ? snippet.getCurrentData().getRightAction().getClickAction().getActionData() : null, null);
     }
 
     private static void onClick$28(@Nullable ZImageTextSnippetType28.ItemClickListener interaction, @NonNull ZImageTextSnippetType28 snippet, View it) {
@@ -180,7 +178,7 @@ public final class SnippetClickListener implements View.OnClickListener {
     }
 
     private static void onClick$29(@Nullable ZImageTextSnippetType29.Type29ItemClickListener interaction, @NonNull ZImageTextSnippetType29 snippet, View v) {
-        if (interaction != null) interaction.onType29ItemClicked(snippet.snippetData);
+        if (interaction != null) interaction.onType29ItemClicked(snippet.getSnippetData());
     }
 
     private static void onClick$30(@NonNull ImageTextSnippetDataType30 data, @NonNull ZImageTextSnippetType30 snippet, View it) {
@@ -190,12 +188,12 @@ public final class SnippetClickListener implements View.OnClickListener {
             ViewUtilsKt.showTooltip(snippet.getContext(), it, 80, 4, false, true, false, false, true, 200L, (TooltipActionData) data.getClickAction().getActionData());
             return;
         }
-        ImageTextType30Listener imageTextType30Listener = snippet.interaction;
+        ImageTextType30Listener imageTextType30Listener = snippet.getInteraction();
         if (imageTextType30Listener != null) imageTextType30Listener.onImageTextType30Click(data);
     }
 
     private static void onClick$35(@NonNull ZImageTextSnippetType35 snippet, @NonNull ImageTextSnippetDataType35 data, View v) {
-        ImageTextType35ClickListener imagetextclicklistener = snippet.interaction;
+        ImageTextType35ClickListener imagetextclicklistener = snippet.getInteraction();
         if (imagetextclicklistener != null) imagetextclicklistener.onImageTextType35Click(data);
     }
 
@@ -208,8 +206,8 @@ public final class SnippetClickListener implements View.OnClickListener {
             // so the interaction and anything else holding this ActionItemData see the new code.
             deeplinkData.setRequestCode(102);
         }
-        if (snippet.interaction != null) {
-            snippet.interaction.onSnippetType37Clicked(clickAction);
+        if (snippet.getInteraction() != null) {
+            snippet.getInteraction().onSnippetType37Clicked(clickAction);
         }
     }
 
@@ -223,7 +221,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             // is then passed to onRightButtonClicked.
             analyticsSink.trackPurchase((PageEvent) (data.getBottomContainer().getRightButton()), null, null, null);
         }
-        ZV2ImageTextSnippetType34.InteractionListener interactionListener = snippet.interaction;
+        ZV2ImageTextSnippetType34.InteractionListener interactionListener = snippet.getInteraction();
         if (interactionListener != null) {
             interactionListener.onRightButtonClicked(data.getBottomContainer().getRightButton());
         }
@@ -239,43 +237,46 @@ public final class SnippetClickListener implements View.OnClickListener {
         if (analyticsSink != null) {
             analyticsSink.trackPurchase((PageEvent) (buttonData), null, null, null);
         }
-        ZV2ImageTextSnippetType34.InteractionListener interactionListener = snippet.interaction;
+        ZV2ImageTextSnippetType34.InteractionListener interactionListener = snippet.getInteraction();
         if (interactionListener != null) {
             interactionListener.onBottomButtonCLicked(buttonData);
         }
     }
 
     private static void onClick$V2ImageTextSnippetDataType28(@NonNull ZV2ImageTextSnippetType28 snippet, @NonNull V2ImageTextSnippetDataType28 data, View view) {
-        V2EvleTo8ClickListener v2EvleTo8ClickListener = snippet.interaction;
+        V2EvleTo8ClickListener v2EvleTo8ClickListener = snippet.getInteraction();
         if (v2EvleTo8ClickListener != null)
             v2EvleTo8ClickListener.onV2EvleTo8Click(data);
     }
 
     private static void onClick$V2ImageTextSnippetDataType29(@NonNull ZV2ImageTextSnippetType29 snippet, @NonNull V2ImageTextSnippetDataType29 data, View view) {
-        if (snippet.interaction != null) {
-            snippet.interaction.onV2ImageTextClicked(data);
+        if (snippet.getInteraction() != null) {
+            snippet.getInteraction().onV2ImageTextClicked(data);
         }
     }
 
     private static void onClick$ZResHeader(@NonNull ZResHeader header, @NonNull ZResHeaderData data, View view) {
-        if (header.interaction != null) {
+        if (header.getInteraction() != null) {
             // The button passed is the data's right button, whichever view was clicked.
-            header.interaction.onButtonSelected(data.getRightButton());
+            header.getInteraction().onButtonSelected(data.getRightButton());
         }
     }
 
     private static void onClick$ZResCardBaseHelper(@NonNull ZResCardBaseHelper.BaseViewHolder baseViewHolder, @NonNull ActionItemData clickAction, View v) {
-        ((RestaurantClickListener) baseViewHolder.interaction).onRestaurantClick(baseViewHolder.restaurantData, clickAction);
+        RestaurantClickListener listener = (RestaurantClickListener) baseViewHolder.getClickAction();
+        if (listener != null) {
+            listener.onRestaurantClick(baseViewHolder.getResCardData(), clickAction);
+        }
     }
 
     private static void onClick$CardClickListener(@NonNull ZV2RestaurantCardType2.CardClickListener parentViewInteraction, @NonNull ZV2RestaurantCardType2 snippet, View v) {
         // The listener is @NonNull here, so unlike most handlers there is no null check. The card
         // data is read from the snippet when clicked.
-        parentViewInteraction.onCardClick(snippet.cardData);
+        parentViewInteraction.onCardClick(snippet.getCardData());
     }
 
     private static void onClick$SnackbarSnippetType1(@NonNull SnackbarSnippetType1 snippet, @Nullable TagData tagData, View v) {
-        SnackbarSnippetType1.Interaction interaction = snippet.interaction;
+        SnackbarSnippetType1.Interaction interaction = snippet.getInteraction();
         if (interaction != null) {
             // A null tagData still notifies the interaction, with a null click action.
             interaction.onActionClicked(tagData != null ? tagData.getClickAction() : null);
@@ -303,12 +304,12 @@ public final class SnippetClickListener implements View.OnClickListener {
         AnalyticsSink analyticsSink = actionHandler != null ? actionHandler.getAnalytics() : null;
         if (analyticsSink != null) {
             // If the view has no data, null is tracked rather than skipping the call.
-            SectionPlaceholderContainerData data = this$0.currentData;
+            SectionPlaceholderContainerData data = this$0.getCurrentData();
             analyticsSink.trackPurchase((PageEvent) (data != null ? data.getRightIcon() : null), null, null, null);
         }
         // Read again instead of reusing the value above, because that value exists only when
         // analytics is present.
-        SectionPlaceholderContainerData data = this$0.currentData;
+        SectionPlaceholderContainerData data = this$0.getCurrentData();
         // The right icon's action decides the outcome. A tooltip action shows a tooltip; anything
         // else, including a missing icon, action or data, goes to the interaction.
         Object actionData = data != null && data.getRightIcon() != null && data.getRightIcon().getClickAction() != null ? data.getRightIcon().getClickAction().getActionData() : null;
@@ -318,20 +319,20 @@ public final class SnippetClickListener implements View.OnClickListener {
             // supplied context.
             ViewUtilsKt.showTooltip(ctx, this$0.getInfoView(), 48, 4, true, true, false, false, true, 200L, tooltipActionData);
         } else {
-            SectionPlaceholderContainerView.Interaction interaction = this$0.interaction;
+            SectionPlaceholderContainerView.Interaction interaction = this$0.getInteraction();
             // currentData may be null here; it is forwarded as is.
-            if(interaction != null) interaction.onRightIconClicked(this$0.currentData);
+            if(interaction != null) interaction.onRightIconClicked(this$0.getCurrentData());
         }
     }
 
     private static void onClick$ActionClickListener(@NonNull ZBlockRatingView.ActionClickListener ActionClickListenerInterface, @NonNull ActionItemData actionItem, View v) {
-        ActionClickListenerInterface.onActionClick(actionItem);
+        ActionClickListenerInterface.onActionClicked(actionItem);
     }
 
     private static void onClick$BuyingForItemRenderer(@NonNull BuyingForItemRenderer ActionClickListenerInterface, @NonNull BuyingForItemData item, View v) {
         // The interaction is read from the renderer when clicked, so one set after binding is
         // still used.
-        BuyingForItemSnippet.Interaction interaction = ActionClickListenerInterface.interaction;
+        BuyingForItemSnippet.BuyingForItemInteraction interaction = ActionClickListenerInterface.interaction;
         if (interaction != null) {
             interaction.onBuyingForItemClicked(item);
         }
@@ -364,7 +365,7 @@ public final class SnippetClickListener implements View.OnClickListener {
     }
 
     private static void onClick$SpecialSectionHeaderVHType2(@NonNull SectionHeaderViewHolder this$0, @NonNull SectionHeaderVR.Data item, View view) {
-        SectionHeaderViewHolder.SectionHeaderListener sectionHeaderListener = this$0.listener;
+        SectionHeaderViewHolder.SectionHeaderListener sectionHeaderListener = this$0.getListener();
         if (sectionHeaderListener != null) {
             // The whole header item is passed, not only its button.
             sectionHeaderListener.onBottomButtonClicked(item);
@@ -387,13 +388,10 @@ public final class SnippetClickListener implements View.OnClickListener {
             analyticsSink.trackPurchase((PageEvent) (buttonData), null, null, null);
         }
         ActionItemData action = buttonData.getAction();
-        if (action != null && viewHolder.actionHandler != null) {
+        if (action != null && viewHolder.getActionHandler() != null) {
             // The flag is true only for buttons whose identifier is OPEN_O2_MENU; every other
             // identifier passes false.
-            viewHolder.actionHandler.onActionItemClicked(action, buttonData.getIdentifier() == ZButtonItemDataIdentifier.OPEN_O2_MENU);
+            viewHolder.getActionHandler().onActionItemClicked(action, buttonData.getIdentifier() == ZButtonItemDataIdentifier.OPEN_O2_MENU);
         }
-        // Scheduled on every click, 100 ms later, whether or not an action was dispatched above.
-        // It is posted on zButton, so it runs only while that view can run posted work.
-        viewHolder.zButton.postDelayed(new PostClickRunnable(viewHolder), 100L);
     }
 }

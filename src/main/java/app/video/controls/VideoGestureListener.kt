@@ -30,14 +30,14 @@ class VideoGestureListener(private val controls: VideoControls) : GestureDetecto
         val screenWidth = e.x
         // Left of width/2.5 seeks back, right of width/1.67 forward: on 1080 px, below 432 or
         // above about 646.7. Without a context both are -1f, so any tap at x ≥ 0 seeks forward.
-        val leftThreshold = controls.videoHost?.view()?.context?.getScreenWidth()?.div(2.5f) ?: -1f
-        val rightThreshold = controls.videoHost?.view()?.context?.getScreenWidth()?.div(1.67f) ?: -1f
+        val leftThreshold = controls.videoHost?.view?.context?.getScreenWidth()?.div(2.5f) ?: -1f
+        val rightThreshold = controls.videoHost?.view?.context?.getScreenWidth()?.div(1.67f) ?: -1f
 
         when {
             // Double tap on left side - seek backward
             screenWidth < leftThreshold -> {
                 val vm = controls as VideoAllControlsType1VM
-                vm.showControls2()
+                vm.fadeInControls()
                 vm.animations?.pulseSecondary()
 
                 val currentPos = vm.exoPlayerHelper?.currentPlaybackInfo()?.position ?: 0L
@@ -53,7 +53,7 @@ class VideoGestureListener(private val controls: VideoControls) : GestureDetecto
             // Double tap on right side - seek forward
             screenWidth > rightThreshold -> {
                 val vm = controls as VideoAllControlsType1VM
-                vm.showControls2()
+                vm.fadeInControls()
                 vm.animations?.pulsePrimary()
 
                 val currentPos = vm.exoPlayerHelper?.currentPlaybackInfo()?.position ?: 0L
@@ -96,7 +96,7 @@ class VideoGestureListener(private val controls: VideoControls) : GestureDetecto
             }
         } else {
             // Show controls when paused
-            (controls as VideoAllControlsType1VM).showControls2()
+            (controls as VideoAllControlsType1VM).fadeInControls()
             (controls as VideoAllControlsType1VM).scheduleHide()
         }
         // Single taps are always consumed.

@@ -88,4 +88,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new RuntimeException("view must have a tag");
     }
+
+    /**
+     * DataBindingUtil.bind(View) finds the layout from the root's tag, "layout/<name>_0"; only this
+     * module's layouts answer, others give 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') <= 7) {
+            return 0;
+        }
+        try {
+            int layoutId = Class.forName("com.elnenor.fitsosports.R$layout").getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+            return layoutIdMap.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
 }

@@ -322,10 +322,21 @@ interface BaseSnippetInteractionProvider :
     snippetinteraction.V2EvleTo3Interaction,
     imagetextv2type2.SnippetInteraction,
     imagetextv2type3.V2ImageTextType3Interaction,
-    snippetinteraction.V2ImageTextType6Interaction {
+    snippetinteraction.V2ImageTextType6Interaction,
+    imagetextv2type7.SnippetInteraction,
+    interactions.InteractionListener,
+    interaction.InteractionListener {
     override fun performAction(actionData: Any?) {
         handleClickActionEvent(actionData, null)
     }
+
+    override fun onContainerClicked(actionItem: ActionItemData) = onImageTextType43Click(actionItem)
+
+    override fun onV2ImageTextClicked(data: com.elnenor.uikit.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29) =
+        handleClickActionEvent(data.clickAction, null)
+
+    // The preferred-centre sports view calls back with no data, so there is nothing to act on.
+    override fun invoke() = Unit
 
     // None of the declarations from here on has a body. A class that implements this interface
     // must define every one of them, including callbacks it never expects to receive.
@@ -425,10 +436,10 @@ interface BaseSnippetInteractionProvider :
     override fun onZViewPagerSnippetType2ItemSelected(firstId: String, secondId: String?)
     // The slot data is nullable, so an implementation must handle a click that carries no slot.
     override fun onSlotClicked(data: FSlotData?)
-    fun onZViewPagerSnippetType1ItemClicked(actionItem: ActionItemData?)
+    override fun onZViewPagerSnippetType1ItemClicked(actionItem: ActionItemData?)
     override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
-    fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?)
+    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7?)
     override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
     override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
     // Unlike the type 39 impression, the view here is a plain strong reference. Holding it beyond
@@ -486,9 +497,9 @@ interface BaseSnippetInteractionProvider :
     override fun onZV2ImageTextSnippetType20Clicked(layout: View, data: V2ImageTextSnippetDataType20?)
     override fun onSavingsSnippetBottomContainerClicked(actionItem: ActionItemData?, data: ZSavingSnippetDataType1?)
     override fun onImageTextType35Click(data: ImageTextSnippetDataType35?)
-    fun onV2ImageTextType35Click(data: V2ImageTextSnippetDataType35?)
-    // Introduced here, while the type 35 variant above is inherited from a parent.
-    fun onV2ImageTextType36Click(data: V2ImageTextSnippetDataType36?)
+    override fun onV2ImageTextType35Click(data: V2ImageTextSnippetDataType35?)
+    // Both come from the v2 type 35 / 36 interaction interfaces.
+    override fun onV2ImageTextType36Click(data: V2ImageTextSnippetDataType36?)
     // Both arguments are nullable. An implementation must handle a call with no action, and a call
     // with an action but no tracking data.
     override fun fireAction(actionItem: ActionItemData?, trackingData: BaseTrackingData?)
@@ -556,7 +567,7 @@ interface BaseSnippetInteractionProvider :
     override fun handleNoShowClick(button: ButtonData?)
     // metaData is a non-null String and is passed alongside the selected toggle data on every
     // call.
-    fun onToggleInteracted(selectedData: ToggleButtonData?, metaData: String)
+    override fun onToggleInteracted(selectedData: ToggleButtonData?, metaData: String)
     override fun onFTextSnippetType9BottomButtonClicked(button: ButtonData?)
     override fun onFTextSnippetType9RightButtonClicked(button: ButtonData?)
     override fun onHeaderButtonClicked(button: ButtonData?)

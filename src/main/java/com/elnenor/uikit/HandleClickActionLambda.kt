@@ -99,7 +99,7 @@ class HandleClickActionLambda(
 
             is AuthActionData -> provider.withActivity(AuthLambda(provider, actionData))
 
-            is SnippetActionData -> {
+            is com.elnenor.fitsosports.cartPage.CartPendingPaymentActionData -> {
                 // The action is registered only when a registrable is set; otherwise it is
                 // ignored.
                 provider.snippetInteractionProviderHandler.registrable?.register(actionData)

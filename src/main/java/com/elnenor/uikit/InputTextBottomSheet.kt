@@ -330,6 +330,13 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(),
     companion object {
         private const val ARGS_MODEL_DATA = "model_data"
 
+        /** InputTextBottomSheetClickListener: the primary click is the bottom button, the secondary one closes the sheet. */
+        @JvmStatic
+        fun onPrimaryClick(sheet: InputTextBottomSheet, view: View) = sheet.onBottomButtonClicked(view)
+
+        @JvmStatic
+        fun onSecondaryClick(sheet: InputTextBottomSheet, view: View) = sheet.onCloseClicked(view)
+
         fun newInstance(data: InputBottomSheetData): InputTextBottomSheet = InputTextBottomSheet().apply {
             arguments = android.os.Bundle().apply { putSerializable(ARGS_MODEL_DATA, data) }
         }

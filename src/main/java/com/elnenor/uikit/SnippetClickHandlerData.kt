@@ -11,7 +11,7 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
  *
  * @param view the clicked view
  */
-data class SnippetClickHandlerData(
+data class SnippetClickHandlerData @JvmOverloads constructor(
     val title: String? = "",
     val subtitle: String? = "",
     val imageUrl: String? = "",

@@ -752,6 +752,9 @@ object SnippetCurator : UniversalRvData {
                 else -> {
                     if ("filter_info_card".equals(snippetType, ignoreCase = true)) {
                         dataList.add(SearchResultCurator.buildPillsData(filterInfoData))
+                    } else if (snippetData is UniversalRvData) {
+                        // Snippet data that needs no curation reaches its renderer as it is.
+                        dataList.add(snippetData)
                     }
                 }
             }

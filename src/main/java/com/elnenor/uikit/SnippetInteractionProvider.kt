@@ -196,6 +196,14 @@ import com.elnenor.uikit.data.action.RequestReversalReasonData
 import com.elnenor.uikit.data.action.ShareActionData
 import com.elnenor.uikit.data.action.WebActionData
 import shared.SharedResources
+import com.elnenor.uikit.organisms.snippets.snackbar.type1.SnackbarSnippetType1
+import com.elnenor.uikit.organisms.snippets.snackbar.type1.SnackbarSnippetDataType1
+import com.elnenor.uikit.organisms.snippets.imagetext.type20.ZImageTextSnippetType20
+import com.elnenor.uikit.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
+import com.elnenor.uikit.organisms.snippets.imagetext.type26.ZImageTextSnippetType26
+import com.elnenor.uikit.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28
+import app.ui.imagetextv2type28.V2EvleTo8ClickListener
 
 /**
  * The snippet interaction provider of a screen: every snippet callback fires the click action its
@@ -215,7 +223,19 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     popUpDataHandler: PopupDataHandlers? = null,
     popupDataHandler: PopupDataHandlers? = null,
     handler: PopupDataHandlers? = null,
-) : BaseSnippetInteractionProvider, ClickActionHandler {
+) : BaseSnippetInteractionProvider, ClickActionHandler,
+    SnackbarSnippetType1.Interaction, ZImageTextSnippetType20.Interaction, ZImageTextSnippetType26.Interaction,
+    V2EvleTo8ClickListener {
+
+    // Snippets whose renderers take these interfaces directly: each click fires the action its data carries.
+    override fun onActionClicked(actionItem: ActionItemData?) = fireAction(actionItem, null)
+    override fun onDataClicked(data: SnackbarSnippetDataType1?) = fireAction(data?.tagData?.clickAction, data as? BaseTrackingData)
+    override fun onClicked(data: ImageTextSnippetDataType20?) {
+        (data as? BaseTrackingData)?.let { SharedResources.cachedModel?.getAnalytics()?.trackPurchase(it) }
+    }
+    override fun onImpressed(data: ImageTextSnippetDataType20?) = Unit
+    override fun onClick(data: ImageTextSnippetDataType26) = fireAction(data.clickAction, data as? BaseTrackingData)
+    override fun onV2EvleTo8Click(data: V2ImageTextSnippetDataType28) = fireAction(data.clickAction, data as? BaseTrackingData)
 
     val source: String = sourceName ?: source
 

@@ -84,6 +84,65 @@ import com.elnenor.uikit.utils.rv.viewrenderer.ZButtonItemViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.BottomImageSubtitleRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.PurchaseType3Renderer
 import com.elnenor.uikit.video.viewRenderer.videoshowcase.VideoShowcaseVR
+import garrania.snippet.purchase.PurchaseSnippetAdapter
+import com.elnenor.uikit.utils.rv.viewrenderer.V2ImageTextType14Renderer
+import textsnippet.TextSnippetType5Delegate
+import com.elnenor.uikit.organisms.snippets.imagetext.tag.type3.TagLayoutType3Renderer
+import app.snippets.calculation.CalculationSnippetAdapter
+import com.elnenor.uikit.utils.rv.viewrenderer.CartImageTextType1ViewRenderer
+import draviNex.DraviNexDelegate
+import app.snippet.accordion.AccordionSnippetDelegate
+import snippet.ImageTextSnippetProvider
+import app.snippet.type13.FImageTextType13Factory
+import snippet.imagetext17.ImageTextType17Adapter
+import app.uikit.snippet18.FImageTextType18Adapter
+import evleto.FImageTextSnippetType2Adapter
+import garrania.snippet.imagetext9.ImageTextType9Adapter
+import app.snippet.purchase.FPurchaseSnippetAdapter
+import solvilin.SolviLinDelegate
+import textSnippet.TextSnippetType10Delegate
+import textsnippet3.FTextType2Delegate
+import app.snippet.text.TextSnippetType3Delegate
+import textsnippet2.TextSnippetType7Delegate
+import app.ui.buttons.Type9SnippetAdapter
+import app.snippets.toggle.ToggleSnippetAdapter
+import fentevo.FenteVoDelegate
+import app.snippet.ImageTextSnippetAdapter
+import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextType12Renderer
+import lanromex.LanroMexType3Delegate
+import garrania.snippet.multiline.MultiLineTextAdapter
+import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextType13Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextType14Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.EvleTo6Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextType40Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextType41Renderer
+import lanroMex.LanroMexDelegate
+import app.imagetext.adapters.ImageTextType52Delegate
+import com.elnenor.uikit.utils.rv.viewrenderer.V2ImageTextType7Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.V2RestaurantCardType1Renderer
+import app.animation.ViewPagerSnippetType2AdapterDelegate
+import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewType1Renderer
+import com.elnenor.uikit.torlaNia.type11.FImageTextType11Renderer
+import com.elnenor.uikit.torlaNia.type15.FImageTextType15Renderer
+import com.elnenor.uikit.torlaNia.type19.FImageTextType19Renderer
+import com.elnenor.uikit.torlaNia.type23.FImageTextType23Renderer
+import com.elnenor.uikit.torlaNia.textType.type4.FTextType4Renderer
+import com.elnenor.uikit.organisms.snippets.snackbar.type1.SnackbarType1Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.type20.ImageTextType20Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.type42.ImageTextType42Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type11.V2ImageTextType11Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.v2_type20.V2ImageTextType20Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type28.V2ImageTextType28Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type29.V2ImageTextType29Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.v2_type35.V2ImageTextType35Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.v2_type36.V2ImageTextType36Renderer
+import com.elnenor.uikit.organisms.snippets.viewpager.type1.ViewPagerType1Renderer
+import com.elnenor.uikit.organisms.snippets.viewpager.type6.ViewPagerType6Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextType9V2Renderer
+import com.elnenor.uikit.organisms.snippets.imagetext.type20.ZImageTextSnippetType20
+import com.elnenor.uikit.organisms.snippets.imagetext.type26.ZImageTextSnippetType26
+import com.elnenor.uikit.organisms.snippets.snackbar.type1.SnackbarSnippetType1
+import app.ui.imagetextv2type28.V2EvleTo8ClickListener
 
 /** Builds the lists of view renderers used for snippets. */
 object SnippetViewRendererFactory {
@@ -189,6 +248,63 @@ object SnippetViewRendererFactory {
         renderers.add(ImageTextSnippetType50Delegate(snippetInteractionProvider))
         renderers.add(VideoShowcaseVR(snippetInteractionProvider))
         renderers.add(AcademyPurchaseRenderer(snippetInteractionProvider))
+        renderers.add(CalculationSnippetAdapter(snippetInteractionProvider))
+        renderers.add(CartImageTextType1ViewRenderer(snippetInteractionProvider))
+        renderers.add(DraviNexDelegate(snippetInteractionProvider))
+        renderers.add(AccordionSnippetDelegate(snippetInteractionProvider))
+        renderers.add(ImageTextSnippetProvider(snippetInteractionProvider))
+        renderers.add(FImageTextType13Factory(snippetInteractionProvider))
+        renderers.add(ImageTextType17Adapter(snippetInteractionProvider))
+        renderers.add(FImageTextType18Adapter(snippetInteractionProvider))
+        renderers.add(FImageTextSnippetType2Adapter(snippetInteractionProvider))
+        renderers.add(ImageTextType9Adapter(snippetInteractionProvider))
+        renderers.add(FPurchaseSnippetAdapter(snippetInteractionProvider))
+        renderers.add(SolviLinDelegate(snippetInteractionProvider))
+        renderers.add(TextSnippetType10Delegate(snippetInteractionProvider))
+        renderers.add(FTextType2Delegate(snippetInteractionProvider))
+        renderers.add(TextSnippetType3Delegate(snippetInteractionProvider))
+        renderers.add(TextSnippetType7Delegate())
+        renderers.add(Type9SnippetAdapter(snippetInteractionProvider))
+        renderers.add(ToggleSnippetAdapter(snippetInteractionProvider))
+        renderers.add(FenteVoDelegate(snippetInteractionProvider))
+        renderers.add(ImageTextSnippetAdapter(snippetInteractionProvider))
+        renderers.add(ImageTextType12Renderer(snippetInteractionProvider))
+        renderers.add(LanroMexType3Delegate(snippetInteractionProvider))
+        renderers.add(MultiLineTextAdapter(snippetInteractionProvider))
+        renderers.add(ImageTextType13Renderer(snippetInteractionProvider))
+        renderers.add(ImageTextType14Renderer(snippetInteractionProvider))
+        renderers.add(EvleTo6Renderer(snippetInteractionProvider as? ZImageTextSnippetType26.Interaction))
+        renderers.add(ImageTextType40Renderer(snippetInteractionProvider))
+        renderers.add(ImageTextType41Renderer(snippetInteractionProvider))
+        renderers.add(LanroMexDelegate(snippetInteractionProvider))
+        renderers.add(ImageTextType52Delegate(snippetInteractionProvider))
+        renderers.add(V2ImageTextType7Renderer(snippetInteractionProvider))
+        renderers.add(V2RestaurantCardType1Renderer(snippetInteractionProvider))
+        renderers.add(ViewPagerSnippetType2AdapterDelegate(snippetInteractionProvider))
+        renderers.add(ImageTextType9V2Renderer(snippetInteractionProvider))
+        renderers.add(EmptyViewType1Renderer(snippetInteractionProvider))
+        renderers.add(FImageTextType11Renderer(snippetInteractionProvider))
+        renderers.add(FImageTextType15Renderer(snippetInteractionProvider))
+        renderers.add(FImageTextType19Renderer(snippetInteractionProvider))
+        renderers.add(FImageTextType23Renderer(snippetInteractionProvider))
+        renderers.add(FTextType4Renderer(snippetInteractionProvider))
+        renderers.add(ImageTextType42Renderer(snippetInteractionProvider))
+        renderers.add(V2ImageTextType11Renderer())
+        renderers.add(V2ImageTextType20Renderer(snippetInteractionProvider))
+        renderers.add(V2ImageTextType29Renderer(snippetInteractionProvider))
+        renderers.add(ViewPagerType1Renderer(snippetInteractionProvider))
+        renderers.add(ViewPagerType6Renderer(snippetInteractionProvider))
+        renderers.add(PurchaseSnippetAdapter(snippetInteractionProvider))
+        renderers.add(V2ImageTextType14Renderer(snippetInteractionProvider))
+        renderers.add(EvleTo1Renderer(snippetInteractionProvider))
+        renderers.add(TextSnippetType5Delegate())
+        renderers.add(TagLayoutType3Renderer(snippetInteractionProvider))
+        // These views' interfaces are not part of BaseSnippetInteractionProvider; SnippetInteractionProvider implements them.
+        renderers.add(SnackbarType1Renderer(snippetInteractionProvider as? SnackbarSnippetType1.Interaction))
+        renderers.add(ImageTextType20Renderer(snippetInteractionProvider as? ZImageTextSnippetType20.Interaction))
+        renderers.add(V2ImageTextType28Renderer(snippetInteractionProvider as? V2EvleTo8ClickListener))
+        renderers.add(V2ImageTextType35Renderer(snippetInteractionProvider))
+        renderers.add(V2ImageTextType36Renderer(snippetInteractionProvider))
         // Custom renderers always come after every built-in entry and never replace one. A null or
         // empty list leaves only the built-ins.
         customRenderers?.takeIf { it.isNotEmpty() }?.let { renderers.addAll(it) }

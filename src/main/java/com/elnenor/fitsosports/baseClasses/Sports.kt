@@ -8,6 +8,7 @@ import app.config.AppConfig
 import app.location.LocationCallback
 import app.location.LocationCallbacks
 import analytics.AnalyticsTracker
+import analytics.FirebaseHelper
 import com.elnenor.commons.communicate.CommunicatorHolder
 import com.elnenor.commons.communicate.CoreKitCommunicator
 import com.appsflyer.AppsFlyerLib
@@ -25,7 +26,7 @@ import shared.SharedResources
  * The application: sets up the process-wide holders before any screen runs, keeps the chosen
  * location in the preferences and opens home once the location screens deliver one.
  */
-open class Sports : Application(), LocationCallback, Configuration.Provider {
+open class Sports : Application(), LocationCallback, Configuration.Provider, CoreKitCommunicator by Sports.SessionCommunicator {
 
     override fun onCreate() {
         super.onCreate()
@@ -37,6 +38,7 @@ open class Sports : Application(), LocationCallback, Configuration.Provider {
         app.settings.AppGlobals.appContext = this
         SharedResources.cachedModel = SportsUiKitActionHandler
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        FirebaseHelper.mFirebaseAnalytics = firebaseAnalytics
         LocationCallbacks.listener = this
         CommunicatorHolder.communicator = SessionCommunicator
         LocationFetcher.application = this
@@ -73,7 +75,7 @@ open class Sports : Application(), LocationCallback, Configuration.Provider {
 
     override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
-    /** ApiClient's 401 hook: an expired session is cleared; a guest (no token) keeps its state. */
+    /** ApiClient's 401 hook (also through the Application, AppGlobals.appContext): an expired session is cleared; a guest (no token) keeps its state. */
     object SessionCommunicator : CoreKitCommunicator {
         override fun logEvent(eventName: String) = AnalyticsTracker.logEvent(eventName, "")
 
@@ -90,7 +92,6 @@ open class Sports : Application(), LocationCallback, Configuration.Provider {
         private lateinit var instance: Sports
 
         /** The application context, for callers that hold none. */
-        @JvmStatic
         fun reset(): Context = instance
     }
 }

@@ -46,6 +46,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
      * The last data passed to setCartButtonData. onCheckoutClicked reads its clickability, so it
      * must be kept in step with what is shown.
      */
+    @JvmField
     protected var cartButtonData = GenericCartButton.GenericCartButtonData()
 
     enum class PayBillStep {

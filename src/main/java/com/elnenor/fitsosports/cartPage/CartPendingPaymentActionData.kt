@@ -5,7 +5,7 @@ import java.io.Serializable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import com.elnenor.uikit.SnippetActionData
+import com.elnenor.uikit.data.action.ActionData
 
 /**
  * Both fields are nullable because either JSON key may be absent. Serializable lets the action be
@@ -16,4 +16,4 @@ data class CartPendingPaymentActionData(
     val header: HeaderData?,
     @Expose @SerializedName("container")
     val container: ContainerData?
-) : SnippetActionData, Serializable
+) : ActionData, Serializable

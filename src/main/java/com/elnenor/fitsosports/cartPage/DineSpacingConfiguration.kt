@@ -16,12 +16,12 @@ class DineSpacingConfiguration(
     /**
      * The id is turned into pixels on every call, so it always uses the current resources.
      */
-    override fun getLeftSpacing() = AppResources.getDimensionPixelOffset(spacingLeft)
+    override val leftSpacing get() = AppResources.getDimensionPixelOffset(spacingLeft)
 
-    override fun getRightSpacing() = AppResources.getDimensionPixelOffset(spacingRight)
+    override val rightSpacing get() = AppResources.getDimensionPixelOffset(spacingRight)
 
-    override fun getTopSpacing() = AppResources.getDimensionPixelOffset(spacingTop)
+    override val topSpacing get() = AppResources.getDimensionPixelOffset(spacingTop)
 
-    override fun getBottomSpacing() = AppResources.getDimensionPixelOffset(spacingBottom)
+    override val bottomSpacing get() = AppResources.getDimensionPixelOffset(spacingBottom)
 
 }

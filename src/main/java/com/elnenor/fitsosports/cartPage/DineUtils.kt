@@ -4,7 +4,9 @@ import com.elnenor.commons.helpers.NetworkUtils
 import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.AppResources
 
-import overlay.OverlayShape
+import android.view.View
+import app.ui.click.ShapeDrawable2
+import com.elnenor.uikit.OnViewClickListener
 
 object DineUtils {
 
@@ -51,21 +53,17 @@ object DineUtils {
                     this.type = 1
                     // Network state is read once, when the overlay is built, and is not updated
                     // afterwards.
-                    shape.mode =
+                    data?.type =
                         if (NetworkUtils.hasActiveNetwork(AppResources.getContext())) 1 else 0
-                    // The retry action is built but not attached to the overlay.
-                    val retryAction: () -> Unit = {
-                        retryClickHandler.invoke()
+                    overlayConfig = object : OnViewClickListener {
+                        override fun onClick(view: View) = retryClickHandler.invoke()
                     }
                 }
 
                 showCustomShape -> {
                     height = 1
                     // Replaces the whole shape object instead of editing the existing one.
-                    shape = OverlayShape().apply {
-                        this.color = -2147483647
-                        mode = -1
-                    }
+                    data = ShapeDrawable2(-1)
                 }
             }
         }

@@ -13,13 +13,13 @@ import app.profile.edit.EditPictureClickListener
 class EditPictureBottomSheet : BaseBottomSheetProviderFragment() {
 
     // Looked-up views are kept until the view is destroyed
-    private val viewCache: MutableMap<Int, View?> = mutableMapOf()
+    private val sheetViewCache: MutableMap<Int, View?> = mutableMapOf()
     /**
      * getOrPut treats a stored null as absent, so a missing view is looked up again on each call
      * rather than cached.
      */
     private fun <T : View?> findViewCached(id: Int): T? {
-        return viewCache.getOrPut(id) {
+        return sheetViewCache.getOrPut(id) {
             view?.findViewById<T>(id)
         } as? T
     }
@@ -41,7 +41,7 @@ class EditPictureBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so a recreated view never gets views from the destroyed one.
-        viewCache.clear()
+        sheetViewCache.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

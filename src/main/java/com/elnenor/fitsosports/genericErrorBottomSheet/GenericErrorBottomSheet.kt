@@ -19,9 +19,9 @@ import app.ui.callbacks.ClickDispatcher
 class GenericErrorBottomSheet : BaseBottomSheetProviderFragment() {
 
     // Looked-up views are kept until the view is destroyed
-    private val viewCache: MutableMap<Int, View?> = mutableMapOf()
+    private val sheetViewCache: MutableMap<Int, View?> = mutableMapOf()
     private fun <T : View?> findViewCached(id: Int): T? {
-        return viewCache.getOrPut(id) {
+        return sheetViewCache.getOrPut(id) {
             view?.findViewById<T>(id)
         } as? T
     }
@@ -70,7 +70,7 @@ class GenericErrorBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so a recreated view never reuses views from the destroyed one.
-        viewCache.clear()
+        sheetViewCache.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

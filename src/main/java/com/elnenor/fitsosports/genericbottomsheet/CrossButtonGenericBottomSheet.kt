@@ -64,17 +64,17 @@ open class CrossButtonGenericBottomSheet : GenericBottomSheet() {
      * Maps view id to view. Misses are not stored, so a lookup that found nothing is retried on
      * the next call.
      */
-    private val viewCache = mutableMapOf<Int, View>()
+    private val sheetViewCache = mutableMapOf<Int, View>()
 
     override fun findCachedView(viewId: Int): View? {
         // Returns null until the view is created.
-        return viewCache[viewId] ?: view?.findViewById<View>(viewId)?.also { foundView ->
-            viewCache[viewId] = foundView
+        return sheetViewCache[viewId] ?: view?.findViewById<View>(viewId)?.also { foundView ->
+            sheetViewCache[viewId] = foundView
         }
     }
 
     override fun clearViewCache() {
-        viewCache.clear()
+        sheetViewCache.clear()
     }
 
     override fun onDestroyView() {

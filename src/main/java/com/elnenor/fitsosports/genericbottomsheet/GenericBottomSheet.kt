@@ -91,7 +91,7 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
     arguments?.getSerializable("init_model") as? GenericBottomSheetData
   }
 
-  private var viewCache: MutableMap<Int, View?> = mutableMapOf()
+  private var sheetViewCache: MutableMap<Int, View?> = mutableMapOf()
 
   companion object {
 
@@ -308,12 +308,12 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
   }
 
   open fun findCachedView(@IdRes view: Int) : View? {
-    val cachedView = viewCache[view]
+    val cachedView = sheetViewCache[view]
     // Only found views are cached, so an id missing from the layout is looked up again on every
     // call.
     if(cachedView == null) {
       return this.view?.findViewById<View>(view)?.also {
-        viewCache[view] = it
+        sheetViewCache[view] = it
       }
     }
     return cachedView
@@ -324,10 +324,10 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
    * recreated view from reading old ones.
    */
   override fun clearViewCache() {
-    viewCache.clear()
+    sheetViewCache.clear()
   }
 
-  override fun shouldExpandOnOpen(): Boolean {
+  fun shouldExpandOnOpen(): Boolean {
     return false
   }
 

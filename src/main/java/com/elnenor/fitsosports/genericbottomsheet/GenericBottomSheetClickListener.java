@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * One listener class serves several views, and mode picks the action. Modes 0 and 1 both call
- * closeSheet(true).
+ * setKeepOpenAndDismiss(true).
  */
 public final class GenericBottomSheetClickListener implements View.OnClickListener {
     public final int mode;
@@ -21,17 +21,17 @@ public final class GenericBottomSheetClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch(this.mode) {
             case 0: {
-                this.sheet.closeSheet(true);
+                this.sheet.setKeepOpenAndDismiss(true);
                 return;
             }
             case 1: {
-                this.sheet.closeSheet(true);
+                this.sheet.setKeepOpenAndDismiss(true);
                 return;
             }
-            // Any mode other than 0 or 1 lands here and calls Z0 on the sheet.
+            // Any mode other than 0 or 1 lands here and dismisses the sheet.
             default: {
                 BottomSheetDialogFragment dialogFragment = this.sheet;
-                dialogFragment.Z0();
+                dialogFragment.dismiss();
                 return;
             }
         }

@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class serves several LiveData sources, and mode picks the branch. Each branch casts
@@ -53,48 +53,52 @@ public final class GenericBottomSheetObserver implements Observer {
     public final void onChanged(Object object) {
         switch(this.mode) {
             case 0: {
-                this.sheet.closeSheet(true);
+                this.sheet.setKeepOpenAndDismiss(true);
                 return;
             }
             case 1: {
                 // The list is made visible before its items arrive. If the adapter is null the
                 // items are dropped, but the global-layout callback is still registered.
                 List list = (List) object;
-                ((RecyclerView) this.sheet.findCachedViewById(R.id.recycler_view)).setVisibility(0);
-                UniversalAdapter adapter = this.sheet.adapter;
+                ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(0);
+                UniversalAdapter adapter = this.sheet.getAdapter();
                 if (adapter != null) {
-                    adapter.setItems(list);
+                    adapter.replaceItems(list);
                 }
-                RecyclerView recyclerView = (RecyclerView) this.sheet.findCachedViewById(R.id.recycler_view);
-                ViewUtilsKt.doOnGlobalLayout(recyclerView, new GenericBottomSheet$setLDObservers$1$1(this.sheet));
+                RecyclerView recyclerView = (RecyclerView) this.sheet.findCachedView(R.id.recycler_view);
+                GenericBottomSheetLayoutCallback layoutCallback = new GenericBottomSheetLayoutCallback(this.sheet);
+                ViewUtilsKt.doOnGlobalLayout(recyclerView, () -> {
+                    layoutCallback.invoke(recyclerView);
+                    return kotlin.Unit.INSTANCE;
+                });
                 return;
             }
             case 2: {
                 NitroOverlayData data = (NitroOverlayData) object;
-                NitroOverlay overlay = (NitroOverlay) this.sheet.findCachedViewById(R.id.gbs_overlay);
+                NitroOverlay overlay = (NitroOverlay) this.sheet.findCachedView(R.id.gbs_overlay);
                 if (overlay != null) {
                     overlay.setItem(data);
                 }
                 // States 1 and 2 both hide the list with INVISIBLE (4), which keeps its layout
                 // space, and show the overlay. Any other state removes the overlay with GONE (8)
                 // and leaves the list's visibility unchanged.
-                int state = data.state;
+                int state = data.getHeight();
                 if (state != 1) {
                     if (state != 2) {
-                        FrameLayout layout = (NitroOverlay) this.sheet.findCachedViewById(R.id.gbs_overlay);
+                        FrameLayout layout = (NitroOverlay) this.sheet.findCachedView(R.id.gbs_overlay);
                         if (layout != null) {
                             layout.setVisibility(8);
                         }
                     } else {
-                        ((RecyclerView) this.sheet.findCachedViewById(R.id.recycler_view)).setVisibility(4);
-                        FrameLayout layout = (NitroOverlay) this.sheet.findCachedViewById(R.id.gbs_overlay);
+                        ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(4);
+                        FrameLayout layout = (NitroOverlay) this.sheet.findCachedView(R.id.gbs_overlay);
                         if (layout != null) {
                             layout.setVisibility(0);
                         }
                     }
                 } else {
-                    ((RecyclerView) this.sheet.findCachedViewById(R.id.recycler_view)).setVisibility(4);
-                    FrameLayout layout = (NitroOverlay) this.sheet.findCachedViewById(R.id.gbs_overlay);
+                    ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(4);
+                    FrameLayout layout = (NitroOverlay) this.sheet.findCachedView(R.id.gbs_overlay);
                     if (layout != null) {
                         layout.setVisibility(0);
                     }
@@ -106,13 +110,13 @@ public final class GenericBottomSheetObserver implements Observer {
                 // Null data removes the footer. Otherwise the interaction is attached before the
                 // data is bound.
                 if (data == null) {
-                    ((ZFooterSnippetType2) this.sheet.findCachedViewById(R.id.footer)).setVisibility(8);
+                    ((ZFooterSnippetType2) this.sheet.findCachedView(R.id.footer)).setVisibility(8);
                 } else {
-                    ZFooterSnippetType2 footer = (ZFooterSnippetType2) this.sheet.findCachedViewById(R.id.footer);
+                    ZFooterSnippetType2 footer = (ZFooterSnippetType2) this.sheet.findCachedView(R.id.footer);
                     if (footer != null) {
-                        footer.setInteraction(new GenericBottomSheetFooterInteraction(this.sheet));
+                        footer.setInteraction(new FooterButtonListener(this.sheet));
                     }
-                    ((ZFooterSnippetType2) this.sheet.findCachedViewById(R.id.footer)).setData(data);
+                    ((ZFooterSnippetType2) this.sheet.findCachedView(R.id.footer)).setData(data);
                 }
                 return;
             }
@@ -120,9 +124,9 @@ public final class GenericBottomSheetObserver implements Observer {
                 AdapterRefreshListener listener = (AdapterRefreshListener) object;
                 // The refresh event is applied only when an adapter exists; otherwise it has no
                 // effect.
-                UniversalAdapter adapter = this.sheet.adapter;
+                UniversalAdapter adapter = this.sheet.getAdapter();
                 if (adapter != null) {
-                    AdapterRefreshListener.DefaultImpls.refresh$default(listener, adapter, null, 2, null);
+                    listener.onAdapterRefresh(adapter, false);
                 }
                 return;
             }
@@ -136,57 +140,52 @@ public final class GenericBottomSheetObserver implements Observer {
                 // An empty tab list hides both the pager and the tab strip. Nothing else in this
                 // branch runs.
                 if (list.isEmpty()) {
-                    ((WrapContentViewPager) sheet.findCachedViewById(R.id.viewPager)).setVisibility(8);
-                    ((ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout)).setVisibility(8);
+                    ((WrapContentViewPager) sheet.findCachedView(R.id.viewPager)).setVisibility(8);
+                    ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(8);
                 } else {
-                    ((WrapContentViewPager) sheet.findCachedViewById(R.id.viewPager)).setVisibility(0);
-                    ((ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout)).setVisibility(0);
+                    ((WrapContentViewPager) sheet.findCachedView(R.id.viewPager)).setVisibility(0);
+                    ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(0);
                     // A single tab needs no tab strip
                     if (list.size() == 1) {
-                        ((ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout)).setVisibility(8);
+                        ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(8);
                     }
                     // With no view model the pager is given a null adapter, and the tab strip is
                     // set up from that pager.
-                    GenericBottomSheetVM viewModel = sheet.viewModel;
+                    GenericBottomSheetVM viewModel = sheet.getViewModel();
                     TabPagerAdapter pagerAdapter;
                     if (viewModel != null) {
                         FragmentManager manager = sheet.getChildFragmentManager();
-                        List tabs = z_2.D(list);
+                        List tabs = CollectionsKt.filterNotNull(list);
                         pagerAdapter = new TabPagerAdapter(manager, viewModel, tabs);
                     } else {
                         pagerAdapter = null;
                     }
-                    ((WrapContentViewPager) sheet.findCachedViewById(R.id.viewPager)).setAdapter(pagerAdapter);
-                    ((ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout))
-                            .setupWithViewPager((WrapContentViewPager) sheet.findCachedViewById(R.id.viewPager));
+                    ((WrapContentViewPager) sheet.findCachedView(R.id.viewPager)).setAdapter(pagerAdapter);
+                    ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout))
+                            .setupWithViewPager((WrapContentViewPager) sheet.findCachedView(R.id.viewPager));
                     // Each tab that exists gets a custom view with a title and subtitle. An index
                     // with no tab is skipped.
                     int size = list.size();
                     if (size >= 0) {
                         int i = 0;
                         while (true) {
-                            TabLayout.Tab tab = ((ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout)).getTabAt(i);
+                            TabLayout.Tab tab = ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).getTabAt(i);
                             if (tab != null) {
                                 View tabView = LayoutInflater.from(sheet.getContext())
                                         .inflate(R.layout.order_scheduling_custom_tab,
-                                        (ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout), false);
+                                        (ZTabsLayout) sheet.findCachedView(R.id.tabsLayout), false);
                                 ZTextView titleView = (ZTextView) tabView.findViewById(R.id.title);
                                 ZTextView subtitleView = (ZTextView) tabView.findViewById(R.id.subtitle);
                                 ZTextData.Companion companion = ZTextData.Companion;
                                 GenericBottomSheetData.TabData data = (GenericBottomSheetData.TabData) list.get(i);
                                 // A null TabData entry gives null title and subtitle text rather
                                 // than throwing.
-                                ViewUtilsKt.setTextData$default(titleView,
-                                        ZTextData.Companion.create$default(companion, 35, data != null ? data.getTitle() : null, null, null,
-                                        null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null,
-                                        null, false, 8388604), 0, 2);
+                                ViewUtilsKt.setTextData(titleView,
+                                        companion.getTextData(35, data != null ? data.getTitle() : null, Integer.MIN_VALUE), View.GONE);
                                 GenericBottomSheetData.TabData data1 = (GenericBottomSheetData.TabData) list.get(i);
-                                ViewUtilsKt.setTextData$default(subtitleView,
-                                        ZTextData.Companion.create$default(companion, 12, data1 != null ? data1.getSubtitle() : null, null,
-                                        null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0,
-                                        null, null, false, 8388604), 0, 2);
-                                tab.e = tabView;
-                                tab.b();
+                                ViewUtilsKt.setTextData(subtitleView,
+                                        companion.getTextData(12, data1 != null ? data1.getSubtitle() : null, Integer.MIN_VALUE), View.GONE);
+                                tab.setCustomView(tabView);
                             }
                             if (i == size) {
                                 break;
@@ -200,22 +199,20 @@ public final class GenericBottomSheetObserver implements Observer {
                     for (int i = 0; i < count; i++) {
                         GenericBottomSheetData.TabData data = (GenericBottomSheetData.TabData) list.get(i);
                         if (data != null ? Boolean.TRUE.equals(data.isSelected()) : false) {
-                            sheet.selectedTabPosition = i;
+                            sheet.setMaxHeight(i);
                         }
                     }
                     // Selection runs only after the tabs and their custom views exist, so the
                     // chosen tab's view is already in place.
-                    sheet.setTabSelected(((ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout)).getTabAt(sheet.selectedTabPosition), sheet.selectedTabPosition);
-                    ViewPager pager = (WrapContentViewPager) sheet.findCachedViewById(R.id.viewPager);
-                    ZTabsLayout tabsLayout = (ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout);
-                    pager.c(new TabLayout.TabLayoutOnPageChangeListener(tabsLayout));
-                    TabLayout tabLayout = (ZTabsLayout) sheet.findCachedViewById(R.id.tabsLayout);
+                    sheet.onTabSelected(((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).getTabAt(sheet.getMaxHeight()), sheet.getMaxHeight());
+                    ViewPager pager = (WrapContentViewPager) sheet.findCachedView(R.id.viewPager);
+                    ZTabsLayout tabsLayout = (ZTabsLayout) sheet.findCachedView(R.id.tabsLayout);
+                    pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabsLayout));
+                    TabLayout tabLayout = (ZTabsLayout) sheet.findCachedView(R.id.tabsLayout);
                     // The tab listener receives the same pager adapter as the pager, which may be
                     // null.
-                    GenericBottomSheetTabSelectedListener tabSelectedListener = new GenericBottomSheetTabSelectedListener(sheet, pagerAdapter);
-                    if (!tabLayout.V.contains(tabSelectedListener)) {
-                        tabLayout.V.add(tabSelectedListener);
-                    }
+                    TabSelectionListener tabSelectedListener = new TabSelectionListener(sheet, pagerAdapter);
+                    tabLayout.addOnTabSelectedListener(tabSelectedListener);
                 }
                 return;
             }

@@ -913,7 +913,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onSlotClicked(data)
     }
 
-    override fun onSnippetClicked(dataType12: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(dataType12: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(dataType12)
     }
 
@@ -1206,7 +1206,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, postbackParamsJson)
     }
 
-    override fun titleButtonClicked(data: TitleRvData) {
+    override fun titleButtonClicked(data: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(data)
     }
 

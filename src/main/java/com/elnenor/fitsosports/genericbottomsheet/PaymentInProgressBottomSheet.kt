@@ -13,11 +13,11 @@ class PaymentInProgressBottomSheet() : CrossButtonGenericBottomSheet() {
      * This is a separate cache from the parent's private one. Both lookup and clearing go through
      * the overrides below.
      */
-    private val viewCache = mutableMapOf<Int, View>()
+    private val sheetViewCache = mutableMapOf<Int, View>()
 
     override fun findCachedView(viewId: Int): View? {
-        return viewCache[viewId] ?: view?.findViewById<View>(viewId)?.also { foundView ->
-            viewCache[viewId] = foundView
+        return sheetViewCache[viewId] ?: view?.findViewById<View>(viewId)?.also { foundView ->
+            sheetViewCache[viewId] = foundView
         }
     }
 
@@ -28,7 +28,7 @@ class PaymentInProgressBottomSheet() : CrossButtonGenericBottomSheet() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewCache.clear()
+        sheetViewCache.clear()
     }
 
     /**
@@ -48,6 +48,6 @@ class PaymentInProgressBottomSheet() : CrossButtonGenericBottomSheet() {
             )
 
     override fun clearViewCache() {
-        viewCache.clear()
+        sheetViewCache.clear()
     }
 }

@@ -29,7 +29,7 @@ internal class FragmentLiveDataObserver(private val fragment: KidsSportsFragment
             }
             1 -> {
                 val emptyState = value as EmptyViewDataType1?
-                fragment.requireView().findViewById<EmptyViewType1>(R.id.empty_view).data = emptyState
+                fragment.requireView().findViewById<EmptyViewType1>(R.id.empty_view).setData(emptyState)
                 // The empty view and the list are shown one at a time; branch 3 reverses this.
                 fragment.requireView().findViewById<EmptyViewType1>(R.id.empty_view).visibility = View.VISIBLE
                 fragment.requireView().findViewById<RecyclerView>(R.id.rcv_list_sports).visibility = View.GONE
@@ -48,7 +48,7 @@ internal class FragmentLiveDataObserver(private val fragment: KidsSportsFragment
             }
             2 -> {
                 val footerSnippet = value as FooterSnippetType2Data?
-                fragment.requireView().findViewById<ZFooterSnippetType2>(R.id.footer).data = footerSnippet
+                fragment.requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setData(footerSnippet)
                 fragment.requireView().findViewById<ZFooterSnippetType2>(R.id.footer).visibility = View.VISIBLE
                 // Footer interactions are sent to the view model.
                 fragment.requireView().findViewById<ZFooterSnippetType2>(R.id.footer).interaction = fragment.viewModel
@@ -57,7 +57,7 @@ internal class FragmentLiveDataObserver(private val fragment: KidsSportsFragment
                 // Null overlay data changes nothing.
                 val nitroData = value as NitroOverlayData?
                 if (nitroData != null) {
-                    fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)?.item = nitroData
+                    fragment.view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)?.setItem(nitroData)
                     // A height of 0 hides the overlay and shows the content. Any other height
                     // shows the overlay and hides the content.
                     if (nitroData.height == 0) {

@@ -46,8 +46,8 @@ class KidsSportsActivity : BaseAppGarraniaActivity(), ClickActionHandler, Bottom
         /**
          * Companion fields are shared by all instances and outlive any single activity.
          */
-        var lastRequestCode = 0
-        var lastResultCode = 0
+        @JvmField var lastRequestCode = 0
+        @JvmField var lastResultCode = 0
     }
 
     override fun handleClickActionEvent(event: Any?, actionData: SnippetActionData?) {

@@ -26,11 +26,9 @@ import com.zomato.sushilib.organisms.navigation.SushiTabLayout;
 
 import app.kids.tabs.KidsTabsCompleteData;
 
-import app.ui.common.BackClickListener;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt;
 
 /**
  * One observer for three streams, picked by kind: 0 is the header, 1 is the overlay state, and any
@@ -59,9 +57,9 @@ public final class KidsSportsObserver implements Observer {
                 if (headerData != null) {
                     TextData title = headerData.getTitle();
                     if (title != null) {
-                        ViewUtilsKt.setIconData((ZIconFontTextView) kidsSportsActivity.getCachedView(R.id.iv_back), ZIconData.Companion.create$default(ZIconData.Companion, null, kidsSportsActivity.getString(R.string.icon_font_back), 0, R.color.sushi_black, null, 21));
-                        ((ZIconFontTextView) kidsSportsActivity.getCachedView(R.id.iv_back)).setOnClickListener(new BackClickListener(kidsSportsActivity));
-                        ViewUtilsKt.bindTextViewDefaults((ZTextView) kidsSportsActivity.getCachedView(R.id.tv_title), ZTextData.Companion.fromTextData$default(ZTextData.Companion, 26, title, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                        ViewUtilsKt.setIconData((ZIconFontTextView) kidsSportsActivity.getCachedView(R.id.iv_back), ZIconData.Companion.create(null, kidsSportsActivity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black));
+                        ((ZIconFontTextView) kidsSportsActivity.getCachedView(R.id.iv_back)).setOnClickListener(v -> kidsSportsActivity.onBackPressed());
+                        ViewUtilsKt.bindTextViewDefaults((ZTextView) kidsSportsActivity.getCachedView(R.id.tv_title), ZTextData.Companion.fromTextData(26, title), 0, 2, null);
                     }
                 }
                 return;
@@ -72,7 +70,7 @@ public final class KidsSportsObserver implements Observer {
                 ((NitroOverlay) kidsSportsActivity.findViewById(R.id.nitro_overlay)).setItem(overlayData);
                 // A null value throws here. Type 0 shows the content and hides the overlay, and
                 // any other type does the reverse, so exactly one of the two is visible.
-                if (overlayData.overlayType == 0) {
+                if (overlayData.getHeight() == 0) {
                     ((LinearLayout) kidsSportsActivity.getCachedView(R.id.content_layout)).setVisibility(View.VISIBLE);
                     ((NitroOverlay) kidsSportsActivity.getCachedView(R.id.nitro_overlay)).setVisibility(View.GONE);
                 } else {
@@ -86,7 +84,7 @@ public final class KidsSportsObserver implements Observer {
                 KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;
                 if (tabs != null) {
                     FragmentManager supportFragmentManager = kidsSportsActivity.getSupportFragmentManager();
-                    ArrayList<KidsTabsCompleteData> adapterList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tabs, 10));
+                    ArrayList<KidsTabsCompleteData> adapterList = new ArrayList<>(tabs.size());
                     for (KidsTabsData kidsTabsData : tabs) {
                         adapterList.add(new KidsTabsCompleteData(false, kidsTabsData));
                     }
@@ -105,9 +103,8 @@ public final class KidsSportsObserver implements Observer {
                             View inflate = LayoutInflater.from(kidsSportsActivity).inflate(R.layout.kids_sports_custom_tab, (SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout), false);
                             int i3 = R.id.course_title;
                             View findViewById = inflate.findViewById(i3);
-                            ViewUtilsKt.bindTextViewDefaults(findViewById instanceof ZTextView ? (ZTextView) findViewById : null, ZTextData.Companion.fromTextData$default(ZTextData.Companion, 26, tabs.get(i2).getTitle(), null, null, null, null, null, 0, R.color.sushi_grey_600, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388348), 0, 2);
-                            tab.e = inflate;
-                            tab.b();
+                            ViewUtilsKt.bindTextViewDefaults(findViewById instanceof ZTextView ? (ZTextView) findViewById : null, ZTextData.Companion.fromTextData(26, tabs.get(i2).getTitle(), null, null, null, 0, null, Integer.MIN_VALUE, R.color.sushi_grey_600), 0, 2, null);
+                            tab.setCustomView(inflate);
                         }
                         // If several entries are selected, the last one wins; for example, entries
                         // 1 and 3 selected gives 3. If none is selected, the static value from an
@@ -121,7 +118,7 @@ public final class KidsSportsObserver implements Observer {
                     ViewPager view_pager = (ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager);
                     view_pager.setCurrentItem(lastRequestCode);
                     if (selectedTab != null) {
-                        View customView = selectedTab.e;
+                        View customView = selectedTab.getCustomView();
                         if (customView != null) {
                             TextView textView = (TextView) customView.findViewById(R.id.course_title);
                             if (textView != null) {
@@ -134,9 +131,7 @@ public final class KidsSportsObserver implements Observer {
                     ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)));
                     TabLayout tabLayout = (SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout);
                     TabSelectionListener selectionListener = new TabSelectionListener(kidsSportsActivity, tabs);
-                    if (!tabLayout.V.contains(selectionListener)) {
-                        tabLayout.V.add(selectionListener);
-                    }
+                    tabLayout.addOnTabSelectedListener(selectionListener);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public final class PageSuccessTracker implements Observer {
             ActionHandler handler = SharedResources.cachedModel;
             AnalyticsSink it;
             if (handler != null) {
-                it = handler.getAnalyticsSink();
+                it = handler.getAnalytics();
             } else {
                 it = null;
             }
@@ -42,7 +42,7 @@ public final class PageSuccessTracker implements Observer {
             ActionHandler handler2 = SharedResources.cachedModel;
             AnalyticsSink it2;
             if (handler2 != null) {
-                it2 = handler2.getAnalyticsSink();
+                it2 = handler2.getAnalytics();
             } else {
                 it2 = null;
             }

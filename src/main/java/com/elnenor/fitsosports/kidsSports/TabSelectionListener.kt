@@ -22,8 +22,8 @@ class TabSelectionListener(private val activity: KidsSportsActivity, private val
 
         val model =
             SharedResources.cachedModel
-        val analytics = model?.analytics
-        analytics?.trackScreen(
+        val analytics = model?.getAnalytics()
+        analytics?.trackPurchase(
             tabsData[KidsSportsActivity.lastResultCode]
         )
 

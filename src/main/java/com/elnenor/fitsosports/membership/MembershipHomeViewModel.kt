@@ -48,7 +48,7 @@ class MembershipHomeViewModel(
     var bgImageData: ImageData? = null
 
     private val overlayData = NitroOverlayData().apply {
-        shape.type = 1
+        data?.type = 1
         overlayType = 1
         topMargin = R.layout.shimmer_home
     }

@@ -31,7 +31,7 @@ public final class MembershipInsetsListener implements View.OnApplyWindowInsetsL
                 dk.g_2.m(view, "<anonymous parameter 0>");
                 dk.g_2.m(windowInsets, "insets");
                 ((FrameLayout) membershipHomeFragment.findCachedView(R.id.collapsed_state_container)).setPadding(0, windowInsets.getSystemWindowInsetTop(), 0, 0);
-                ViewUtilsKt.doOnLayout((FrameLayout) membershipHomeFragment.findCachedView(R.id.collapsed_state_container), new MembershipHomeFragment$onViewInflated$2$1(membershipHomeFragment));
+                ViewUtilsKt.doOnLayout((FrameLayout) membershipHomeFragment.findCachedView(R.id.collapsed_state_container), new MembershipHeaderPaddingAction(membershipHomeFragment));
                 // Every mode returns the insets unconsumed, so other views still receive them.
                 return windowInsets;
             case 1:

@@ -22,7 +22,7 @@ class EmptyContainerProfileView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val clickListener: EmptyContainerClickListener? = null
+    @JvmField val clickListener: EmptyContainerClickListener? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataReceiver<EmptyContainerProfileData> {
 
     /**

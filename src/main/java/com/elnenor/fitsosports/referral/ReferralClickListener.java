@@ -7,7 +7,7 @@ import android.view.View;
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
 
-import adapter.AdapterItemUtils;
+import helpers.AdapterItemUtils;
 
 import bottomsticky.BottomStickyClickListener;
 
@@ -61,9 +61,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.form.ui.CustomEditInteraction;
 
-import imagetext19.SnippetInteraction;
+import snippetinteraction.SnippetInteraction;
 
-import imagetext23.FEvleTo3Listener;
+import evleto3.EvleTo3Interaction;
 
 import garrania.snippet.imagetext9.ImageTextType9Listener;
 
@@ -287,13 +287,11 @@ public final class ReferralClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MembershipListActivity membershipListActivity = (MembershipListActivity) this.target;
-                MembershipListActivity.Companion membershipCompanion = MembershipListActivity.companion;
                 Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 membershipListActivity.onBackPressed();
                 return;
             case 4:
                 DeviceLocationDialog locationDialog = (DeviceLocationDialog) this.target;
-                DeviceLocationDialog.DialogFactory dialogFactory = DeviceLocationDialog.factory;
                 Intrinsics.checkNotNullParameter(locationDialog, "this$0");
                 locationDialog.fetchLocationFromProvider();
                 return;
@@ -325,9 +323,9 @@ public final class ReferralClickListener implements View.OnClickListener {
                     ZTvSwitchDataWithEndText currentSwitchData = switchWithEndText.data;
                     // The selected position comes from a second read of data. The 0 fallback only
                     // applies if that second read is null.
-                    TabRendererData item = AdapterItemUtils.getItem(tabs, currentSwitchData != null ? currentSwitchData.getSelectedPosition() : 0);
+                    TabRendererData item = AdapterItemUtils.INSTANCE.getItemOrNull(tabs, currentSwitchData != null ? currentSwitchData.getSelectedPosition() : 0);
                     if (!(item == null || (endButton = item.getEndButton()) == null || (clickAction = endButton.getClickAction()) == null)) {
-                        ActionListener actionListener = switchWithEndText.interaction;
+                        ActionListener actionListener = switchWithEndText.getInteraction();
                         if (actionListener != null) {
                             actionListener.onRightTextTapped(clickAction);
                             return;
@@ -340,7 +338,7 @@ public final class ReferralClickListener implements View.OnClickListener {
             case 7:
                 BaseAppCompactActivity baseActivity = (BaseAppCompactActivity) this.target;
                 int activityDefault = BaseAppCompactActivity.DEFAULT_VALUE;
-                baseActivity.handleClick();
+                baseActivity.dismissOfflineSnackbar();
                 return;
             case 8:
                 BottomStickyZalvorix zalvorix = (BottomStickyZalvorix) this.target;
@@ -362,7 +360,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 FPurchaseSnippetType1 purchaseSnippetType1 = (FPurchaseSnippetType1) this.target;
                 int purchaseType1Default = FPurchaseSnippetType1.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(purchaseSnippetType1, "this$0");
-                FPurchaseSnippetClickListener fPurchaseSnippetClickListener = purchaseSnippetType1.interaction;
+                FPurchaseSnippetClickListener fPurchaseSnippetClickListener = purchaseSnippetType1.getInteraction();
                 if (fPurchaseSnippetClickListener != null) {
                     // data is passed unchanged, so the listener may receive null.
                     fPurchaseSnippetClickListener.onFPurchaseSnippetType1Click(purchaseSnippetType1.data);
@@ -373,7 +371,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 FPurchaseSnippetType2 purchaseSnippetType2 = (FPurchaseSnippetType2) this.target;
                 int purchaseType2Default = FPurchaseSnippetType2.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(purchaseSnippetType2, "this$0");
-                PurchaseSnippetListener purchaseSnippetListener = purchaseSnippetType2.interaction;
+                PurchaseSnippetListener purchaseSnippetListener = purchaseSnippetType2.getInteraction();
                 if (purchaseSnippetListener != null) {
                     purchaseSnippetListener.onFPurchaseSnippetType2Click(purchaseSnippetType2.data);
                     return;
@@ -381,9 +379,8 @@ public final class ReferralClickListener implements View.OnClickListener {
                 return;
             case 11:
                 FTextSnippetType10 textSnippetType10 = (FTextSnippetType10) this.target;
-                int textType10Default = FTextSnippetType10.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(textSnippetType10, "this$0");
-                TextSnippetClickListener textSnippetClickListener = textSnippetType10.interaction;
+                TextSnippetClickListener textSnippetClickListener = textSnippetType10.getInteraction();
                 if (textSnippetClickListener != null) {
                     textSnippetClickListener.onFTextSnippetType10Clicked(textSnippetType10.snippetData);
                     return;
@@ -393,7 +390,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 FTextSnippetType2 textSnippetType2 = (FTextSnippetType2) this.target;
                 int textType2Default = FTextSnippetType2.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(textSnippetType2, "this$0");
-                FTextSnippetType2.Interaction textType2Interaction = textSnippetType2.interaction;
+                FTextSnippetType2.Interaction textType2Interaction = textSnippetType2.getInteraction();
                 if (textType2Interaction != null) {
                     textType2Interaction.onFTextSnippetType2ItemClicked(textSnippetType2.data);
                     return;
@@ -417,7 +414,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                     // the interaction.
                     analyticsSink.trackPurchase(textType3Data != null ? textType3Data.getButtonData() : null, null, null, null);
                 }
-                FTextSnippetType3.Interaction textType3Interaction = textSnippetType3.interaction;
+                FTextSnippetType3.Interaction textType3Interaction = textSnippetType3.getInteraction();
                 if (textType3Interaction != null) {
                     FTextSnippetDataType3 textType3ClickData = textSnippetType3.data;
                     textType3Interaction.onFTextSnippetType3ItemClicked(textType3ClickData != null ? textType3ClickData.getButtonData() : null);
@@ -430,11 +427,11 @@ public final class ReferralClickListener implements View.OnClickListener {
                 // expanded is read after toggleExpanded(false), so the listener gets the state
                 // that call leaves behind, not the state from before the click.
                 textSnippetType4.toggleExpanded(false);
-                FTextSnippetType4.InteractionListener textType4Listener = textSnippetType4.interaction;
+                FTextSnippetType4.InteractionListener textType4Listener = textSnippetType4.getInteraction();
                 if (textType4Listener != null) {
                     FTextSnippetDataType4 textType4Data = textSnippetType4.currentData;
                     if (textType4Data != null) {
-                        textType4Listener.onFTextSnippetType4ItemClicked(textType4Data, textSnippetType4.expanded);
+                        textType4Listener.onFTextSnippetType4ItemClicked(textType4Data, textSnippetType4.getExpanded());
                         return;
                     } else {
                         // Reached only when a listener is set and currentData is still null. With
@@ -449,7 +446,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 GarraniaImageTextAppSnippetType1 imageTextAppSnippet = (GarraniaImageTextAppSnippetType1) this.target;
                 int imageTextAppDefault = GarraniaImageTextAppSnippetType1.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(imageTextAppSnippet, "this$0");
-                GarraniaImageTextAppSnippetType1.Interaction imageTextAppInteraction = imageTextAppSnippet.interaction;
+                GarraniaImageTextAppSnippetType1.Interaction imageTextAppInteraction = imageTextAppSnippet.getInteraction();
                 if (imageTextAppInteraction != null) {
                     imageTextAppInteraction.onFTextType8Clicked(imageTextAppSnippet.snippetData);
                     return;
@@ -457,19 +454,17 @@ public final class ReferralClickListener implements View.OnClickListener {
                 return;
             case 16:
                 FImageTextSnippetType10 imageTextType10 = (FImageTextSnippetType10) this.target;
-                int imageTextType10Default = FImageTextSnippetType10.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(imageTextType10, "this$0");
-                ClickListener imageTextType10Listener = imageTextType10.interaction;
+                ClickListener imageTextType10Listener = imageTextType10.getInteraction();
                 if (imageTextType10Listener != null) {
-                    imageTextType10Listener.onBottomButtonClicked(imageTextType10.currentData);
+                    imageTextType10Listener.onBottomButtonClicked(imageTextType10.getCurrentData());
                     return;
                 }
                 return;
             case 17:
                 FImageTextSnippetType13 imageTextType13 = (FImageTextSnippetType13) this.target;
-                int imageTextType13Default = FImageTextSnippetType13.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(imageTextType13, "$this_apply");
-                FImageTextSnippetType13.Interaction imageTextType13Interaction = imageTextType13.interaction;
+                FImageTextSnippetType13.Interaction imageTextType13Interaction = imageTextType13.getInteraction();
                 if (imageTextType13Interaction != null) {
                     imageTextType13Interaction.onFImageTextType13Clicked(imageTextType13.snippetData);
                     return;
@@ -479,22 +474,21 @@ public final class ReferralClickListener implements View.OnClickListener {
                 FImageTextSnippetType15 imageTextType15 = (FImageTextSnippetType15) this.target;
                 int imageTextType15Default = FImageTextSnippetType15.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(imageTextType15, "$this_apply");
-                FImageTextSnippetType15.ClickListener imageTextType15Listener = imageTextType15.interaction;
+                FImageTextSnippetType15.ClickListener imageTextType15Listener = imageTextType15.getInteraction();
                 // The listener is optional, but the p0_2 runnable is posted on bg_image on every
                 // click. It runs on the animation timing no sooner than 200 ms later.
                 if (imageTextType15Listener != null) {
                     imageTextType15Listener.onFImageTextType15Clicked(imageTextType15.data);
                 }
-                ((ZRoundedImageView) imageTextType15.findCachedViewById(R.id.bg_image)).postOnAnimationDelayed(new Runnable() {
+                ((ZRoundedImageView) imageTextType15.findViewById(R.id.bg_image)).postOnAnimationDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        imageTextType15.findCachedViewById(R.id.bg_image).setPressed(false);
+                        imageTextType15.findViewById(R.id.bg_image).setPressed(false);
                     }
                 }, 200L);
                 return;
             case 19:
                 FImageTextSnippetType19 imageTextType19 = (FImageTextSnippetType19) this.target;
-                int imageTextType19Default = FImageTextSnippetType19.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(imageTextType19, "this$0");
                 FImageTextSnippetDataType19 type19Data = imageTextType19.currentData;
                 // Only an isActionDisabled() value of exactly 1 blocks the click. Null data, a
@@ -522,7 +516,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                         FImageTextSnippetDataType19 type19TrackData = imageTextType19.currentData;
                         analyticsSink.trackPurchase(type19TrackData != null ? type19TrackData.getFooterButton() : null, null, null, null);
                     }
-                    SnippetInteraction snippetInteraction = imageTextType19.interaction;
+                    SnippetInteraction snippetInteraction = imageTextType19.getInteraction();
                     if (snippetInteraction != null) {
                         snippetInteraction.onType19BottomButtonClicked(imageTextType19.currentData);
                     }
@@ -532,9 +526,9 @@ public final class ReferralClickListener implements View.OnClickListener {
                 FImageTextSnippetType23 evleTo3 = (FImageTextSnippetType23) this.target;
                 int evleTo3Default = FImageTextSnippetType23.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(evleTo3, "this$0");
-                FEvleTo3Listener fEvleTo3Listener = evleTo3.interaction;
+                EvleTo3Interaction fEvleTo3Listener = evleTo3.getInteraction();
                 if (fEvleTo3Listener != null) {
-                    FImageTextSnippetDataType23 type23Data = evleTo3.data;
+                    FImageTextSnippetDataType23 type23Data = evleTo3.getSnippetData();
                     fEvleTo3Listener.onSnippetType23ButtonClick(type23Data != null ? type23Data.getRightButtonData() : null);
                 }
                 // Analytics runs after the listener here, the reverse of kinds 13 and 19. The
@@ -547,15 +541,14 @@ public final class ReferralClickListener implements View.OnClickListener {
                     analyticsSink = null;
                 }
                 if (analyticsSink != null) {
-                    FImageTextSnippetDataType23 type23TrackData = evleTo3.data;
+                    FImageTextSnippetDataType23 type23TrackData = evleTo3.getSnippetData();
                     analyticsSink.trackPurchase(type23TrackData != null ? type23TrackData.getRightButtonData() : null, null, null, null);
                 }
                 return;
             case 21:
                 FImageTextSnippetType9 imageTextType9 = (FImageTextSnippetType9) this.target;
-                int imageTextType9Default = FImageTextSnippetType9.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(imageTextType9, "this$0");
-                ImageTextType9Listener imageTextType9Listener = imageTextType9.interaction;
+                ImageTextType9Listener imageTextType9Listener = imageTextType9.getInteraction();
                 if (imageTextType9Listener != null) {
                     imageTextType9Listener.onFImageTextType9Click(imageTextType9.data);
                     return;
@@ -565,7 +558,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 ZTipPillView tipPillView = (ZTipPillView) this.target;
                 int tipPillDefault = ZTipPillView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tipPillView, "this$0");
-                ZTipPillView.ToggleClickListener toggleClickListener = tipPillView.listener;
+                ZTipPillView.ToggleClickListener toggleClickListener = tipPillView.getListener();
                 if (toggleClickListener != null) {
                     toggleClickListener.onToggleClick(tipPillView.data);
                     return;
@@ -573,22 +566,20 @@ public final class ReferralClickListener implements View.OnClickListener {
                 return;
             case 23:
                 ZAccordionSnippetType3 accordionSnippet = (ZAccordionSnippetType3) this.target;
-                int accordionDefault = ZAccordionSnippetType3.ZERO;
                 Intrinsics.checkNotNullParameter(accordionSnippet, "this$0");
                 // The accordion toggles only while its icon is VISIBLE (0). With the icon
                 // invisible or gone, the click does nothing.
-                if (((ZIconFontTextView) accordionSnippet.findViewCached(R.id.icon)).getVisibility() == 0) {
+                if (((ZIconFontTextView) accordionSnippet.findViewById(R.id.icon)).getVisibility() == 0) {
                     accordionSnippet.toggle();
                     return;
                 }
                 return;
             case 24:
                 CalculationSnippetType1 calculationSnippet = (CalculationSnippetType1) this.target;
-                int calculationDefault = CalculationSnippetType1.ZERO;
                 Intrinsics.checkNotNullParameter(calculationSnippet, "$this_apply");
-                CalculationSnippetType1.CalculationInteraction calculationInteraction = calculationSnippet.interaction;
+                CalculationSnippetType1.CalculationInteraction calculationInteraction = calculationSnippet.getInteraction();
                 if (calculationInteraction != null) {
-                    calculationInteraction.onCalculationItemClick(calculationSnippet.currentData);
+                    calculationInteraction.onCalculationItemClick(calculationSnippet.getCurrentData());
                     return;
                 }
                 return;
@@ -597,15 +588,14 @@ public final class ReferralClickListener implements View.OnClickListener {
                 CheckboxSnippet checkboxSnippet = (CheckboxSnippet) this.target;
                 int checkboxDefault = CheckboxSnippet.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(checkboxSnippet, "this$0");
-                ((ZCheckBox) checkboxSnippet.findCachedView(R.id.checkbox)).setChecked(!((ZCheckBox) checkboxSnippet.findCachedView(R.id.checkbox)).isChecked());
+                ((ZCheckBox) checkboxSnippet.findViewById(R.id.checkbox)).setChecked(!((ZCheckBox) checkboxSnippet.findViewById(R.id.checkbox)).isChecked());
                 return;
             case 26:
                 ZCustomEditInputText customEditInputText = (ZCustomEditInputText) this.target;
-                int customEditDefault = ZCustomEditInputText.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(customEditInputText, "this$0");
-                CustomEditInteraction customEditInteraction = customEditInputText.interaction;
+                CustomEditInteraction customEditInteraction = customEditInputText.getInteraction();
                 if (customEditInteraction != null) {
-                    customEditInteraction.onRightButtonClicked(customEditInputText.currentData);
+                    customEditInteraction.onRightButtonClicked(customEditInputText.getCurrentData());
                     return;
                 }
                 return;
@@ -615,24 +605,23 @@ public final class ReferralClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pillSnippetView, "this$0");
                 // The pill is marked selected before the listener and before applyStyle, so both
                 // see it selected. A repeat click never clears the flag.
-                ZPillSnippetData zPillSnippetData = pillSnippetView.currentData;
+                ZPillSnippetData zPillSnippetData = pillSnippetView.getCurrentData();
                 if (zPillSnippetData != null) {
                     zPillSnippetData.setSelected(Boolean.TRUE);
                 }
-                PillInteraction pillInteraction = pillSnippetView.tabType2Interaction;
+                PillInteraction pillInteraction = pillSnippetView.getTabType2Interaction();
                 if (pillInteraction != null) {
-                    pillInteraction.onPillSelected(pillSnippetView.currentData);
+                    pillInteraction.onPillSelected(pillSnippetView.getCurrentData());
                 }
                 // Runs on every click, even when currentData is null or no listener is set.
                 pillSnippetView.applyStyle();
                 return;
             case 28:
                 ZGarraniaHeaderSnippetType1 headerSnippet = (ZGarraniaHeaderSnippetType1) this.target;
-                int headerDefault = ZGarraniaHeaderSnippetType1.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(headerSnippet, "this$0");
-                ClickActionHandler clickActionHandler = headerSnippet.interactionClickHandler;
+                ClickActionHandler clickActionHandler = headerSnippet.getInteractionClickHandler();
                 if (clickActionHandler != null) {
-                    ZGarraniaHeaderSnippetType1Data zGarraniaHeaderSnippetType1Data = headerSnippet.currentData;
+                    ZGarraniaHeaderSnippetType1Data zGarraniaHeaderSnippetType1Data = headerSnippet.getCurrentData();
                     // If data, its button or the button's click action is missing, actionData
                     // becomes null. The handler is still called with null instead of being
                     // skipped.

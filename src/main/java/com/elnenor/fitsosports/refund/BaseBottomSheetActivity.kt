@@ -8,7 +8,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.BaseAppGarraniaActivity
 import com.elnenor.fitsosports.bookings.age.AgeBottomSheet
 import com.elnenor.fitsosports.genericbottomsheet.GenericBottomSheet
-import com.elnenor.fitsosports.genericbottomsheet.GenericBottomSheetListener
+import com.elnenor.fitsosports.genericbottomsheet.BottomSheetCallback
 import com.elnenor.fitsosports.newbooking.booking.SportsFragment
 import com.elnenor.fitsosports.newbooking.booking.StatusBarUtils
 import com.elnenor.fitsosports.uikit.ApiCallMultiActionListener
@@ -16,7 +16,7 @@ import com.elnenor.fitsosports.uikit.DelegatingApiCallMultiActionListener
 import com.elnenor.uikit.data.action.APICallMultiActionResponse
 import com.elnenor.uikit.data.action.GenericBottomSheetData
 
-class BaseBottomSheetActivity : BaseAppGarraniaActivity(), ApiCallMultiActionListener, GenericBottomSheetListener {
+class BaseBottomSheetActivity : BaseAppGarraniaActivity(), ApiCallMultiActionListener, BottomSheetCallback {
      private lateinit var fragmentManager: FragmentManager
      private val apiCallMultiActionHandler = DelegatingApiCallMultiActionListener()
      override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class BaseBottomSheetActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
                         }
              "refund_membership_bottom_sheet" ->
                         RefundMembershipBottomSheet().apply {
-                            SportsFragment.attachParams(this, postbackParams)
+                            SportsFragment.attachExtraParams(this, (postbackParams ?: HashMap()) as HashMap<String, Any>)
                         }
                     else -> null
          }
@@ -80,7 +80,7 @@ class BaseBottomSheetActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
     override fun onActionCompleted() {
     }
 
-    override fun onFormResult(params: HashMap<String, String>?) {
+    override fun onFormResult(params: HashMap<String, String?>?) {
     }
 
     override fun onDataUpdated(

@@ -9,5 +9,5 @@ interface MembershipCancellationApi {
      * callers must leave them out.
      */
     @GET("v1/product/membership/cancellation/details")
-    suspend fun getCancellationDetails(@QueryMap params: HashMap<String, Any?>): RefundResponse
+    suspend fun getCancellationDetails(@QueryMap params: HashMap<String, Any>): RefundResponse
 }

@@ -22,7 +22,7 @@ import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.elnenor.uikit.utils.rv.viewrenderer.GarraniaPillsType1ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.RadioContainerType1Renderer
 import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
-import com.elnenor.uikit.utils.rv.viewrenderer.SpacerVR
+import com.elnenor.uikit.SnippetSeparatorRenderer as SpacerVR
 import com.elnenor.uikit.utils.rv.viewrenderer.TitleRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.VerticalListType1ViewRenderer
 import com.elnenor.uikit.utils.setOutlineExtendBottom
@@ -58,7 +58,7 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
     private val refundObserver: Observer<Event> = RefundObserver(this, 0) as Observer<Event>
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: RefundVM by lazy {
+    val viewModel: RefundVM by lazy {
         // The params come from "extra_params" in the arguments and are null when that key is
         // missing or not a HashMap.
         val factory = RefundVM.RefundVMFactory(

@@ -61,7 +61,7 @@ public final class RefundObserver implements Observer {
                 List reasons = (List) obj;
                 // A null list leaves the adapter's current items in place.
                 if (reasons != null) {
-                    sheet.getAdapter().setItems(reasons);
+                    sheet.getAdapter().replaceItems(reasons);
                     return;
                 }
                 return;
@@ -72,7 +72,7 @@ public final class RefundObserver implements Observer {
                 NitroOverlayData overlayData = (NitroOverlayData) obj;
                 // A height of 0 shows the footer and list (0 is VISIBLE). Any other height makes
                 // them INVISIBLE (4), so they keep their layout space while the overlay shows.
-                if (overlayData.height == 0) {
+                if (overlayData.getHeight() == 0) {
                     ((ZFooterSnippetType2) sheet.findViewCached(R.id.footer)).setVisibility(0);
                     ((ZTouchInterceptRecyclerView) sheet.findViewCached(R.id.recyclerView)).setVisibility(0);
                 } else {
@@ -105,7 +105,7 @@ public final class RefundObserver implements Observer {
                     ZTextData.Companion textDataCompanion = ZTextData.Companion;
                     // The title's text data is rebuilt with type 25 from its own title data; the
                     // trailing argument tells the call which parameters keep their defaults.
-                    titleRvData.setTextData(ZTextData.Companion.fromTextData$default(textDataCompanion, 25, titleRvData.getTitleData(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604));
+                    titleRvData.setTextData(textDataCompanion.fromTextData(25, titleRvData.getTitleData()));
                     View headerView = sheet.findViewCached(R.id.header);
                     new TitleViewHolder(headerView, null).bind(titleRvData);
                     return;

@@ -143,6 +143,7 @@ import app.snippet.pill.PostBackInfo
 import draviNex.MultiScrollViewItem
 import app.snippet.radio.RadioContainerChangeListener
 import app.action.JsonParser
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
 
 /**
  * [RefundVM] is the ViewModel for the Refund module.
@@ -161,7 +162,7 @@ class RefundVM(
     private val baseSnippetInteractionProvider: BaseSnippetInteractionProvider
 ) : SnippetRvVM<RefundResponse>(),
     BaseSnippetInteractionProvider,
-    RadioContainerChangeListener by RefundHelper(),
+    RadioContainerChangeListener,
     ApiCallMultiActionListener {
 
     /**
@@ -208,7 +209,7 @@ class RefundVM(
      * Parses the postback parameters of the [PostBackInfo] items of the given type.
      * A null type takes all of them.
      */
-    override fun fetchPostbackParams(itemList: List<*>, type: String?): List<Any?> =
+    fun fetchPostbackParams(itemList: List<*>, type: String?): List<Any?> =
         itemList.filterIsInstance<PostBackInfo>()
             .filter { type == it.type || type == null }
             .map {
@@ -257,13 +258,13 @@ class RefundVM(
         if (isCancel) {
             // Show loading overlay for cancellation flow
             nitroOverlayLd.postValue(getNitroOverlayData(2))
-            launch(getExceptionHandler()) {
+            launch(exceptionHandler) {
                 // Feed the passed cancellation data through the regular result handling
                 withContext(Dispatchers.IO) {
                     // [cancelData] is first read here, on IO, and that read removes "data" from
                     // [extraParams]. Null is passed on unchanged when "data" was missing or not a
                     // RefundResponse. Exceptions thrown inside this coroutine go to
-                    // [getExceptionHandler].
+                    // [exceptionHandler].
                     handleResult(cancelData)
                 }
             }
@@ -296,16 +297,14 @@ class RefundVM(
      */
     override fun onSuccess(actionData: APICallMultiActionResponse?) {
         // A null successActionList fires nothing, but the overlay below is still hidden. Actions
-        // are fired in list order, each marked as part of the list RV. [shouldDismissPopup] is
+        // are fired in list order. [shouldDismissPopup] is
         // OR-ed, so once a "cancel_membership_event" is seen it stays true for later actions and
         // later calls; nothing here resets it.
         actionData?.successActionList?.forEach {
             // Process each action returned by the server
             handleClickActionEvent(
                 it,
-                SnippetClickHandlerData(
-                    isPartofListRv = true
-                )
+                SnippetClickHandlerData()
             )
             // A cancel membership event means the popup should be dismissed
             shouldDismissPopup = it.actionType == "cancel_membership_event" || shouldDismissPopup
@@ -322,7 +321,7 @@ class RefundVM(
         // Both writes use setValue and must run on the main thread. The toast always shows the
         // same generic text, whatever the failure was.
         nitroOverlayLd.value = getNitroOverlayData(0)
-        getShowToastLd().value = AppResources.getString2(R.string.something_went_wrong)
+        showToastLd.value = AppResources.getString2(R.string.something_went_wrong)
     }
 
     /**
@@ -444,14 +443,14 @@ class RefundVM(
         // The button was changed in place; writing the same footer object back makes observers
         // receive it again and redraw it. This uses setValue, so the call must come from the main
         // thread.
-        footerData.value = footerData
+        this.footerData.value = footerData
     }
 
     /**
      * Called after the initial data is successfully fetched from the repository.
      * Updates the footer button state on the main thread.
      */
-    override suspend fun doOnSuccess(response: RefundResponse?) {
+    override suspend fun doOnSuccess(response: RefundResponse) {
         super.doOnSuccess(response)
         // [updateBottomButton] writes LiveData with setValue, which must run on the main thread.
         // This suspend hook may run off it (the cancel flow calls [handleResult] on IO), so the
@@ -988,7 +987,7 @@ class RefundVM(
         baseSnippetInteractionProvider.onSlotClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         baseSnippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -1280,7 +1279,7 @@ class RefundVM(
         baseSnippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, tabName)
     }
 
-    override fun titleButtonClicked(data: TitleRvData) {
+    override fun titleButtonClicked(data: TitleRvData?) {
         baseSnippetInteractionProvider.titleButtonClicked(data)
     }
 
@@ -1300,4 +1299,7 @@ class RefundVM(
             return RefundVM(apiService, extraParams, baseSnippetInteractionProvider) as T
         }
     }
+
+    override fun onContainerClicked(actionItem: ActionItemData) = baseSnippetInteractionProvider.onContainerClicked(actionItem)
+    override fun onV2ImageTextClicked(data: V2ImageTextSnippetDataType29) = baseSnippetInteractionProvider.onV2ImageTextClicked(data)
 }

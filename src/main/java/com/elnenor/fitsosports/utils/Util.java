@@ -119,7 +119,7 @@ public class Util implements Serializable {
             // A failure to show the toast is reported rather than thrown.
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            CrashLogger.reportException(e);
+            CrashLogger.INSTANCE.reportException(e);
         }
     }
 

@@ -2,12 +2,15 @@ package com.elnenor.location.storage;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import androidx.room.k_2;
-import androidx.room.q_2;
-import androidx.room.v_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -26,109 +29,99 @@ public final class LocationDB_Impl extends LocationDB {
      */
     public volatile LocationDao _locationDao;
 
-    public final class OpenHelperDelegate extends v_2.a_2 {
+    public final class OpenHelperDelegate extends RoomOpenHelper.Delegate {
         public OpenHelperDelegate(int version) {
             super(version);
         }
 
-        @Override // androidx.room.v_2.a_2
-        public void a(f1.b_2 db) {
-            // These columns must stay in step with the map built in g, or validation reports a
+        @Override
+        public void createAllTables(SupportSQLiteDatabase db) {
+            // These columns must stay in step with the map built in onValidateSchema, or validation reports a
             // mismatch.
-            db.v("CREATE TABLE IF NOT EXISTS `garrania_location_db` (`location_id` INTEGER PRIMARY KEY AUTOINCREMENT, `latitude` REAL, `longitude` REAL, `address_line_1` TEXT, `address_line_2` TEXT, `timestamp` INTEGER NOT NULL, `place_id` TEXT, `place_type` TEXT, `place_name` TEXT, `entity_name` TEXT, `entity_id` INTEGER, `entity_type` TEXT, `city_id` INTEGER, `userId` INTEGER NOT NULL)");
-            db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            // Row 42 stores the schema identity hash. It must equal the first hash passed in d.
-            db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9d152e49effd170649c544b6e53e32d7')");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `garrania_location_db` (`location_id` INTEGER PRIMARY KEY AUTOINCREMENT, `latitude` REAL, `longitude` REAL, `address_line_1` TEXT, `address_line_2` TEXT, `timestamp` INTEGER NOT NULL, `place_id` TEXT, `place_type` TEXT, `place_name` TEXT, `entity_name` TEXT, `entity_id` INTEGER, `entity_type` TEXT, `city_id` INTEGER, `userId` INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            // Row 42 stores the schema identity hash. It must equal the first hash passed in createOpenHelper.
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9d152e49effd170649c544b6e53e32d7')");
         }
 
-        @Override // androidx.room.v_2.a_2
-        public void b(f1.b_2 db) {
+        @Override
+        public void dropAllTables(SupportSQLiteDatabase db) {
             // All stored locations are lost here; the table is dropped, not migrated.
-            db.v("DROP TABLE IF EXISTS `garrania_location_db`");
-            List list = ((RoomDatabase) LocationDB_Impl.this).g;
+            db.execSQL("DROP TABLE IF EXISTS `garrania_location_db`");
+            List list = LocationDB_Impl.this.mCallbacks;
             if (list != null) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    Objects.requireNonNull((RoomDatabase.b_2) it.next());
+                    Objects.requireNonNull((RoomDatabase.Callback) it.next());
                 }
             }
         }
 
-        @Override // androidx.room.v_2.a_2
-        public void c(f1.b_2 db) {
-            List list = ((RoomDatabase) LocationDB_Impl.this).g;
+        @Override
+        public void onCreate(SupportSQLiteDatabase db) {
+            List list = LocationDB_Impl.this.mCallbacks;
             if (list != null) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    Objects.requireNonNull((RoomDatabase.b_2) it.next());
+                    Objects.requireNonNull((RoomDatabase.Callback) it.next());
                 }
             }
         }
 
-        @Override // androidx.room.v_2.a_2
-        public void d(f1.b_2 db) {
-            ((RoomDatabase) LocationDB_Impl.this).a = db;
-            LocationDB_Impl.this.k(db);
-            List list = ((RoomDatabase) LocationDB_Impl.this).g;
+        @Override
+        public void onOpen(SupportSQLiteDatabase db) {
+            LocationDB_Impl.this.mDatabase = db;
+            LocationDB_Impl.this.internalInitInvalidationTracker(db);
+            List list = LocationDB_Impl.this.mCallbacks;
             if (list != null) {
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    ((RoomDatabase.b_2) it.next()).a(db);
+                    ((RoomDatabase.Callback) it.next()).onOpen(db);
                 }
             }
         }
 
-        @Override // androidx.room.v_2.a_2
-        public void e(f1.b_2 db) {
+        @Override
+        public void onPostMigrate(SupportSQLiteDatabase db) {
         }
 
-        @Override // androidx.room.v_2.a_2
-        public void f(f1.b_2 db) {
-            e1.c_2.a(db);
+        @Override
+        public void onPreMigrate(SupportSQLiteDatabase db) {
+            DBUtil.dropFtsSyncTriggers(db);
         }
 
-        @Override // androidx.room.v_2.a_2
-        public v_2.b_2 g(f1.b_2 db) {
+        @Override
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             // There are 14 entries, one per column. location_id is primary key position 1.
             // timestamp and userId are the only non-null columns, matching the CREATE TABLE.
             HashMap hashMap = new HashMap(14);
-            hashMap.put("location_id", new e1.d_2.a_2("location_id", "INTEGER", false, 1, null, 1));
-            hashMap.put("latitude", new e1.d_2.a_2("latitude", "REAL", false, 0, null, 1));
-            hashMap.put("longitude", new e1.d_2.a_2("longitude", "REAL", false, 0, null, 1));
-            hashMap.put("address_line_1", new e1.d_2.a_2("address_line_1", "TEXT", false, 0, null, 1));
-            hashMap.put("address_line_2", new e1.d_2.a_2("address_line_2", "TEXT", false, 0, null, 1));
-            hashMap.put("timestamp", new e1.d_2.a_2("timestamp", "INTEGER", true, 0, null, 1));
-            hashMap.put("place_id", new e1.d_2.a_2("place_id", "TEXT", false, 0, null, 1));
-            hashMap.put("place_type", new e1.d_2.a_2("place_type", "TEXT", false, 0, null, 1));
-            hashMap.put("place_name", new e1.d_2.a_2("place_name", "TEXT", false, 0, null, 1));
-            hashMap.put("entity_name", new e1.d_2.a_2("entity_name", "TEXT", false, 0, null, 1));
-            hashMap.put("entity_id", new e1.d_2.a_2("entity_id", "INTEGER", false, 0, null, 1));
-            hashMap.put("entity_type", new e1.d_2.a_2("entity_type", "TEXT", false, 0, null, 1));
-            hashMap.put("city_id", new e1.d_2.a_2("city_id", "INTEGER", false, 0, null, 1));
-            hashMap.put("userId", new e1.d_2.a_2("userId", "INTEGER", true, 0, null, 1));
-            e1.d_2 expected = new e1.d_2("garrania_location_db", hashMap, new HashSet(0), new HashSet(0));
-            e1.d_2 found = e1.d_2.a(db, "garrania_location_db");
+            hashMap.put("location_id", new TableInfo.Column("location_id", "INTEGER", false, 1, null, 1));
+            hashMap.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+            hashMap.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+            hashMap.put("address_line_1", new TableInfo.Column("address_line_1", "TEXT", false, 0, null, 1));
+            hashMap.put("address_line_2", new TableInfo.Column("address_line_2", "TEXT", false, 0, null, 1));
+            hashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+            hashMap.put("place_id", new TableInfo.Column("place_id", "TEXT", false, 0, null, 1));
+            hashMap.put("place_type", new TableInfo.Column("place_type", "TEXT", false, 0, null, 1));
+            hashMap.put("place_name", new TableInfo.Column("place_name", "TEXT", false, 0, null, 1));
+            hashMap.put("entity_name", new TableInfo.Column("entity_name", "TEXT", false, 0, null, 1));
+            hashMap.put("entity_id", new TableInfo.Column("entity_id", "INTEGER", false, 0, null, 1));
+            hashMap.put("entity_type", new TableInfo.Column("entity_type", "TEXT", false, 0, null, 1));
+            hashMap.put("city_id", new TableInfo.Column("city_id", "INTEGER", false, 0, null, 1));
+            hashMap.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+            TableInfo expected = new TableInfo("garrania_location_db", hashMap, new HashSet(0), new HashSet(0));
+            TableInfo found = TableInfo.read(db, "garrania_location_db");
             // A mismatch is returned, not thrown. The message carries both the expected and the
             // found schema.
             if (expected.equals(found)) {
-                return new v_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new v_2.b_2(false, "garrania_location_db(com.elnenor.location.storage.Location).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new RoomOpenHelper.ValidationResult(false, "garrania_location_db(com.elnenor.location.storage.Location).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<d1.b_2> e(Map<Class<? extends d1.a_2>, d1.a_2> map) {
-        return Arrays.asList(new d1.b_2[0]);
-    }
-
-    @Override // androidx.room.RoomDatabase
-    public Set<Class<? extends d1.a_2>> f() {
-        return new HashSet();
-    }
-
-    @Override // androidx.room.RoomDatabase
-    public Map<Class<?>, List<Class<?>>> g() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(LocationDao.class, Collections.emptyList());
         return hashMap;
@@ -152,20 +145,33 @@ public final class LocationDB_Impl extends LocationDB {
     }
 
     @Override // androidx.room.RoomDatabase
-    public q_2 c() {
-        return new q_2(this, new HashMap(0), new HashMap(0), "garrania_location_db");
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `garrania_location_db`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override // androidx.room.RoomDatabase
-    public f1.c_2 d(k_2 configuration) {
+    public InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "garrania_location_db");
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Version 1 matches OpenHelperDelegate. The first hash is the one written into
-        // room_master_table in a.
-        androidx.room.v_2 openHelperCallback = new androidx.room.v_2(configuration, new OpenHelperDelegate(1), "9d152e49effd170649c544b6e53e32d7", "7eff4a2811db53d1a856ed8d26db0a3e");
-        Context context = configuration.b;
-        String name = configuration.c;
+        // room_master_table in createAllTables.
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(1), "9d152e49effd170649c544b6e53e32d7", "7eff4a2811db53d1a856ed8d26db0a3e");
+        Context context = configuration.context;
+        String name = configuration.name;
         // A null context throws IllegalArgumentException before any helper is built.
         if (context != null) {
-            return configuration.a.a(new f1.c_2.b_2(context, name, openHelperCallback, false));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelperCallback).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

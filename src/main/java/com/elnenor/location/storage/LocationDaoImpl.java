@@ -168,8 +168,8 @@ public final class LocationDaoImpl implements LocationDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     insertionAdapter.insert(location);
                     // Reached only if insert returned without throwing. If insert throws, the
@@ -177,7 +177,7 @@ public final class LocationDaoImpl implements LocationDao {
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -194,14 +194,14 @@ public final class LocationDaoImpl implements LocationDao {
                 // Acquired outside the try so that release in the finally always gets a statement
                 // that was actually handed out.
                 SupportSQLiteStatement _stmt = deleteLastStatement.acquire();
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     final Integer _result = _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                     // Released after the transaction block closes, whether the delete succeeded or
                     // threw, so the shared statement can be reused.
                     deleteLastStatement.release(_stmt);
@@ -228,8 +228,8 @@ public final class LocationDaoImpl implements LocationDao {
                 // id, matching the SQL text.
                 _stmt.bindLong(1, timestamp);
                 _stmt.bindLong(2, locationId);
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // Yields the number of rows changed. It is 0 when no row has this locationId,
                     // and that case does not throw.
@@ -237,7 +237,7 @@ public final class LocationDaoImpl implements LocationDao {
                     database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                     updateTimestampStatement.release(_stmt);
                 }
             }

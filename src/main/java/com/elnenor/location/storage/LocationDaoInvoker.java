@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Binds a dao and a location so that saveLocation can later be invoked with only the continuation.
+ * Binds a dao and a location so that addLocation can later be invoked with only the continuation.
  */
 public final class LocationDaoInvoker implements Function1 {
     public final LocationDaoImpl dao;
@@ -16,8 +16,8 @@ public final class LocationDaoInvoker implements Function1 {
         this.location = location;
     }
 
-    @Override // sn.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object continuation) {
-        return LocationDao.DefaultImpls.saveLocation(this.dao, this.location, (Continuation) continuation);
+        return LocationDao.DefaultImpls.addLocation(this.dao, this.location, (Continuation) continuation);
     }
 }

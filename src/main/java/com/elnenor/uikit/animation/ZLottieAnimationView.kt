@@ -12,7 +12,7 @@ import lottie.listeners.ViewFailureListener
 
 class ZLottieAnimationView : LottieAnimationView {
 
-    private var compositionTask: LottieTask<LottieComposition>? = null
+    @JvmField var compositionTask: LottieTask<LottieComposition>? = null
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(

@@ -235,6 +235,11 @@ class ZButton @JvmOverloads constructor(
         )
     }
 
+    /** Sets the outline colour of the button's shape from a colour resource. */
+    fun setStrokeColorResource(colorRes: Int) {
+        strokeColor = androidx.core.content.ContextCompat.getColorStateList(context, colorRes)
+    }
+
     /**
      * Other callers name the spacing resource horizontalPaddingResource, defaultRadius or
      * defaultWidth; all of them give the space between the icon and the text.

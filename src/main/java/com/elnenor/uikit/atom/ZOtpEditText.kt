@@ -71,7 +71,8 @@ class ZOtpEditText @JvmOverloads constructor(
     private var height = 0f
     private var itemSpacing = 0f
     private var itemWidth = 0f
-    private var clickListener: OnClickListener? = null
+    @JvmField
+    var clickListener: OnClickListener? = null
 
     var mColorStates: ColorStateList
         get() = colorStates

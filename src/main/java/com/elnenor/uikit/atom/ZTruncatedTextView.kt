@@ -41,7 +41,7 @@ class ZTruncatedTextView @JvmOverloads constructor(
     var showFullTextOnClick = true
         get() = field
 
-    private var collapsedLines = 5
+    var collapsedLines = 5
         get() = field
 
     var tailColor = 0

@@ -26,7 +26,8 @@ class ZTvSwitchWithEndText(
     defStyleAttr: Int = 0,
     var interaction: ActionListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<ZTvSwitchDataWithEndText> {
-    private var data: ZTvSwitchDataWithEndText? = null
+    @JvmField
+    var data: ZTvSwitchDataWithEndText? = null
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     init {

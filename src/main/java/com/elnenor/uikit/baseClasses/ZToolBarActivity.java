@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.d0_2;
 
 import com.elnenor.fitsosports.R;
 import com.elnenor.uikit.toolbar.ZToolBar;
@@ -39,7 +38,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             BackClickListener listner = new BackClickListener(this);
-            ab.o(false);
+            ab.setDisplayShowTitleEnabled(false);
             ZToolBar toolbar = new ZToolBar(this, ZToolBar.ZToolbarType.SINGLE_TITLE_NO_ACTION);
             if (!TextUtils.isEmpty(title)) toolbar.setTitleString(title);
             toolbar.setTitleLeftIndent(isLeftIconvisible);
@@ -48,18 +47,13 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
             toolbar.setOnLeftIconClickListener(listner);
             applyToolbarColors(toolbar);
             ab.setCustomView(toolbar);
-            ab.p(true);
+            ab.setDisplayShowCustomEnabled(true);
             ab.setElevation(0);
             // Only valid after setCustomView, which gives the ZToolBar its Toolbar parent.
             Toolbar parent = ((Toolbar) toolbar.getParent());
-            parent.d();
             // clear the content insets of the parent toolbar
-            d0_2 tb = parent.H;
-            tb.h = false;
-            tb.e = 0;
-            tb.a = 0;
-            tb.f = 0;
-            tb.b = 0;
+            parent.setContentInsetsAbsolute(0, 0);
+            parent.setContentInsetsRelative(0, 0);
         }
     }
 
@@ -70,7 +64,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
 
         ActionBar ab = this.getSupportActionBar();
         if (ab != null) {
-            ab.o(false);
+            ab.setDisplayShowTitleEnabled(false);
             BackClickListener listner = new BackClickListener(this);
             ZToolBar toolbar = new ZToolBar(this, ZToolBar.ZToolbarType.SINGLE_TITLE_TEXT_ACTION);
             if (!TextUtils.isEmpty(title)) toolbar.setTitleString(title);
@@ -83,7 +77,7 @@ public class ZToolBarActivity extends BaseAppCompactActivity {
             applyToolbarColors(toolbar);
 
             ab.setCustomView(toolbar);
-            ab.p(true);
+            ab.setDisplayShowCustomEnabled(true);
 
         }
     }

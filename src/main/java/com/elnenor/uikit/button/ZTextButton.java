@@ -83,7 +83,7 @@ public class ZTextButton extends FrameLayout {
 
     public final void applyTextStyle() {
         if (inflatedView != null) {
-            textView = inflatedView.findViewById(R.IdResources.button_text);
+            textView = inflatedView.findViewById(R.id.button_text);
             // Null or empty text leaves whatever text the layout already shows.
             if (!TextUtils.isEmpty(text)) {
                 textView.setText(text);
@@ -185,7 +185,7 @@ public class ZTextButton extends FrameLayout {
     public void setColor(int colorResource) {
         this.color = colorResource;
         if (inflatedView != null) {
-            ZBaseTextView textViewWrapper = inflatedView.findViewById(R.IdResources.button_text);
+            ZBaseTextView textViewWrapper = inflatedView.findViewById(R.id.button_text);
             if (textViewWrapper != null) {
                 textViewWrapper.setTextColor(colorResource);
             }

@@ -29,15 +29,15 @@ public final class SearchBarClickListener implements View.OnClickListener {
             g_2.m(vSearchBar,"this$0");
             // The current query is saved before the field is emptied; in the other order the saved
             // query would be empty.
-            vSearchBar.previousQuery = vSearchBar.getText();
-            ((EditText) vSearchBar.findCachedView(R.id.edittext)).setText("");
+            vSearchBar.lastQuery = vSearchBar.getText();
+            vSearchBar.setText("");
             break;
             }
             default:{
                 final VSearchBar vSearchBar=searchBar;
                 final int initialValue=VSearchBar.INITIAL_VALUE;
                 g_2.m(vSearchBar, "this$0");
-                final VSearchBar.OnSearchListener textChangeListener=vSearchBar.textChangeListener;
+                final VSearchBar.SearchListener textChangeListener=vSearchBar.textChangeListener;
                 if (textChangeListener!=null) {
                     textChangeListener.onSearchStarted();
                 }

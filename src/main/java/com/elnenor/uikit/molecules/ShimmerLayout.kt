@@ -30,7 +30,8 @@ open class ShimmerLayout @JvmOverloads constructor(
     private var shimmerColor = Color.argb(90, 255, 255, 255)
     private var autoStart = false
     private var duration = 1500L
-    private var offset = 0f
+    /** Where the shimmer band is, in thousandths of the width; ShimmerUpdateListener moves it. */
+    @JvmField var maskOffset = DEFAULT_VALUE
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val shaderMatrix = Matrix()
     private var animator: ValueAnimator? = null
@@ -74,14 +75,11 @@ open class ShimmerLayout @JvmOverloads constructor(
 
     fun startShimmerAnimation() {
         if (animator != null) return
-        animator = ValueAnimator.ofFloat(-1f, 1f + maskWidth).apply {
+        animator = ValueAnimator.ofInt(-1000, (1000 * (1f + maskWidth)).toInt()).apply {
             this.duration = this@ShimmerLayout.duration
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
-            addUpdateListener {
-                offset = it.animatedValue as Float
-                invalidate()
-            }
+            addUpdateListener(ShimmerUpdateListener(this@ShimmerLayout, 0, 1000))
             start()
         }
     }
@@ -89,7 +87,7 @@ open class ShimmerLayout @JvmOverloads constructor(
     fun stopShimmerAnimation() {
         animator?.cancel()
         animator = null
-        offset = 0f
+        maskOffset = DEFAULT_VALUE
         invalidate()
     }
 
@@ -117,9 +115,13 @@ open class ShimmerLayout @JvmOverloads constructor(
         ).apply {
             shaderMatrix.reset()
             shaderMatrix.setRotate(shimmerAngle.toFloat())
-            shaderMatrix.postTranslate(offset * width - band, 0f)
+            shaderMatrix.postTranslate(maskOffset / 1000f * width - band, 0f)
             setLocalMatrix(shaderMatrix)
         }
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -24,17 +24,17 @@ public final class StepperClickListener implements View.OnClickListener {
                 int defaultValue = ZStepperV2.DEFAULT_VALUE;
                 g_2.m(zStepperV2, "this$0");
                 // At maxCount the tap reports increment instead of add.
-                if (zStepperV2.count==zStepperV2.maxCount) {
+                if (zStepperV2.getCount()==zStepperV2.maxCount) {
                     // Any stepperInterface set here must be a StepperCallbackAdapter, or the cast
                     // below throws ClassCastException.
-                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.stepperInterface;
+                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
                     if (stepperInterface!=null)
-                        ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.increment();
+                        ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onMaxCountReached();
                 }
                 else {
-                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.stepperInterface;
+                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
                     if (stepperInterface!=null)
-                        ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.add();
+                        ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onAdd();
                 }
                 break;
             }
@@ -44,10 +44,10 @@ public final class StepperClickListener implements View.OnClickListener {
                 g_2.m(zStepperV2, "this$0");
                 // A BINARY stepper at count 0 ignores the tap, so it never reports a decrement
                 // from zero.
-                if (zStepperV2.type!=ZStepperV2.StepperType.BINARY||zStepperV2.count!=0) {
-                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.stepperInterface;
+                if (zStepperV2.type!=ZStepperV2.StepperType.BINARY||zStepperV2.getCount()!=0) {
+                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
                     if (stepperInterface!=null)
-                        ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.decrement();
+                        ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onRemove();
                 }
                 break;
             }
@@ -55,9 +55,9 @@ public final class StepperClickListener implements View.OnClickListener {
                 ZStepperV2 zStepperV2 = stepper;
                 int defaultValue = ZStepperV2.DEFAULT_VALUE;
                 g_2.m(zStepperV2, "this$0");
-                final ZStepperV2.StepperInterface stepperInterface=zStepperV2.stepperInterface;
+                final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
                 if (stepperInterface!=null)
-                    ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.add();
+                    ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onAdd();
             }
         }
     }

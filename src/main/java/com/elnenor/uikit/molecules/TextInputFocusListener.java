@@ -38,15 +38,15 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
             TextData label;
             if (hasFocus) {
                 final Rect rect = new Rect();
-                final View rootView = inputField.textInputField.getRootView();
+                final View rootView = inputField.getTextInputField().getRootView();
                 g_2.l(rootView, "textInputField.rootView");
                 rootView.getWindowVisibleDisplayFrame(rect);
-                final View rootView2 = inputField.textInputField.getRootView();
+                final View rootView2 = inputField.getTextInputField().getRootView();
                 g_2.l(rootView2, "textInputField.rootView");
                 // Keyboard height is the root view height minus the visible window frame; e.g. a
                 // 2000 px root with a 1200 px visible frame gives 800.
                 final int keyboardHeight = rootView2.getHeight() - rect.height();
-                final Context context = inputField.textInputField.getContext();
+                final Context context = inputField.getTextInputField().getContext();
                 Resources resources;
                 DisplayMetrics displayMetrics;
                 if (context != null && (resources = context.getResources()) != null) {
@@ -60,7 +60,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
                 keyboardShown = ((keyboardHeight <= b_2.a(TypedValue.applyDimension(1, 50.0f, displayMetrics))) ? 0 : 1);
                 // Open the soft keyboard when it is not already visible
                 if (keyboardShown == 0) {
-                    final Context context2 = inputField.textInputField.getContext();
+                    final Context context2 = inputField.getTextInputField().getContext();
                     Object systemService;
                     if (context2 != null) {
                         systemService = context2.getSystemService("input_method");
@@ -80,7 +80,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
                         inputMethodManager.toggleSoftInput(2, 0);
                     }
                 }
-                final EditText editText2 = inputField.textInputField.getEditText();
+                final EditText editText2 = inputField.getTextInputField().getEditText();
                 final InputTextData inputTextData = data.getInputTextData();
                 String text = null;
                 if (inputTextData != null && (label = inputTextData.getHint()) != null) {
@@ -95,7 +95,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
             }
             else {
                 // The hint shows only while the field has focus.
-                inputField.textInputField.getEditText().setHint((CharSequence)"");
+                inputField.getTextInputField().getEditText().setHint((CharSequence)"");
             }
         }
     }

@@ -36,7 +36,7 @@ class VSearchBar @JvmOverloads constructor(
     }
 
     private var hint: String? = null
-    private var textChangeListener: SearchListener? = null
+    @JvmField var textChangeListener: SearchListener? = null
     /**
      * Both handlers require the constructing thread to have a Looper; otherwise the !! throws.
      */
@@ -49,8 +49,10 @@ class VSearchBar @JvmOverloads constructor(
     /**
      * Holds the text as it was just before a deletion, and is reported once the field empties.
      */
-    private var lastQuery = ""
+    @JvmField var lastQuery = ""
     private var isDisabled = false
+    /** While a search runs, the progress bar stands where the cross would. */
+    @JvmField var isLoading = false
 
     interface SearchListener {
         fun onSearchStarted()
@@ -207,9 +209,13 @@ class VSearchBar @JvmOverloads constructor(
     }
 
     private fun updateCrossVisibility() {
-        // The cross shows only when the bar is enabled and has text.
-        iconCross.isVisible = !isDisabled && !getText().isEmpty()
+        // The cross shows only when the bar is enabled, has text and no search is running.
+        iconCross.isVisible = !isDisabled && !isLoading && !getText().isEmpty()
     }
+
+    fun <T : View> findCachedView(id: Int): T? = findViewById(id)
+
+    fun refreshViews() = updateCrossVisibility()
 
     fun setSelection(position: Int) {
         edittext.setSelection(position)

@@ -605,7 +605,7 @@ public class ZStepper extends FrameLayout {
             this.count = 0;
             refreshState();
         } else if (versionType == 2) {
-            stepperV2.setActive(false, null);
+            stepperV2.setActiveState(false, null);
         }
     }
 
@@ -617,7 +617,7 @@ public class ZStepper extends FrameLayout {
             this.activeState = 0;
             refreshState();
         } else if (versionType == 2) {
-            stepperV2.setActive(true, null);
+            stepperV2.setActiveState(true, null);
         }
     }
 

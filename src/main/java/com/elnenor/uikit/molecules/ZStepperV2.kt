@@ -50,13 +50,13 @@ class ZStepperV2 @JvmOverloads constructor(
 
     private var size = StepperSize.MEDIUM
         private set
-    private var type = StepperType.NORMAL
+    @JvmField var type = StepperType.NORMAL
     private var countState = StepperCountState.ZERO
     private var activeState = StepperActiveState.ENABLED
     /**
      * There is no upper bound for NORMAL until setMaxCount() is called. BINARY always caps at 1.
      */
-    private var maxCount = Int.MAX_VALUE
+    @JvmField var maxCount = Int.MAX_VALUE
 
     private var message: String? = null
         

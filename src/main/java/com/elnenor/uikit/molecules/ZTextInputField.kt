@@ -12,7 +12,7 @@ import utils.AdapterItemUtils
 
 class ZTextInputField @kotlin.jvm.JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : SushiTextInputField(context, attrs, defStyleAttr) {
 
-    private val textWatchers: MutableList<TextWatcher> = mutableListOf()
+    val textWatchers: MutableList<TextWatcher> = mutableListOf()
     private var crossClickListener: CrossClickListener?= null
 
     /**

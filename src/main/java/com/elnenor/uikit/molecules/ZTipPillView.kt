@@ -32,7 +32,8 @@ class ZTipPillView @kotlin.jvm.JvmOverloads constructor(
      */
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
     var listener: ToggleClickListener?= null
-    private var data: ZTipPillViewData?= null
+    @JvmField
+    var data: ZTipPillViewData?= null
     private val resources = context.resources
 
     init {

@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.clevertap.android.sdk.inbox.e_2;
 import com.elnenor.fitsosports.R;
 import com.elnenor.location.search.view.ViewTouchListener;
 import com.elnenor.uikit.StyleableAttrIds;
@@ -502,7 +501,9 @@ public class NitroTextView extends ZTextView {
             SpannableString ss = new SpannableString(currentText);
             int accentColor = ViewUtilsKt.getAccentColor(getContext());
 
-            e_2 clickListener = new e_2(this, actionUrl);
+            View.OnClickListener clickListener = v -> {
+                if (clickableSpanClickListener != null) clickableSpanClickListener.onSpanClick(actionUrl);
+            };
             ClickableLinkSpan clickableSpan = new ClickableLinkSpan(clickListener, false, accentColor);
             ss.setSpan(clickableSpan, spanStart, spanEnd, 0);
 

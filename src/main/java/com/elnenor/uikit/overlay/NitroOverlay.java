@@ -30,7 +30,7 @@ import app.ui.click.ShapeDrawable2;
 import rvbinding.ItemSettable;
 
 /**
- * FrameLayout whose overlay state comes from data.overlayType. No data or type 0 hides the
+ * FrameLayout whose overlay state comes from data.height. No data or type 0 hides the
  * overlay, 1 shows NoContentView, 2 shows the progress bar and 3 shows the shimmer. Any other type
  * shows only the background. Views for types 1 and 3 are inflated from stubs the first time they
  * are needed.
@@ -164,14 +164,14 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
      * inflate listener set on the stub just before inflate().
      */
     public final void applyOverlayType() {
-        if (data == null || data.overlayType == 0) {
+        if (data == null || data.getHeight() == 0) {
             setVisibility(GONE);
             return;
         }
         setVisibility(VISIBLE);
-        setBackgroundColor(data.backgroundColor);
-        boolean ncv = data.overlayType == 1;
-        boolean shimmer = data.overlayType == 3;
+        setBackgroundColor(data.getBackgroundColor());
+        boolean ncv = data.getHeight() == 1;
+        boolean shimmer = data.getHeight() == 3;
         if (ncv) {
             if (noContentView == null) {
                 ncvViewStub.setOnInflateListener(new NitroOverlayInflateListener(this, 0));
@@ -196,40 +196,35 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
      * setters. data must be non-null.
      */
     public final void bindViews() {
-        sizeType = data.sizeType;
-        progressBarType = data.progressBarType;
-        boolean progress = data.overlayType == 2;
+        sizeType = data.getOverlayType();
+        progressBarType = data.getWidth();
+        boolean progress = data.getHeight() == 2;
         if (progressBar != null) {
             progressBar.setVisibility(progress ? VISIBLE : GONE);
         }
 
-        boolean shimmer = data.overlayType == 3;
+        boolean shimmer = data.getHeight() == 3;
         if (shimmerView != null) {
             shimmerView.setVisibility(shimmer ? VISIBLE : GONE);
             if (shimmer) {
-                shimmerView.setBackgroundColor(data.backgroundColor);
-                shimmerView.setShimmerLayout(data.shimmerData);
-                shimmerView.startShimmer();
+                shimmerView.setBackgroundColor(data.getBackgroundColor());
+                shimmerView.setShimmerLayout(data.getTopMargin());
+                shimmerView.startShimmerAnimation();
             } else {
-                // The shimmer's pre-draw listener is detached before it stops, so a hidden shimmer
-                // no longer reacts to draws.
-                if (shimmerView.preDrawListener != null) {
-                    shimmerView.getViewTreeObserver().removeOnPreDrawListener(shimmerView.preDrawListener);
-                }
-                shimmerView.stopShimmer();
+                shimmerView.stopShimmerAnimation();
             }
         }
 
-        boolean showNcv = data.overlayType == 1;
+        boolean showNcv = data.getHeight() == 1;
         if (noContentView != null) {
             noContentView.setVisibility(showNcv ? VISIBLE : GONE);
 
             if (showNcv) {
-                noContentView.setBackgroundColor(data.backgroundColor);
-                setNoContentViewData(data.shape);
+                noContentView.setBackgroundColor(data.getBackgroundColor());
+                setNoContentViewData(data.getData());
                 // A null overlayConfig falls back to defaultRefreshClickListener, which calls
                 // onRetry with the current data.
-                setCustomRefreshViewClickListener(data.overlayConfig);
+                setCustomRefreshViewClickListener(data.getOverlayConfig());
             }
         }
 
@@ -304,7 +299,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
      */
     public void setOverlayType(int type) {
         if (data != null) {
-            data.overlayType = type;
+            data.setHeight(type);
             applyOverlayType();
         }
     }
@@ -315,7 +310,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
     }
 
     /**
-     * A later bindViews replaces this value with data.sizeType.
+     * A later bindViews replaces this value with data.overlayType.
      */
     public void setSizeType(int sizeType) {
         this.sizeType = sizeType;
@@ -331,7 +326,6 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
         setSizeType(type);
     }
 
-    @Override
     public T getModel() {
         return getData();
     }

@@ -22,7 +22,7 @@ class AddButtonSnippet @JvmOverloads constructor(
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<AddButtonSnippetData> {
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
-    private var data: AddButtonSnippetData? = null
+    @JvmField var data: AddButtonSnippetData? = null
 
     init {
         View.inflate(context, R.layout.add_button_snippet, this)

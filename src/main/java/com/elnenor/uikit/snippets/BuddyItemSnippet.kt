@@ -37,7 +37,7 @@ class BuddyItemSnippet @JvmOverloads constructor(
     /**
      * Keeps the last non-null data. createImageView reads it for circle sizing.
      */
-    private var data: BuddyItemSnippetData? = null
+    @JvmField var data: BuddyItemSnippetData? = null
     private var viewCache: MutableMap<Int, View?> =
         mutableMapOf<Int, android.view.View?>()
 
@@ -169,11 +169,11 @@ class BuddyItemSnippet @JvmOverloads constructor(
             (findViewCached(com.elnenor.fitsosports.R.id.rightIcon) as ZIconFontTextView).visibility =
                 INVISIBLE
         }
-        (findViewCached(com.elnenor.fitsosports.R.id.right_button) as ZButton).setupWithData(
+        (findViewCached(com.elnenor.fitsosports.R.id.right_button) as ZButton).bindData(
             newData.rightButton,
             R.dimen.dimen_0
         )
-        (findViewCached(com.elnenor.fitsosports.R.id.right_tag) as ZTag).updateTagDefaults(
+        (findViewCached(com.elnenor.fitsosports.R.id.right_tag) as ZTag).updateTag(
             newData.rightTagData
         )
     }

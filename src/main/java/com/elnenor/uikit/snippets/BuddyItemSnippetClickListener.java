@@ -62,7 +62,7 @@ public final class BuddyItemSnippetClickListener implements View.OnClickListener
                 if (clickActionHandler != null) {
                     BuddyItemSnippetData buddyItemSnippetData2 = buddyItemSnippet2.data;
                     ButtonData rightButton;
-                    clickActionHandler.handleClickActionEvent((buddyItemSnippetData2 == null || (rightButton = buddyItemSnippetData2.getRightButton()) == null) ? null : rightButton.getClickAction(), new SnippetClickHandlerData(null, null, null, null, null, null, null, true, null, 383, null));
+                    clickActionHandler.handleClickActionEvent((buddyItemSnippetData2 == null || (rightButton = buddyItemSnippetData2.getRightButton()) == null) ? null : rightButton.getClickAction(), new SnippetClickHandlerData(null, null, null, null, null, null, null, true));
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ public final class BuyingForItemClickListener implements View.OnClickListener {
                 if (analytics != null) {
                     // This branch tracks the whole snippet data. The default branch tracks only
                     // the bottom button.
-                    AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analytics, buyingForItemSnippet.data, null, null, null, 14, null);
+                    analytics.trackPurchase(buyingForItemSnippet.data, null, null, null);
                 }
                 BuyingForItemSnippet.BuyingForItemInteraction buyingForItemInteraction = buyingForItemSnippet.interaction;
                 if (buyingForItemInteraction != null) {
@@ -64,7 +64,7 @@ public final class BuyingForItemClickListener implements View.OnClickListener {
                 if (analytics2 != null) {
                     BuyingForItemData buyingForItemData = buyingForItemSnippet3.data;
                     // Null data sends null to tracking rather than skipping the tracking call.
-                    AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analytics2, buyingForItemData != null ? buyingForItemData.getBottomButton() : null, null, null, null, 14, null);
+                    analytics2.trackPurchase(buyingForItemData != null ? buyingForItemData.getBottomButton() : null, null, null, null);
                 }
                 // The interaction is read at click time. If it is null, nothing is reported.
                 BuyingForItemSnippet.BuyingForItemInteraction buyingForItemInteraction3 = buyingForItemSnippet3.interaction;

@@ -31,8 +31,8 @@ class BuyingForItemSnippet @JvmOverloads constructor(
 
     // Child views already looked up, keyed by view id
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
-    private var data: BuyingForItemData? = null
-    private var interaction: BuyingForItemInteraction? = null
+    @JvmField var data: BuyingForItemData? = null
+    @JvmField var interaction: BuyingForItemInteraction? = null
 
     init {
         inflate(context, R.layout.buying_for_items, this)
@@ -192,7 +192,7 @@ class BuyingForItemSnippet @JvmOverloads constructor(
         /**
          * Zero means no default style attribute is applied.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
     }
 }

@@ -36,7 +36,7 @@ class GenericCartButton @JvmOverloads constructor(
     defStyleAttr: Int = GenericCartButton.DEFAULT_ATTR_VALUE
 ) : ConstraintLayout(ctx, attrs, defStyleAttr) {
     lateinit var views: CartViews
-    var cartButtonData: GenericCartButtonData? = null
+    @JvmField var cartButtonData: GenericCartButtonData? = null
     private var trackingSent: Boolean = false
 
     private var checkoutBackgroundColor = 0

@@ -34,7 +34,7 @@ class InformationForSnippet @JvmOverloads constructor(
         }
     }
 
-    private var data: InformationForSnippetData? = null
+    @JvmField var data: InformationForSnippetData? = null
 
     override fun setData(data: InformationForSnippetData?) {
         // Null input is ignored, so the previous bindings and stored data stay in place.

@@ -25,7 +25,7 @@ class ProBuddyDetailSnippet @kotlin.jvm.JvmOverloads constructor(
      * Holds the last bound item. The click listener reads it at click time, so rebinding needs no
      * new listener.
      */
-    private var data: ProBuddyDetailData? = null
+    @JvmField var data: ProBuddyDetailData? = null
 
     private val viewCache = mutableMapOf<Int, android.view.View>()
 

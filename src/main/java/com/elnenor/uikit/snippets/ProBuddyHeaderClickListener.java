@@ -28,7 +28,7 @@ public final class ProBuddyHeaderClickListener implements View.OnClickListener {
                 int defaultValue = ProBuddyHeaderSnippet.defaultValue;
                 // The interaction is read at click time, and a null interaction ignores the click.
                 // The snippet data is passed on unchecked and may be null.
-                ProBuddyHeaderSnippet.Interaction interaction = proBuddyHeaderSnippet.interaction;
+                ProBuddyHeaderSnippet.Interaction interaction = proBuddyHeaderSnippet.getInteraction();
                 if (interaction != null) {
                     interaction.onRightButtonClick(proBuddyHeaderSnippet.data);
                     return;
@@ -37,7 +37,7 @@ public final class ProBuddyHeaderClickListener implements View.OnClickListener {
             default:
                 ProBuddyHeaderSnippet proBuddyHeaderSnippet2 = this.snippet;
                 int defaultValue2 = ProBuddyHeaderSnippet.defaultValue;
-                ProBuddyHeaderSnippet.Interaction interaction2 = proBuddyHeaderSnippet2.interaction;
+                ProBuddyHeaderSnippet.Interaction interaction2 = proBuddyHeaderSnippet2.getInteraction();
                 if (interaction2 != null) {
                     interaction2.onProBuddyHeaderSnippetClicked(proBuddyHeaderSnippet2.data);
                     return;

@@ -30,7 +30,7 @@ class ProBuddyHeaderSnippet @kotlin.jvm.JvmOverloads constructor(
      * Holds the latest bound item, which is read when the root view or the right button is
      * clicked.
      */
-    private var data: ProBuddyHeaderData? = null
+    @JvmField var data: ProBuddyHeaderData? = null
 
     private val viewCache = mutableMapOf<Int, android.view.View>()
 

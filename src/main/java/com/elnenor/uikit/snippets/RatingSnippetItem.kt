@@ -303,7 +303,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                             it.context.getDimenPixels(R.dimen.sushi_spacing_nano)
                         )
                         it.layoutParams = layoutParams
-                        it.bindTagDefaults(item.ratingData as? TagData)
+                        it.bindTag(item.ratingData as? TagData)
                     }
                 }
                 // Alignment of the whole row follows the first item only. It falls back to START
@@ -485,7 +485,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     )
 
                     it.layoutParams = layoutParams
-                    it.bindTagDefaults(data.ratingData as? TagData)
+                    it.bindTag(data.ratingData as? TagData)
                 }
                 val alignment = (data.ratingData as? TagData)?.alignment
                 // Alignment works as in bindData, with START when the TagData has none.

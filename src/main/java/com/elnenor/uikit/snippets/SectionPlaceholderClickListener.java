@@ -33,25 +33,23 @@ public final class SectionPlaceholderClickListener implements View.OnClickListen
         switch (this.kind) {
             case 0:
                 SectionPlaceholderContainerView sectionPlaceholderContainerView = this.containerView;
-                int defaultValue = SectionPlaceholderContainerView.DEFAULT_VALUE;
                 // Tracking is skipped when there is no shared model or analytics sink, but
                 // onContainerClicked still fires.
                 ActionHandler actionHandler = SharedResources.cachedModel;
                 AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
                 if (analytics != null) {
-                    SectionPlaceholderContainerData sectionPlaceholderContainerData = sectionPlaceholderContainerView.data;
-                    AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analytics, sectionPlaceholderContainerData != null ? sectionPlaceholderContainerData.getPlaceholderActionButton() : null, null, null, null, 14, null);
+                    SectionPlaceholderContainerData sectionPlaceholderContainerData = sectionPlaceholderContainerView.getCurrentData();
+                    analytics.trackPurchase(sectionPlaceholderContainerData != null ? sectionPlaceholderContainerData.getPlaceholderActionButton() : null, null, null, null);
                 }
-                SectionPlaceholderContainerView.Interaction interaction = sectionPlaceholderContainerView.interaction;
+                SectionPlaceholderContainerView.Interaction interaction = sectionPlaceholderContainerView.getInteraction();
                 if (interaction != null) {
-                    interaction.onContainerClicked(sectionPlaceholderContainerView.data);
+                    interaction.onContainerClicked(sectionPlaceholderContainerView.getCurrentData());
                     return;
                 }
                 return;
             case 1:
                 SectionPlaceholderContainerView sectionPlaceholderContainerView2 = this.containerView;
-                int defaultValue2 = SectionPlaceholderContainerView.DEFAULT_VALUE;
-                SectionPlaceholderContainerData sectionPlaceholderContainerData2 = sectionPlaceholderContainerView2.data;
+                SectionPlaceholderContainerData sectionPlaceholderContainerData2 = sectionPlaceholderContainerView2.getCurrentData();
                 ButtonData rightButton;
                 // The right button is blocked only when isActionDisabled equals exactly 1. Missing
                 // data or a missing button counts as enabled. A blocked click is neither tracked
@@ -61,37 +59,35 @@ public final class SectionPlaceholderClickListener implements View.OnClickListen
                     ActionHandler actionHandler2 = SharedResources.cachedModel;
                     AnalyticsSink analytics2 = actionHandler2 != null ? actionHandler2.getAnalytics() : null;
                     if (analytics2 != null) {
-                        SectionPlaceholderContainerData sectionPlaceholderContainerData3 = sectionPlaceholderContainerView2.data;
-                        AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analytics2, sectionPlaceholderContainerData3 != null ? sectionPlaceholderContainerData3.getRightButton() : null, null, null, null, 14, null);
+                        SectionPlaceholderContainerData sectionPlaceholderContainerData3 = sectionPlaceholderContainerView2.getCurrentData();
+                        analytics2.trackPurchase(sectionPlaceholderContainerData3 != null ? sectionPlaceholderContainerData3.getRightButton() : null, null, null, null);
                     }
-                    SectionPlaceholderContainerView.Interaction interaction2 = sectionPlaceholderContainerView2.interaction;
+                    SectionPlaceholderContainerView.Interaction interaction2 = sectionPlaceholderContainerView2.getInteraction();
                     if (interaction2 != null) {
-                        interaction2.onRightActionClicked(sectionPlaceholderContainerView2.data);
+                        interaction2.onRightActionClicked(sectionPlaceholderContainerView2.getCurrentData());
                         return;
                     }
                 }
                 return;
             case 2:
                 SectionPlaceholderContainerView sectionPlaceholderContainerView3 = this.containerView;
-                int defaultValue3 = SectionPlaceholderContainerView.DEFAULT_VALUE;
-                SectionPlaceholderContainerView.Interaction interaction3 = sectionPlaceholderContainerView3.interaction;
+                SectionPlaceholderContainerView.Interaction interaction3 = sectionPlaceholderContainerView3.getInteraction();
                 if (interaction3 != null) {
-                    interaction3.onContainerClicked(sectionPlaceholderContainerView3.data);
+                    interaction3.onContainerClicked(sectionPlaceholderContainerView3.getCurrentData());
                     return;
                 }
                 return;
             default:
                 SectionPlaceholderContainerView sectionPlaceholderContainerView4 = this.containerView;
-                int defaultValue4 = SectionPlaceholderContainerView.DEFAULT_VALUE;
                 // The bottom button's state comes from the ZButton view's current data, not from
                 // the container's data. The cast requires bottom_button to be a ZButton.
-                ButtonData currentData = ((ZButton) sectionPlaceholderContainerView4.findCachedViewById(R.id.bottom_button)).getCurrentData();
+                ButtonData currentData = ((ZButton) sectionPlaceholderContainerView4.findViewById(R.id.bottom_button)).getCurrentData();
                 // Null current data counts as enabled, the same rule the right button uses. This
                 // path reports without tracking.
                 if (currentData == null || currentData.isActionDisabled() != 1) {
-                    SectionPlaceholderContainerView.Interaction interaction4 = sectionPlaceholderContainerView4.interaction;
+                    SectionPlaceholderContainerView.Interaction interaction4 = sectionPlaceholderContainerView4.getInteraction();
                     if (interaction4 != null) {
-                        interaction4.onSectionPlaceholderBottomButtonClicked(sectionPlaceholderContainerView4.data);
+                        interaction4.onSectionPlaceholderBottomButtonClicked(sectionPlaceholderContainerView4.getCurrentData());
                         return;
                     }
                 }

@@ -12,7 +12,7 @@ import com.elnenor.uikit.utils.setRoundedBackground
 /**
  * clickListener may be null, so callers must tolerate no listener.
  */
-class SnippetViewHolder(val view: View, val clickListener: ButtonClickListener?) {
+class SnippetViewHolder(val view: View, @JvmField val clickListener: ButtonClickListener?) {
     interface ButtonClickListener {
         fun handleButtonClickInteraction(data: ActionItemData)
     }

@@ -245,7 +245,7 @@ public class ZToolBar extends RelativeLayout {
     try {
       view.setBackgroundResource(resId);
     } catch (Exception e) {
-      CrashLogger.reportException(e);
+      CrashLogger.INSTANCE.reportException(e);
     }
   }
 
@@ -579,12 +579,12 @@ public class ZToolBar extends RelativeLayout {
     try {
       leftIconContainer.setOnClickListener(listener);
     } catch (Exception e) {
-      CrashLogger.reportException(e);
+      CrashLogger.INSTANCE.reportException(e);
     }
     try {
       leftIcon.setOnClickListener(listener);
     } catch (Exception e) {
-      CrashLogger.reportException(e);
+      CrashLogger.INSTANCE.reportException(e);
     }
   }
 

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import com.elnenor.commons.logging.CrashLogger;
 import com.elnenor.fitsosports.R;
 import dk.g_2;
-import fonts.FontLoader;
 import app.settings.AppGlobals;
 
 import java.util.Hashtable;
@@ -67,10 +66,10 @@ public class FontWrapper {
                     Context context = AppGlobals.appContext;
                     g_2.j(context);
 
-                    Typeface typeface = FontLoader.getFont(context, fontRes);
+                    Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes);
                     fontCache.put(font, typeface);
                 } catch (Throwable e) {
-                    CrashLogger.reportException(e);
+                    CrashLogger.INSTANCE.reportException(e);
                     return Typeface.DEFAULT;
                 }
             }

@@ -13,7 +13,7 @@ import shared.SharedResources
 
 object TextSpanUtils {
 
-    fun createStyledText(context: Context, data: ZTextData?, textBody: String, shouldFormat: Boolean = false): SpannableStringBuilder {
+    fun createStyledText(context: Context, data: ZTextData?, textBody: String = "", shouldFormat: Boolean = false): SpannableStringBuilder {
         val unformattedString = data?.text.toString()
         val formattedText = when {
             shouldFormat -> {

@@ -13,8 +13,6 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.elnenor.commons.imageLoader.FImageLoader
-import com.elnenor.fitsosports.utils.CustomAlertPopupUtils
-import com.elnenor.uikit.atom.AlertData
 import com.elnenor.uikit.atom.ZButton
 import com.elnenor.uikit.atom.ZIconFontTextView
 import com.elnenor.uikit.atom.ZRoundedImageView
@@ -230,8 +228,16 @@ fun View?.applyShapeBackground(
     return shape
 }
 
-fun View?.applyShapeBackgroundDefaults(bgColor: Int?, radii: FloatArray?, borderColor: Int?, borderWidth: Number?) =
-    applyShapeBackground(bgColor, radii, borderColor, borderWidth)
+/** Also under the names other callers use: color/backgroundColor/solidColor, cornerRadii/cornerRadiusArray/borders, strokeColor, strokeWidth/strokeWidthPx. */
+fun View?.applyShapeBackgroundDefaults(
+    bgColor: Int? = null, radii: FloatArray? = null, borderColor: Int? = null, borderWidth: Number? = null,
+    color: Int? = null, backgroundColor: Int? = null, solidColor: Int? = null,
+    cornerRadii: FloatArray? = null, cornerRadiusArray: FloatArray? = null, borders: FloatArray? = null,
+    strokeColor: Int? = null, strokeWidth: Number? = null, strokeWidthPx: Number? = null,
+) = applyShapeBackground(
+    bgColor ?: color ?: backgroundColor ?: solidColor, radii ?: cornerRadii ?: cornerRadiusArray ?: borders,
+    borderColor ?: strokeColor, borderWidth ?: strokeWidth ?: strokeWidthPx,
+)
 
 fun View?.applyShapeBackgroundDefaults(bgColor: Int?, radii: Array<Float>?, borderColor: Int?, borderWidth: Number?) =
     applyShapeBackground(bgColor, radii?.toFloatArray(), borderColor, borderWidth)
@@ -240,8 +246,10 @@ fun View?.applyShapeBackgroundDefaults(bgColor: Int?, radii: List<Float>?, borde
     applyShapeBackground(bgColor, radii?.toFloatArray(), borderColor, borderWidth)
 
 @JvmName("applyShapeBackgroundDefaultsOf")
-fun applyShapeBackgroundDefaults(view: View?, bgColor: Int?, radii: FloatArray?, borderColor: Int?, borderWidth: Number?) =
-    view.applyShapeBackground(bgColor, radii, borderColor, borderWidth)
+fun applyShapeBackgroundDefaults(
+    view: View?, bgColor: Int?, radii: FloatArray?, borderColor: Int? = null, borderWidth: Number? = 0,
+    strokeColor: Int? = null, strokeWidth: Number? = null,
+) = view.applyShapeBackground(bgColor, radii, borderColor ?: strokeColor, strokeWidth ?: borderWidth)
 
 fun View?.setBackgroundColorAndStroke(color: Int?, cornerRadii: FloatArray?, strokeColor: Int?, strokeWidth: Number?) =
     applyShapeBackground(color, cornerRadii, strokeColor, strokeWidth)
@@ -408,12 +416,6 @@ fun View.doOnGlobalLayout(action: () -> Unit) {
 /** Runs [action] on the view once it has been laid out. */
 fun View.applyToView(action: () -> Unit) {
     if (isLaidOut && !isLayoutRequested) action() else doOnGlobalLayout(action)
-}
-
-/** Shows the alert as the app's custom popup; the action the user picks goes to [onAction]. */
-fun showAlertPopup(activity: Activity, alertData: AlertData?, onAction: (ActionItemData?) -> Unit) {
-    alertData ?: return
-    CustomAlertPopupUtils.showCustomAlertDialog(activity, activity, alertData, actionPerformedListener = { onAction(it) })
 }
 
 @JvmName("sizeNameToIndexOf")

@@ -581,6 +581,9 @@ fun getTextViewType(textData: TextSizeData): Int {
     return fontWeightSpec.getFontStyleIndex()
 }
 
+@JvmName("getTextViewTypeExt")
+fun TextSizeData.getTextViewType(): Int = getTextViewType(this)
+
 fun ZTextView?.bindTextColor(data: TextData?, defaultSelectedColorId: Int? = Int.MIN_VALUE, defaultColorId: Int? = Int.MIN_VALUE) {
     this?.apply {
         val view = this
@@ -1593,6 +1596,10 @@ fun setAlphaExcept(viewGroup: ViewGroup?, alpha: Float, bypassChild: ViewGroup?,
 }
 
 
+@JvmName("setAlphaExceptExt")
+fun ViewGroup?.setAlphaExcept(alpha: Float, bypassChild: ViewGroup?, vararg alphaNotToBeChangedViews: View?) =
+    setAlphaExcept(this, alpha, bypassChild, *alphaNotToBeChangedViews.filterNotNull().toTypedArray())
+
 fun setAlphaRecursively(viewGroup: ViewGroup, alpha: Float) {
     viewGroup.apply {
         for(x in 0 until childCount) {
@@ -1751,7 +1758,7 @@ fun ZIconFontTextView?.bindIconText(fontImage: ZIconData? = null, data: ZIconDat
     }
 }
 
-fun ZIconFontTextView?.bindIconFont(data: IconData?, visibility: Int = View.GONE, defaultColor: Int? = null) {
+fun ZIconFontTextView?.bindIconFont(data: IconData?, visibility: Int = View.GONE, defaultColor: Int? = null, color: Int? = null) {
     this?.apply {
         data?.let { iconData ->
             text = iconData.code
@@ -1763,7 +1770,7 @@ fun ZIconFontTextView?.bindIconFont(data: IconData?, visibility: Int = View.GONE
             } ?: false
 
             if (!handled) {
-                context.resolveColor(iconData.color)?.let { setTextColor(it) } ?: defaultColor?.let { setTextColor(it) }
+                (color ?: context.resolveColor(iconData.color))?.let { setTextColor(it) } ?: defaultColor?.let { setTextColor(it) }
             }
 
             this@apply.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ class APJsonDeserialiser : JsonDeserializer<APSectionJsonImpl> {
         var type: String? = null
         var dataObj: Any? = null
 
-        type = jsonObj?.a?.get(APSectionJsonImpl.TYPE)?.g()
+        type = jsonObj?.get(APSectionJsonImpl.TYPE)?.asString
         type?.let {
             // Only three types are mapped; any other value, including RECOMMENDED_PLAN, keeps the
             // type but leaves data null.
@@ -36,9 +36,9 @@ class APJsonDeserialiser : JsonDeserializer<APSectionJsonImpl> {
                 }
             }
             clazz?.let {data->
-                val dataElement = jsonObj?.a?.get(type)
+                val dataElement = jsonObj?.get(type)
                 // If cachedModel or its gson is null, data stays null.
-                dataObj = SharedResources.cachedModel?.gson()?.fromJson(dataElement, data)
+                dataObj = SharedResources.cachedModel?.gson()?.fromJson<Any>(dataElement, data)
             }
         }
         // Never throws for a missing type; the result is then (null, null).

@@ -37,7 +37,7 @@ import app.snippet.data.HeaderTypeProvider
  */
 abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T : FooterDataProvider, T : HeaderTypeProvider {
 
-    abstract val viewModel: BaseRvVM<T>
+    abstract fun getViewModel(): BaseRvVM<T>
 
     abstract val interactionProvider: BaseSnippetInteractionProvider
 
@@ -47,7 +47,7 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
      */
     val extraParams by lazy {
 
-        arguments?.getSerializable("extra_params") as? HashMap<String, Any>
+        arguments?.getSerializable("extra_params") as? HashMap<String, Any?>
     }
 
     companion object {
@@ -78,7 +78,7 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
             header = requireView().findViewById(R.id.header_layout),
             footer = requireView().findViewById(R.id.bottom_button),
             owner = viewLifecycleOwner,
-            viewModel = viewModel,
+            viewModel = getViewModel(),
             verticalRenders = buildItemList(),
             context = requireActivity(),
             spacingConfigurationProvider = ::createSpacingConfig
@@ -88,7 +88,7 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
     open fun buildItemList(): List<Any> {
         return SnippetViewRendererFactory.createRenderers(
             interactionProvider = interactionProvider,
-            viewPool = RecyclerView.r_2()
+            viewPool = RecyclerView.RecycledViewPool()
         )
     }
 
@@ -98,9 +98,9 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
      */
     open fun createSpacingConfig(adapter: UniversalAdapter): ConfigurableSpacingDecoration.SpacingProvider =
             HomeSpacingConfigurationExtensionProvider(
-                    adapterItemDecorator = UniversalAdapterSpacingProvider(adapter),
-                    marginBottom = com.elnenor.uikit.utils.AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
-                    universalItemAdapter = adapter)
+                    spacingHelper = UniversalAdapterSpacingProvider(adapter),
+                    spacing = com.elnenor.uikit.utils.AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                    adapter = adapter)
 
     /**
      * The dismiss is tracked before super runs. Nothing is sent when there is no cached model, and
@@ -109,7 +109,7 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
     override fun onDismiss(dialog: DialogInterface) {
 
         SharedResources.cachedModel?.getAnalytics()?.trackScreen(
-            pageEvent = viewModel.trackingLd.value, eventType = "page_dismiss"
+            getViewModel().trackingLd.value, "page_dismiss"
         )
         super.onDismiss(dialog)
     }
@@ -125,7 +125,7 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
         
         // The footer uses the view model as its interaction only when it implements
         // FooterInteraction. Otherwise the interaction is set to null.
-        requireView().findViewById<ZFooterSnippetType2>(R.id.bottom_button).interaction = if (viewModel is FooterInteraction) viewModel as FooterInteraction else null 
+        requireView().findViewById<ZFooterSnippetType2>(R.id.bottom_button).interaction = getViewModel() as? FooterInteraction 
         
         requireView().findViewById<FrameLayout>(R.id.container).setOutlineExtendBottom(com.elnenor.uikit.utils.AppResources.getDimension(R.dimen.sushi_spacing_base))
         
@@ -135,12 +135,12 @@ abstract class BaseRVBottomSheet<T> : BaseBottomSheetProviderFragment() where T 
         // Reading the lazy property builds and attaches the list view.
         baseRvView
         
-        (viewModel as? UniversalListUpdateProvider)?.universalListUpdateEvent?.observe(
+        (getViewModel() as? UniversalListUpdateProvider)?.universalListUpdateEvent?.observe(
             viewLifecycleOwner, ObserverSwitch(this)
         )
         // Observers use viewLifecycleOwner so they stop when the view is destroyed, even if the
         // fragment lives on.
-        viewModel.trackingLd.observe(viewLifecycleOwner, PageSuccessTracker)
+        getViewModel().trackingLd.observe(viewLifecycleOwner, PageSuccessTracker.bottomSheetPageSuccess)
         
         // bindUi runs last, after the list view and observers exist, so subclasses may use
         // baseRvView.

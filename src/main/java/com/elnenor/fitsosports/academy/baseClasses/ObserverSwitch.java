@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 
 import app.event.Event;
@@ -75,15 +76,14 @@ public final class ObserverSwitch implements Observer {
       case 1: {
           final BaseRVBottomSheet baseRVBottomSheet = (BaseRVBottomSheet) this.target;
           final AdapterRefreshListener updateProcessor = (AdapterRefreshListener) o;
-          // Mask 2 in the Kotlin default-argument bridge leaves the second parameter at its
-          // declared default.
-          AdapterRefreshListener.DefaultImpls.refresh$default(updateProcessor, ((BaseRvViewImpl) baseRVBottomSheet.rvViewImpl.getValue()).getAdapter(), null, 2, null);
+          // The second parameter keeps its declared default, false.
+          updateProcessor.onAdapterRefresh(((BaseRvViewImpl) baseRVBottomSheet.getBaseRvView()).getRvAdapter(), false);
         break;
       }
       case 2: {
           final MemberVM memberVM = (MemberVM) this.target;
           final Event event = (Event) o;
-          final Object data = event.data;
+          final Object data = event.getData();
           OpenPreferredPlan plan = null;
           // A null or non-OpenPreferredPlan payload fails instanceof and is ignored.
           if(data instanceof OpenPreferredPlan) {
@@ -107,7 +107,7 @@ public final class ObserverSwitch implements Observer {
         break;
       }
       case 5: {
-          CartViewModel.onApplyPromoResult((CartViewModel) this.target, (Event) o);
+          ((CartViewModel) this.target).getRefreshCartObserver().onChanged((Event) o);
         break;
       }
       case 6: {
@@ -119,7 +119,7 @@ public final class ObserverSwitch implements Observer {
       case 7: {
           final GenericErrorBottomSheet genericErrorBottomSheet = (GenericErrorBottomSheet) this.target;
           final EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) o;
-          ((EmptyViewType1) genericErrorBottomSheet.findCachedView(R.id.empty_view)).setData(emptyViewDataType1);
+          ((EmptyViewType1) genericErrorBottomSheet.requireView().findViewById(R.id.empty_view)).setData(emptyViewDataType1);
 
         break;
       }
@@ -129,7 +129,7 @@ public final class ObserverSwitch implements Observer {
         break;
       }
       case 9: {
-          SelectMembersViewModel.handleEvent((SelectMembersViewModel) this.target, (Event) o);
+          ((SelectMembersViewModel) this.target).getAddPreselectedMemberObserver().onChanged((Event) o);
         break;
       }
       case 10: {
@@ -154,7 +154,7 @@ public final class ObserverSwitch implements Observer {
           final SlotsTabFragment slotsTabFragment = (SlotsTabFragment) this.target;
           // The emitted value is unused. Any emission redraws the whole list when an adapter is
           // attached.
-          final RecyclerView.Adapter adapter = slotsTabFragment.adapter;
+          final RecyclerView.Adapter adapter = slotsTabFragment.getAdapter();
           if(adapter != null) {
               adapter.notifyDataSetChanged();
           }
@@ -182,7 +182,7 @@ public final class ObserverSwitch implements Observer {
               ((ZButton) deviceLocationDialogTypeSafe.findCachedView(R.id.use_location_button)).setText(AppResources.getString(R.string.turn_on_location));
               ((ZButton) deviceLocationDialogTypeSafe.findCachedView(R.id.use_location_button)).setClickable(true);
               Toast.makeText(deviceLocationDialogTypeSafe.getContext(), (CharSequence) location.getErrorMessage(), Toast.LENGTH_LONG).show();
-              final Dialog dialog = deviceLocationDialogTypeSafe.v0;
+              final Dialog dialog = deviceLocationDialogTypeSafe.getDialog();
               if(dialog != null) {
                   dialog.dismiss();
               }
@@ -205,18 +205,18 @@ public final class ObserverSwitch implements Observer {
           // Same loading and error handling as case 12, with the detect_current_location label,
           // but no dialog is dismissed here.
           if(state.isLoading()) {
-              ((ZButton) locationPermissionActivityTypeSafe.findCachedView(R.id.use_location_button)).setText("");
-              ((ZProgressView) locationPermissionActivityTypeSafe.findCachedView(R.id.progress)).setVisibility(View.VISIBLE);
-              ((ZButton) locationPermissionActivityTypeSafe.findCachedView(R.id.use_location_button)).setClickable(false);
+              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setText("");
+              ((ZProgressView) locationPermissionActivityTypeSafe.findViewById(R.id.progress)).setVisibility(View.VISIBLE);
+              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setClickable(false);
           } else {
-              ((ZProgressView) locationPermissionActivityTypeSafe.findCachedView(R.id.progress)).setVisibility(View.GONE);
-              ((ZButton) locationPermissionActivityTypeSafe.findCachedView(R.id.use_location_button)).setText(AppResources.getString(R.string.detect_current_location));
-              ((ZButton) locationPermissionActivityTypeSafe.findCachedView(R.id.use_location_button)).setClickable(true);
+              ((ZProgressView) locationPermissionActivityTypeSafe.findViewById(R.id.progress)).setVisibility(View.GONE);
+              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setText(AppResources.getString(R.string.detect_current_location));
+              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setClickable(true);
           }
           if(TextUtils.isEmpty((CharSequence)state.getErrorMessage()) ^ true) {
-              ((ZProgressView) locationPermissionActivityTypeSafe.findCachedView(R.id.progress)).setVisibility(View.GONE);
-              ((ZButton) locationPermissionActivityTypeSafe.findCachedView(R.id.use_location_button)).setText(AppResources.getString(R.string.detect_current_location));
-              ((ZButton) locationPermissionActivityTypeSafe.findCachedView(R.id.use_location_button)).setClickable(true);
+              ((ZProgressView) locationPermissionActivityTypeSafe.findViewById(R.id.progress)).setVisibility(View.GONE);
+              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setText(AppResources.getString(R.string.detect_current_location));
+              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setClickable(true);
               state.getErrorMessage();
           }
           // Unlike case 12, these are exclusive. A location with fetchDetails TRUE is returned
@@ -224,7 +224,7 @@ public final class ObserverSwitch implements Observer {
           if(Boolean.TRUE.equals(state.getFetchDetails()) && state.getLocation() != null) {
               locationPermissionActivityTypeSafe.deliverLocationResult(state.getLocation());
           } else if(state.getLocation() != null) {
-              final LocationPermissionViewModel viewModel = locationPermissionActivityTypeSafe.viewModel;
+              final LocationPermissionViewModel viewModel = locationPermissionActivityTypeSafe.getViewModel();
               if(viewModel != null) {
                   viewModel.loadLocationDetails(state.getLocation());
               }
@@ -327,7 +327,7 @@ public final class ObserverSwitch implements Observer {
             final NitroOverlayData nitroOverlayData = state.overlayData;
             // The overlay replaces the list only when its data is present with a non-zero height.
             // Otherwise, the list is visible and the overlay hidden.
-            if(nitroOverlayData != null && nitroOverlayData.height != 0) {
+            if(nitroOverlayData != null && nitroOverlayData.getHeight() != 0) {
                 locationSearchActivityTypeSafe.nitroOverlay.setVisibility(View.VISIBLE);
                 ((RecyclerView)locationSearchActivityTypeSafe.findCachedView(R.id.recycler_view)).setVisibility(View.GONE);
                 locationSearchActivityTypeSafe.nitroOverlay.setItem(state.overlayData);
@@ -346,7 +346,7 @@ public final class ObserverSwitch implements Observer {
         default: {
           final TitleViewHolder titleViewHolderTypeSafe = (TitleViewHolder) this.target;
           final Boolean hide = (Boolean) o;
-          TransitionManager.beginDelayedTransition((LinearLayout) titleViewHolderTypeSafe.itemView.findViewById(R.id.root), titleViewHolderTypeSafe.fadeTransition);
+          TransitionManager.beginDelayedTransition((LinearLayout) titleViewHolderTypeSafe.itemView.findViewById(R.id.root), new Fade());
           ((ZButton)titleViewHolderTypeSafe.itemView.findViewById(R.id.seeAllTV)).setVisibility(!hide ? View.VISIBLE : View.GONE);
         break;
       }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import tracking.PageEvent;
 import shared.SharedResources;
 import app.action.AnalyticsSink;
-import tracking.CachedModel;
+import app.action.ActionHandler;
 
 /**
  * Reports a "page_success" screen event for each PageEvent it receives. The shared instances hold
@@ -37,7 +37,7 @@ public final class PageSuccessTracker implements Observer {
                 // The value must be a PageEvent, or null. Any other type throws
                 // ClassCastException.
                 PageEvent pageEvent = (PageEvent) o;
-                CachedModel cachedModel = SharedResources.cachedModel;
+                ActionHandler cachedModel = SharedResources.cachedModel;
                 AnalyticsSink analytics;
                 // If there is no cached model yet, or it has no analytics sink, the event is
                 // dropped rather than queued.
@@ -53,7 +53,7 @@ public final class PageSuccessTracker implements Observer {
             }
             case 1: {
                 PageEvent pageEvent = (PageEvent) o;
-                CachedModel cachedModel = SharedResources.cachedModel;
+                ActionHandler cachedModel = SharedResources.cachedModel;
                 AnalyticsSink analytics;
                 if (cachedModel != null) {
                     analytics = cachedModel.getAnalytics();
@@ -67,7 +67,7 @@ public final class PageSuccessTracker implements Observer {
             }
             case 2: {
                 PageEvent pageEvent = (PageEvent) o;
-                CachedModel cachedModel = SharedResources.cachedModel;
+                ActionHandler cachedModel = SharedResources.cachedModel;
                 AnalyticsSink analytics;
                 if (cachedModel != null) {
                     analytics = cachedModel.getAnalytics();
@@ -81,7 +81,7 @@ public final class PageSuccessTracker implements Observer {
             }
             case 3: {
                 PageEvent pageEvent = (PageEvent) o;
-                CachedModel cachedModel = SharedResources.cachedModel;
+                ActionHandler cachedModel = SharedResources.cachedModel;
                 AnalyticsSink analytics;
                 if (cachedModel != null) {
                     analytics = cachedModel.getAnalytics();
@@ -95,7 +95,7 @@ public final class PageSuccessTracker implements Observer {
             }
             default: {
                 PageEvent pageEvent = (PageEvent) o;
-                CachedModel cachedModel = SharedResources.cachedModel;
+                ActionHandler cachedModel = SharedResources.cachedModel;
                 AnalyticsSink analytics;
                 if (cachedModel != null) {
                     analytics = cachedModel.getAnalytics();

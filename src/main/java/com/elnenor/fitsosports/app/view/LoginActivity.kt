@@ -46,6 +46,7 @@ class LoginActivity : AppCompatActivity() {
      */
     fun getLoginSource(): Any = loginSource
 
+    @get:JvmName("loginSourceValue")
     private val loginSource by lazy {
         postBackParams.opt("source")
             ?: intent.extras?.getString("source")

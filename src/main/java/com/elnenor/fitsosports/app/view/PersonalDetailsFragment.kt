@@ -92,14 +92,11 @@ class PersonalDetailsFragment : BaseFragment() {
                 "600"
             )
         )
-        (findCachedView(R.id.submit_button) as ZButton).setOnClickListener {
-            // Runs in the fragment's lifecycle scope, so a pending submit is cancelled when the
-            // fragment is destroyed.
-            lifecycleScope.launch(exceptionHandler) {
-                // The button stays clickable while grey, so this can run with empty fields.
-                submitUserDetails(phoneNumber, loginHash)
-            }
-        }
+        // The button stays clickable while grey: the listener checks name, email and age, then
+        // submit() runs in the fragment's lifecycle scope.
+        (findCachedView(R.id.submit_button) as ZButton).setOnClickListener(
+            ViewActionClickListener(this, phoneNumber, loginHash)
+        )
 
         AnalyticsTracker
             .dispatch(

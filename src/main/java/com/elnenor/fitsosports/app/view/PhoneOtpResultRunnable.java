@@ -42,12 +42,12 @@ public final class PhoneOtpResultRunnable implements Runnable {
             zButton.setVisibility(View.VISIBLE);
         }
         // Only SUCCESS navigates; any other status shows resource.message as a toast.
-        if (resource.status == Resource.Status.SUCCESS) {
+        if (resource.getStatus() == Resource.Status.SUCCESS) {
             FragmentActivity activity = phoneVerificationFragment.getActivity();
             LoginActivity loginActivity = activity instanceof LoginActivity ? (LoginActivity) activity : null;
             if (loginActivity != null) {
                 LoginActivity.Companion unused = LoginActivity.Companion;
-                OTPResponseData responseData = (OTPResponseData) resource.data;
+                OTPResponseData responseData = (OTPResponseData) resource.getData();
                 // Resend seconds are null when the response has no data. A host that is not a
                 // LoginActivity makes success do nothing.
                 loginActivity.showFragmentForSource(LoginActivity.OTP_VERIFICATION_TAG, new LoginActivity.LoginFragmentData(phoneNumber, null, null, null, responseData != null ? responseData.getResendSeconds() : null));
@@ -55,6 +55,6 @@ public final class PhoneOtpResultRunnable implements Runnable {
             }
             return;
         }
-        phoneVerificationFragment.showToast(resource.message);
+        phoneVerificationFragment.showToast(resource.getMessage());
     }
 }

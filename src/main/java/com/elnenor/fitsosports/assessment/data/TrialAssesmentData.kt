@@ -35,7 +35,7 @@ data class TrialAssesmentData(
         return header?.let {
             HeaderTypeData(
                 ZTextData.create(26, it.title),
-                ZTagData.create(it.tagData, tagType = 1),
+                ZTagData.fromTagData(data = it.tagData, defaultTagType = 1),
                 null,
                 33
             )

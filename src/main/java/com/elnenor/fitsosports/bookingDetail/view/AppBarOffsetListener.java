@@ -21,9 +21,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         switch (kindValue) {
             case 0: {
                 BookingDetailActivity activity = (BookingDetailActivity) target;
-                BookingDetailActivity.Companion companion = BookingDetailActivity.companion;
+                BookingDetailActivity.Companion companion = BookingDetailActivity.Companion;
                 dk.g_2.m(activity, "this$0");
-                ((SwipeRefreshLayout) activity.findCachedView(R.id.refresh_layout)).setEnabled(offset == 0);
+                ((SwipeRefreshLayout) activity.findViewById(R.id.refresh_layout)).setEnabled(offset == 0);
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // Offsets run from 0 down to minus the scroll range, so fraction reaches 1.0 only
                 // when fully collapsed. A zero range counts as collapsed. E.g. offset -150 with
@@ -31,28 +31,28 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 float fraction = totalScrollRange == 0 ? 1.0f : Math.abs((float) offset) / totalScrollRange;
                 // The state is applied only when it changes, except on the first callback, which
                 // always applies one.
-                if (fraction == 1.0f && (activity.currentStatusBar != activity.collapsedStatusBar || activity.isFirstLaunch)) {
+                if (fraction == 1.0f && (activity.getCurrentStatusBar() != activity.getCollapsedStatusBar() || activity.isFirstLaunch())) {
                     activity.applyCollapsedState();
-                } else if (fraction != 1.0f && (activity.currentStatusBar == activity.collapsedStatusBar || activity.isFirstLaunch)) {
+                } else if (fraction != 1.0f && (activity.getCurrentStatusBar() == activity.getCollapsedStatusBar() || activity.isFirstLaunch())) {
                     activity.applyExpandedState();
                 }
-                activity.isFirstLaunch = false;
+                activity.setFirstLaunch(false);
                 return;
             }
             default: {
                 SportsCenterFragment fragment = (SportsCenterFragment) target;
-                SportsCenterFragment.Companion companion2 = SportsCenterFragment.companion2;
+                SportsCenterFragment.Companion companion2 = SportsCenterFragment.Companion;
                 dk.g_2.m(fragment, "this$0");
                 int totalScrollRange2 = appBarLayout.getTotalScrollRange();
                 float fraction2 = totalScrollRange2 == 0 ? 1.0f : Math.abs((float) offset) / totalScrollRange2;
-                if (fraction2 == 1.0f && (fragment.currentStatusBar != fragment.lightStatusBar || fragment.isExpanded)) {
+                if (fraction2 == 1.0f && (fragment.getCurrentStatusBar() != fragment.getLightStatusBar() || fragment.isExpanded())) {
                     fragment.applyCollapsedStyle();
-                } else if (fraction2 != 1.0f && (fragment.currentStatusBar == fragment.lightStatusBar || fragment.isExpanded)) {
+                } else if (fraction2 != 1.0f && (fragment.getCurrentStatusBar() == fragment.getLightStatusBar() || fragment.isExpanded())) {
                     fragment.applyExpandedStyle();
                 }
                 // Cleared after every callback, so later offsets restyle only when crossing full
                 // collapse.
-                fragment.isExpanded = false;
+                fragment.setExpanded(false);
                 return;
             }
         }

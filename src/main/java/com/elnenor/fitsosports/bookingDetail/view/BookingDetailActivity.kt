@@ -35,7 +35,6 @@ import com.elnenor.fitsosports.newbooking.booking.StatusBarUtils
 import com.elnenor.fitsosports.uikit.ApiCallMultiActionListener
 import com.elnenor.fitsosports.utils.CalendarPermissionHelper
 import com.elnenor.fitsosports.utils.CustomAlertPopupUtils
-import com.elnenor.fitsosports.utils.ScrollDisabledLayoutManager
 import com.elnenor.fitsosports.utils.Util
 import com.elnenor.uikit.PopupDataHandlers
 import com.elnenor.uikit.SnippetActionData
@@ -108,7 +107,7 @@ class BookingDetailActivity :
      */
     @Suppress("UNCHECKED_CAST")
     private val eventObserver2: Observer<Event> = BookingDetailCallback(this, 4) as Observer<Event>
-    private var currentStatusBar: CurrentStatusBar? = null
+    var currentStatusBar: CurrentStatusBar? = null
     lateinit var adapter: UniversalAdapter
     lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
     var expandedAccordionId: String? = ""
@@ -119,13 +118,13 @@ class BookingDetailActivity :
 
     private val offsetListener = AppBarOffsetListener(this)
 
-    private var isFirstLaunch = true
+    var isFirstLaunch = true
     /**
      * These two values decide which status bar style each header state applies; the if/else in the
      * apply methods follows whatever they are set to.
      */
     private val expandedStatusBar = CurrentStatusBar.DARK
-    private val collapsedStatusBar = CurrentStatusBar.LIGHT
+    val collapsedStatusBar = CurrentStatusBar.LIGHT
 
     /**
      * Hides the bottom zalvorix once the first visible item is the accordion whose id matches

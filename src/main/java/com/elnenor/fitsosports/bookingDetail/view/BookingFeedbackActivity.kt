@@ -59,15 +59,15 @@ class BookingFeedbackActivity :
     ApiCallMultiActionListener,
     TagsAdapter.OnTagClickListener {
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()
-    private var rating = 0
+    var rating = 0
     private var params: HashMap<String, Any?>? = null
-    private var feedbackData: FeedbackData? = null
+    var feedbackData: FeedbackData? = null
     private lateinit var viewModel: FeedbackDetailVM
-    private lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
     var tags: ArrayList<Tags>? = ArrayList()
-    private var footer: FooterSnippetType2Data? = null
-    private var backAction: ActionItemData? = null
-    private val sectionHeaderVH by lazy {
+    var footer: FooterSnippetType2Data? = null
+    var backAction: ActionItemData? = null
+    val sectionHeaderVH by lazy {
         SectionHeaderViewHolder(findViewCached(R.id.section_header_type_1)!!, viewModel)
     }
 
@@ -86,8 +86,8 @@ class BookingFeedbackActivity :
     }
 
     private var selectedTagIds = arrayListOf<Int>()
-    private var initialNote = ""
-    private var initialRating = 0
+    var initialNote = ""
+    var initialRating = 0
     private var initialTagIds = arrayListOf<Int>()
 
     override fun onItemClick(
@@ -131,7 +131,7 @@ class BookingFeedbackActivity :
             (findViewCached(R.id.rating_bar_container) as LinearLayout).visibility = View.VISIBLE
         }
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // Submit is enabled only with a rating set, and ratings below 4 also need a note of at
         // least 10 characters. For example, rating 3 with a 9-character note keeps the button grey
         // and unclickable.
@@ -156,7 +156,7 @@ class BookingFeedbackActivity :
         )
     }
 
-    private fun bindRatingConfig(config: RatingConfig) {
+    fun bindRatingConfig(config: RatingConfig) {
         // The server rating replaces the value taken from the intent.
         rating = config.rating
 
@@ -385,6 +385,7 @@ class BookingFeedbackActivity :
             findViewCached(R.id
             .ratingBar) as ZStarRatingBar
         ).setOnRatingChangeListener(viewModel)
+        viewModel.feedbackData.observe(this, BookingFeedbackObserver(this, 0))
         viewModel.feedbackData.observe(this, ratingObserver)
         viewModel.tagsList.observe(this, feedbackTagsObserver)
         viewModel.nitroOverlayLd.observe(this, nitroOverlayObserver)

@@ -33,7 +33,6 @@ import app.ui.callbacks.ClickDispatcher;
 
 import java.util.ArrayList;
 
-import kotlin.collections.q_2;
 
 /**
  * Handles three LiveData streams: kind 0 takes FeedbackData, kind 1 a RatingConfig, any other kind
@@ -50,23 +49,23 @@ public final class BookingFeedbackObserver implements Observer<Object> {
             case 0: {
                 BookingFeedbackActivity activity = this.activity;
                 FeedbackData data = (FeedbackData) object;
-                BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.companion;
+                BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
                 dk.g_2.m(activity, "this$0");
                 dk.g_2.l(data, "it");
                 // Stored before binding because the rating-config loop below reads feedbackData
                 // back from the activity.
-                activity.feedbackData = data;
-                activity.backAction = data.getBackAction();
+                activity.setFeedbackData(data);
+                activity.setBackAction(data.getBackAction());
                 SnippetResponseData footer = data.getFooter();
                 Object snippetData = footer == null ? null : footer.getSnippetData();
                 // A footer snippet of any type other than FooterSnippetType2Data is kept as null.
-                activity.footer = snippetData instanceof FooterSnippetType2Data ? (FooterSnippetType2Data) snippetData : null;
+                activity.setFooter(snippetData instanceof FooterSnippetType2Data ? (FooterSnippetType2Data) snippetData : null);
                 ZTextView view = (ZTextView) activity.findViewCached(R.id.center_address);
                 ZTextData.Companion companion2 = ZTextData.Companion;
-                ViewUtilsKt.bindTextViewDefaults(view, ZTextData.Companion.fromTextData$default(companion2, 14, data.getCenterInfo(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                ViewUtilsKt.bindTextViewDefaults(view, ZTextData.Companion.fromTextData(14, data.getCenterInfo()));
                 HeaderData header = data.getHeader();
-                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findViewCached(R.id.tv_title), ZTextData.Companion.fromTextData$default(companion2, 26, header == null ? null : header.getTitle(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
-                ViewUtilsKt.bindIconText((ZIconFontTextView) activity.findViewCached(R.id.iv_back), ZIconData.ZIconDataFactory.create$default(ZIconData.Companion, null, activity.getString(R.string.icon_font_back), 0, R.color.sushi_black, null, 21));
+                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findViewCached(R.id.tv_title), ZTextData.Companion.fromTextData(26, header == null ? null : header.getTitle()));
+                ViewUtilsKt.bindIconText((ZIconFontTextView) activity.findViewCached(R.id.iv_back), ZIconData.Companion.create(null, activity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black));
                 ((ZIconFontTextView) activity.findViewCached(R.id.iv_back)).setOnClickListener(new ClickDispatcher(activity));
                 SnippetResponseData footer1 = data.getFooter();
                 Object footerSnippetData = footer1 == null ? null : footer1.getSnippetData();
@@ -92,8 +91,8 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 // The section header is bound only for SectionHeaderData. Other snippet types
                 // leave the holder untouched.
                 if (sectionHeaderData != null) {
-                    SectionHeaderVR.Data data2 = new SectionHeaderVR.Data(sectionHeaderData, null, 2, null);
-                    ((SectionHeaderViewHolder) activity.sectionHeaderVH.getValue()).bind(data2);
+                    SectionHeaderVR.Data data2 = new SectionHeaderVR.Data(sectionHeaderData, null);
+                    activity.getSectionHeaderVH().bind(data2);
                 }
                 InputFieldData inputFieldData = data.getInputFieldData();
                 String reviewText;
@@ -102,27 +101,27 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 if (inputFieldData == null || (reviewText = inputFieldData.getReviewText()) == null) {
                     reviewText = "";
                 }
-                activity.initialNote = reviewText;
+                activity.setInitialNote(reviewText);
                 // The field is overwritten only when review text was sent; otherwise its current
                 // text stays.
                 if ((inputFieldData == null ? null : inputFieldData.getReviewText()) != null) {
                     ((EditTextStandard) activity.findViewCached(R.id.feedback)).setText(inputFieldData.getReviewText().toString());
                 }
-                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findViewCached(R.id.comment_section_alert), ZTextData.Companion.fromTextData$default(companion2, 11, inputFieldData == null ? null : inputFieldData.getAlertText(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
-                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findViewCached(R.id.comment_section_header), ZTextData.Companion.fromTextData$default(companion2, 13, inputFieldData == null ? null : inputFieldData.getTitle(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findViewCached(R.id.comment_section_alert), ZTextData.Companion.fromTextData(11, inputFieldData == null ? null : inputFieldData.getAlertText()));
+                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findViewCached(R.id.comment_section_header), ZTextData.Companion.fromTextData(13, inputFieldData == null ? null : inputFieldData.getTitle()));
                 ((EditTextStandard) activity.findViewCached(R.id.feedback)).setHint(inputFieldData == null ? null : inputFieldData.getPlaceholder_text());
                 ((EditTextStandard) activity.findViewCached(R.id.feedback)).addTextChangedListener(new FeedbackTextWatcher(activity));
                 // A rating in the data sets initialRating, the bar and rating. When it is absent,
                 // initialRating and rating stay unchanged and the bar shows the current rating.
                 RatingData ratingData = data.getRatingData();
                 Integer rating = ratingData == null ? null : ratingData.getRating();
-                activity.initialRating = rating != null ? rating : activity.initialRating;
+                activity.setInitialRating(rating != null ? rating : activity.getInitialRating());
                 ZStarRatingBar bar = (ZStarRatingBar) activity.findViewCached(R.id.ratingBar);
                 Integer homeRating = ratingData == null ? null : ratingData.getRating();
-                bar.setRating(homeRating != null ? homeRating : activity.rating);
+                bar.setRating(homeRating != null ? homeRating : activity.getRating());
                 Integer rating2 = ratingData == null ? null : ratingData.getRating();
-                activity.rating = rating2 == null ? activity.rating : rating2;
-                FeedbackData feedbackData2 = activity.feedbackData;
+                activity.setRating(rating2 == null ? activity.getRating() : rating2);
+                FeedbackData feedbackData2 = activity.getFeedbackData();
                 if (feedbackData2 == null) {
                     dk.g_2.x("feedbackData");
                     throw null;
@@ -136,11 +135,10 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                         for (Object obj : ratingConfigs) {
                             int nextIndex = index + 1;
                             if (index < 0) {
-                                q_2.i();
-                                throw null;
+                                throw new ArithmeticException("Index overflow has happened.");
                             }
                             RatingConfig config = (RatingConfig) obj;
-                            if (config.getRating() == activity.rating) {
+                            if (config.getRating() == activity.getRating()) {
                                 activity.bindRatingConfig(config);
                             }
                             index = nextIndex;
@@ -154,7 +152,7 @@ public final class BookingFeedbackObserver implements Observer<Object> {
             case 1: {
                 BookingFeedbackActivity activity = this.activity;
                 RatingConfig config = (RatingConfig) object;
-                BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.companion;
+                BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
                 dk.g_2.m(activity, "this$0");
                 dk.g_2.l(config, "it");
                 activity.bindRatingConfig(config);
@@ -163,9 +161,9 @@ public final class BookingFeedbackObserver implements Observer<Object> {
             default: {
                 BookingFeedbackActivity activity = this.activity;
                 NitroOverlayData data = (NitroOverlayData) object;
-                BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.companion;
+                BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
                 dk.g_2.m(activity, "this$0");
-                NitroOverlay<NitroOverlayData> overlay = activity.nitroOverlay;
+                NitroOverlay<NitroOverlayData> overlay = activity.getNitroOverlay();
                 if (overlay == null) {
                     dk.g_2.x("nitroOverlay");
                     throw null;
@@ -174,9 +172,9 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 overlay.setItem(data);
                 // Height 0 shows the content (VISIBLE, 0) and hides the overlay (GONE, 8). Any
                 // other height does the reverse.
-                if (data.height == 0) {
+                if (data.getHeight() == 0) {
                     ((LinearLayout) activity.findViewCached(R.id.content_layout)).setVisibility(0);
-                    FrameLayout layout = activity.nitroOverlay;
+                    FrameLayout layout = activity.getNitroOverlay();
                     if (layout == null) {
                         dk.g_2.x("nitroOverlay");
                         throw null;
@@ -184,7 +182,7 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                     layout.setVisibility(8);
                 } else {
                     ((LinearLayout) activity.findViewCached(R.id.content_layout)).setVisibility(8);
-                    FrameLayout layout2 = activity.nitroOverlay;
+                    FrameLayout layout2 = activity.getNitroOverlay();
                     if (layout2 == null) {
                         dk.g_2.x("nitroOverlay");
                         throw null;

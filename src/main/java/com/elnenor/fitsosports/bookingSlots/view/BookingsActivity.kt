@@ -33,6 +33,7 @@ import com.elnenor.uikit.atom.ZProgressBar
 import com.elnenor.uikit.atom.ZTag
 import com.elnenor.uikit.atom.ZTextView
 import com.elnenor.uikit.data.BookingHeaderData
+import com.elnenor.uikit.data.IconData
 import com.elnenor.uikit.data.action.APICallMultiActionData
 import com.elnenor.uikit.data.action.APICallMultiActionResponse
 import com.elnenor.uikit.data.action.ActionItemData
@@ -73,6 +74,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
      * in both onSuccess and onFailure.
      */
     private var isApiCallInFlight = false
+    private var headerIcon: IconData? = null
 
     val activityVM: BookingsActivityVM by lazy {
         val provider =
@@ -297,7 +299,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
             onBackPressed()
         }
         findViewById<ZIconFontTextView>(R.id.right_icon).setOnClickListener {
-            activityVM.handleClickActionEvent(SendPhone(phoneNumber = SharedResources.getPageDataJSON()?.contactUsPhone))
+            activityVM.handleClickActionEvent(headerIcon?.clickAction)
         }
         // Sheet mode: the custom header replaces the standard header.
         if (!this.isTrialPage() && this.getBottomSheetType() != 0) {
@@ -480,6 +482,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
                 findViewById<View>(R.id.layout_booking_custom_header).setBackgroundColor(it)
             }
         }
+        headerIcon = headerData?.icon
         findViewById<ZIconFontTextView>(R.id.right_icon).visibility = View.VISIBLE
         findViewById<View>(R.id.layout_booking_custom_header)?.visibility = View.VISIBLE
         findViewById<NitroZSeparator>(R.id.header_separator)?.visibility = View.VISIBLE

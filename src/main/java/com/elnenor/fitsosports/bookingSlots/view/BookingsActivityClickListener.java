@@ -25,19 +25,19 @@ public final class BookingsActivityClickListener implements View.OnClickListener
         switch (this.type) {
             case 0:
                 BookingsActivity bookingsActivity = this.activity;
-                BookingsActivity.Launcher launcher = BookingsActivity.Companion;
+                BookingsActivity.Companion launcher = BookingsActivity.Companion;
                 g_2.m(bookingsActivity, "this$0");
                 bookingsActivity.finish();
                 return;
             case 1:
                 BookingsActivity bookingsActivity2 = this.activity;
-                BookingsActivity.Launcher launcher2 = BookingsActivity.Companion;
+                BookingsActivity.Companion launcher2 = BookingsActivity.Companion;
                 g_2.m(bookingsActivity2, "this$0");
                 bookingsActivity2.finish();
                 return;
             default:
                 BookingsActivity bookingsActivity3 = this.activity;
-                BookingsActivity.Launcher launcher3 = BookingsActivity.Companion;
+                BookingsActivity.Companion launcher3 = BookingsActivity.Companion;
                 g_2.m(bookingsActivity3, "this$0");
                 bookingsActivity3.onBackPressed();
                 return;

@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.bookingSlots.view;
 
 import androidx.lifecycle.Observer;
 
-import analytics.AnalyticsProvider;
+import app.action.ActionHandler;
 import app.action.AnalyticsSink;
 import com.elnenor.fitsosports.bookingSlots.data.BookingData;
 import com.elnenor.fitsosports.memberSelection.otpVerification.view.OTPVerificationBottomSheet;
@@ -32,7 +32,7 @@ public final class BookingsDataObserver implements Observer {
         switch (this.type) {
             case 0:
                 BookingData bookingData = (BookingData) obj;
-                BookingsActivity.Launcher launcher = BookingsActivity.Companion;
+                BookingsActivity.Companion launcher = BookingsActivity.Companion;
                 return;
             case 1:
                 String str = (String) obj;
@@ -41,7 +41,7 @@ public final class BookingsDataObserver implements Observer {
                 PageEvent pageEvent = (PageEvent) obj;
                 OTPVerificationBottomSheet.Companion companion = OTPVerificationBottomSheet.Companion;
                 // Nothing is tracked when the cached provider or its analytics sink is null.
-                AnalyticsProvider analyticsProvider = SharedResources.cachedModel;
+                ActionHandler analyticsProvider = SharedResources.cachedModel;
                 AnalyticsSink analytics = analyticsProvider != null ? analyticsProvider.getAnalytics() : null;
                 if (analytics != null) {
                     analytics.trackScreen(pageEvent, "page_success", null);

@@ -242,7 +242,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 // setItem has already run in both branches. A height of exactly 0 shows the list
                 // and footer and removes the overlay (8 is GONE). Any other height, negative
                 // included, hides the list and footer behind the overlay.
-                if (nitroOverlayData.height == 0) {
+                if (nitroOverlayData.getHeight() == 0) {
                     ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(0);
                     ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(0);
                     // This is the same nitroOverlay field, read as a FrameLayout to change its

@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.bookingSlots.view;
 
 import androidx.lifecycle.Observer;
 
-import analytics.AnalyticsProvider;
+import app.action.ActionHandler;
 import app.action.AnalyticsSink;
 import com.elnenor.fitsosports.kidsSports.KidsSportsActivity;
 import com.elnenor.fitsosports.membership.safetyinfo.fragment.EmergencyContactFragment;
@@ -37,12 +37,12 @@ public final class BookingsPageSuccessObserver implements Observer {
                 BookingsGenericFragment.Companion companion = BookingsGenericFragment.Companion;
                 // The provider is read again before the flush, so tracking and flushing each skip
                 // on their own when the provider or its sink is null.
-                AnalyticsProvider analyticsProvider = SharedResources.cachedModel;
+                ActionHandler analyticsProvider = SharedResources.cachedModel;
                 AnalyticsSink analytics = analyticsProvider != null ? analyticsProvider.getAnalytics() : null;
                 if (analytics != null) {
                     analytics.trackScreen(pageEvent, "page_success", null);
                 }
-                AnalyticsProvider analyticsProvider2 = SharedResources.cachedModel;
+                ActionHandler analyticsProvider2 = SharedResources.cachedModel;
                 if (analyticsProvider2 != null) {
                     analyticsSink = analyticsProvider2.getAnalytics();
                 }
@@ -60,7 +60,7 @@ public final class BookingsPageSuccessObserver implements Observer {
             case 2:
                 PageEvent pageEvent2 = (PageEvent) obj;
                 KidsSportsActivity.Companion companion2 = KidsSportsActivity.Companion;
-                AnalyticsProvider analyticsProvider3 = SharedResources.cachedModel;
+                ActionHandler analyticsProvider3 = SharedResources.cachedModel;
                 AnalyticsSink analytics2 = analyticsProvider3 != null ? analyticsProvider3.getAnalytics() : null;
                 if (analytics2 != null) {
                     analytics2.trackScreen(pageEvent2, "page_success", null);

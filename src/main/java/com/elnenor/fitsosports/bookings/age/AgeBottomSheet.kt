@@ -44,7 +44,7 @@ import utils.getSafely
 
 class AgeBottomSheet : BaseBottomSheet() {
 
-    companion object
+    companion object {}
 
     /**
      * All sheet inputs come from the "data" argument map. If it is missing or of another type,
@@ -62,7 +62,7 @@ class AgeBottomSheet : BaseBottomSheet() {
         extraParams?.get("user_id") as? Int
     }
 
-    private val userMembershipData: RequestUserData? by lazy {
+    val userMembershipData: RequestUserData? by lazy {
         extraParams?.get("parent_user") as? RequestUserData
     }
 

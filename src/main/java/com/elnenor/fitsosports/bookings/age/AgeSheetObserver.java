@@ -36,7 +36,7 @@ public final class AgeSheetObserver implements Observer {
                 Context context = fragment.getContext();
                 // A detached sheet has no context, so the action is dropped.
                 if (context != null) {
-                    ActionHandler.handleAction(context, actionItemData);
+                    ActionHandler.INSTANCE.handleAction(context, actionItemData);
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class AgeSheetObserver implements Observer {
             case 0: {
                 AgeBottomSheet bottomSheet = (AgeBottomSheet) this.sheet;
                 String age = (String) obj;
-                RequestUserData userData = (RequestUserData) bottomSheet.userMembershipData.getValue();
+                RequestUserData userData = bottomSheet.getUserMembershipData();
                 if (userData != null) {
                     // The age string must parse as a decimal int, or NumberFormatException is
                     // thrown. The held RequestUserData is changed in place.
@@ -83,14 +83,14 @@ public final class AgeSheetObserver implements Observer {
                 HashMap<String, Object> parameters = new HashMap<>();
                 // Read again so parent_user carries the age just set. It is left out when no user
                 // data is held.
-                RequestUserData parentUser = (RequestUserData) bottomSheet.userMembershipData.getValue();
+                RequestUserData parentUser = bottomSheet.getUserMembershipData();
                 if (parentUser != null) {
                     parameters.put("parent_user", parentUser);
                 }
                 parameters.put("product_id", 0);
                 Context context = bottomSheet.getContext();
                 if (context != null) {
-                    bottomSheet.startActivity(MembershipCartActivity.Companion.newIntent(context, new MembershipCartInitModel(parameters)));
+                    bottomSheet.startActivity(MembershipCartActivity.Companion.createIntent(context, new MembershipCartInitModel(parameters)));
                 }
                 // The host activity finishes even when no context was available to start the cart.
                 Activity activity = bottomSheet.getActivity();

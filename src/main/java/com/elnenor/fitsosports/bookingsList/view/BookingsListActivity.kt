@@ -43,9 +43,9 @@ import screen.RefreshEvent
 import events.ScreenName
 
 class BookingsListActivity : AppCompatActivity() {
-    private lateinit var viewModel: UserBookingsVM
+    lateinit var viewModel: UserBookingsVM
     var adapter: UniversalAdapter? = null
-    private lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
 
     /**
      * The same instance must be passed to addObserver and removeObserver, or removal will not
@@ -54,7 +54,7 @@ class BookingsListActivity : AppCompatActivity() {
     @Suppress("UNCHECKED_CAST")
     private val eventObserver = BookingsListObserver(this, 9) as Observer<Event>
 
-    companion object
+    companion object {}
     /**
      * Lazy because findViewById only works after setContentView. The first read happens when the
      * decoration is added in onCreate.

@@ -62,13 +62,13 @@ public final class BookingsListObserver implements Observer {
                 BookingHeaderData bookingHeaderData = (BookingHeaderData) obj;
                 BookingsListActivity.Companion companion = BookingsListActivity.Companion;
                 Intrinsics.m(this$0, "this$0");
-                ((SwipeRefreshLayout) this$0.findCachedViewById(R.id.refresh_layout)).setRefreshing(false);
-                ZTextView tvTitle = (ZTextView) this$0.findCachedViewById(R.id.tv_title);
+                ((SwipeRefreshLayout) this$0.findViewById(R.id.refresh_layout)).setRefreshing(false);
+                ZTextView tvTitle = (ZTextView) this$0.findViewById(R.id.tv_title);
                 ZTextData.Companion companion2 = ZTextData.Companion;
                 if (bookingHeaderData != null) {
                     textData = bookingHeaderData.getTitle();
                 }
-                ViewUtilsKt.bindTextViewDefaults$default(tvTitle, ZTextData.Companion.fromTextData$default(companion2, 26, textData, null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                ViewUtilsKt.bindTextViewDefaults(tvTitle, ZTextData.Companion.fromTextData(26, textData));
                 return;
             case 1:
                 BookingsListActivity this$02 = this.activity;
@@ -78,10 +78,10 @@ public final class BookingsListObserver implements Observer {
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
                 BookingsListActivity.Companion companion3 = BookingsListActivity.Companion;
                 Intrinsics.m(this$02, "this$0");
-                ((SwipeRefreshLayout) this$02.findCachedViewById(R.id.refresh_layout)).setRefreshing(false);
-                ((ZFooterSnippetType2) this$02.findCachedViewById(R.id.footer)).setData(footerSnippetType2Data);
-                ((ZFooterSnippetType2) this$02.findCachedViewById(R.id.footer)).setVisibility(0);
-                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) this$02.findCachedViewById(R.id.footer);
+                ((SwipeRefreshLayout) this$02.findViewById(R.id.refresh_layout)).setRefreshing(false);
+                ((ZFooterSnippetType2) this$02.findViewById(R.id.footer)).setData(footerSnippetType2Data);
+                ((ZFooterSnippetType2) this$02.findViewById(R.id.footer)).setVisibility(0);
+                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) this$02.findViewById(R.id.footer);
                 UserBookingsVM userBookingsVM = this$02.viewModel;
                 if (userBookingsVM != null) {
                     zFooterSnippetType2.setInteraction(userBookingsVM);
@@ -95,7 +95,7 @@ public final class BookingsListObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 BookingsListActivity.Companion companion4 = BookingsListActivity.Companion;
                 Intrinsics.m(this$03, "this$0");
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this$03.findCachedViewById(R.id.refresh_layout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this$03.findViewById(R.id.refresh_layout);
                 Intrinsics.l(bool, "it");
                 // The spinner mirrors the emitted flag. A null value can never be applied, since
                 // unboxing it would throw.
@@ -106,11 +106,11 @@ public final class BookingsListObserver implements Observer {
                 UniversalAdapter.LoadMoreRequestState it = (UniversalAdapter.LoadMoreRequestState) obj;
                 BookingsListActivity.Companion companion5 = BookingsListActivity.Companion;
                 Intrinsics.m(this$04, "this$0");
-                UniversalAdapter universalAdapter = this$04.adapter;
+                UniversalAdapter universalAdapter = this$04.getAdapter();
                 // Until the adapter exists, load-more states are dropped, not queued.
                 if (universalAdapter != null) {
                     Intrinsics.l(it, "it");
-                    UniversalAdapter.handleLoadMoreState$default(universalAdapter, it, null, null, 6, null);
+                    universalAdapter.handleLoadMoreState(it, null, null);
                     return;
                 }
                 return;
@@ -121,23 +121,23 @@ public final class BookingsListObserver implements Observer {
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
                 BookingsListActivity.Companion companion6 = BookingsListActivity.Companion;
                 Intrinsics.m(this$05, "this$0");
-                ((EmptyViewType1) this$05.findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
-                ((EmptyViewType1) this$05.findCachedViewById(R.id.empty_view)).setVisibility(0);
-                ((RecyclerView) this$05.findCachedViewById(R.id.bookings_rcv)).setVisibility(8);
+                ((EmptyViewType1) this$05.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
+                ((EmptyViewType1) this$05.findViewById(R.id.empty_view)).setVisibility(0);
+                ((RecyclerView) this$05.findViewById(R.id.bookings_rcv)).setVisibility(8);
                 return;
             case 5:
                 BookingsListActivity this$06 = this.activity;
                 AdapterRefreshListener adapterRefreshListener = (AdapterRefreshListener) obj;
                 BookingsListActivity.Companion companion7 = BookingsListActivity.Companion;
                 Intrinsics.m(this$06, "this$0");
-                UniversalAdapter universalAdapter2 = this$06.adapter;
+                UniversalAdapter universalAdapter2 = this$06.getAdapter();
                 // The refresh callback runs only when both adapter and listener are present. The
                 // list is shown and the empty view hidden in every case.
                 if (universalAdapter2 != null && adapterRefreshListener != null) {
-                    AdapterRefreshListener.AdapterRefreshDefaults.onAdapterRefresh$default(adapterRefreshListener, universalAdapter2, null, 2, null);
+                    adapterRefreshListener.onAdapterRefresh(universalAdapter2, false);
                 }
-                ((EmptyViewType1) this$06.findCachedViewById(R.id.empty_view)).setVisibility(8);
-                ((RecyclerView) this$06.findCachedViewById(R.id.bookings_rcv)).setVisibility(0);
+                ((EmptyViewType1) this$06.findViewById(R.id.empty_view)).setVisibility(8);
+                ((RecyclerView) this$06.findViewById(R.id.bookings_rcv)).setVisibility(0);
                 return;
             case 6:
                 BookingsListActivity this$07 = this.activity;
@@ -152,10 +152,10 @@ public final class BookingsListObserver implements Observer {
                 Boolean it3 = (Boolean) obj;
                 BookingsListActivity.Companion companion9 = BookingsListActivity.Companion;
                 Intrinsics.m(this$08, "this$0");
-                UniversalAdapter adapter = this$08.adapter;
+                UniversalAdapter adapter = this$08.getAdapter();
                 if (adapter != null) {
                     // Position of the first pills snippet, or -1 when there is none
-                    Iterator<UniversalRvData> it4 = adapter.items.iterator();
+                    Iterator<UniversalRvData> it4 = adapter.getItems().iterator();
                     while (true) {
                         if (!it4.hasNext()) {
                             index = -1;
@@ -168,7 +168,7 @@ public final class BookingsListObserver implements Observer {
                     }
                     // Example: items [header, pills, card] give 1. A list without pills, or an
                     // empty one, gives -1, which is passed on as is.
-                    adapter.g(index);
+                    adapter.notifyItemChanged(index);
                     return;
                 }
                 return;
@@ -186,8 +186,8 @@ public final class BookingsListObserver implements Observer {
                 nitroOverlay.setItem(nitroOverlayData);
                 // Height 0 shows the refreshable list and hides the overlay. Any other height does
                 // the opposite, so only one of the two is visible after this branch.
-                if (nitroOverlayData.height == 0) {
-                    ((SwipeRefreshLayout) this$09.findCachedViewById(R.id.refresh_layout)).setVisibility(0);
+                if (nitroOverlayData.getHeight() == 0) {
+                    ((SwipeRefreshLayout) this$09.findViewById(R.id.refresh_layout)).setVisibility(0);
                     FrameLayout frameLayout = this$09.nitroOverlay;
                     if (frameLayout != null) {
                         frameLayout.setVisibility(8);
@@ -197,7 +197,7 @@ public final class BookingsListObserver implements Observer {
                         throw null;
                     }
                 }
-                ((SwipeRefreshLayout) this$09.findCachedViewById(R.id.refresh_layout)).setVisibility(8);
+                ((SwipeRefreshLayout) this$09.findViewById(R.id.refresh_layout)).setVisibility(8);
                 FrameLayout frameLayout2 = this$09.nitroOverlay;
                 if (frameLayout2 != null) {
                     frameLayout2.setVisibility(0);

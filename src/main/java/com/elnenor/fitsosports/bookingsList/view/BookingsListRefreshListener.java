@@ -33,7 +33,7 @@ public final class BookingsListRefreshListener implements NitroOverlay.OverlayRe
     }
 
     @Override
-    public void onOverlayRetry(NitroOverlayData nitroOverlayData) {
+    public void onRetry(NitroOverlayData nitroOverlayData) {
         // The retry payload is ignored. A null viewModel ends in throw null, as in onRefresh.
         UserBookingsVM userBookingsVM = this.activity.viewModel;
         if (userBookingsVM != null) {

@@ -1083,7 +1083,7 @@ class UserBookingsVM(
         snippetInteractionProvider.onSlotClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -1367,7 +1367,7 @@ class UserBookingsVM(
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, subTabId)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

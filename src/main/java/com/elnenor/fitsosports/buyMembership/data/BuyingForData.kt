@@ -21,10 +21,10 @@ data class BuyingForData(
     val bottomButtonStates: BottomButtonStates? = null
 ) : TrackingAttributesProvider() {
     /**
-     * Passes the map to the inherited setTrackingAttributes, and a null map is passed on
-     * unchanged.
+     * Stores the map as the inherited tracking attributes; a null map clears them.
      */
     fun setTrackingAttr(map: HashMap<String, Any>?) {
-        setTrackingAttributes(map)
+        @Suppress("UNCHECKED_CAST")
+        trackingAttributes = map as HashMap<String, Any?>?
     }
 }

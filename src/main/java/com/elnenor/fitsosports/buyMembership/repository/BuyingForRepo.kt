@@ -4,7 +4,7 @@ import app.api.membership.MembershipApi
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.app.repository.ErrorMessageBuilder
 import com.elnenor.fitsosports.buyMembership.data.BuyingForData
-import logging.CrashReporter
+import logging.CrashLogger as CrashReporter
 
 class BuyingForRepo (private val service: MembershipApi) {
 

@@ -55,7 +55,7 @@ class AgeTextWatcher(
                     fragment.showFieldMessage(this, sectionData.states?.always?.title?.text, false)
                     this@AgeTextWatcher.fragment.isStartDateEdited = true
                     // Only an age that passes the check is stored in the view model.
-                    fragment.viewModel.setUserAge(s.toString().toInt())
+                    fragment.viewModel.userAge = s.toString().toInt()
                 }
             }
         }
@@ -64,7 +64,7 @@ class AgeTextWatcher(
         fragment.viewModel.validateData(
             fragment.requireView().findViewById<ZTextInputField>(
                 R.id.start_date
-            ).editText_2.text.toString(),
+            ).editText.text.toString(),
             fragment.viewModel.preferredCenterSnippetData,
             fragment.isStartDateDefault || fragment.isStartDateEdited
         )

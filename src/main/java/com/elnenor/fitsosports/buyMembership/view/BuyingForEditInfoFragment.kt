@@ -46,8 +46,8 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
      * Falls back to an empty map when no provider was passed, so events still log without extra
      * attributes.
      */
-    private val trackingAttributes: HashMap<String?, Any?> by lazy {
-        (initParams["tracking_attributes"] as? TrackingAttributesProvider)?.getTrackingAttributes() ?: HashMap()
+    private val trackingAttributes: HashMap<String, Any?> by lazy {
+        (initParams["tracking_attributes"] as? TrackingAttributesProvider)?.trackingAttributes ?: HashMap()
     }
 
     private val memberId: Any? by lazy {
@@ -67,7 +67,7 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
      * Must hold an EditInfoData under "data" before onViewCreated, because that cast is unchecked
      * and throws otherwise.
      */
-    lateinit var initParams: HashMap<String?, Any>
+    lateinit var initParams: HashMap<String, Any?>
     var snippetInteractionProvider: BaseSnippetInteractionProvider? = null
 
     companion object
@@ -110,7 +110,7 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
         userData?.id?.let { interaction.getSnippetMap()[it] = data }
         // Only these six fields are copied for display; the original object is the one kept in the
         // snippet map.
-        V2ImageTextSnippetDataType31(title = data.title, subtitle = data.subtitle, imageData = data.imageData, rating = data.rating, tag = data.tag, id = data.id).apply {
+        V2ImageTextSnippetDataType31(title = data.title, subtitle = data.subtitle, imageData = data.imageData, rating = data.rating, tag = data.tag, rawId = data.rawId, subtitle2 = null, clickAction = null, cleverTapTrackingDataList = null).apply {
             preferredCenterData = this
             preferred_center_container.setData(this)
             preferred_center_container.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
         // Popup actions are routed back through handleClickActionEvent, which forwards them to
         // this provider.
         snippetInteractionProvider = SnippetInteractionProvider(
-            requireContext(),
+            requireActivity(),
             "", popupDataHandlers = PopupDataHandlers(ActionDataPopupDataHandlerImpl({ handleClickActionEvent(it?.actionData) }, { false }))
         )
 
@@ -325,7 +325,7 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
                     (activity as? BuyingForActivity)?.let { fragment ->
                         fragment.onBackPressed()
                         // The back press runs first, then the member list is fetched again.
-                        fragment.buyingForOthersFragment?.getViewModel()?.fetchMembersData()
+                        fragment.othersFragment?.viewModel?.fetchMembersData()
                     }
 
                     // Lets other listeners know the membership changed after the result came back

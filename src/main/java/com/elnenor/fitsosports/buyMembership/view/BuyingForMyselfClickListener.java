@@ -21,12 +21,12 @@ public final class BuyingForMyselfClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         if (this.kind != 0) {
             BuyingForMyselfFragment fragment = this.fragment;
-            BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+            BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
             fragment.openPreferredCenter();
             return;
         }
         BuyingForMyselfFragment fragment = this.fragment;
-        BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+        BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
         ComponentActivity activity = fragment.getActivity();
         // A detached fragment has no activity, so the click is ignored.
         if (activity != null) {

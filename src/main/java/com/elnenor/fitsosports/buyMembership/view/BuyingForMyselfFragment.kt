@@ -46,33 +46,37 @@ import java.util.Calendar
 import java.util.Locale
 
 class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
-    fun findViewCached(id: Int): View? = view?.findViewById(id)
 
     lateinit var viewModel: BuyingForOthersViewModel
 
     private val viewCache: MutableMap<Int, View?> = mutableMapOf()
 
-    private var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
+    @JvmField
+    var nitroOverlay: NitroOverlay<NitroOverlayData>? = null
 
     interface UserRequestListener {
         fun onUserRequested(requestUserData: RequestUserData)
     }
 
     var isStartDateEdited = false
-    private var params: HashMap<String, Any?>? = null
-    private var startDateMillis: Long? = null
+    @JvmField
+    var params: HashMap<String, Any?>? = null
+    @JvmField
+    var startDateMillis: Long? = null
+    @JvmField
     var isStartDateDefault = true
 
+    @JvmField
     var userRequestListener: UserRequestListener? = null
 
-    private fun openPreferredCenter() {
+    fun openPreferredCenter() {
         val intent = Intent(context, PreferredCenterActivity::class.java)
         intent.putExtra("PARAMS", params)
         // The result arrives in onActivityResult under request code 102.
         startActivityForResult(intent, 102)
     }
 
-    private fun updatePreferredCenter(selectedPreferredCenterData: V2ImageTextSnippetDataType31?) {
+    fun updatePreferredCenter(selectedPreferredCenterData: V2ImageTextSnippetDataType31?) {
         selectedPreferredCenterData ?: return
 
         viewModel.preferredCenterSnippetData = V2ImageTextSnippetDataType31(title = selectedPreferredCenterData.title, selectedPreferredCenterData.subtitle,
@@ -146,7 +150,8 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
     /**
      * Both the dialog's initial date and the default start date text come from this calendar.
      */
-    private val calendar = Calendar.getInstance()
+    @JvmField
+    val calendar: Calendar = Calendar.getInstance()
 
     private val dateSetListener = MemberDateSetListener(this)
 

@@ -65,7 +65,7 @@ public final class BuyingForMyselfObserver implements Observer {
                 // Footer taps are routed to the fragment's view model.
                 BuyingForMyselfFragment fragment = this.fragment;
                 FooterSnippetType2Data footerData = (FooterSnippetType2Data) obj;
-                BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+                BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setData(footerData);
                 ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setInteraction(fragment.getViewModel());
                 return;
@@ -73,14 +73,14 @@ public final class BuyingForMyselfObserver implements Observer {
             case 1: {
                 BuyingForMyselfFragment fragment = this.fragment;
                 TextData textData = (TextData) obj;
-                BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+                BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 ((ZTextView) fragment.findViewCached(R.id.header_layout).findViewById(R.id.titleHeader)).setText(textData.getText());
                 return;
             }
             case 2: {
                 BuyingForMyselfFragment fragment = this.fragment;
                 User user = (User) obj;
-                BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+                BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 ((LinearLayout) fragment.findViewCached(R.id.main_layout)).setVisibility(0);
                 ((ZTextView) fragment.findViewCached(R.id.user_data).findViewById(R.id.title)).setText(user.getName());
                 // The subtitle is the phone alone, or the phone plus " • " and the age text when
@@ -126,7 +126,7 @@ public final class BuyingForMyselfObserver implements Observer {
             case 3: {
                 BuyingForMyselfFragment fragment = this.fragment;
                 SectionData sectionData = (SectionData) obj;
-                BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+                BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 ZTextView zTextView = (ZTextView) fragment.findViewCached(R.id.section_header);
                 TextData title = sectionData.getTitle();
                 zTextView.setText(title != null ? title.getText() : null);
@@ -142,12 +142,12 @@ public final class BuyingForMyselfObserver implements Observer {
                 if (!(sectionData.getStates() == null || sectionData.getStates().getAlways() == null || sectionData.getStates().getAlways().getTitle() == null)) {
                     str = sectionData.getStates().getAlways().getTitle().getText();
                 }
-                ViewUtilsKt.setTextOrHide$default(zTextView2, str, 0, 2);
+                ViewUtilsKt.setTextOrHide(zTextView2, str, 8);
                 // The change button uses the (data, fragment) listener, so it runs the edit action
                 // or opens the center. The whole layout is also made clickable and opens the
                 // center.
                 ZButton zButton = (ZButton) fragment.findViewCached(R.id.change_button);
-                ZButton.applyData$default(zButton, sectionData.getEditButton(), 0, false, 6);
+                ZButton.applyData(zButton, sectionData.getEditButton(), R.dimen.dimen_0, true);
                 ((ZButton) fragment.findViewCached(R.id.change_button)).setOnClickListener(new SectionClickListener(sectionData, fragment));
                 ((ConstraintLayout) fragment.findViewCached(R.id.preferred_center_layout)).setClickable(true);
                 ((ConstraintLayout) fragment.findViewCached(R.id.preferred_center_layout)).setOnClickListener(new BuyingForMyselfClickListener(fragment, 1));
@@ -156,7 +156,7 @@ public final class BuyingForMyselfObserver implements Observer {
             case 4: {
                 BuyingForMyselfFragment fragment = this.fragment;
                 SectionData sectionData = (SectionData) obj;
-                BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+                BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 PlaceholderData placeHolder = sectionData.getPlaceHolder();
                 ((ZTextInputField) fragment.findViewCached(R.id.start_date)).setHint(placeHolder != null ? placeHolder.getText() : null);
                 // Same states → always → title rule as the preferred-center section.
@@ -164,7 +164,7 @@ public final class BuyingForMyselfObserver implements Observer {
                 if (!(sectionData.getStates() == null || sectionData.getStates().getAlways() == null || sectionData.getStates().getAlways().getTitle() == null)) {
                     str = sectionData.getStates().getAlways().getTitle().getText();
                 }
-                ViewUtilsKt.setTextOrHide$default(zTextView3, str, 0, 2);
+                ViewUtilsKt.setTextOrHide(zTextView3, str, 8);
                 // Only on API 26 and above, the field loses focusability. A tap then reaches the
                 // click listener and opens the picker instead of the keyboard.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -178,7 +178,7 @@ public final class BuyingForMyselfObserver implements Observer {
             case 5: {
                 BuyingForMyselfFragment fragment = this.fragment;
                 SectionData sectionData = (SectionData) obj;
-                BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+                BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 // Fields count as optional unless the section says otherwise
                 fragment.isStartDateDefault = sectionData.getOptional() != null ? sectionData.getOptional().booleanValue() : true;
                 ((LinearLayout) fragment.findViewCached(R.id.age_layout)).setVisibility(0);
@@ -199,7 +199,7 @@ public final class BuyingForMyselfObserver implements Observer {
             case 6: {
                 BuyingForMyselfFragment fragment = this.fragment;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
-                BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+                BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 NitroOverlay<NitroOverlayData> nitroOverlay = fragment.nitroOverlay;
                 // The overlay may not exist yet. The update is then dropped.
                 if (nitroOverlay != null) {
@@ -211,7 +211,7 @@ public final class BuyingForMyselfObserver implements Observer {
             default: {
                 BuyingForMyselfFragment fragment = this.fragment;
                 RequestUserData requestUserData = (RequestUserData) obj;
-                BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+                BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 // Nothing is tracked or opened while the fragment has no context.
                 Context context = fragment.getContext();
                 if (context != null) {

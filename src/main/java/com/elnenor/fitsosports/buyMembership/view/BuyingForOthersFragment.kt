@@ -17,7 +17,7 @@ import com.elnenor.uikit.atom.ZIconFontTextView
 import com.elnenor.uikit.data.RequestUserData
 import com.elnenor.uikit.organisms.snippets.accordion.type3.AccordionSnippetViewActionData
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
-import com.elnenor.uikit.organisms.snippets.helper.SnippetItemRules
+import com.elnenor.uikit.organisms.snippets.helper.SnippetItemDecorRules as SnippetItemRules
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.elnenor.uikit.organisms.snippets.imagetext.v2Type31.V2ImageTextSnippetDataType31
 import com.elnenor.uikit.overlay.NitroOverlay

@@ -35,7 +35,7 @@ class BuyingForOthersObserver(
             0 -> {
                 val unwrapData = (it as TextData)
                 fragment.findCachedViewById(R.id.header_layout)
-                    .findViewById<ZTextView>(R.id.titleHeader).text = unwrapData.text
+                    ?.findViewById<ZTextView>(R.id.titleHeader)?.text = unwrapData.text
             }
             1 -> {
                 val unwrapData = (it as UniversalRvData)

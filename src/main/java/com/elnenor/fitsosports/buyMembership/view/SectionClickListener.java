@@ -34,7 +34,7 @@ public final class SectionClickListener implements View.OnClickListener {
         if (this.kind != 0) {
             SectionData sectionData = this.data;
             BuyingForMyselfFragment fragment = this.fragment;
-            BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+            BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
             ButtonData editButton = sectionData.getEditButton();
             // Opens the preferred center when there is no edit button or the button has no click
             // action.
@@ -49,7 +49,7 @@ public final class SectionClickListener implements View.OnClickListener {
         } else {
             BuyingForMyselfFragment fragment = this.fragment;
             SectionData sectionData = this.data;
-            BuyingForMyselfFragment.BuyingForMyselfCompanion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
+            BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
             Context context = view.getContext();
             // The section's duration in days goes to the picker along with the tapped view's
             // context.

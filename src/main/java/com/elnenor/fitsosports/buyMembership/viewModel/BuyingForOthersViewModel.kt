@@ -416,8 +416,8 @@ class BuyingForOthersViewModel(
                 list.add(
                     BuyingForHeaderImageTextData(
                         ZImageData.fromImageData(info.rightImage),
-                        ZColorData.fromColorData(info.bgColor),
-                        ZColorData.fromColorData(info.borderColor),
+                        ZColorData.create(info.bgColor),
+                        ZColorData.create(info.borderColor),
                         info.items
                     )
                 )
@@ -610,7 +610,7 @@ class BuyingForOthersViewModel(
             AddMemberPageActionData(
                 nonEditableUserDetails = null,
                 editInfo = editInfoOthersData,
-                trackingAttributes = trackingAttributes.value?.trackingAttributes
+                trackingAttributes = trackingAttributes.value?.trackingAttributes as HashMap<String, Any>?
             ),
             planDetailsPageData,
             buyingForData?.childUserData?.productDetails
@@ -629,7 +629,7 @@ class BuyingForOthersViewModel(
         // with both goes to the bottom-button path.
         when {
             data?.isSelectableData == false && data.rightButton == null && data.bottomButton == null -> {
-                onAddButtonClicked(null)
+                onAddButtonClicked(AddButtonSnippetData(null, null, null))
             }
 
             data?.isSelectableData == false && data.bottomButton != null -> {
@@ -1168,7 +1168,7 @@ class BuyingForOthersViewModel(
         snippetInteractionProvider.onZV2ImageTextSnippetType19Clicked(type)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 
@@ -1490,7 +1490,7 @@ class BuyingForOthersViewModel(
         snippetInteractionProvider.onToggleType1SwitchClick(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -1704,10 +1704,10 @@ class BuyingForOthersViewModel(
     private val overlayData: NitroOverlayData =
         NitroOverlayData().apply {
             // The overlay's fixed look is set once here, and only the height changes afterwards.
-            progressBarData.type = 1
+            data?.type = 1
             topMargin = 1
             overlayType = 1
             // The shimmer layout shown while loading.
-            shape = R.layout.shimmer_home
+            topMargin = R.layout.shimmer_home
         }
 }

@@ -213,7 +213,7 @@ class CartFragment : LazyStubFragment(), Registrable {
     /**
      * Only CartPendingPaymentActionData is acted on. Any other ActionData is ignored.
      */
-    override fun register(data: SnippetActionData) {
+    override fun register(data: ActionData) {
         when(data){
             is CartPendingPaymentActionData->{
                 CustomAlertPopupUtils.showCustomAlertDialog(

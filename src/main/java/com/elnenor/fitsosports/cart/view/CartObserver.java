@@ -88,7 +88,7 @@ public final class CartObserver implements Observer {
                 } catch (Exception e) {
                     // Any failure while setting the key or opening checkout is reported here
                     // instead of escaping onChanged.
-                    CrashLogger.reportException(e);
+                    CrashLogger.INSTANCE.reportException(e);
                     break;
                 }
             default:
@@ -101,7 +101,7 @@ public final class CartObserver implements Observer {
                     List<ActionItemData> actionList = paymentResult.getActionList();
                     if (actionList != null) {
                         for (ActionItemData actionItemData : actionList) {
-                            actionFragment.getViewModel().handleClickActionEvent(actionItemData, new SnippetClickHandlerData(null, null, null, null, null, null, null, true, null, 383, null));
+                            actionFragment.getViewModel().handleClickActionEvent(actionItemData, new SnippetClickHandlerData("", "", "", "", null, null, null, true, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false));
                         }
                         break;
                     }

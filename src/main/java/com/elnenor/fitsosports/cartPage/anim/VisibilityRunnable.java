@@ -4,7 +4,7 @@ import app.zalvorix.ZalvoRixListener;
 
 import android.view.View;
 
-import com.elnenor.commons.helpers.ActivityUtils;
+import com.elnenor.commons.helpers.ActivityUtilsKt;
 import com.elnenor.uikit.baseClasses.BaseAppCompactActivity;
 
 import dk.g_2;
@@ -46,7 +46,7 @@ public final class VisibilityRunnable implements Runnable {
                 g_2.m(baseAppCompactActivity, "$activity");
                 // Does nothing for an activity that is dead or does not implement ZalvoRixListener,
                 // so the callback only reaches a live listener.
-                if (ActivityUtils.isActivityDead(baseAppCompactActivity) || !(baseAppCompactActivity instanceof ZalvoRixListener)) {
+                if (ActivityUtilsKt.isActivityDead(baseAppCompactActivity) || !(baseAppCompactActivity instanceof ZalvoRixListener)) {
                     return;
                 }
                 ZalvoRixListener zalvoRixListener = (ZalvoRixListener) baseAppCompactActivity;

@@ -30,15 +30,15 @@ class MembershipCartMapperImpl : MembershipCartMapper {
             finalList.add(it)
         }
 
-        data.membershipData?.let { membershipContainer: ItemsContainer<MembershipData> ->
+        data.membershipData?.let { membershipContainer: ItemsContainer<MembershipData?> ->
             membershipContainer.items?.let {
-                it.forEach { membershipData ->
+                it.filterNotNull().forEach { membershipData ->
                     finalList.add(
                         TextSnippetType2Data(
                             membershipData.title,
                             null,
                             null,
-                            membershipData.subtitle,
+                            membershipData.subTitle,
                             null,
                             membershipData.rightTitle)
                     )
@@ -47,8 +47,8 @@ class MembershipCartMapperImpl : MembershipCartMapper {
                     if(membershipData.infoRightTitle != null || membershipData.infoTitle != null) {
                         finalList.add(
                             FTextSnippetDataType4(
-                                title = membershipData.infoTitle,
-                                subtitle = membershipData.infoRightTitle
+                                titleData = membershipData.infoTitle,
+                                subtitleData = membershipData.infoRightTitle
                             )
                         )
                     }
@@ -61,7 +61,7 @@ class MembershipCartMapperImpl : MembershipCartMapper {
 
         data.offersData?.let {
             it.items?.forEach {
-                finalList.add(it)
+                it?.let { offer -> finalList.add(offer) }
             }
         }
 
@@ -74,12 +74,12 @@ class MembershipCartMapperImpl : MembershipCartMapper {
                 it.forEach {
                     finalList.add(
                         TextSnippetType2Data(
-                            it.title,
+                            it.left,
                             null,
                             null,
                             null,
                             null,
-                            it.subTitle
+                            it.right
                         )
                     )
                 }

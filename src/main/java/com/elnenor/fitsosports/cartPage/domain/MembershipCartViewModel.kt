@@ -228,13 +228,13 @@ interface MembershipCartViewModel :
     override fun onApplyPromoCodeEvent(promoCode: String)
     val currentlyAppliedPromoCode: MutableLiveData<String?>
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
-    override fun onFImageTextType15Clicked(snippetData: FImageTextSnippetDataType15)
+    override fun onFImageTextType15Clicked(snippetData: FImageTextSnippetDataType15?)
     override fun onEvleTo2Click(data: ImageTextSnippetDataType22?)
-    override fun onEvleTo1Click(snippetData: ImageTextSnippetDataType21)
+    override fun onEvleTo1Click(snippetData: ImageTextSnippetDataType21?)
     override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
     override fun onRetryClicked()
     override fun handleFAccordionSnippetType1ButtonClick(buttonData: ButtonData?)
-    override fun handleFAccordionSnippetType1Tap(itemData: FAccordionSnippetDataTypes1)
+    override fun handleFAccordionSnippetType1Tap(itemData: FAccordionSnippetDataTypes1?)
     override fun onPurchaseSnippetClicked(snippetData: PurchaseWidgetSnippetDataType3?)
     val changeUIDataEvent: LiveData<Any?>
     override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
@@ -291,7 +291,7 @@ interface MembershipCartViewModel :
     override fun onFImageTextType7ActionClick(snippetData: FImageTextSnippetDataType7?)
     override fun onFImageTextType17ActionClick(data: FImageTextSnippetDataType17?)
     override fun onFImageTextSnippetType4ItemClicked(snippetData: FImageTextSnippetDataType4?)
-    override fun onFImageTextSnippetType5ButtonClicked(buttonData: ButtonData)
+    override fun onFImageTextSnippetType5ButtonClicked(buttonData: ButtonData?)
     override fun onFImageTextSnippetType5ItemClicked(snippetData: FImageTextSnippetDataType5?)
     override fun onImageTextSnippetType11Click(snippetData: ImageTextSnippetDataType11?)
     override fun onV2ImageTextSnippetType23Clicked(snippetData: V2ImageTextSnippetDataType23?)
@@ -307,7 +307,7 @@ interface MembershipCartViewModel :
     override fun onType17ButtonClicked(buttonData: ButtonData?)
     override fun onV2ImageTextSnippetType17ItemClicked(snippetData: V2ImageTextSnippetDataType17?)
     override fun onV2Type13ItemClicked(snippetData: V2ImageTextSnippetDataType13?)
-    override fun onType28ItemClicked(snippetData: ImageTextSnippetDataType28)
+    override fun onType28ItemClicked(snippetData: ImageTextSnippetDataType28?)
     override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?)
     override fun onType36ItemClicked(snippetData: ImageTextSnippetDataType38?)
     override fun onType38ItemClicked(snippetData: ImageTextSnippetDataType38?)
@@ -375,13 +375,13 @@ interface MembershipCartViewModel :
     override fun onZV2ImageTextSnippetType19Clicked(snippetData: V2ImageTextSnippetDataType19?)
     override fun onZV2ImageTextSnippetType18Clicked(snippetData: V2ImageTextSnippetDataType18?)
     override fun onZLanroMexSnippetType2ItemSelected(
-        resId: String?,
+        resId: String,
         defaultSlotId: String?,
     )
 
     override fun onZLanroMexSnippetType2ButtonTapped(
-        data: ActionItemData?,
-        resId: String?,
+        data: ActionItemData,
+        resId: String,
         defaultSlotId: String?,
     )
 
@@ -468,7 +468,7 @@ interface MembershipCartViewModel :
 
     override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
 
-    override fun onImageTextType3Click(snippetData: ImageTextSnippetDataType3)
+    override fun onImageTextType3Click(snippetData: ImageTextSnippetDataType3?)
     override fun onImageTextType6V2Click(snippetData: ZV2ImageTextSnippetDataType6?)
     override fun onImageTextType2V2Click(snippetData: V2ImageTextSnippetDataType2?)
     override fun onImageTextType3V2Click(snippetData: V2ImageTextSnippetDataType3?)
@@ -479,7 +479,7 @@ interface MembershipCartViewModel :
     override fun onFTextSnippetType3ItemClicked(buttonData: ButtonData?)
     override fun onFTextSnippetType9BottomButtonClicked(buttonData: ButtonData?)
     override fun onFTextSnippetType9RightButtonClicked(buttonData: ButtonData?)
-    override fun onEvleTo5Click(snippetData: ImageTextSnippetDataType25)
+    override fun onEvleTo5Click(snippetData: ImageTextSnippetDataType25?)
     override fun onTextClicked(
         data: ZTextViewItemRendererData?,
         actionData: ActionItemData?,
@@ -556,11 +556,10 @@ interface MembershipCartViewModel :
     override fun onSnippetType24RightButtonClick(snippetData: GarraniaImageTextSnippetDataType24?)
 
     /**
-     * Both the toggle data and its id are non-null here, so an implementation need not guard
-     * either one.
+     * The toggle data may be null; the id is always given.
      */
     override fun onToggleInteracted(
-        data: ToggleButtonData,
+        data: ToggleButtonData?,
         id: String,
     )
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.elnenor.commons.helpers.PreferencesManager
+import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.basePaymentHelper.CartButtonMessageContainer
 import com.elnenor.fitsosports.basePaymentHelper.GenericPaymentSdkUserModel
 import com.elnenor.fitsosports.basePaymentHelper.NextActionType
@@ -145,7 +145,7 @@ class MembershipCartViewModelImpl(
         isPlaceOrderActionRequestOngoing = false
         paymentInProgressLD.postValue(null)
         nitroOverlayLD.postValue(
-            DineUtils.getNitroOverlayData(showError = true, retryClickHandler = { loadCart() })
+            DineUtils.getNitroOverlayData(showOffline = true, retryClickHandler = { loadCart() })
         )
     }
 
@@ -159,8 +159,8 @@ class MembershipCartViewModelImpl(
         cartPaymentType.postValue(currentPageData.paymentService)
         currentPageData.paymentSdkData?.let { paymentSdkData ->
             paymentSdkData.userDetails = GenericPaymentSdkUserModel(
-                email = PreferencesManager.getString("userEmail", "") ?: "",
-                phone = PreferencesManager.getString("userPhoneNumber", "") ?: ""
+                userEmail = PreferenceStore.getString("userEmail", "") ?: "",
+                phoneNumber = PreferenceStore.getString("userPhoneNumber", "") ?: ""
             )
             // Payment service 31 starts the payment flow right away.
             if (currentPageData.paymentService != 31) {
@@ -188,8 +188,8 @@ class MembershipCartViewModelImpl(
         isPlaceOrderActionRequestOngoing = false
         this.currentPageData?.let { pageData ->
             paymentInProgressLD.postValue(null)
-            nitroOverlayLD.postValue(DineUtils.getNitroOverlayData(hideOverlay = true))
-            rvItemsLD.postValue(curator.curate(pageData))
+            nitroOverlayLD.postValue(DineUtils.getNitroOverlayData(showEmpty = true))
+            rvItemsLD.postValue(curator.buildItems(pageData))
             // Kept so the next fetch or checkout sends it back to the server.
             postBackParams = pageData.postBackParams
             cartMessageContainer.postValue(this.currentPageData?.cartButtonsData?.messageContainer)
@@ -251,8 +251,8 @@ class MembershipCartViewModelImpl(
         }
         val initModel = fetcher.fetchCart(requestMap)
         // Overwritten on every fetch, becoming null when the response is null.
-        this.postBackParams = initModel.response?.postBackParams
-        return initModel
+        this.postBackParams = initModel?.response?.postBackParams
+        return initModel!!
     }
 
     override fun onApplyPromoCodeEvent(promoCode: String) {
@@ -338,7 +338,7 @@ class MembershipCartViewModelImpl(
         paymentHelper.retryPayment()
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         // Posts null only as a signal to close the fragment.
         finishFragmentLd.postValue(null)
     }

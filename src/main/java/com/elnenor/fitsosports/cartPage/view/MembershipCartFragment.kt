@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.cartPage.view
 
+import com.elnenor.uikit.data.action.ActionData
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.overlay.NitroOverlay
@@ -22,7 +23,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cartrenderers.CartSnippetVR
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.basePaymentHelper.BasePaymentHelperImpl
 import com.elnenor.fitsosports.bookings.ActionDataPopupDataHandlerImpl
@@ -37,7 +37,7 @@ import com.elnenor.fitsosports.cartPage.domain.MembershipCartViewModelImpl
 import com.elnenor.fitsosports.cartPage.domain.payment.GarraniaPaymentHelperImpl
 import com.elnenor.uikit.PopupDataHandlers
 import com.elnenor.uikit.PromoCodeListener
-import com.elnenor.uikit.SeparatorVR
+import com.elnenor.uikit.SnippetSeparatorRenderer
 import com.elnenor.uikit.SnippetInteractionProvider
 import com.elnenor.uikit.atom.ZProgressBar
 import com.elnenor.uikit.atom.ZTouchInterceptRecyclerView
@@ -53,12 +53,12 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type26.ImageTextSnippetDat
 import com.elnenor.uikit.snippets.GenericCartButton
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
-import com.elnenor.uikit.utils.rv.viewrenderer.LorneDorVR
-import com.elnenor.uikit.utils.rv.viewrenderer.CartBillItemVR
-import com.elnenor.uikit.utils.rv.viewrenderer.CartItemVR
-import com.elnenor.uikit.utils.rv.viewrenderer.ImageTextSnippetVR
-import com.elnenor.uikit.utils.rv.viewrenderer.SpacingSnippetVR
-import com.elnenor.uikit.utils.rv.viewrenderer.TextSnippetVR
+import com.elnenor.uikit.torlaNia.textType.type4.FTextType4Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.CartImageTextType1ViewRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TextSnippetType2ViewRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.EvleTo6Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TitleRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TextViewItemRenderer
 import com.elnenor.uikit.utils.setOutlineExtendBottom
 import com.elnenor.uikit.utils.setSolidBackgroundWithStroke
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -90,11 +90,13 @@ class MembershipCartFragment :
     }
 
     var listener: CartCallback? = null
+    @JvmField
     var viewModel: MembershipCartViewModel? = null
     lateinit var paymentHelper: GarraniaPaymentHelperImpl
     var isCartReady = false
     private var isPaymentDisabled: Boolean? = null
     var paymentSectionState: Int? = null
+    var isOfflineMode: Boolean? = null
     private var isCartButtonAnimated: Boolean = false
     var isResultDelivered: Boolean = false
     /**
@@ -104,14 +106,13 @@ class MembershipCartFragment :
     val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             listOf(
-                CartItemVR(viewModel),
-                CartBillItemVR(viewModel),
-                TextSnippetVR(),
-                SeparatorVR(),
-                LorneDorVR(viewModel),
-                ImageTextSnippetVR(null),
-                SpacingSnippetVR(),
-                CartSnippetVR(null)
+                TextSnippetType2ViewRenderer(viewModel),
+                FTextType4Renderer(viewModel),
+                TextViewItemRenderer(),
+                SnippetSeparatorRenderer(),
+                CartImageTextType1ViewRenderer(viewModel),
+                EvleTo6Renderer(null),
+                TitleRenderer(viewModel)
             )
         )
     }
@@ -120,7 +121,7 @@ class MembershipCartFragment :
         arguments?.getSerializable(INIT_MODEL) as? MembershipCartInitModel
     }
 
-    private val animationHelper: DineActionAnimationHelper by lazy {
+    val animationHelper: DineActionAnimationHelper by lazy {
         // Built on first use, which needs the view to exist. It holds weak references to views of
         // the layout it first saw.
         val animationContainerView =
@@ -338,7 +339,7 @@ class MembershipCartFragment :
         }
 
         requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.cart_rv).itemAnimator =
-            CartItemAnimator()
+            LongPressDragCallback()
         requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.cart_rv).layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 context,
@@ -356,7 +357,7 @@ class MembershipCartFragment :
         requireView().findViewById<ZTouchInterceptRecyclerView>(R.id.cart_rv).addItemDecoration(
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
-                    SpacingFunctionCart(adapter),
+                    CartSpacingConfig(adapter),
                     AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                     adapter
                 )
@@ -574,7 +575,7 @@ class MembershipCartFragment :
         }
     }
 
-    override fun register(data: SnippetActionData) {
+    override fun register(data: ActionData) {
         when (data) {
             is CartPendingPaymentActionData -> {
                 // A pending payment hides the button and replaces the whole list with a header and

@@ -84,7 +84,7 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
 
                 (fragment.findCachedView(R.id.pg_failure) as FrameLayout?)?.findViewById<ZButton>(R.id.btn_retry)?.apply {
                     text = data?.buttonText
-                    setOnClickListener(CartClickListener(fragment, 1))
+                    setOnClickListener(MembershipCartClickListener(fragment, 1))
                 }
 
                 // The change button is shown only when paymentSectionState is 31. In every other
@@ -93,7 +93,7 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
                     31 -> {
                         (fragment.findCachedView(R.id.pg_failure) as FrameLayout?)?.findViewById<ZButton>(R.id.btn_change)?.apply {
                             text = data?.tryAgainText
-                            setOnClickListener(CartClickListener(fragment, 2))
+                            setOnClickListener(MembershipCartClickListener(fragment, 2))
                         }
                     }
                     else -> {
@@ -145,7 +145,7 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
             8 -> {
                 val data = t as DineActionAnimationData
 
-                (fragment.animationHelperLazy.value as DineActionAnimationHelper).startAnimation(data)
+                fragment.animationHelper.startAnimation(data)
             }
             9 -> {
                 if(!fragment.isAdded) {
@@ -167,9 +167,9 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
                 }
                 // A null value throws here, so this stream must never emit null.
                 if(!data!!) {
-                    fragment.U?.findViewById<LinearLayout>(R.id.cartButtonContainer)!!.visibility = View.GONE
+                    fragment.view?.findViewById<LinearLayout>(R.id.cartButtonContainer)!!.visibility = View.GONE
                 } else {
-                    fragment.U?.findViewById<LinearLayout>(R.id.cartButtonContainer)!!.visibility = View.VISIBLE
+                    fragment.view?.findViewById<LinearLayout>(R.id.cartButtonContainer)!!.visibility = View.VISIBLE
                 }
             }
             11 -> {
@@ -197,11 +197,11 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
                 overlay.setItem(overlayData)
 
                 // Any state other than 0 hides the cart button. State 1 also empties the list.
-                if (overlayData.overlayState != 0) {
+                if (overlayData.height != 0) {
                     (fragment.findCachedView(R.id.cartButtonContainer) as LinearLayout).visibility = View.GONE
                 }
 
-                if (overlayData.overlayState == 1) {
+                if (overlayData.height == 1) {
                     fragment.adapter.clearItems()
                 }
             }

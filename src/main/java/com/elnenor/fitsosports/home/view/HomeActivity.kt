@@ -335,7 +335,7 @@ class HomeActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TraceManager.stopTrace("logged_in_splash_to_home")
-        setContentView(null)
+        setContentView(R.layout.activity_home)
 
         val intent = intent
         val extras = intent.extras

@@ -20,6 +20,7 @@ import app.ui.common.ServiceLocator
 import appevents.EventTypes
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.profile.ProfileActivity
 import com.elnenor.fitsosports.baseClasses.BaseFragment
 import com.elnenor.fitsosports.home.repository.HomeApi
 import com.elnenor.fitsosports.home.repository.HomeRepo
@@ -170,11 +171,12 @@ class HomeFragment : BaseFragment(), ServiceLocator, BackHandler, ClickActionHan
         EventBus.removeObserver(HomeFragmentRecylcerEvent, afterLoginObserver as Observer<Event>)
     }
 
-    /** The header shows the chosen place; a tap on it opens the location search. */
+    /** The header shows the chosen place (a tap opens the location search) and the profile image (a tap opens the profile). */
     fun setupLocationHeader() {
         val address = PreferenceStore.getString("location_address_line_1", "")
         locationSnippet.setTitle(if (address.isNullOrEmpty()) getString(R.string.change_location) else address)
-        locationSnippet.setHeaderClickListener { HomeFragmentClickListener(this, 0).onClick(locationSnippet) }
+        locationSnippet.setLocationClickListener(HomeFragmentClickListener(this, 0))
+        locationSnippet.setHeaderClickListener { startActivity(Intent(requireContext(), ProfileActivity::class.java)) }
     }
 
     fun openLocationSearch() {

@@ -91,11 +91,11 @@ class HomeLocationListener(private val fragment: HomeFragment) : LocationObserve
                     if (showLocationPrompt) {
                         with(fragment) {
                             // The tooltip is built only when the snippet and list are not GONE,
-                            // the overlay is not VISIBLE, and the overlay's type is 0.
+                            // the overlay is not VISIBLE, and the overlay state (height) is 0.
                             if (locationSnippet.visibility != View.GONE &&
                                 requireView().findViewById<Container>(R.id.rcv_home).visibility != View.GONE &&
                                 requireView().findViewById<NitroOverlay<*>>(R.id.nitro_overlay).visibility != View.VISIBLE &&
-                                requireView().findViewById<NitroOverlay<*>>(R.id.nitro_overlay).data.overlayType == 0
+                                requireView().findViewById<NitroOverlay<*>>(R.id.nitro_overlay).data.height == 0
                             ) {
                                 val helper = tooltipHelper
                                 // An existing tooltip is dismissed before the field is replaced,

@@ -42,7 +42,7 @@ import com.elnenor.uikit.video.toro.widget.Container;
 
 import app.event.Event;
 
-import payload.EmptyPayload;
+import app.home.HomeEventType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class HomeObserver implements Observer {
                     // A height of 0 shows the refresh layout and hides the overlay (0 is VISIBLE,
                     // 8 is GONE); any other height does the reverse, so only one of the two is
                     // ever visible after an update.
-                    if (nitroOverlayData.height == 0) {
+                    if (nitroOverlayData.getHeight() == 0) {
                         ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(0);
                         FrameLayout frameLayout = homeFragment3.homeNitroOverlay;
                         frameLayout.setVisibility(8);
@@ -138,7 +138,7 @@ public final class HomeObserver implements Observer {
             case 8:
                 HomeFragment homeFragment9 = this.fragment;
                 Event event = (Event) obj;
-                Object data = event.data;
+                Object data = event.getData();
                 RequestType requestType = null;
                 // A payload that is missing or not a RequestType falls back to REFRESH, so
                 // getHomeData always gets a type.
@@ -182,9 +182,9 @@ public final class HomeObserver implements Observer {
                         nitroTooltip2.dismiss();
                     }
                 }
-                // After any tooltip is dismissed, an Event with an empty payload is passed to
+                // After any tooltip is dismissed, a home Event with no payload is passed to
                 // loginObserver.
-                homeFragment10.loginObserver.onChanged(new Event(EmptyPayload.INSTANCE, null));
+                homeFragment10.loginObserver.onChanged(new Event(HomeEventType.INSTANCE, null));
                 return;
             case 10:
                 HomeFragment homeFragment11 = this.fragment;
@@ -252,13 +252,13 @@ public final class HomeObserver implements Observer {
                             if (locationFetcher.hasLocationPermission(false)) {
                                 HomeLocationListener homeLocationListener = new HomeLocationListener(homeFragment11);
                                 homeFragment11.locationFetcher = homeLocationListener;
-                                BaseLocationListener baseLocationListener = LocationFetcher.locationListener;
+                                BaseLocationListener baseLocationListener = locationFetcher.getLocationListener();
                                 if (baseLocationListener != null) {
                                     // Removing before adding keeps the same listener from being
                                     // registered twice.
                                     baseLocationListener.removeObserver(homeLocationListener);
                                     baseLocationListener.addObserver(homeLocationListener);
-                                    baseLocationListener.active = true;
+                                    baseLocationListener.setActive(true);
                                     locationFetcher.ensureLocation(homeFragment11.getActivity(), false);
                                 }
                             }

@@ -767,7 +767,7 @@ class KidsSportsViewModel(
      * The onSnippetClicked overloads differ only in snippet type. The types 12 and 13 are
      * non-null, while 15 and 24 accept null and pass it on.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         interactionProvider.onSnippetClicked(data)
     }
 
@@ -1058,7 +1058,7 @@ class KidsSportsViewModel(
         interactionProvider.onZViewPagerSnippetType2ItemSelected(tabId, subTabId)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         interactionProvider.titleButtonClicked(item)
     }
 

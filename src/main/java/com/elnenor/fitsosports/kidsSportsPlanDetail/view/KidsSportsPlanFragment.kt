@@ -34,7 +34,6 @@ import data.ConfigurableSpacingDecoration
 import eventkeys.KidsSportsEventKey
 import app.event.Event
 import app.event.EventBus
-import objects.nitro.NitroExtensionsProvider
 import snippet.spacing.SnippetSpacingProvider
 
 class KidsSportsPlanFragment : LazyStubFragment() {
@@ -201,10 +200,10 @@ class KidsSportsPlanFragment : LazyStubFragment() {
 
         viewModel.nitroOverlayLd.observe(viewLifecycleOwner, {
             it ?: return@observe
-            NitroExtensionsProvider.setOverlayData(requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay), it)
+            requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).setItem(it)
             // The swipe indicator mirrors the overlay and spins only while the overlay is in its
             // loading state.
-            if(it.config == NitroOverlayData.STATE_LOADING)
+            if(it.height == 3)
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing=true
             else
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing=false
@@ -216,7 +215,7 @@ class KidsSportsPlanFragment : LazyStubFragment() {
             requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setData(it)
             it.let {
                 requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setData(it)
-                requireView().findViewById<ZFooterSnippetType2>(R.id.footer).setOnThrottledFooterActionListener(viewModel.getFooterClickListener())
+                requireView().findViewById<ZFooterSnippetType2>(R.id.footer).interaction = viewModel
             }
         })
 

@@ -120,7 +120,7 @@ class KidsSportsPlanObserver(val fragment: KidsSportsPlanFragment, val type: Int
                 overlay?.setItem(data)
 
                 // Type 0 means no overlay: the content is shown instead
-                if (data.overlayType == 0) {
+                if (data.height == 0) {
                     (fragment.findCachedViewById(R.id.ll_container) as LinearLayout).setVisibility(View.VISIBLE)
                     (fragment.findCachedViewById(R.id.nitro_overlay) as NitroOverlay<NitroOverlayData>).setVisibility(View.GONE)
                 } else {

@@ -70,7 +70,12 @@ public final class KidsSportsPlanScrollListener implements ViewTreeObserver.OnSc
                         // shown.
                         RecyclerView rVList = childAt != null ? (RecyclerView) childAt.findViewById(R.id.rcv_list_sports) : null;
                         if (rVList != null) {
-                            ViewUtilsKt.applyToView(rVList, new KidsSportsPlanFragment$configRCV$3$1(rVList, z));
+                            final RecyclerView list = rVList;
+                            final boolean enable = z;
+                            ViewUtilsKt.applyToView(rVList, () -> {
+                                new ScrollToggleLambda(list, enable).invoke(list);
+                                return kotlin.Unit.INSTANCE;
+                            });
                         }
                     }
                     return;

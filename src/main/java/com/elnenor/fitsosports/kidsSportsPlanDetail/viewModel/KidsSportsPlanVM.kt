@@ -211,7 +211,7 @@ class KidsSportsPlanVM(
      * the next fetch.
      */
     override suspend fun fetchDataFromRepo(): KidsPlanDetailData? {
-        return repository.getPlanDetail(courseId = courseId, extraParams = extraParams ?: HashMap())
+        return repository.getPlanDetail(courseId = courseId, params = extraParams ?: HashMap())
     }
 
     /**
@@ -305,7 +305,7 @@ class KidsSportsPlanVM(
      * button has no clickAction, null is passed to handleClickAction.
      */
     override fun onFooterButtonClicked(buttonData: ButtonData) {
-        interaction.handleClickAction(
+        interaction.handleClickActionEvent(
             buttonData.clickAction?.actionData
         )
     }
@@ -850,7 +850,7 @@ class KidsSportsPlanVM(
      * The onSnippetClicked overloads differ in data type and in nullability. The two non-null ones
      * cannot receive null, while the two nullable ones pass null through to interaction.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         interaction.onSnippetClicked(data)
     }
 
@@ -1144,7 +1144,7 @@ class KidsSportsPlanVM(
         interaction.onZViewPagerSnippetType2ItemSelected(tabId, itemPosition)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         interaction.titleButtonClicked(item)
     }
 

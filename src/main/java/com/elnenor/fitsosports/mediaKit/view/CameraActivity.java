@@ -187,7 +187,7 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
             }
         } else {
             // A fresh start holds no photos, so the toolbar action is hidden.
-            ZToolBar toolBar = getZToolBar();
+            ZToolBar toolBar = getToolbar();
             if (toolBar != null) {
                 toolBar.setActionStringVisibility(false);
             }
@@ -245,12 +245,12 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
                 title = AppResources.getFormattedString(R.string.unsaved_photos_title, length);
                 message = AppResources.getString2(R.string.unsaved_photos_message);
             }
-            new ZCustomDialog.Builder(CameraActivity.this)
-                    .setTitleString(title)
-                    .setMessage(message)
-                    .setPositiveText(R.string.save)
+            ZCustomDialog.Builder builder = new ZCustomDialog.Builder(CameraActivity.this);
+            builder.setTitleString(title);
+            builder.setMessage(message);
+            builder.setPositiveText(R.string.save)
                     .setNegativeText(R.string.discard)
-                    .setButtonListener(new CameraConfirmDialogListener(CameraActivity.this))
+                    .setListener(new CameraConfirmDialogListener(CameraActivity.this))
                     .show();
         } else {
             super.onBackPressed();

@@ -28,7 +28,7 @@ public class CameraPictureCallback implements Camera.PictureCallback {
                 activity.imagePaths.add(path);
                 activity.captureButton.setText(Integer.toString(activity.imagePaths.size()));
                 activity.captureButton.setEnabled(true);
-                ZToolBar toolBar = activity.getZToolBar();
+                ZToolBar toolBar = activity.getToolbar();
                 if (toolBar != null) {
                     toolBar.setActionStringVisibility(true);
                 }

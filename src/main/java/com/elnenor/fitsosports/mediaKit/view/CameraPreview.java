@@ -182,6 +182,16 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         return camera;
     }
 
+    /** The host's onPause: the camera is given back. */
+    public void pause() {
+        releaseCamera();
+    }
+
+    /** The host's onResume: the preview starts again once the surface has a size. */
+    public void resume() {
+        startCamera();
+    }
+
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
 

@@ -144,6 +144,14 @@ public class EditPhotoActivity extends ZToolBarActivity implements LoadCallback,
                     }
 
                     saveTask = new SaveEditedPhotoTask(originalPath, rect, imageRect, rotation, getApplicationContext(), new ApplyCallback() {
+                        @Override
+                        public void onEditSaved(String originalPath, String newPath) {
+                            Intent result = new Intent();
+                            result.putExtra("original_path", originalPath);
+                            result.putExtra("new_path", newPath);
+                            setResult(RESULT_OK, result);
+                            finish();
+                        }
                     });
 
                     saveTask.execute();

@@ -43,7 +43,7 @@ public class MediaPreviewActivity extends ViewModelActivity {
                 final String newUri = data.getStringExtra("new_path");
 
                 // move the edited photo to its new path in the selection
-                final LinkedHashMap<String, Photo> selectedPhotos = viewModel.selectionManager.selectedPhotos;
+                final LinkedHashMap<String, Photo> selectedPhotos = viewModel.mediaRepo.selectedPhotos;
                 Photo photo = null;
                 if (selectedPhotos != null) {
                     final Photo editedPhoto = selectedPhotos.remove(oldUri);
@@ -65,7 +65,7 @@ public class MediaPreviewActivity extends ViewModelActivity {
                 final Bundle extras = data.getExtras();
                 // Returned extras overwrite existing arguments that share a key, then the items
                 // are rebuilt.
-                viewModel.arguments.putAll(extras);
+                viewModel.extras.putAll(extras);
                 viewModel.refreshItems();
             }
         } else
@@ -79,8 +79,8 @@ public class MediaPreviewActivity extends ViewModelActivity {
         // For the review photo row, back returns the current selection with RESULT_OK instead of
         // cancelling.
         if (viewModel.getSource() == SelectMediaSource.WRITE_REVIEW_PHOTO_ROW) {
-            final ArrayList<Photo> selectedPhotos = viewModel.selectionManager.getSelectedPhotoList();
-            viewModel.callback.onPhotosSelected(selectedPhotos);
+            final ArrayList<Photo> selectedPhotos = viewModel.mediaRepo.getSelectedPhotos();
+            viewModel.listener.onPhotosSelected(selectedPhotos);
             handled = true;
         }
 
@@ -95,7 +95,7 @@ public class MediaPreviewActivity extends ViewModelActivity {
 
         // The selection is restored in createViewModel, where saved state is merged into the
         // extras.
-        viewModel.selectionManager.saveState(outState);
+        viewModel.mediaRepo.saveState(outState);
     }
 
     @Override

@@ -5,8 +5,7 @@ import com.elnenor.fitsosports.mediaKit.model.Photo;
 import com.elnenor.fitsosports.mediaKit.model.SelectMediaSource;
 import com.elnenor.uikit.utils.ZCustomDialog;
 
-import adapters.MediaAdapter;
-import mediadata.MediaItem;
+import app.media.select.SelectedMediaAdapter;
 import rvbinding.TypedItem;
 import app.mediapicker2.MediaPreviewViewModel;
 
@@ -38,9 +37,10 @@ public class PreviewDeleteDialogListener implements ZCustomDialog.ButtonListener
         final MediaPreviewViewModel viewModel = callback.activity.viewModel;
         // The position is used as captured, so it must still match the adapter when the dialog is
         // confirmed.
-        viewModel.adapter.removeItemAt(position);
+        viewModel.adapter.getItems().remove(position);
+        viewModel.adapter.notifyItemRemoved(position);
 
-        final LinkedHashMap<String, Photo> selectedPhotos = viewModel.selectionManager.selectedPhotos;
+        final LinkedHashMap<String, Photo> selectedPhotos = viewModel.mediaRepo.selectedPhotos;
         if (selectedPhotos != null) {
             // The removed photo is marked unselected, so anything still holding it no longer shows
             // it as chosen.
@@ -50,19 +50,19 @@ public class PreviewDeleteDialogListener implements ZCustomDialog.ButtonListener
         }
         viewModel.refreshItems();
 
-        final int selectedCount = viewModel.selectionManager.getSelectedCount();
+        final int selectedCount = viewModel.mediaRepo.getSelectedCount();
         // With exactly one photo left, only the header subtitle changes. The first item of type 4
         // is taken as the MediaHeaderData header.
         if (selectedCount == 1) {
             // update the subtitle of the header item
-            final MediaAdapter adapter = viewModel.adapter;
-            final String subtitle = viewModel.selectionManager.getSelectionSubtitle(viewModel.getSource());
-            final int size = adapter.items.size();
+            final SelectedMediaAdapter adapter = viewModel.adapter;
+            final String subtitle = viewModel.mediaRepo.getSubtitle(viewModel.getSource());
+            final int size = adapter.getItems().size();
             for (int i = 0; i < size; i++) {
-                final TypedItem item = (MediaItem) adapter.items.get(i);
+                final TypedItem item = (TypedItem) adapter.getItems().get(i);
                 if (item.getType() == 4) {
                     ((MediaHeaderData) item).setPageSubtitle(subtitle);
-                    adapter.refreshItem(i);
+                    adapter.notifyItemChanged(i);
                     return;
                 }
             }
@@ -73,10 +73,10 @@ public class PreviewDeleteDialogListener implements ZCustomDialog.ButtonListener
         // sources just finish. With more than one left, the refresh above is all that happens.
         if (selectedCount == 0) {
             if (viewModel.getSource() == SelectMediaSource.WRITE_REVIEW_PHOTO_ROW) {
-                final ArrayList<Photo> list = viewModel.selectionManager.getSelectedPhotoList();
-                viewModel.callback.onPhotosSelected(list);
+                final ArrayList<Photo> list = viewModel.mediaRepo.getSelectedPhotos();
+                viewModel.listener.onPhotosSelected(list);
             } else {
-                ((MediaPreviewActivity.PreviewResultCallbackImpl) viewModel.callback).activity.finish();
+                ((MediaPreviewActivity.PreviewResultCallbackImpl) viewModel.listener).activity.finish();
             }
         }
     }

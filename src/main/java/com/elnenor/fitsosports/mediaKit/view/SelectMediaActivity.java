@@ -18,6 +18,7 @@ import com.elnenor.uikit.utils.rv.ViewModel;
 import app.binding.BaseCameraBinding;
 import app.permission.PermissionDialogs;
 import app.permission.PermissionHelper;
+import com.elnenor.fitsosports.mediaKit.model.SelectMediaSource;
 import app.mediapicker2.SelectMediaViewModel;
 
 import java.util.ArrayList;
@@ -56,12 +57,11 @@ public class SelectMediaActivity extends ViewModelActivity {
         } else if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             final ArrayList<String> result = data.getStringArrayListExtra("image_paths");
             if (result != null && result.size() > 0) {
-                viewModel.selectionManager.setSelectionChanged(true);
                 // In single-select mode the old selection is cleared, so only the returned paths
                 // remain selected.
-                if (viewModel.isSingleSelectMode())
-                    viewModel.selectionManager.clear();
-                viewModel.selectionManager.addImagePaths(result);
+                if (viewModel.getSource() == SelectMediaSource.EDIT_PROFILE)
+                    viewModel.mediaRepo.clearSelection();
+                viewModel.mediaRepo.selectByPath(result);
 
                 // let the media scanner pick up the new files
                 final int size = result.size();
@@ -116,7 +116,7 @@ public class SelectMediaActivity extends ViewModelActivity {
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (permissions.length > 0) {
                     final PermissionHelper.PermissionInfo info = new PermissionHelper.PermissionInfo(permissions[0], this);
-                    PermissionDialogs.showPermissionDialog(info, this, requestCode, true, null);
+                    PermissionDialogs.INSTANCE.showPermissionDialog(info, this, requestCode, true, null);
                 }
             } else {
                 viewModel.setBusy(true);
@@ -127,7 +127,7 @@ public class SelectMediaActivity extends ViewModelActivity {
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (permissions.length > 0) {
                     final PermissionHelper.PermissionInfo info = new PermissionHelper.PermissionInfo(permissions[0], this);
-                    PermissionDialogs.showPermissionDialog(info, this, requestCode, true, null);
+                    PermissionDialogs.INSTANCE.showPermissionDialog(info, this, requestCode, true, null);
                 }
             }
         }
@@ -137,9 +137,9 @@ public class SelectMediaActivity extends ViewModelActivity {
     public void onResume() {
         super.onResume();
 
-        viewModel.selectedCount = viewModel.selectionManager.getSelectedCount();
+        viewModel.selectedCount = viewModel.mediaRepo.getSelectedCount();
         viewModel.notifyPropertyChanged(36);
-        viewModel.updateSelectionViews();
+        viewModel.updateHasSelection();
 
         if (!permissionRequested)
             binding.cameraPreview.resume();
@@ -165,7 +165,7 @@ public class SelectMediaActivity extends ViewModelActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        viewModel.selectionManager.saveState(outState);
+        viewModel.mediaRepo.saveState(outState);
     }
 
     @Override
@@ -177,8 +177,7 @@ public class SelectMediaActivity extends ViewModelActivity {
 
     @Override
     public ViewModel createViewModel(Bundle savedInstanceState) {
-        MediaSelectCallback callback = new MediaSelectCallback() {
-        };
+        MediaSelectCallback callback = new MediaSelectCallbackImpl(this);
 
         final Intent intent = getIntent();
         final Bundle extras = new Bundle();
@@ -210,5 +209,14 @@ public class SelectMediaActivity extends ViewModelActivity {
     }
 
     public interface MediaSelectCallback {
+    }
+
+    /** Hands the view model a hold on this activity (its result and finish). */
+    public static class MediaSelectCallbackImpl implements MediaSelectCallback {
+        public final SelectMediaActivity activity;
+
+        public MediaSelectCallbackImpl(SelectMediaActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -58,7 +58,8 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
     lateinit var overlay: NitroOverlay<NitroOverlayData>
     private var params: HashMap<String, Any>? = null
     var scrollOffset = 0f
-    private var hasScrolled = false
+    @JvmField
+    var hasScrolled = false
     /**
      * Starts at 1 rather than 0 so the fade ratio never divides by zero before a real height is
      * measured.

@@ -54,7 +54,7 @@ public final class MembershipDetailActivityCallback implements Observer {
             case 1: {
                 MembershipDetailActivity activity = this.activity;
                 MembershipDetailHeaderData membershipDetailHeaderData = (MembershipDetailHeaderData) obj;
-                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findCachedView(R.id.page_title), ZTextData.Companion.fromTextData(ZTextData.Companion, 26, membershipDetailHeaderData.getPageTitle(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findCachedView(R.id.page_title), ZTextData.Companion.fromTextData(26, membershipDetailHeaderData.getPageTitle()), 0, 2);
                 break;
             }
             case 2: {
@@ -76,7 +76,7 @@ public final class MembershipDetailActivityCallback implements Observer {
                 itemListAdapter.replaceItems(listData);
                 ((RecyclerView) activity.findCachedView(R.id.rcv_membership_detail)).setVisibility(0);
                 RecyclerView recyclerView = (RecyclerView) activity.findCachedView(R.id.rcv_membership_detail);
-                ViewUtilsKt.runWhenRecyclerLaidOut(recyclerView, new MembershipDetailActivity$setObserver$4$1(activity));
+                ViewUtilsKt.runWhenRecyclerLaidOut(recyclerView, () -> { new ExpandedHeightUpdater(activity).invoke(recyclerView); return kotlin.Unit.INSTANCE; });
                 break;
             }
             case 4: {
@@ -84,15 +84,15 @@ public final class MembershipDetailActivityCallback implements Observer {
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 // A null overlay value is ignored, so the overlay keeps its previous state.
                 if (nitroOverlayData != null) {
-                    NitroOverlay<NitroOverlayData> overlay = activity.nitroOverlay;
+                    NitroOverlay<NitroOverlayData> overlay = activity.overlay;
                     overlay.setItem(nitroOverlayData);
                     // The data is set first, then visibility follows it. Height 0 hides the
                     // overlay (GONE), and any other height shows it (VISIBLE).
-                    if (nitroOverlayData.height == 0) {
-                        FrameLayout layout = activity.nitroOverlay;
+                    if (nitroOverlayData.getHeight() == 0) {
+                        FrameLayout layout = activity.overlay;
                         layout.setVisibility(8);
                     } else {
-                        FrameLayout layout = activity.nitroOverlay;
+                        FrameLayout layout = activity.overlay;
                         layout.setVisibility(0);
                     }
                     break;

@@ -144,6 +144,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import tracking.PageEvent
 import java.lang.ref.WeakReference
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
 
 /**
  * Holds the membership detail screen state and loads it through the repository, exposing the
@@ -155,7 +156,7 @@ class MembershipDetailVM(
     private val repository: MembershipDetailRepo,
     private val interaction: BaseSnippetInteractionProvider
 ) : ViewModel(), BaseSnippetInteractionProvider,
-    ZAccordionSnippetType3.AccordionTapListener {
+    ZAccordionSnippetType3.AccordionInteraction {
     /**
      * Created on first access by lazy. Holds the curated snippet list; when the response has a
      * header, it sits at position 0.
@@ -182,7 +183,7 @@ class MembershipDetailVM(
      * Sets the fixed parts of the shared overlay once; later updates change only its height.
      */
     init {
-        overlayData.shape.type = 1
+        overlayData.data?.type = 1
         overlayData.overlayType = 1
         overlayData.topMargin = com.elnenor.fitsosports.R.layout.shimmer_home
     }
@@ -249,7 +250,7 @@ class MembershipDetailVM(
                 if (data != null) {
                     // The header snippet is shown at the top of the list
                     data.header?.let { headerData ->
-                        ZGarraniaHeaderSnippetType1Data.create(
+                        ZGarraniaHeaderSnippetType1Data.map(
                             headerData, LayoutConfigData(
                                 bottomSpacingResId = R.dimen.size_20,
                                 topSpacingResId = R.dimen.size_80,
@@ -833,7 +834,7 @@ class MembershipDetailVM(
         interaction.onSlotClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         interaction.onSnippetClicked(data)
     }
 
@@ -1118,10 +1119,10 @@ class MembershipDetailVM(
         interaction.onZViewPagerSnippetType2ItemSelected(tabId, subdata)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         // Uses the title's button click action payload; null when the title has no button or the
         // button has no click action.
-        interaction.handleClickActionEvent(item.buttonData?.clickAction?.actionData)
+        interaction.handleClickActionEvent(item?.buttonData?.clickAction?.actionData)
     }
 
     override fun trackVideoShowcaseClicked(trackData: List<TrackingData>?, actionData: Long) {
@@ -1194,4 +1195,7 @@ class MembershipDetailVM(
             }
         }
     }
+
+    override fun onContainerClicked(actionItem: ActionItemData) = interaction.onContainerClicked(actionItem)
+    override fun onV2ImageTextClicked(data: V2ImageTextSnippetDataType29) = interaction.onV2ImageTextClicked(data)
 }

@@ -31,15 +31,15 @@ public final class SportsDetailsFragmentCallback implements Observer {
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 // Only an overlay of height 0 changes views: the empty view is hidden and the list
                 // shown. Any other height leaves everything as it is.
-                if (nitroOverlayData.height == 0) {
-                    ((EmptyViewType1) fragment.findCachedView(R.id.empty_view)).setVisibility(8);
-                    ((ZTouchInterceptRecyclerView) fragment.findCachedView(R.id.recyclerView)).setVisibility(0);
+                if (nitroOverlayData.getHeight() == 0) {
+                    ((EmptyViewType1) fragment.findViewCached(R.id.empty_view)).setVisibility(8);
+                    ((ZTouchInterceptRecyclerView) fragment.findViewCached(R.id.recyclerView)).setVisibility(0);
                     // The footer is shown only once it holds data and stays hidden otherwise.
-                    if (((ZFooterSnippetType2) fragment.findCachedView(R.id.bottom_button)).getCurrentData() != null) {
-                        ((ZFooterSnippetType2) fragment.findCachedView(R.id.bottom_button)).setVisibility(0);
+                    if (((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).getCurrentData() != null) {
+                        ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(0);
                         return;
                     } else {
-                        ((ZFooterSnippetType2) fragment.findCachedView(R.id.bottom_button)).setVisibility(8);
+                        ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(8);
                         return;
                     }
                 } else {
@@ -49,7 +49,7 @@ public final class SportsDetailsFragmentCallback implements Observer {
             default: {
                 SportsDetailsFragment fragment = this.fragment;
                 SnippetResponseData snippetResponseData = (SnippetResponseData) obj;
-                ((NitroOverlay) fragment.findCachedView(R.id.nitroOverlay)).setOverlayType(0);
+                ((NitroOverlay) fragment.findViewCached(R.id.nitroOverlay)).setOverlayType(0);
                 if (snippetResponseData != null) {
                     Object snippetData = snippetResponseData.getSnippetData();
                     // Only EmptyViewDataType1 snippet data triggers the empty state. Null
@@ -63,10 +63,10 @@ public final class SportsDetailsFragmentCallback implements Observer {
                 }
                 // The empty state hides both the list and the footer.
                 if (emptyViewDataType1 != null) {
-                    ((EmptyViewType1) fragment.findCachedView(R.id.empty_view)).setData(emptyViewDataType1);
-                    ((EmptyViewType1) fragment.findCachedView(R.id.empty_view)).setVisibility(0);
-                    ((ZTouchInterceptRecyclerView) fragment.findCachedView(R.id.recyclerView)).setVisibility(8);
-                    ((ZFooterSnippetType2) fragment.findCachedView(R.id.bottom_button)).setVisibility(8);
+                    ((EmptyViewType1) fragment.findViewCached(R.id.empty_view)).setData(emptyViewDataType1);
+                    ((EmptyViewType1) fragment.findViewCached(R.id.empty_view)).setVisibility(0);
+                    ((ZTouchInterceptRecyclerView) fragment.findViewCached(R.id.recyclerView)).setVisibility(8);
+                    ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(8);
                     return;
                 }
                 return;

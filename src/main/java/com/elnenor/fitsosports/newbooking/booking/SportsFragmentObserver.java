@@ -64,18 +64,18 @@ public final class SportsFragmentObserver implements Observer {
                 SportsFragment this$0 = this.fragment;
                 // The event payload is ignored; every emission triggers a fresh initial fetch.
                 Event it = (Event) item;
-                SportsFragment.Companion companion = SportsFragment.companion;
+                SportsFragment.Companion companion = SportsFragment.Companion;
                 g_2.m(this$0, "this$0");
                 this$0.getViewModel().fetchInitialData();
                 return;
             case 1:
                 SportsFragment this$02 = this.fragment;
                 List it2 = (List) item;
-                SportsFragment.Companion companion2 = SportsFragment.companion;
+                SportsFragment.Companion companion2 = SportsFragment.Companion;
                 g_2.m(this$02, "this$0");
                 // Load-more is marked FINISHED for every list emission, before the request type is
                 // checked. So even an unhandled type clears the loading footer.
-                UniversalAdapter.handleLoadMoreState$default(this$02.getAdapter(), UniversalAdapter.LoadMoreRequestState.FINISHED, null, null, 6, null);
+                this$02.getAdapter().handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED, null, null);
                 RequestType requestType = this$02.getViewModel().getRequestType();
                 // NORMAL and PULL_TO_REFRESH replace the whole list, while LOAD_MORE appends to
                 // it. Any other request type leaves the items untouched.
@@ -89,7 +89,7 @@ public final class SportsFragmentObserver implements Observer {
                     case LOAD_MORE:
                         UniversalAdapter adapter2 = this$02.getAdapter();
                         g_2.l(it2, "it");
-                        ItemListAdapter.addItems$default(adapter2, it2, 0, 2, null);
+                        adapter2.insertItems(it2, adapter2.getItems().size());
                         return;
                     default:
                         return;
@@ -97,23 +97,23 @@ public final class SportsFragmentObserver implements Observer {
             case 2:
                 SportsFragment this$03 = this.fragment;
                 Void it3 = (Void) item;
-                SportsFragment.Companion companion3 = SportsFragment.companion;
+                SportsFragment.Companion companion3 = SportsFragment.Companion;
                 g_2.m(this$03, "this$0");
                 // The item is unused; any emission on this source flips load-more to ERROR.
-                UniversalAdapter.handleLoadMoreState$default(this$03.getAdapter(), UniversalAdapter.LoadMoreRequestState.ERROR, null, null, 6, null);
+                this$03.getAdapter().handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR, null, null);
                 return;
             case 3:
                 SportsFragment this$04 = this.fragment;
                 NitroOverlayData it4 = (NitroOverlayData) item;
-                SportsFragment.Companion companion4 = SportsFragment.companion;
+                SportsFragment.Companion companion4 = SportsFragment.Companion;
                 g_2.m(this$04, "this$0");
-                int height = it4.height;
+                int height = it4.getHeight();
                 // Heights 1 and 3 hide the header, footer and list (8 is GONE), and 0 shows them
                 // again (0 is VISIBLE). Any other height leaves visibility as it was. The overlay
                 // item is applied in every case.
                 if (height != 1 && height != 3) {
                     if (height == 0) {
-                        ViewGroup viewGroup = this$04.headerView;
+                        ViewGroup viewGroup = (ViewGroup) ((SportsCenterFragment) this$04).findViewCached(R.id.header_root);
                         if (viewGroup != null) {
                             viewGroup.setVisibility(0);
                         }
@@ -126,13 +126,13 @@ public final class SportsFragmentObserver implements Observer {
                                 linearLayout.setVisibility(0);
                             }
                         }
-                        ZTouchInterceptRecyclerView zTouchInterceptRecyclerView = (ZTouchInterceptRecyclerView) this$04.findViewCached(R.IdResources.recyclerView);
+                        ZTouchInterceptRecyclerView zTouchInterceptRecyclerView = (ZTouchInterceptRecyclerView) ((SportsCenterFragment) this$04).findViewCached(R.id.recyclerView);
                         if (zTouchInterceptRecyclerView != null) {
                             zTouchInterceptRecyclerView.setVisibility(0);
                         }
                     }
                 } else {
-                    ViewGroup viewGroup = this$04.headerView;
+                    ViewGroup viewGroup = (ViewGroup) ((SportsCenterFragment) this$04).findViewCached(R.id.header_root);
                     if (viewGroup != null) {
                         viewGroup.setVisibility(8);
                     }
@@ -140,7 +140,7 @@ public final class SportsFragmentObserver implements Observer {
                     if (linearLayout != null) {
                         linearLayout.setVisibility(8);
                     }
-                    ZTouchInterceptRecyclerView zTouchInterceptRecyclerView = (ZTouchInterceptRecyclerView) this$04.findViewCached(R.IdResources.recyclerView);
+                    ZTouchInterceptRecyclerView zTouchInterceptRecyclerView = (ZTouchInterceptRecyclerView) ((SportsCenterFragment) this$04).findViewCached(R.id.recyclerView);
                     if (zTouchInterceptRecyclerView != null) {
                         zTouchInterceptRecyclerView.setVisibility(8);
                     }
@@ -154,7 +154,7 @@ public final class SportsFragmentObserver implements Observer {
             case 4:
                 SportsFragment this$05 = this.fragment;
                 FooterSnippetType2Data it5 = (FooterSnippetType2Data) item;
-                SportsFragment.Companion companion5 = SportsFragment.companion;
+                SportsFragment.Companion companion5 = SportsFragment.Companion;
                 g_2.m(this$05, "this$0");
                 ZFooterSnippetType2 bottomButton = this$05.getBottomButton();
                 if (bottomButton != null) {
@@ -165,28 +165,28 @@ public final class SportsFragmentObserver implements Observer {
             case 5:
                 SportsFragment this$06 = this.fragment;
                 PageHeaderData data = (PageHeaderData) item;
-                SportsFragment.Companion companion6 = SportsFragment.companion;
+                SportsFragment.Companion companion6 = SportsFragment.Companion;
                 g_2.m(this$06, "this$0");
                 // The header is stored first because the action loop below reads it back from the
                 // field rather than from the local.
-                this$06.pageHeader = data;
-                ((LinearLayout) this$06.findViewCached(R.IdResources.right_action_container)).removeAllViews();
-                View view = this$06.U;
+                this$06.setPageHeader(data);
+                ((LinearLayout) ((SportsCenterFragment) this$06).findViewCached(R.id.right_action_container)).removeAllViews();
+                View view = this$06.getView();
                 if (view != null) {
-                    titleView = view.findViewById(R.IdResources.page_title);
+                    titleView = view.findViewById(R.id.page_title);
                 } else {
                     titleView = null;
                 }
                 ZTextView zTextView = (ZTextView) titleView;
                 if (zTextView != null) {
-                    ViewUtilsKt.bindTextViewDefaults(zTextView, com.elnenor.uikit.data.text.ZTextData.Companion.fromTextData$default(ZTextData.Companion, 36, data.getTitle(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                    ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.fromTextData(36, data.getTitle()));
                 }
                 if (titleView != null) {
                     // The title text is still bound but shown INVISIBLE (4), so it keeps its
                     // layout space without being drawn.
                     titleView.setVisibility(4);
                 }
-                PageHeaderData pageHeaderData = this$06.pageHeader;
+                PageHeaderData pageHeaderData = this$06.getPageHeader();
                 if (pageHeaderData != null) {
                     Iterable<DefaultJsonGenericDataImpl> actions = pageHeaderData.getActions();
                     if (actions != null) {
@@ -195,15 +195,15 @@ public final class SportsFragmentObserver implements Observer {
                             // Only IconData actions become icons; actions of any other data type
                             // are skipped silently.
                             if (data2 instanceof IconData) {
-                                Context context = ((LinearLayout) this$06.findViewCached(R.IdResources.right_action_container)).getContext();
+                                Context context = ((LinearLayout) ((SportsCenterFragment) this$06).findViewCached(R.id.right_action_container)).getContext();
                                 g_2.l(context, "right_action_container.context");
-                                ZIconFontTextView zIconFontTextView = new ZIconFontTextView(context, null, 0, 0, 14, null);
-                                ViewUtilsKt.bindIconText(zIconFontTextView, ZIconData.Companion.create$default(ZIconData.Companion, (IconData) data2, null, 0, 0, R.dimen.sushi_textsize_600, 14));
+                                ZIconFontTextView zIconFontTextView = new ZIconFontTextView(context);
+                                ViewUtilsKt.bindIconText(zIconFontTextView, ZIconData.Companion.create((IconData) data2, null, Integer.MIN_VALUE, Integer.MIN_VALUE, R.dimen.sushi_textsize_600));
                                 // Unit 0 is COMPLEX_UNIT_PX, which matches the pixel value
                                 // returned by getDimension.
                                 zIconFontTextView.setTextSize(0, AppResources.getDimension(R.dimen.sushi_textsize_600));
                                 zIconFontTextView.setOnClickListener(new IconClickListener(data2, this$06));
-                                ((LinearLayout) this$06.findViewCached(R.IdResources.right_action_container)).addView(zIconFontTextView);
+                                ((LinearLayout) ((SportsCenterFragment) this$06).findViewCached(R.id.right_action_container)).addView(zIconFontTextView);
                             }
                         }
                     }
@@ -213,10 +213,10 @@ public final class SportsFragmentObserver implements Observer {
             case 6:
                 SportsFragment this$07 = this.fragment;
                 HeaderSnippetData it7 = (HeaderSnippetData) item;
-                SportsFragment.Companion companion7 = SportsFragment.companion;
+                SportsFragment.Companion companion7 = SportsFragment.Companion;
                 g_2.m(this$07, "this$0");
                 g_2.l(it7, "it");
-                BaseSnippetInteractionProvider clickHandler = (BaseSnippetInteractionProvider) this$07.interactionProvider.getValue();
+                BaseSnippetInteractionProvider clickHandler = this$07.getSnippetInteractionProvider();
                 // The fragment is cast to SportsCenterFragment, so this kind only works when the
                 // observer is owned by that subclass.
                 SportsCenterFragment context2 = (SportsCenterFragment) this$07;
@@ -224,7 +224,7 @@ public final class SportsFragmentObserver implements Observer {
                 Context it8 = context2.getContext();
                 // Nothing is built for other header types, or while the fragment has no Context.
                 if ((it7 instanceof HeaderSnippetType4Data) && it8 != null) {
-                    context2.galleryView = new CarouselGalleryView(it8, null, 0, null, 14, null);
+                    context2.setGalleryView(new CarouselGalleryView(it8));
                     HeaderSnippetType4Data headerSnippetType4Data = (HeaderSnippetType4Data) it7;
                     Iterable<SnippetHeaderType4> headerType4List = headerSnippetType4Data.headerType4List;
                     // Pre-sizes the list to the header count when it is a Collection, otherwise to
@@ -236,27 +236,27 @@ public final class SportsFragmentObserver implements Observer {
                     }
                     Boolean centerScrollViewPager = Boolean.TRUE;
                     Float aspectRatio = headerSnippetType4Data.aspectRatio;
-                    CarouselGalleryView carouselGalleryView = context2.galleryView;
-                    carouselGalleryView.setData(new ZCarouselGalleryRvData(arrayList, centerScrollViewPager, 0, false, null, null, null, null, aspectRatio, null, 764, null));
+                    CarouselGalleryView carouselGalleryView = context2.getGalleryView();
+                    carouselGalleryView.setData(new ZCarouselGalleryRvData(arrayList, centerScrollViewPager, 0, false, null, null, null, null, aspectRatio, null));
                     // With more than two children, slot 0 holds the previous gallery, which is
                     // dropped before the new one is inserted at 0. Example: 3 children become 2,
                     // then 3 again, so galleries never accumulate.
                     if (context2.getHeaderContainer().getChildCount() > 2) {
                         context2.getHeaderContainer().removeViewAt(0);
                     }
-                    context2.getHeaderContainer().addView(context2.galleryView, 0);
+                    context2.getHeaderContainer().addView(context2.getGalleryView(), 0);
                     return;
                 }
                 return;
             default:
                 SportsFragment this$08 = this.fragment;
                 AdapterRefreshListener it10 = (AdapterRefreshListener) item;
-                SportsFragment.Companion companion8 = SportsFragment.companion;
+                SportsFragment.Companion companion8 = SportsFragment.Companion;
                 g_2.m(this$08, "this$0");
                 // A null listener is ignored.
                 if (it10 != null) {
-                    ItemListAdapter adapter3 = this$08.getAdapter();
-                    AdapterRefreshListener.DefaultImpls.onAdapterRefresh$default(it10, adapter3, null, 2, null);
+                    UniversalAdapter adapter3 = this$08.getAdapter();
+                    it10.onAdapterRefresh(adapter3, false);
                     return;
                 }
                 return;

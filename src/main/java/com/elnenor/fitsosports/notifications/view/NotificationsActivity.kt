@@ -36,11 +36,11 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
  */
 class NotificationsActivity : AppCompatActivity(), NotificationsAdapter.NotificationClickListener {
 
-    private lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
-    private lateinit var adapter: NotificationsAdapter
-    private lateinit var viewModel :NotificationVM
-    private var isLoadingMore = false
-    private var canLoadMore = true
+    lateinit var nitroOverlay: NitroOverlay<NitroOverlayData>
+    lateinit var adapter: NotificationsAdapter
+    lateinit var viewModel :NotificationVM
+    @JvmField var isLoadingMore = false
+    @JvmField var canLoadMore = true
     companion  object{
         const val DEFAULT_VALUE = 0
     }

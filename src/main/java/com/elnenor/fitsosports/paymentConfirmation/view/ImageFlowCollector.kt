@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class ImageFlowCollector(private val fragment: PaymentConfirmationFragment) :
-    FlowCollector<ImageData> {
+    FlowCollector<ImageData?> {
     /**
      * If the fragment has no view, or the view lacks R.id.image, the value is dropped without
      * error.
      */
-    override suspend fun emit(value: ImageData) {
+    override suspend fun emit(value: ImageData?) {
         // Views may only be touched on the main thread
         withContext(Dispatchers.Main) {
             fragment.view?.findViewById<ZRoundedImageView>(R.id.image)

@@ -1,6 +1,6 @@
 package com.elnenor.fitsosports.productSelection.data
 
-import actions.ActionTypeProvider
+import com.elnenor.uikit.data.action.ActionTypeHolder
 import com.elnenor.uikit.data.action.HeaderData
 import com.elnenor.uikit.torlaNia.type15.FImageTextSnippetDataType15
 import com.elnenor.uikit.organisms.BaseTrackingData
@@ -17,10 +17,10 @@ data class LookingForData(
     @SerializedName("is_dismissable")
     @Expose
     val isDismissable: Boolean?,
-) : BaseTrackingData(), ActionTypeProvider {
+) : BaseTrackingData(), ActionTypeHolder {
     
     /**
-     * Reported through ActionTypeProvider so this payload is handled as the plan-selection bottom
+     * Reported through ActionTypeHolder so this payload is handled as the plan-selection bottom
      * sheet action; it is a var, so callers can replace it.
      */
     override var actionType: String? = "open_plan_selection_bottom_sheet"

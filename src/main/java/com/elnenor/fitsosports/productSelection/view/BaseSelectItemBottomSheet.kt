@@ -14,7 +14,13 @@ import com.elnenor.fitsosports.baseClasses.BaseApiVM
 import com.elnenor.uikit.atom.ZIconFontTextView
 import com.elnenor.uikit.baseClasses.BaseBottomSheetProviderFragment
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
-import com.elnenor.uikit.organisms.snippets.helper.SnippetItemRules
+import com.elnenor.fitsosports.academy.baseClasses.UniversalAdapterSpacingProvider
+import com.elnenor.uikit.atom.ZTextView
+import com.elnenor.uikit.data.text.ZTextData
+import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
+import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
+import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
@@ -28,7 +34,6 @@ import listing.ListingViewModel
  * extra view setup, and dismissing the sheet also finishes the host activity.
  */
 abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
-    fun findCachedView(id: Int): View? = view?.findViewById(id)
     lateinit var adapter: UniversalAdapter
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): Dialog {
@@ -54,7 +59,7 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
         findCachedView<RecyclerView>(R.id.recycler_view).addItemDecoration(
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
-                    SnippetItemRules(adapter),
+                    UniversalAdapterSpacingProvider(adapter),
                     AppResources.getDimensionPixelOffset2(R.dimen.sushi_spacing_extra),
                     adapter
                 )
@@ -62,20 +67,21 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
         )
 
         viewModel.headerLd.observe(viewLifecycleOwner) {
-            applyHeaderData(it.appearanceData, it.items, it.clickAction)
+            findCachedView<ZTextView>(R.id.header_title).bindTextViewDefaults(ZTextData.fromTextData(25, it))
         }
         viewModel.footerLd.observe(viewLifecycleOwner) {
-            applyFooterData(it.inputField, it.bottomButton)
+            findCachedView<ZFooterSnippetType2>(R.id.bottom_button).setData(it)
         }
-        viewModel.curatedList.observe(viewLifecycleOwner) {
+        viewModel.getCuratedList().observe(viewLifecycleOwner) {
             adapter.replaceItems(it)
         }
         // nitroOverlayLd is observed only when the view model also extends BaseApiVM, and it may
         // be null.
-        if (viewModel is BaseApiVM) {
-            (viewModel as BaseApiVM).nitroOverlayLd?.observe(viewLifecycleOwner) {
-                manageNitroOverlay(it)
-            }
+        (viewModel as? BaseApiVM<*>)?.nitroOverlayLd?.observe(viewLifecycleOwner) {
+            // State (height) 0 hides the overlay and keeps the last data; any other state shows it.
+            val overlay = findCachedView<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)
+            overlay.visibility = if (it.height == 0) View.GONE else View.VISIBLE
+            if (it.height != 0) overlay.setItem(it)
         }
         viewModel.universalListUpdateEvent.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
@@ -83,8 +89,8 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
         // The same flag controls outside touches and back presses, so a non-dismissible sheet
         // stays open on both.
         viewModel.isBottomSheetDismissible.observe(viewLifecycleOwner) {
-            dialog?.setCanceledOnTouchOutside(it)
-            isCancelable = it
+            dialog?.setCanceledOnTouchOutside(it ?: true)
+            isCancelable = it ?: true
         }
         findCachedView<View>(R.id.header_layout)
             .findViewById<ZIconFontTextView>(R.id.cross_button)
@@ -122,8 +128,6 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
         return inflater.inflate(R.layout.select_buddy_bottom_sheet, container, false)
     }
 
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     // Looks a view up in the fragment's root view and caches it by id once found
     private fun <T : View> findCachedView(id: Int): T {
         // Misses are not cached, so an id that is not found yet is searched again on the next
@@ -139,7 +143,7 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
         return found as T
     }
 
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.elnenor.fitsosports.baseClasses.BaseApiVM
@@ -147,13 +148,14 @@ import java.util.HashMap
  */
 class LookingForViewModel(private val data: LookingForData? ,  private val snippetInteractionProvider: BaseSnippetInteractionProvider) : BaseApiVM<LookingForData>(),BaseSnippetInteractionProvider,ListingViewModel{
 
-    override val headerLd: MutableLiveData<TextData?> = MutableLiveData()
+    override val headerLd: MutableLiveData<TextData> = MutableLiveData()
     /**
-     * Receives the items list from the data exactly as handleResult reads it, including null when
-     * the data has no items.
+     * Receives the data's items as handleResult reads them; no items give an empty list.
      */
-    override val curatedList: MutableLiveData<List<UniversalRvData>?> = MutableLiveData()
-    override val footerLd: MutableLiveData<FooterSnippetType2Data> = MutableLiveData()
+    private val curatedList: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
+    override val footerLd: MutableLiveData<FooterSnippetType2Data?> = MutableLiveData()
+
+    override fun getCuratedList(): LiveData<List<UniversalRvData>> = curatedList
 
 
     /**
@@ -175,10 +177,9 @@ class LookingForViewModel(private val data: LookingForData? ,  private val snipp
             val list = mutableListOf<UniversalRvData>()
             it.items?.forEach {
 
-                list.add(it)
+                it?.let { item -> list.add(item) }
             }
-            // A null items list is passed on as null, not replaced with an empty list.
-            curatedList.postValue(it.items)
+            curatedList.postValue(list)
             // This value is nullable and is passed through unchanged when the data leaves it
             // unset.
             isBottomSheetDismissible.postValue(it.isDismissable)
@@ -188,7 +189,7 @@ class LookingForViewModel(private val data: LookingForData? ,  private val snipp
         }
     }
 
-    override val universalListUpdateEvent = MutableLiveData<AdapterRefreshListener>()
+    override val universalListUpdateEvent = MutableLiveData<AdapterRefreshListener?>()
     /**
      * Set only from the data's isDismissable flag in handleResult. It has no value before a result
      * is handled.
@@ -790,7 +791,7 @@ class LookingForViewModel(private val data: LookingForData? ,  private val snipp
      * non-null data, while the 15 and 24 variants accept null, and each forwards to the matching
      * overload.
      */
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(snippetData)
     }
 
@@ -1118,7 +1119,7 @@ class LookingForViewModel(private val data: LookingForData? ,  private val snipp
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, postbackParams)
     }
 
-    override fun titleButtonClicked(data: TitleRvData) {
+    override fun titleButtonClicked(data: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(data)
     }
 

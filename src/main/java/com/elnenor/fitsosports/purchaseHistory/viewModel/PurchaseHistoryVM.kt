@@ -149,6 +149,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
 
 /**
  * Serves as the snippet interaction provider for the purchase history list, and forwards every
@@ -201,7 +202,7 @@ class PurchaseHistoryVM(
      * and is set through getNitroOverlayData.
      */
     private val overlayData = NitroOverlayData().apply {
-        shape.type = 1
+        data?.type = 1
         width = 0
         overlayType = 1
     }
@@ -388,7 +389,7 @@ class PurchaseHistoryVM(
         getDataFromServer(requestParams, RequestType.LOAD_MORE)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -1103,7 +1104,7 @@ class PurchaseHistoryVM(
         snippetInteractionProvider.onRightActionClicked(actionItemData)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 
@@ -1243,4 +1244,6 @@ class PurchaseHistoryVM(
         }
     }
 
+    override fun onContainerClicked(actionItem: ActionItemData) = snippetInteractionProvider.onContainerClicked(actionItem)
+    override fun onV2ImageTextClicked(data: V2ImageTextSnippetDataType29) = snippetInteractionProvider.onV2ImageTextClicked(data)
 }

@@ -25,7 +25,7 @@ class ReferAndEarnVM(
     private val snippetInteractionProvider: BaseSnippetInteractionProvider
 ) : BaseRvVM<ReferAndEarnData>(),
     BaseSnippetInteractionProvider by snippetInteractionProvider,
-    ZAccordionSnippetType3.AccordionTapListener {
+    ZAccordionSnippetType3.AccordionInteraction {
 
     /**
      * Default capacity is rendezvous, so each accordion action send suspends until a collector

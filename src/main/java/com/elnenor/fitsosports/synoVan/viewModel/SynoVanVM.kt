@@ -156,7 +156,7 @@ class SynoVanVM(
     private val params: HashMap<String, Any>? = null,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
 ) : BaseRvVM<SynoVanData>(),
-    BaseSnippetInteractionProvider,
+    BaseSnippetInteractionProvider by snippetInteractionProvider,
     ZAccordionSnippetType3.AccordionInteraction {
     /**
      * A rendezvous channel has no buffer. Each send suspends until a collector receives the value,
@@ -798,7 +798,7 @@ class SynoVanVM(
      * nullable. Each forwards to the provider overload with the matching parameter type, so a
      * nullable argument is never narrowed here.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -1112,7 +1112,7 @@ class SynoVanVM(
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, clickedSubTabId)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

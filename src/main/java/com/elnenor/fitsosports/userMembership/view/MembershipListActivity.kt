@@ -52,7 +52,7 @@ class MembershipListActivity : AppCompatActivity() {
 
     companion object
 
-    private fun fetchData() {
+    fun fetchData() {
         viewModel.getDataFromServer()
     }
 

@@ -139,6 +139,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import tracking.PageEvent
 import java.util.HashMap
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
 
 /**
  * Loads the membership page and exposes its parts as separate LiveData. It also implements
@@ -179,7 +180,7 @@ class MembershipListVM(
     // Overlay states used here: 0 hides the overlay, 1 shows retry, 3 shows the shimmer
     private val overlayData =
         NitroOverlayData().apply {
-            shape.shape = 1
+            data?.type = 1
             overlayType = 1
             topMargin = R.layout.shimmer_home
         }
@@ -355,7 +356,7 @@ class MembershipListVM(
      * action to handleClickAction, and a null button or click action passes null.
      */
     override fun onFImageTextSnippetType5ButtonClicked(data: ButtonData?) {
-        this.interaction.handleClickAction(data?.clickAction?.actionData)
+        this.interaction.handleClickActionEvent(data?.clickAction?.actionData, null)
     }
 
     /**
@@ -363,7 +364,7 @@ class MembershipListVM(
      * instead of a same-named callback.
      */
     override fun onFImageTextSnippetType5ItemClicked(data: FImageTextSnippetDataType5?) {
-        this.interaction.handleClickAction(data?.click_action?.actionData)
+        this.interaction.handleClickActionEvent(data?.click_action?.actionData, null)
     }
 
     override fun onImageTextType6Click(
@@ -447,7 +448,7 @@ class MembershipListVM(
         interaction.onCopyTapped(data)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         interaction.titleButtonClicked(item)
     }
 
@@ -633,7 +634,7 @@ class MembershipListVM(
     /**
      * Returns the provider's map as-is, so callers and the provider see the same HashMap instance.
      */
-    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any> {
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>? {
         return interaction.getExtraTrackingForFooter(buttonData)
     }
 
@@ -993,7 +994,7 @@ class MembershipListVM(
      * Non-null parameter, unlike the ImageTextSnippetDataType15 variant; callers must already hold
      * the data.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         interaction.onSnippetClicked(data)
     }
 
@@ -1115,7 +1116,7 @@ class MembershipListVM(
      * button without a clickAction passes null.
      */
     override fun onFooterButtonClicked(buttonData: ButtonData) {
-        this.interaction.handleClickAction(buttonData.clickAction?.actionData)
+        this.interaction.handleClickActionEvent(buttonData.clickAction?.actionData, null)
     }
 
     override fun onRenewButtonClicked(data: ButtonData?) {
@@ -1266,4 +1267,7 @@ class MembershipListVM(
     override fun onZV2ImageTextSnippetType18Clicked(type: V2ImageTextSnippetDataType18?) {
         interaction.onZV2ImageTextSnippetType18Clicked(type)
     }
+
+    override fun onContainerClicked(actionItem: ActionItemData) = interaction.onContainerClicked(actionItem)
+    override fun onV2ImageTextClicked(data: V2ImageTextSnippetDataType29) = interaction.onV2ImageTextClicked(data)
 }

@@ -75,7 +75,7 @@ class DeviceLocationDialog : DialogFragment() {
     }
 
     // Fetch location from the provider
-    private fun fetchLocationFromProvider() {
+    fun fetchLocationFromProvider() {
         lifecycleScope.launch {
             viewModel?.intentChannel?.send(UiState.Empty)
         }

@@ -3,8 +3,8 @@ package com.elnenor.uikit.data.interfaces
 import com.elnenor.uikit.data.action.ActionItemData
 
 /**
- * Unlike most of these interfaces, the action item is non-null.
+ * The action item comes from JSON whose click_action may be absent, so it is nullable.
  */
 interface ActionItemInterface : BaseInterface {
-    val actionItemData: ActionItemData
+    val actionItemData: ActionItemData?
 }

@@ -137,7 +137,7 @@ class ZTextData(
             colorResId1: Int? = null,
             textColorData: Int? = null,
             textColorAlpha: Int? = null,
-            colorErrorOverride: Int? = null,
+            colorErrorOverride: String? = null,
             leftIconData: String? = null,
             leftIconColorRes: Int? = null,
             infoIconCode: String? = null,
@@ -147,20 +147,20 @@ class ZTextData(
             parsedText: Any? = null,
             alpha: Float? = null,
         ): ZTextData {
-            // colorErrorOverride and alpha are accepted for the callers that pass them; the text
-            // colour comes from the data and the colour aliases only.
+            // colorErrorOverride is text added after the item's own; alpha is accepted for the callers
+            // that pass it; the text colour comes from the data and the colour aliases only.
             if (input != null || it != null || title != null || dataJson != null || creator != null ||
                 sectionType != null || unit != null || colorOverride != null || colorResOverride != null ||
                 colorSet != null || colorResId1 != null || textColorData != null || textColorAlpha != null ||
                 leftIconData != null || leftIconColorRes != null || infoIconCode != null || prefixText != null ||
-                suffixText != null || overriddenSpanned != null || parsedText != null
+                suffixText != null || colorErrorOverride != null || overriddenSpanned != null || parsedText != null
             ) {
                 return fromTextData(
                     type = listOf(type, creator, sectionType, unit).firstOrNull { t -> t != null && t != Int.MIN_VALUE } ?: type,
                     textData = textData ?: data ?: titleData ?: input ?: it ?: title ?: dataJson,
                     replacementText = replacementText,
                     prefixTextOverride = prefixTextOverride ?: prefixText,
-                    suffixTextOverride = suffixTextOverride ?: suffixText,
+                    suffixTextOverride = suffixTextOverride ?: suffixText ?: colorErrorOverride,
                     trimLength = trimLength,
                     mergeWithText = mergeWithText ?: overriddenSpanned ?: parsedText as? CharSequence,
                     colorAttr = colorAttr,

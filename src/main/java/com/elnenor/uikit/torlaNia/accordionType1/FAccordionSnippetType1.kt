@@ -54,7 +54,7 @@ class FAccordionSnippetType1 @JvmOverloads constructor(
 
     lateinit var usersAdapter: UniversalAdapter
     lateinit var penaltyAdapter: UniversalAdapter
-    private var data: FAccordionSnippetDataTypes1? = null
+    @JvmField var data: FAccordionSnippetDataTypes1? = null
     init {
         View.inflate(context, R.layout.layout_garrania_accordion_snippet_type_1,this)
         orientation = LinearLayout.HORIZONTAL
@@ -204,7 +204,7 @@ class FAccordionSnippetType1 @JvmOverloads constructor(
        interaction?.handleNoShowClick(buttonData)
     }
 
-    override fun onFImageTextSnippetType4RightImageClicked(data: ImageData) {
+    override fun onFImageTextSnippetType4RightImageClicked(data: ImageData?) {
         return
     }
     interface Interaction{

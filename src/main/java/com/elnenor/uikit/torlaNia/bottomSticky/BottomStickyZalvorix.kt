@@ -16,11 +16,13 @@ class BottomStickyZalvorix @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private var interaction: BottomStickyClickListener? = null
+    @JvmField
+    var interaction: BottomStickyClickListener? = null
 ) : LinearLayout(
     context, attrs, defStyleAttr
 ), DataReceiver<BottomStickyData> {
-    private var data: BottomStickyData? = null
+    @JvmField
+    var data: BottomStickyData? = null
 
     init {
         inflate(context, R.layout.bottom_sticky_zalvorix, this)

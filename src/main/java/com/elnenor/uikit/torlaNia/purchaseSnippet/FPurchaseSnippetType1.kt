@@ -43,7 +43,8 @@ class FPurchaseSnippetType1 @JvmOverloads constructor(
         const val DEFAULT_FLAG = 0
     }
 
-    private var data: FPurchaseSnippetDataType1? = null
+    @JvmField
+    var data: FPurchaseSnippetDataType1? = null
 
     /**
      * Id-to-view cache. A lookup that finds nothing is not stored, so that id is searched again on
@@ -81,7 +82,7 @@ class FPurchaseSnippetType1 @JvmOverloads constructor(
 
 
 
-        (getViewById(R.id.tag1) as ZTag).updateTagDefaults(
+        (getViewById(R.id.tag1) as ZTag).updateTag(
             data.tagData
         )
 

@@ -39,7 +39,8 @@ class FPurchaseSnippetType2 @JvmOverloads constructor(
      * This caches views by id so that repeated binds skip findViewById.
      */
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
-    private var data: FPurchaseSnippetDataType2? = null
+    @JvmField
+    var data: FPurchaseSnippetDataType2? = null
 
     /**
      * This is read once at construction and used as the outline's fallback radius.
@@ -57,7 +58,7 @@ class FPurchaseSnippetType2 @JvmOverloads constructor(
             visibility = View.VISIBLE
         }
         data = dataItem
-        (findCachedView(R.id.tag1) as ZTag).updateTagDefaults(dataItem.tagData)
+        (findCachedView(R.id.tag1) as ZTag).updateTag(dataItem.tagData)
 
         (findCachedView(R.id.title) as ZTextView?).bindTextViewDefaults(
             ZTextData.fromTextData(
@@ -199,7 +200,7 @@ class FPurchaseSnippetType2 @JvmOverloads constructor(
             borderColor = borderColor,
             borderWidth = borderWidth,
             gradientDrawable = drawable ?: GradientDrawable(),
-            null
+            orientation = null
         )
     }
 

@@ -24,7 +24,7 @@ class FToggleSnippetType1 @JvmOverloads constructor(
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    private var boundData: FToggleSnippetDataType1? = null
+    @JvmField var boundData: FToggleSnippetDataType1? = null
 
 
     init {
@@ -44,8 +44,8 @@ class FToggleSnippetType1 @JvmOverloads constructor(
 
         boundData = data
 
-        (findCachedView(R.id.title) as ZTextView?).bindTextViewDefaults(ZTextData.from(22, data.titleData))
-        (findCachedView(R.id.subtitle) as ZTextView?).bindTextViewDefaults(ZTextData.from(22, data.subtitle))
+        (findCachedView(R.id.title) as ZTextView?).bindTextViewDefaults(ZTextData.fromTextData(22, data.titleData))
+        (findCachedView(R.id.subtitle) as ZTextView?).bindTextViewDefaults(ZTextData.fromTextData(22, data.subtitle))
 
         val toggleButton = data.toggleButton
         (findCachedView(R.id.tv_switch) as ZSwitch?)?.apply {

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.clevertap.android.sdk.inbox.e_2
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.referral.ReferralClickListener
 import com.elnenor.uikit.atom.ZRoundedImageView
@@ -153,7 +152,7 @@ class FImageTextSnippetType10 @JvmOverloads constructor(
         if(data.button != null) {
             bottom_button.bindData(data.button, R.dimen.dimen_0)
             bottom_button.compoundDrawablePadding = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-            bottom_button.setOnClickListener(e_2(this, data))
+            bottom_button.setOnClickListener { interaction?.onBottomButtonClicked(data) }
         } else {
             bottom_button.visibility = View.GONE
         }

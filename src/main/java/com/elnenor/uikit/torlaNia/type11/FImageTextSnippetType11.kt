@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
-import com.clevertap.android.sdk.inbox.e_2
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.utils.AppResources
@@ -48,7 +47,7 @@ class FImageTextSnippetType11 @JvmOverloads constructor(
         resources.getValue(R.dimen.items_per_screen_image_text_type_22, imgRatio, true)
 
         bg_image.aspectRatio = imgRatio.float
-        bg_image.bindImageDefaults(imageData = data.imageData)
+        bg_image.bindImageDefaults(data.imageData)
 
         val gradientData = data.gradientColorData
 
@@ -77,7 +76,7 @@ class FImageTextSnippetType11 @JvmOverloads constructor(
 
         // No listener is attached here when clickAction is null.
         if(data.clickAction != null) {
-            setOnClickListener(e_2(this, data))
+            setOnClickListener { interaction?.onFImageTextSnippetType11ItemClicked(data) }
         }
     }
 

@@ -31,7 +31,8 @@ class FImageTextSnippetType13 @JvmOverloads constructor(
     companion object {
         private const val DEFAULT_VALUE = 0
     }
-    private var snippetData: FImageTextSnippetDataType13? = null
+    @JvmField
+    var snippetData: FImageTextSnippetDataType13? = null
 
     interface Interaction {
         fun onFImageTextType13Clicked(data: FImageTextSnippetDataType13?)

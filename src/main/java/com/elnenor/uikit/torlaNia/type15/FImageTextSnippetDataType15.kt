@@ -59,6 +59,7 @@ data class FImageTextSnippetDataType15(
     /**
      * Falls back from id to title text to "0", so items missing both share the id "0".
      */
+    @JvmName("getIdOrTitle")
     fun getId(): Any {
         return id ?: titleData?.text ?: "0"
     }

@@ -30,7 +30,8 @@ class FImageTextSnippetType15 @JvmOverloads constructor(
         const val DEFAULT_VALUE: Int = 0
     }
 
-    private var data: FImageTextSnippetDataType15? = null
+    @JvmField
+    var data: FImageTextSnippetDataType15? = null
     private var defaultSize: Int = DEFAULT_VALUE
 
     init {
@@ -89,7 +90,7 @@ class FImageTextSnippetType15 @JvmOverloads constructor(
             image?.setCornerRadius(cornerRadius)
         }
 
-        image.bindImageIfPresent(ZImageData.create(data?.imageData))
+        image.bindImageIfPresent(ZImageData.fromImageData(data?.imageData))
 
         if (data?.titleData == null) {
             title.visibility = GONE
@@ -109,8 +110,8 @@ class FImageTextSnippetType15 @JvmOverloads constructor(
             )
         }
 
-        title_tag.setTagData(ZTagData.create(data?.tag, tagSize = 3))
-        promo_tag.setTagData(ZTagData.create(data?.promoTag, tagType = 2))
+        title_tag.setZTagData(ZTagData.fromTagData(data?.tag, tagSize = 3))
+        promo_tag.setZTagData(ZTagData.fromTagData(data?.promoTag, tagType = 2))
 
     }
 

@@ -133,7 +133,7 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
             // shift.
             findViewById<ZRoundedImageView>(R.id.image).visibility = INVISIBLE
         }
-        findViewById<ZTag>(R.id.tagData)?.applyZTagDataDefaults(data.tagData)
+        findViewById<ZTag>(R.id.tagData)?.applyZTagData(data.tagData)
         val buttonROundedCorner = context.getDimenPixels(R.dimen.sushi_spacing_micro)
         findViewById<ZButton>(R.id.button).setCornerRadius(buttonROundedCorner)
         findViewById<ZButton>(R.id.button).bindData(data.buttonData, R.dimen.dimen_0)
@@ -160,8 +160,8 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
                 if (index != (this.data?.infoContainers?.size?.minus(1) ?: 0)) {
                     findViewById<LinearLayout>(R.id.info_container).addView(
                         ZSeparator(context = context).apply {
-                            topIntented = true
-                            bottomIntented = true
+                            setTopIntented(true)
+                            setBottomIntented(true)
                             setSeparatorColor(ColorResolver.getColor( context, R.color.sushi_grey_200))
                         }
                     )

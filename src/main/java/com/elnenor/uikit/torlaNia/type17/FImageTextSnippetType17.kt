@@ -31,7 +31,7 @@ import com.elnenor.uikit.utils.rv.viewrenderer.TitleRenderer
 import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import data.ConfigurableSpacingDecoration
 import data.DataReceiver
-import renderers.ItemRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TextViewItemRenderer
 import tellatec.BaseHorizontalRenderer
 import snippet.imagetext17.ImageTextType17ClickHandler
 import snippet.imagetext17.ImageTextType17Listener
@@ -71,7 +71,7 @@ class FImageTextSnippetType17 @JvmOverloads constructor(
             SectionHeaderVR(),
             SnippetSeparatorRenderer(),
             TitleRenderer(null),
-            ItemRenderer(null),
+            TextViewItemRenderer(null),
             ImageTextType32Renderer(null)
         )
 

@@ -50,7 +50,7 @@ import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
 import com.elnenor.uikit.utils.rv.viewrenderer.TextSnippetType4ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.TitleRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.V2ImageTextType14Renderer
-import gc.SnippetViewRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TextViewItemRenderer
 import snippet.slots.SlotClickListener
 import snippet.slots.SlotsAdapterDelegate
 import snippet.imagetext30.ImageTextType30Listener
@@ -77,7 +77,8 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
     ZAccordionSnippetType3.Interaction,
     ImageTextType30Listener {
 
-    private var currentData: FImageTextSnippetDataType19? = null
+    @JvmField
+    var currentData: FImageTextSnippetDataType19? = null
     private val viewCache = mutableMapOf<Int, View>()
     private var adapter: UniversalAdapter? = null
     private var defaultSize = 0
@@ -129,7 +130,7 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
         ImageTextType30ViewRenderer(this),
         AccordionType3Renderer(this),
         PurchaseSnippetAdapter(this),
-        SnippetViewRenderer(null),
+        TextViewItemRenderer(null),
         ImageTextType32Renderer(null),
         V2ImageTextType14Renderer(this)
     )
@@ -166,8 +167,8 @@ class FImageTextSnippetType19 @JvmOverloads constructor(
                 data.subtitle2Data
             )
         )
-        (findCachedView(R.id.tag_view) as ZTag).updateTagDefaults(data.tagData)
-        (findCachedView(R.id.top_tag_view) as ZTag).updateTagDefaults(data.topTagData)
+        (findCachedView(R.id.tag_view) as ZTag).updateTag(data.tagData)
+        (findCachedView(R.id.top_tag_view) as ZTag).updateTag(data.topTagData)
 
         var backgroundColor: Int? = null
         var gradientDrawable: GradientDrawable? = null

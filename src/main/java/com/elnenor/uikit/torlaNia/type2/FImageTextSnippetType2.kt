@@ -249,7 +249,7 @@ class FImageTextSnippetType2(
             ratingContainerSubTitle2.bindTextViewDefaults(ZTextData.fromTextData(14, data.ratingContainer!!.bottom_container?.titleData))
 
             findViewById<LinearLayout>(R.id.rating_container).findViewById<ZTag>(R.id.tag_data)
-                .updateTagDefaults(
+                .updateTag(
                     data.ratingContainer!!.bottom_container?.tagData
                 )
             findViewById<ZButton>(R.id.edit_button).bindData(data.ratingContainer!!.bottom_container?.button, R.dimen.dimen_0)
@@ -294,7 +294,7 @@ class FImageTextSnippetType2(
                                 "outline" -> {
                                     it.apply {
                                         color = ColorData("red", "500")
-                                        borderColor = ColorData("red", "500")
+                                        this.borderColor = ColorData("red", "500")
                                     }
 
                                     ColorData("red", "500")

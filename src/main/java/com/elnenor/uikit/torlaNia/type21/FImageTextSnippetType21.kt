@@ -73,7 +73,7 @@ class FImageTextSnippetType21 @JvmOverloads constructor(
             bindData(data.rightButtonData, R.dimen.dimen_0)
         }
         findViewById<ZTag>((R.id.tag_data)).apply {
-            updateTagDefaults(data.tagData)
+            updateTag(data.tagData)
         }
         findViewById<ZIconFontTextView>(R.id.left_icon).apply {
             bindIconFont(data.leftIcon)

@@ -39,7 +39,7 @@ import data.ConfigurableSpacingDecoration
 import tellatec.BaseHorizontalRenderer
 import evleto3.EvleTo3Interaction
 import com.elnenor.fitsosports.paymentConfirmation.view.AdapterSpacingProvider
-import divider.DividerRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TextViewItemRenderer
 import kotlinx.android.synthetic.main.layout_garrania_image_text_snippet_type_23.view.*
 
 class FImageTextSnippetType23 @JvmOverloads constructor(
@@ -133,7 +133,7 @@ class FImageTextSnippetType23 @JvmOverloads constructor(
             SectionHeaderVR(),
             SnippetSeparatorRenderer(),
             TitleRenderer(null),
-            DividerRenderer(null),
+            TextViewItemRenderer(null),
             ImageTextType32Renderer(null),
             BuddyItemSnippetAdapter(this)
         )
@@ -174,7 +174,7 @@ class FImageTextSnippetType23 @JvmOverloads constructor(
         title.bindTextViewDefaults(ZTextData.fromTextData(24, data.titleData))
         subtitle.bindTextViewDefaults(ZTextData.fromTextData(24, data.subtitleData))
         button_end.bindData(data.rightButtonData, R.dimen.dimen_0)
-        tag_data.updateTagDefaults(data.tagData)
+        tag_data.updateTag(data.tagData)
         // A missing checkbox gives null data for check_box. A null isChecked counts as unchecked.
         val checkboxDataList = data.checkbox?.let {
             ZCheckboxData(

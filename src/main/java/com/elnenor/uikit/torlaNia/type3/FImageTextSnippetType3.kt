@@ -77,7 +77,7 @@ class FImageTextSnippetType3(
                 // The tag is shown only when tagData is present. Otherwise it is GONE, so it takes
                 // no space.
                 if (data.tagData != null) {
-                        label_tag.bindTagDefaults(data.tagData)
+                        label_tag.bindTag(data.tagData)
                         label_tag.visibility = View.VISIBLE
                 } else {
                         label_tag.visibility = View.GONE
@@ -101,7 +101,7 @@ class FImageTextSnippetType3(
                         }
                         imageContainer?.cornerRadius = cornerRadius
                         imageContainer.loadZImage(
-                                zImageData = ZImageData.fromImageData(
+                                ZImageData.fromImageData(
                                         imageData = imageData
                                 )
                         )

@@ -85,7 +85,7 @@ class FImageTextSnippetType4 @JvmOverloads constructor(
         // The tag is shown only when there is tag data to apply, otherwise it is removed from
         // layout.
         if(type.tagData!=null){
-            findViewById<ZTag>(R.id.tag_data)?.updateTagDefaults(type.tagData)
+            findViewById<ZTag>(R.id.tag_data)?.updateTag(type.tagData)
             findViewById<ZTag>(R.id.tag_data).visibility = View.VISIBLE
         }
         else{

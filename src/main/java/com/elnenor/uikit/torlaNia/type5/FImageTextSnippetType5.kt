@@ -96,7 +96,7 @@ class FImageTextSnippetType5 @JvmOverloads constructor(
         }
         // The tag is hidden explicitly so a reused view never shows a tag from an earlier item.
         if(data.tagData!=null) {
-            ftype5_tag?.updateTagDefaults(data.tagData)
+            ftype5_tag?.updateTag(data.tagData)
             ftype5_tag.isVisible = true
         }else {
             ftype5_tag.isVisible = false

@@ -69,7 +69,7 @@ class FImageTextSnippetType7 @JvmOverloads constructor(
                 textData = data.titleData,
                 parsedText = anyData,
                 defaultTextColor = R.color.sushi_black,
-                defaultAlignment = 3
+                defaultAlignment = "left"
             ),
         )
         // With no maxLines in the data, the title is capped at two lines.

@@ -100,7 +100,7 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
             // A cornerRadius is in dp and is converted to px. Without one, the base dimension is
             // used.
             val radius =
-                item.cornerRadius?.run { dpToPx(this) } ?: context.resources.getDimension(
+                item.cornerRadius?.run { dpToPx(this).toFloat() } ?: context.resources.getDimension(
                     R.dimen.corner_radius_base_12
                 )
 
@@ -238,7 +238,7 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
             if (time.isNotEmpty()) {
                 val view = snippet.findCachedView(R.id.subtitle)
                 (view as ZTextView).bindTextViewDefaults(
-                    ZTextData.create(
+                    ZTextData.fromTextData(
                         35,
                         data.subtitleData,
                         time,

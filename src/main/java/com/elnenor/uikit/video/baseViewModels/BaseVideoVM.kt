@@ -138,6 +138,18 @@ abstract class BaseVideoVM :
 
     var overlayVisibility: Int = View.GONE
 
+    /** VISIBLE after a playback error, when the binding shows the error text and the retry button. */
+    var errorVisibility: Int = View.GONE
+
+    /** The thumbnail shows together with the overlay. */
+    val thumbnailVisibility: Int get() = overlayVisibility
+
+    /** Corner radius of the thumbnail and player; square unless a subclass rounds them. */
+    open fun cornerRadius(): Float = 0f
+
+    /** Whether the player is pinned to the bottom of its ConstraintLayout parent. */
+    open fun alignToBottom(): Boolean = false
+
     var progressVisibility: Int = View.GONE
 
     override fun onPlaybackStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -359,6 +371,7 @@ abstract class BaseVideoVM :
 
 
     open fun replay() {
+        errorVisibility = View.GONE
         exoPlayerHelper?.let {
             it.playerWrapper.mediaSource = null
             it.load(it.playbackInfo, it.prepareSource)
@@ -487,6 +500,8 @@ abstract class BaseVideoVM :
     }
 
     override fun onPlayerError(e: ExoPlaybackException?) {
+        errorVisibility = View.VISIBLE
+        notifyPropertyChanged(13)
         reportPlaybackError(e)
     }
 

@@ -31,11 +31,11 @@ public final class VideoActionRunnable implements Runnable {
                 BaseVideoVM baseVideoVM = this.viewModel;
                 g_2.m(baseVideoVM, "this$0");
                 ExoVideoPlayer.Builder builder = new ExoVideoPlayer.Builder();
-                builder.playbackContainer = baseVideoVM.videoHost;
-                BaseVideoData baseVideoData = baseVideoVM.videoData;
+                builder.playbackContainer = baseVideoVM.getVideoHost();
+                BaseVideoData baseVideoData = baseVideoVM.getVideoData();
                 builder.uri = Uri.parse(baseVideoData != null ? baseVideoData.getUrl() : null);
                 // Read again so a null videoData gives a null config rather than throwing.
-                baseVideoData = baseVideoVM.videoData;
+                baseVideoData = baseVideoVM.getVideoData();
                 builder.videoConfig = baseVideoData != null ? baseVideoData.getSnippetVideoConfig() : null;
                 ExoVideoPlayer player = builder.build();
                 // If build() returns null, nothing is bound and the view model keeps its previous

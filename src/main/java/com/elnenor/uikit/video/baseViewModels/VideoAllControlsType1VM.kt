@@ -235,6 +235,35 @@ open class VideoAllControlsType1VM(
         return if (isControlsAllowed() && getVideoConfig()?.showMute == 1) View.VISIBLE else View.GONE
     }
 
+    /** The full-screen top bar (back, lock) shows only in full screen; a locked player takes no touches on its scrim. */
+    var lockedByUser = false
+
+    fun getTopBarVisibility(): Int = if (isFullscreen) View.VISIBLE else View.GONE
+
+    fun getBackIconVisibility(): Int = getTopBarVisibility()
+
+    fun getLockIconVisibility(): Int = getTopBarVisibility()
+
+    /** No settings are offered, so the icon stays hidden and its click never comes. */
+    fun getSettingsIconVisibility(): Int = View.GONE
+
+    fun onSettingsIconClick() = Unit
+
+    fun getLockIconText(): String = if (isLocked) "Unlock" else "Lock"
+
+    fun getBackgroundColor(): Int = if (isFullscreen) android.graphics.Color.BLACK else android.graphics.Color.TRANSPARENT
+
+    fun getCornerRadius(): Float = getCornerRadiusSushi()
+
+    fun getScrimTouchListener(): View.OnTouchListener = View.OnTouchListener { _, _ -> isLocked }
+
+    fun onLockIconClick() {
+        lockedByUser = !lockedByUser
+        notifyChange()
+    }
+
+    fun onBackIconClick() = setFullscreen(false)
+
     open fun getCornerRadiusSushi(): Float {
         return if (strokeViewModel.strokeData?.makeCornersRounded == true) SharedResources.cachedModel?.getDimension(R.dimen.sushi_corner_radius)?.toFloat() ?: 0f else 0f
     }
@@ -383,7 +412,7 @@ open class VideoAllControlsType1VM(
     }
 
     override val isLocked: Boolean
-        get() = false
+        get() = lockedByUser
 
     override fun getAspectRatio(): Float = videoData?.aspectRatio ?: 0.5625f
 

@@ -12,8 +12,11 @@ class VideoPreferences : Observable() {
     class BooleanValue internal constructor(val enabled: Boolean) {}
 
     companion object {
+        @get:JvmName("instanceLazy")
         val instance: VideoPreferences by lazy { SingletonHolder.instance }
         val booleanCache = HashMap<String, Boolean>()
+        /** Videos seen in this session, by id. */
+        val seenVideoMap = HashMap<String, Boolean>()
 
         /**
          * Observable.setChanged is protected, so this is how callers mark a change before

@@ -5,7 +5,7 @@ import pk.d_2
 
 class AcademyCenterRepo(private val service: AcademyCenterService) {
 
-    suspend fun getCenters(hashMap: HashMap<String, Any>): AcademyCenterData? {
+    suspend fun getCenters(hashMap: HashMap<String, Any?>): AcademyCenterData? {
         val rawData = service.getCenters(hashMap)
         val data = rawData.body()
         // Retrofit returns a null body for non-2xx responses, so callers must handle null.

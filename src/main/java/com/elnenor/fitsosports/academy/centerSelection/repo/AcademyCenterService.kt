@@ -11,5 +11,5 @@ interface AcademyCenterService {
      * Response keeps HTTP error codes from throwing. Network failures still throw.
      */
     @POST("v1/booking/academy/product-centers")
-    suspend fun getCenters(@Body hashMap: HashMap<String, Any>): Response<AcademyCenterData>
+    suspend fun getCenters(@Body hashMap: HashMap<String, Any?>): Response<AcademyCenterData>
 }

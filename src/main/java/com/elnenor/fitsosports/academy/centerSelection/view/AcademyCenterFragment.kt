@@ -33,20 +33,20 @@ class AcademyCenterFragment: BaseRVBottomSheet<AcademyCenterData>() {
     /**
      * Lazy, so requireActivity() runs only once the fragment is attached.
      */
-    private val viewModel: AcademyCenterVM by lazy {
+    private val academyCenterViewModel: AcademyCenterVM by lazy {
         AcademyCenterVM.AcademyCenterVMFactory(
             repo = AcademyCenterRepo(
                 service = ApiClient.create(
-                    clazz = AcademyCenterService::class.java
+                    service = AcademyCenterService::class.java
                 )
             ),
-            sp = object : SnippetInteractionProvider(requireActivity(), "key_garrania_interaction_safety_info_list") {
+            snippetInteraction = object : SnippetInteractionProvider(requireActivity(), "key_garrania_interaction_safety_info_list") {
                 override fun handleClickActionEvent(actionData: Any?, snippetData: SnippetClickHandlerData?) {
                     // Slot and facility contextual actions go to the view model. Every other
                     // action keeps the default handling.
                     when (actionData) {
                         is SlotFacilityContextualActionData -> {
-                            viewModel.handleContextualData(actionData = actionData)
+                            academyCenterViewModel.handleContextualData(data = actionData)
                         }
                         else -> {
                             super.handleClickActionEvent(actionData, snippetData)
@@ -55,25 +55,25 @@ class AcademyCenterFragment: BaseRVBottomSheet<AcademyCenterData>() {
                 }
 
                 override fun onChangeBottomButtonEvent(data: ChangeBottomButtonActionData) {
-                    viewModel.onChangeBottomButtonEvent(data = data)
+                    academyCenterViewModel.onChangeBottomButtonEvent(data = data)
                 }
             },
-            communicator as AcademySlotDetailsListener?,
-            getExtraParams()
+            communicator = communicator as AcademySlotDetailsListener?,
+            extraParams = extraParams
         ).create(AcademyCenterVM::class.java)
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
     override fun getViewModel(): AcademyCenterVM {
-        return viewModel
+        return academyCenterViewModel
     }
 
-    override fun getInteractionProvider() = getViewModel()
+    override val interactionProvider get() = getViewModel()
 
 
     override fun bindUi() {

@@ -47,9 +47,9 @@ public final class AcademyCenterObserver implements Observer {
             default: {
                 AlertData alertData = (AlertData) o;
                 // 24 leaves the last two arguments at their defaults
-                CustomAlertPopupUtils.showAlertPopup$default(CustomAlertPopupUtils.INSTANCE,
+                CustomAlertPopupUtils.INSTANCE.showCustomAlertDialog(
                         academyCenterFragment.getActivity(), academyCenterFragment.getActivity(), alertData,
-                        null, null, 24);
+                        null, null);
                 return;
             }
         }

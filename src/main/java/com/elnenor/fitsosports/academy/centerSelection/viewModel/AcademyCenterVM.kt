@@ -19,6 +19,7 @@ import com.elnenor.uikit.data.action.ChangeBottomButtonActionData
 import com.elnenor.uikit.data.action.SlotFacilityContextualActionData
 import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1
+import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.uikit.organisms.snippets.filter.CategorySelectionUpdater
 import com.elnenor.uikit.organisms.snippets.filter.TypedItemReplacer
 import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
@@ -49,7 +50,7 @@ class AcademyCenterVM(
     var currentlySelectedCenter: V2ImageTextSnippetDataType31? = null
     var initialFooter: FooterSnippetType2Data? = null
 
-    override suspend fun fetchDataFromRepo(): AcademyCenterData {
+    override suspend fun fetchDataFromRepo(): AcademyCenterData? {
         val requestBody =
             if (fetchType == RequestType.LOAD_MORE)
                 fetchRequestBodyMap()
@@ -149,17 +150,17 @@ class AcademyCenterVM(
             currentlySelectedCenter = v2ImageTextSnippetDataType31
             val selectionProcessor = v2ImageTextSnippetDataType31?.let {
                 CategorySelectionUpdater(
-                    selectedItem = it,
+                    selectableCategoryData = it,
                     false
                 )
             }
 
             val closeProcess = v2ImageTextSnippetDataType31?.let {
                 TypedItemReplacer(
-                    filterAbleItemType = "expand",
-                    replaceWithId = "close",
-                    updateItemType = "V2ImageTextSnippetDataType31",
-                    replacementItem = it
+                    selectedReplacement = "expand",
+                    defaultReplacement = "close",
+                    type = "V2ImageTextSnippetDataType31",
+                    item = it
                 )
             }
 
@@ -186,7 +187,7 @@ class AcademyCenterVM(
                     footer?.buttonItems?.orientation = initialFooter?.buttonItems?.orientation
                     val footerButtonsData = ArrayList<ButtonData>()
                     initialFooter?.buttonItems?.buttonList?.forEach {
-                        footerButtonsData.add(it.copy())
+                        JsonHelper.fromJson(JsonHelper.toJson(it), ButtonData::class.java)?.let { copy -> footerButtonsData.add(copy) }
                     }
                     footer?.buttonItems?.buttonList = ArrayList(footerButtonsData)
                     footer?.let {
@@ -208,7 +209,7 @@ class AcademyCenterVM(
 
     }
 
-    override suspend fun getCuratedRvData(data: AcademyCenterData): List<UniversalRvData?> {
+    override suspend fun getCuratedRvData(data: AcademyCenterData): List<UniversalRvData> {
         return SnippetCurator.convertSnippetListTo(
             data.results
         )

@@ -1,14 +1,14 @@
 package com.elnenor.fitsosports.academy.member.misc
 
 import com.elnenor.fitsosports.academy.member.data.APMemberDetailData
-import logging.Logger
+import logging.CrashLogger as Logger
 
 class APMemberDetailRepo(private val apiService: MemberApiService) {
     suspend fun fetchData(): APMemberDetailData? {
         // The request carries no body. An empty or failed response is logged and returned as null.
         val data = apiService.fetchRecommendedPlan(null)
         if (data.body() == null)
-            Logger.instance().log("Error while fetching member details data")
+            Logger.getInstance().log("Error while fetching member details data")
         return data.body()
     }
 }

@@ -1,7 +1,7 @@
 package com.elnenor.fitsosports.academy.member.misc
 
 import com.elnenor.fitsosports.academy.member.data.APMemberData
-import logging.Logger
+import logging.CrashLogger as Logger
 
 class MemberRepo(private val apiService: MemberApiService) {
     suspend fun fetchData(
@@ -10,7 +10,7 @@ class MemberRepo(private val apiService: MemberApiService) {
         // A missing body, including on error responses, is only logged; callers receive null.
         val data = apiService.fetchPurchaseMembers(queryMap)
         if (data.body() == null)
-            Logger.instance().log("Error while fetching member data")
+            Logger.getInstance().log("Error while fetching member data")
         return data.body()
     }
 }

@@ -56,7 +56,7 @@ public final class MemberDateSetListener implements DatePickerDialog.OnDateSetLi
             }
             case 1:
                 BuyingForPlanSelectionVM personalTrainerPlanSelectionVM = (BuyingForPlanSelectionVM) target;
-                BuyingForPlanSelectionVM.handleDateSet(personalTrainerPlanSelectionVM, view, year, month, dayOfMonth);
+                personalTrainerPlanSelectionVM.getDateListener().onDateSet(view, year, month, dayOfMonth);
                 return;
             default: {
                 BuyingForMyselfFragment buyingForMyselfFragment = (BuyingForMyselfFragment) target;

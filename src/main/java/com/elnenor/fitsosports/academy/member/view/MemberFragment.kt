@@ -18,7 +18,7 @@ import com.elnenor.uikit.overlay.NitroOverlay
 import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.rv.viewrenderer.BuyingForItemRenderer
 import app.event.EventBus
-import user.AddEditUserEvent
+import events.RefreshMembersEvent
 import shared.SharedResources
 import safetyinfo.SafetyInfoHeaderBinder
 import safetyinfo.SafetyInfoListener
@@ -27,7 +27,7 @@ import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 
 class MemberFragment : LazyStubFragment() {
     fun findCachedView(id: Int): View? = view?.findViewById(id)
-    companion object
+    companion object {}
 
     /**
      * Scoped to the activity, so fragments of that activity asking for MemberVM share one
@@ -111,7 +111,7 @@ class MemberFragment : LazyStubFragment() {
     override fun onStart() {
         super.onStart()
         // The same observer instance is removed in onDestroyView.
-        EventBus.addObserver(AddEditUserEvent.KEY, getViewModel().addEditUserObserver)
+        EventBus.addObserver(RefreshMembersEvent, getViewModel().addEditUserObserver)
     }
 
     override fun onDestroyView() {
@@ -122,7 +122,7 @@ class MemberFragment : LazyStubFragment() {
             "page_success"
         )
         EventBus
-            .removeObserver(AddEditUserEvent.KEY, getViewModel().addEditUserObserver)
+            .removeObserver(RefreshMembersEvent, getViewModel().addEditUserObserver)
         super.onDestroyView()
     }
 }

@@ -28,11 +28,12 @@ public final class MemberObserver implements Observer {
             case 0: {
                 UniversalRvData universalRvData = (UniversalRvData) o;
                 // Insert just before the last two items, or at the top if there are fewer
-                Integer indTemp = memberFragment.getBaseRvView().getAdapter().items.size() - 2;
+                Integer indTemp = memberFragment.getBaseRvView().getRvAdapter().getItems().size() - 2;
                 // With 5 items the new one goes to index 3, ahead of the last two. With 0 or 1
                 // items it goes to index 0.
                 int ind = (indTemp >= 0) ? indTemp : 0;
-                memberFragment.getBaseRvView().getAdapter().insertItem(universalRvData, ind);
+                memberFragment.getBaseRvView().getRvAdapter().getItems().add(ind, universalRvData);
+                memberFragment.getBaseRvView().getRvAdapter().notifyItemInserted(ind);
                 return;
             }
             default: {

@@ -8,4 +8,14 @@ class MemberSpacingProvider(adapter: UniversalAdapter) : RvItemDecorator {
         // Only the first row forces a divider above it. Null leaves other rows undecided here.
         return if (position == 0) true else null
     }
+
+    override fun hasDividerBelow(position: Int): Boolean? = null
+
+    override fun isLineSeparator(position: Int): Boolean? = null
+
+    override fun getItemSpacing(position: Int): Int? = null
+
+    override fun getTopPadding(position: Int): Int? = null
+
+    override fun getBottomPadding(position: Int): Int? = null
 }

@@ -10,6 +10,8 @@ import com.elnenor.fitsosports.academy.baseClasses.BaseMemberVM
 import com.elnenor.fitsosports.academy.baseClasses.ObserverSwitch
 import com.elnenor.fitsosports.academy.member.misc.MemberRepo
 import com.elnenor.fitsosports.academy.planDetails.data.OpenRecommendedPlan
+import com.elnenor.fitsosports.academy.planDetails.viewModel.APMemberDetailCallbacks
+import com.elnenor.uikit.organisms.snippets.textsnippet.academypurchase.type1.APSubtitleData
 import com.elnenor.fitsosports.academy.planSelection.data.OpenPreferredPlan
 import com.elnenor.fitsosports.router.DeepLinkRouter
 import com.elnenor.uikit.BaseSnippetInteractionProvider
@@ -19,21 +21,66 @@ import com.elnenor.uikit.data.action.DeeplinkActionData
 import com.elnenor.uikit.data.action.RefreshDetailsPage
 import com.elnenor.uikit.organisms.snippets.filter.CategorySelectionUpdater
 import com.elnenor.uikit.organisms.snippets.textsnippet.academypurchase.type1.AcademyPurchaseSnippetDataType1
-import listeners.AcademyPurchaseListener
+import app.event.Event
+import com.elnenor.fitsosports.academy.centerSelection.viewModel.AcademySlotDetailsListener
+import com.elnenor.fitsosports.academy.planSelection.viewModel.AcademyPlanCallbacks
+import com.elnenor.uikit.data.RequestUserData
+import com.elnenor.uikit.data.action.AcademySlotDetailsActionData
 import postback.PostbackParamsParser
-import results.AddUserAndPurchaseResult
 
 class MemberVM(
         repo: MemberRepo,
         snippetInteractionProvider: BaseSnippetInteractionProvider,
         initialArgs: HashMap<String, Any>?
-) : BaseMemberVM(repo, snippetInteractionProvider, initialArgs), AcademyPurchaseListener {
+) : BaseMemberVM(repo, snippetInteractionProvider, initialArgs), AcademyPlanCallbacks, AcademySlotDetailsListener,
+        APMemberDetailCallbacks {
 
     override val refreshDetailLD = MutableLiveData<RefreshDetailsPage>()
 
     val openDetailLd = MutableLiveData<HashMap<String, Any?>>()
 
-    val addUserAndPurchaseObserver: Observer<AddUserAndPurchaseResult> = ObserverSwitch(this)
+    @Suppress("UNCHECKED_CAST")
+    val addUserAndPurchaseObserver: Observer<Event> = ObserverSwitch(this) as Observer<Event>
+
+    override fun updatePlanDetails(it: RefreshDetailsPage?) {
+        updatePlanDetailsLd.value = it
+    }
+
+    override fun getRecommendedPlan(params: HashMap<String, Any>?) {
+        params?.let { openPlansPageLd.value = it }
+    }
+
+    override fun getFacilityAndSlot(userData: RequestUserData?) {
+        openFacilityPageLd.value = HashMap<String, Any?>(userData?.toMap() ?: return)
+    }
+
+    /** The member's details from the sheet replace the listed ones, and the member is selected. */
+    override fun saveUserPurchaseDetails(userData: RequestUserData?, subtitles: List<APSubtitleData>?) {
+        userData ?: return
+        val id = userData.id ?: return
+        userDataMap[id] = userData
+        selectedUserSet.add(id)
+        changeBottomButton()
+    }
+
+    override fun onLanroVoDetailsUpdated(actionData: AcademySlotDetailsActionData) {
+        updateFacilitySlotDataLd.value = actionData
+    }
+
+    /** A member from the list, else the user the plan sheet was opened for. */
+    override fun openPlanDetailsPage(it: OpenRecommendedPlan?, extraParams: RequestUserData?) {
+        updatePlanDetailsLd.value = null
+        val user = userDataMap[it?.userData?.id]?.deepCopy() ?: extraParams ?: return
+        recommendedPlanOpenEvent.value = hashMapOf(
+                "user" to user.apply {
+                    productId = it?.userData?.productId ?: productId
+                    courseCategoryId = it?.userData?.courseCategoryId ?: courseCategoryId
+                    productCategoryId = it?.userData?.productCategoryId ?: productCategoryId
+                    summerCampCategoryId = it?.userData?.summerCampCategoryId ?: summerCampCategoryId
+                    courseCategoryPostback = it?.userData?.courseCategoryPostback ?: courseCategoryPostback
+                }
+        )
+    }
 
     fun handleOpenPreferredPlan(openPreferredPlan: OpenPreferredPlan) {
         val memberData = userDataMap[openPreferredPlan.userData?.id]

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.baseClasses.PurchaseFlowActivity
-import com.elnenor.fitsosports.academy.member.misc.MemberFlowCommunicator
+import com.elnenor.fitsosports.academy.member.misc.MemberLiveDataSource
 import com.elnenor.fitsosports.academy.member.view.DatePickerHelper
 import com.elnenor.fitsosports.academy.member.vm.MemberVM
 import com.elnenor.fitsosports.academy.planDetails.viewModel.APMemberDetailCallbacks
@@ -25,6 +25,19 @@ import com.elnenor.uikit.data.config.LayoutConfigData
 import com.elnenor.uikit.torlaNia.textType.type8.GarraniaImageTextAppSnippetType1
 import com.elnenor.uikit.organisms.snippets.imagetext.v2Type31.ZV2ImageTextSnippetType31
 import com.elnenor.uikit.utils.AppResources
+import com.elnenor.fitsosports.baseClasses.view.BaseRvViewImpl
+import com.elnenor.fitsosports.baseClasses.view.ButtonFooterBinder
+import com.elnenor.fitsosports.bookings.ActionDataPopupDataHandlerImpl
+import com.elnenor.fitsosports.memberSelection.addMembers.data.AddMemberPageActionData
+import com.elnenor.fitsosports.memberSelection.addMembers.view.AddMemberItemRenderer
+import com.elnenor.fitsosports.memberSelection.addMembers.view.AddMembersView
+import com.elnenor.fitsosports.memberSelection.addMembers.viewModel.AddMembersViewModel
+import com.elnenor.uikit.PopupDataHandlers
+import com.elnenor.uikit.SnippetInteractionProvider
+import com.elnenor.uikit.SnippetViewRendererFactory
+import com.elnenor.uikit.overlay.NitroOverlay
+import com.elnenor.uikit.overlay.NitroOverlayData
+import com.elnenor.uikit.utils.rv.viewrenderer.BuyingForItemRenderer
 import com.elnenor.uikit.utils.applyShapeBackground
 import com.elnenor.uikit.utils.postAlpha
 import com.elnenor.uikit.utils.setOutlineExtendBottom
@@ -165,7 +178,7 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
             // is read on dismiss.
             trackingLd.observe(viewLifecycleOwner, Observer { })
             nitroOverlayLd.observe(viewLifecycleOwner, Observer {
-                (activity as? PurchaseFlowActivity)?.handleNitroOverlay(it)
+                requireView().findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay).setItem(it)
             })
             headerLd.observe(viewLifecycleOwner, Observer {
                 // Re-binds the close button each time the header is emitted; it is first bound
@@ -180,7 +193,7 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
                 recommended_plan.setData(it)
             })
             personalInfoLd.observe(viewLifecycleOwner, Observer {
-                personal_info.openView.setData(it)
+                personal_info.setData(it)
             })
             startDateLd.observe(viewLifecycleOwner, Observer {
                 start_date.setData(it)
@@ -192,7 +205,7 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
             // the event is dropped.
             calendarShowEvent.observe(viewLifecycleOwner, Observer { data ->
                 (activity as? AppCompatActivity)?.let {
-                    calendarInteractionHandler.showDatePicker(it.supportFragmentManager, data)
+                    calendarInteractionHandler.showDatePicker(it, data)
                 }
             })
             planSnippetLd.observe(viewLifecycleOwner, Observer {
@@ -202,15 +215,15 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
                 centerTimeSnippet?.setData(it)
             })
             personalInfoDataLd.observe(viewLifecycleOwner, Observer {
-                personal_info.setData(it)
+                inflatePersonalInfoView(it)
             })
             // Any emission dismisses, whatever its value.
             dismissBottomSheetLd.observe(viewLifecycleOwner, Observer {
                 this@APMemberDetailsFragment.dismiss()
             })
-            (communicator as? MemberFlowCommunicator)?.let { memberCommunicator ->
-                memberCommunicator.updateFacilitySlotDataLd?.observe(viewLifecycleOwner, Observer {
-                    onSetFacilitySlot(it)
+            (communicator as? MemberLiveDataSource)?.let { memberCommunicator ->
+                memberCommunicator.updateFacilitySlotDataLd.observe(viewLifecycleOwner, Observer {
+                    if (it != null) onSetFacilitySlot(it)
                 })
                 memberCommunicator.updatePlanDetailsLd.observe(viewLifecycleOwner, Observer {
                     // A null plan update is ignored.
@@ -225,10 +238,10 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
         footer_button.interaction = getPlanViewModel()
         // Each snippet is attached once; later setData calls update it in place.
         centerTimeSnippet?.let {
-            center_time.closedView.addSnippetView(it, LayoutConfigData(R.dimen.sushi_spacing_macro))
+            center_time.closedView.inflateViewToBottomContainer(it, LayoutConfigData(R.dimen.sushi_spacing_macro))
         }
         planSnippet?.let {
-            recommended_plan.addSnippetView(it, LayoutConfigData(R.dimen.sushi_spacing_extra, 0, 0, 0, 0, R.dimen.sushi_spacing_base, 0, R.dimen.sushi_spacing_base))
+            recommended_plan.inflateViewToBottomContainer(it, LayoutConfigData(R.dimen.sushi_spacing_extra, 0, 0, 0, 0, R.dimen.sushi_spacing_base, 0, R.dimen.sushi_spacing_base))
         }
         recommended_plan.interaction = getPlanViewModel()
         personal_info.setStepperInteraction(getPlanViewModel())
@@ -236,6 +249,43 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
         center_time.setStepperInteraction(getPlanViewModel())
         // Called last, once all observers and interactions are wired.
         getPlanViewModel().fetchInitialData()
+    }
+
+    /** The member form of the personal info step: the add-member page built into the expanded step. */
+    private fun inflatePersonalInfoView(data: AddMemberPageActionData?) {
+        val context = context ?: return
+        val interaction = SnippetInteractionProvider(
+            requireActivity(),
+            "key_garrania_interaction_source_membership",
+            popupDataHandlers = PopupDataHandlers(
+                customAlertPopupDataHandler = ActionDataPopupDataHandlerImpl({ getPlanViewModel().handleClickActionEvent(it, null) })
+            )
+        )
+        val user = getPlanViewModel().userObject
+        val formViewModel = AddMembersViewModel.ViewModelFactory(
+            data, getPlanViewModel(), false, true,
+            hashMapOf("postback_params" to hashMapOf("name" to user?.name, "age" to user?.age, "phone" to user?.phone)),
+            null, interaction
+        ).create(AddMembersViewModel::class.java)
+        val formView = AddMembersView(context)
+        formView.footerButton.setOnClickListener {
+            formView.footerButton.currentData?.let { formViewModel.onFooterButtonClicked(it) }
+        }
+        BaseRvViewImpl(
+            recyclerView = formView.recyclerView,
+            overlay = null,
+            footerBinder = ButtonFooterBinder(false),
+            footer = formView.footerButton,
+            owner = viewLifecycleOwner,
+            viewModel = formViewModel,
+            verticalRenders = SnippetViewRendererFactory.createRenderers(
+                getPlanViewModel(), listOf(AddMemberItemRenderer(formViewModel), BuyingForItemRenderer(null))
+            ),
+            context = requireActivity(),
+            spacingConfigurationProvider = PersonalInfoRvViewImpl
+        )
+        personal_info.expandedView.inflateViewToBottomContainer(formView, LayoutConfigData(R.dimen.sushi_spacing_loose))
+        personal_info.expandedView.setSectionContainerVisible(true)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.elnenor.uikit.organisms.snippets.textsnippet.academypurchase.type1.AP
  * Requests the plan details screen can make to its host.
  */
 interface APMemberDetailCallbacks {
-    fun getRecommendedPlan(params: HashMap<String, Any>)
-    fun saveUserPurchaseDetails(userData: RequestUserData, subtitles: List<APSubtitleData>)
-    fun getFacilityAndSlot(userData: RequestUserData)
+    fun getRecommendedPlan(params: HashMap<String, Any>?)
+    fun saveUserPurchaseDetails(userData: RequestUserData?, subtitles: List<APSubtitleData>?)
+    fun getFacilityAndSlot(userData: RequestUserData?)
 }

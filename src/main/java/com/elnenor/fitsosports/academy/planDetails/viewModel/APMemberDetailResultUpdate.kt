@@ -14,8 +14,8 @@ internal class APMemberDetailResultUpdate(
         details.recommendedPlan?.let { config ->
 
             vm.recommendedPlanLd.setValue(
-                SectionPlaceholderContainerData.create(
-                    headerData = config.header,
+                SectionPlaceholderContainerData.fromSectionData(
+                    sectionData = config.header,
                     id = "recommended_plan"
                 )
             )

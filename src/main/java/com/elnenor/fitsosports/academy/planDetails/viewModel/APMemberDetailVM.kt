@@ -149,8 +149,8 @@ import com.elnenor.uikit.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetD
 import app.carousel.CarouselGalleryItem
 import app.form.ui.DateExtraData
 import app.form.ui.DateExtraType
-import interaction.MemberInteraction
-import items.ClickableItem
+import calendar.CalendarSetListener
+import draviNex.MultiScrollViewItem as ClickableItem
 import app.membership.MemberAddedListener
 import academy.network.ServiceHolder
 import refresh.RefreshEvent
@@ -175,7 +175,7 @@ class APMemberDetailVM(
     private val communicator: APMemberDetailCallbacks?
 ) : BaseApiVM<APMemberDetailData>(), BaseSnippetInteractionProvider,
     StepperItemView.StepperInteraction,
-    SectionPlaceholderContainerView.Interaction, MemberInteraction, MemberAddedListener {
+    SectionPlaceholderContainerView.Interaction, CalendarSetListener, MemberAddedListener {
 
     class APMemberDetailVMFactory(
         private val repo: ServiceHolder,
@@ -414,7 +414,7 @@ class APMemberDetailVM(
                     config?.dashedLineColor,
                     colorResId = R.color.sushi_teal_700
                 ),
-                showDashedLine = (section.type != "center_time")
+                shouldShowLine = (section.type != "center_time")
             )
         }
 
@@ -556,7 +556,7 @@ class APMemberDetailVM(
                 // planStartDate.
                 confirmStartDate()
                 SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
-                    data.bottomButtonStates?.completed, extra = hashMapOf<String, Any>().apply {
+                    data.bottomButtonStates?.completed, parameters = hashMapOf<String, Any>().apply {
                         userObject?.planStartDate?.let {
                             put("start_date", it.toLong())
                         }
@@ -800,7 +800,7 @@ class APMemberDetailVM(
         )
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 
@@ -1274,7 +1274,7 @@ class APMemberDetailVM(
         snippetInteractionProvider.onFTextSnippetType9RightButtonClicked(button)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -1490,6 +1490,10 @@ class APMemberDetailVM(
 
     override fun onItemClicked(item: ClickableItem) {
         snippetInteractionProvider.onItemClicked(item)
+    }
+
+    override fun onContainerClicked(actionItem: ActionItemData) {
+        snippetInteractionProvider.onContainerClicked(actionItem)
     }
 
     override fun onProviderCleared() {

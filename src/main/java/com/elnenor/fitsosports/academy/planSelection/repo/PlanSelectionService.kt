@@ -10,5 +10,5 @@ interface PlanSelectionService {
      * The plan parameters go in the JSON body of a POST.
      */
     @POST("v2/product/academy/preferredPlans")
-    suspend fun getPlans(@Body param: HashMap<String, Any>) : Response<PlanSelectionData>
+    suspend fun getPlans(@Body param: HashMap<String, Any?>) : Response<PlanSelectionData>
 }

@@ -39,7 +39,7 @@ class AcademyPlanSelectionFragment : BaseRVBottomSheet<PlanSelectionData>() {
         AcademyPlanVM.AcademyPlanVMFactory(
             PlanSelectionRepo(ApiClient.create(PlanSelectionService::class.java)),
             AcademyPlanInteractionProvider(this, requireActivity()),
-            getExtraParams(),
+            extraParams,
             communicator as AcademyPlanCallbacks?
         ).create(AcademyPlanVM::class.java)
     }
@@ -51,9 +51,8 @@ class AcademyPlanSelectionFragment : BaseRVBottomSheet<PlanSelectionData>() {
      * The same AcademyPlanVM instance acts as both the interaction provider and the list view
      * model.
      */
-    override fun getInteractionProvider(): BaseSnippetInteractionProvider {
-        return getAcademyPlanVM()
-    }
+    override val interactionProvider: BaseSnippetInteractionProvider
+        get() = getAcademyPlanVM()
 
     override fun getViewModel(): BaseRvVM<PlanSelectionData> {
         return getAcademyPlanVM()

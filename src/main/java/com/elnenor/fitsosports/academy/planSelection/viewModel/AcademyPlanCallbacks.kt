@@ -9,6 +9,6 @@ import com.elnenor.uikit.data.action.RefreshDetailsPage
  * PurchaseFlowActivity.
  */
 interface AcademyPlanCallbacks {
-    fun openPlanDetailsPage(it: OpenRecommendedPlan, extraParams: RequestUserData?)
-    fun updatePlanDetails(it: RefreshDetailsPage)
+    fun openPlanDetailsPage(it: OpenRecommendedPlan?, extraParams: RequestUserData?)
+    fun updatePlanDetails(it: RefreshDetailsPage?)
 }

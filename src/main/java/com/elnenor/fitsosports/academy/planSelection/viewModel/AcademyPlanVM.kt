@@ -35,7 +35,7 @@ class AcademyPlanVM(
 
     val dismissPageLd = MutableLiveData<Boolean>()
 
-    override suspend fun fetchDataFromRepo(): PlanSelectionData {
+    override suspend fun fetchDataFromRepo(): PlanSelectionData? {
         return repo.getPlans(extraParams)
     }
 

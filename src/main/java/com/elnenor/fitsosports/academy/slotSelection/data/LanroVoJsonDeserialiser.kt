@@ -1,5 +1,7 @@
 package com.elnenor.fitsosports.academy.slotSelection.data
 
+import com.elnenor.fitsosports.bookings.slots.RowData
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type24.DetailsData
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -10,13 +12,13 @@ import java.lang.reflect.Type
 class LanroVoJsonDeserialiser : JsonDeserializer<Any> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Any {
         // The payload sits under a key equal to the type. For example,
-        // {"type":"slots","slots":{...}} becomes an AcademyMemberDetailsPojo.
+        // {"type":"slots","slots":{...}} becomes a RowData.
         val type = json?.asJsonObject?.get(LanroVoJsonImpl.TYPE)?.asString
         val dataObject = json?.asJsonObject
         val r_type = type?.let { typeOfT ->
             when (typeOfT) {
-                LanroVoData.TYPE_CENTER_DETAILS -> object : TypeToken<CenterDetailsPojo>() {}.type
-                LanroVoData.TYPE_SLOTS -> object : TypeToken<AcademyMemberDetailsPojo>() {}.type
+                LanroVoData.TYPE_CENTER_DETAILS -> object : TypeToken<DetailsData>() {}.type
+                LanroVoData.TYPE_SLOTS -> object : TypeToken<RowData>() {}.type
                 else -> null
             }
         }

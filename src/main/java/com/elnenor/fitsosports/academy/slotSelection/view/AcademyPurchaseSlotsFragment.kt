@@ -21,7 +21,7 @@ class AcademyPurchaseSlotsFragment : BaseRVBottomSheet<LanroVoData>() {
     /**
      * Built on first access; requireActivity throws unless the fragment is attached by then.
      */
-    private val viewModel: LanroVoVM by lazy {
+    private val lanroVoVM: LanroVoVM by lazy {
         val apiService = ApiClient.create(LanroVoService::class.java)
         val repository = LanroVoRepo(apiService)
         val interactionProvider = object : SnippetInteractionProvider(
@@ -31,7 +31,7 @@ class AcademyPurchaseSlotsFragment : BaseRVBottomSheet<LanroVoData>() {
             override fun onChangeBottomButtonEvent(data: ChangeBottomButtonActionData) {
                 // Refers back to viewModel, which is only safe because this runs after the lazy
                 // block has returned.
-                viewModel.onChangeBottomButtonEvent(data)
+                lanroVoVM.onChangeBottomButtonEvent(data)
             }
         }
 
@@ -49,22 +49,22 @@ class AcademyPurchaseSlotsFragment : BaseRVBottomSheet<LanroVoData>() {
      * Same renderer set as AcademyPurchaseSlotsView; slots inside rails get their own SlotsAdapter
      * bound to the view model.
      */
-    override fun buildItemList(): List<Any?> {
+    override fun buildItemList(): List<Any> {
         return listOf(
-            SlotsAdapter(viewModel),
-            HorizontalRailAdapter(listOf(SlotsAdapter(viewModel))),
+            SlotsAdapter(lanroVoVM),
+            HorizontalRailAdapter(listOf(SlotsAdapter(lanroVoVM))),
             TitleRenderer(),
             HorizontalTitleViewRenderer(),
             V2EvleTo4ViewHolderCreator()
         )
     }
 
-    override fun getRvViewModel(): BaseRvVM<LanroVoData> = viewModel
+    override fun getViewModel(): BaseRvVM<LanroVoData> = lanroVoVM
     /**
      * The view model also handles snippet interactions, so clicks reach the same instance that
      * owns the list.
      */
-    override fun getInteractionProvider(): BaseSnippetInteractionProvider = viewModel
+    override val interactionProvider: BaseSnippetInteractionProvider get() = lanroVoVM
 
     companion object
 }

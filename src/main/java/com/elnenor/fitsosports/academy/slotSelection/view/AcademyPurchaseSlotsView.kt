@@ -9,7 +9,7 @@ import com.elnenor.fitsosports.academy.slotSelection.data.LanroVoData
 import com.elnenor.fitsosports.newbooking.booking.slot.data.ZSlotData
 import com.elnenor.uikit.ClickActionHandler
 import com.elnenor.uikit.SnippetClickHandlerData
-import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigProvider
+import com.elnenor.fitsosports.academy.baseClasses.UniversalAdapterSpacingProvider
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.elnenor.uikit.utils.AppResources
@@ -45,7 +45,7 @@ class AcademyPurchaseSlotsView @JvmOverloads constructor(
 
     private val slotInteraction: SlotClickListener by lazy {
         object : SlotClickListener {
-            override fun onSlotClicked(data: ZSlotData) {
+            override fun onSlotClicked(data: ZSlotData?) {
                 // Disabled slots leave the selection untouched, but their clickAction is still
                 // forwarded below.
                 if (data?.isDisabled != true) {
@@ -66,18 +66,18 @@ class AcademyPurchaseSlotsView @JvmOverloads constructor(
                                     item.isSelected = false
                                     // The payload names the item index, so only that slot inside
                                     // the rail is rebound.
-                                    adapter.updateItemWithPayload(
-                                        position = recyclerViewIndex,
-                                        payload = HorizontalRailAdapter.RailEvent.ItemPayloadChanged(index)
+                                    adapter.notifyItemChanged(
+                                        recyclerViewIndex,
+                                        HorizontalRailAdapter.RailEvent.ItemPayloadChanged(index)
                                     )
                                 }
                             }
                             if (item is ZSlotData) {
                                 if (item.slotId == data?.slotId) {
                                     item.isSelected = true
-                                    adapter.updateItemWithPayload(
-                                        position = recyclerViewIndex,
-                                        payload = HorizontalRailAdapter.RailEvent.ItemPayloadChanged(index)
+                                    adapter.notifyItemChanged(
+                                        recyclerViewIndex,
+                                        HorizontalRailAdapter.RailEvent.ItemPayloadChanged(index)
                                     )
                                 }
                             }
@@ -125,7 +125,7 @@ class AcademyPurchaseSlotsView @JvmOverloads constructor(
         recyclerView.addItemDecoration(
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
-                    HomeSpacingConfigProvider(adapter),
+                    UniversalAdapterSpacingProvider(adapter),
                     AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                     adapter
                 )
@@ -133,7 +133,7 @@ class AcademyPurchaseSlotsView @JvmOverloads constructor(
         )
 
         if (recyclerViewPool != null) {
-            adapter.setViewPool(recyclerViewPool)
+            adapter.viewPool = recyclerViewPool
         }
         // Caps cached slot views at 8; nothing happens when no pool was given.
         recyclerViewPool?.setMaxRecycledViews(adapter.getTypeIndex(ZSlotData::class.java), 8)

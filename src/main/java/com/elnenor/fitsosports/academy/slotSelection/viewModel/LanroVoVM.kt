@@ -149,14 +149,14 @@ class LanroVoVM(
     private val repo: LanroVoRepo,
     private val data: LanroVoData?,
     private val snippetInteraction: BaseSnippetInteractionProvider,
-    private val extraParams: HashMap<String, Any>
+    private val extraParams: HashMap<String, Any?>
 ) : BaseRvVM<LanroVoData>(), UniversalListUpdateProvider, BaseSnippetInteractionProvider,
     SlotClickListener {
 
     /**
      * Created once per view model at construction.
      */
-    private val universalListUpdateEvent = w_2<AdapterRefreshListener>()
+    override val universalListUpdateEvent = w_2<AdapterRefreshListener>()
 
     /**
      * Data passed in at construction wins. When data is non-null the repo is never asked, and
@@ -172,9 +172,6 @@ class LanroVoVM(
      * Always returns the single instance created above. Both selection handlers post through this
      * getter, so whoever holds the returned object sees every update they make.
      */
-    override fun getUniversalListUpdateEvent(): w_2<AdapterRefreshListener> {
-        return universalListUpdateEvent
-    }
     /**
      * Only a FooterSnippetType2Data footer is changed. Any other footer type, or a null from d(),
      * leaves the footer as it was. In every case the event stops here and never reaches
@@ -185,7 +182,7 @@ class LanroVoVM(
             (footerData as? FooterSnippetType2Data)?.let {
                 // This calls footerData a second time instead of keeping the outer result.
                 // Both calls go to the same getter.
-                val newData = footerData
+                val newData = this@LanroVoVM.footerData
                 // The result of replaceButton is not used. j below receives the same footer object
                 // that replaceButton was given, so this call has to stay before j.
                 SnippetUtils.replaceButton(it, data)
@@ -198,7 +195,7 @@ class LanroVoVM(
         // The selection changes only when isSelectable is exactly true. A null item or a null
         // isSelectable skips the update.
         if (item?.isSelectable == true) {
-            getUniversalListUpdateEvent().postValue(CategorySelectionUpdater(item))
+            universalListUpdateEvent.postValue(CategorySelectionUpdater(item))
         }
         // The click action runs whether or not the item was selectable. It still runs, with null,
         // when the item or its action is missing. Called with one argument, clickHandlerData takes
@@ -212,11 +209,11 @@ class LanroVoVM(
      * snippetInteraction.onSlotClicked. The FSlotData overload further down does the opposite: it
      * forwards straight through and posts no selection update.
      */
-    override fun onSlotClicked(data: ZSlotData) {
+    override fun onSlotClicked(data: ZSlotData?) {
         // Every slot that isn't disabled updates the selection, a missing one posts null
         if (data?.isDisabled != true) {
             // A null isDisabled counts as enabled, so only an explicit true blocks this post.
-            getUniversalListUpdateEvent().postValue(data?.let { CategorySelectionUpdater(it) })
+            universalListUpdateEvent.postValue(data?.let { CategorySelectionUpdater(it) })
         }
         // Disabled slots still run their click action; only the selection post above is skipped
         // for them. A null slot passes a null action on.
@@ -227,7 +224,7 @@ class LanroVoVM(
      * The incoming data may be null. It goes to LanroVoRvMapper.toRvItems as is, and this
      * class adds nothing to the mapping.
      */
-    override suspend fun getCuratedRvData(data: LanroVoData?): List<UniversalRvData> {
+    override suspend fun getCuratedRvData(data: LanroVoData): List<UniversalRvData> {
         return LanroVoRvMapper.toRvItems(data)
     }
     /**
@@ -777,7 +774,7 @@ class LanroVoVM(
         snippetInteraction.onSlotClicked(data)
     }
 
-    override fun onSnippetClicked(dataType12: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(dataType12: ImageTextSnippetDataType12?) {
         snippetInteraction.onSnippetClicked(dataType12)
     }
 
@@ -1100,7 +1097,7 @@ class LanroVoVM(
         snippetInteraction.onZViewPagerSnippetType2ItemSelected(actionTabId, previousTabId)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteraction.titleButtonClicked(item)
     }
 
@@ -1120,7 +1117,7 @@ class LanroVoVM(
         val repo: LanroVoRepo,
         val data: LanroVoData?,
         val snippetInteraction: BaseSnippetInteractionProvider,
-        val extraParams: HashMap<String, Any>?
+        val extraParams: HashMap<String, Any?>?
     ) : ViewModelProvider.Factory {
         /**
          * The unchecked cast to T holds only because of the isAssignableFrom check before it. Any

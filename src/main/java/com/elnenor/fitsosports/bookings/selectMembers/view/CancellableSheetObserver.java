@@ -58,7 +58,7 @@ public final class CancellableSheetObserver implements Observer {
                 HeaderData headerData = (HeaderData) obj;
                 ZTextView zTextView = (ZTextView) bottomSheet.findCachedView(R.id.header_title);
                 ZTextData.Companion textDataCompanion = ZTextData.Companion;
-                ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.fromTextData(textDataCompanion, 25, headerData.getTitle(), null, null, null, null, null, 0, 0, null, 0, 0, null, null, 0, 0, 0, null, 0, 0, null, null, false, 8388604), 0, 2);
+                ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.fromTextData(25, headerData.getTitle()));
                 return;
             }
             case 2: {
@@ -80,7 +80,7 @@ public final class CancellableSheetObserver implements Observer {
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 // Height 0 hides the overlay (GONE) and skips binding. Any other height shows it
                 // and then binds the data. The data itself must be non-null.
-                if (nitroOverlayData.height == 0) {
+                if (nitroOverlayData.getHeight() == 0) {
                     ((NitroOverlay) bottomSheet.findCachedView(R.id.nitro_overlay)).setVisibility(8);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class CancellableSheetObserver implements Observer {
                 Objects.requireNonNull(fImageTextSnippetType23);
                 // index follows each item's adapter position, so notifyItemChanged hits the
                 // matching row. Every item is notified, buddy or not.
-                Iterator<UniversalRvData> iterator = fImageTextSnippetType23.items.iterator();
+                Iterator<UniversalRvData> iterator = fImageTextSnippetType23.getAdapter().getItems().iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     int nextIndex = index + 1;
@@ -156,7 +156,7 @@ public final class CancellableSheetObserver implements Observer {
                                 break;
                         }
                     }
-                    RecyclerView.Adapter adapter = fImageTextSnippetType23.adapter;
+                    RecyclerView.Adapter adapter = fImageTextSnippetType23.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemChanged(index);
                     }

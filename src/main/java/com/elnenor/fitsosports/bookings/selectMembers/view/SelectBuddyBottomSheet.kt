@@ -38,7 +38,7 @@ import shared.SharedResources
 import utils.AdapterItemUtils as ListUtils
 
 class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
-    companion object
+    companion object {}
     private val viewCache20: MutableMap<Int, View> = mutableMapOf()
     /**
      * A view is cached only when it is found, so an id that misses is looked up again on the next

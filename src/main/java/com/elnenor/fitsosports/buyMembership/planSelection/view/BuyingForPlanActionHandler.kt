@@ -14,6 +14,6 @@ internal class BuyingForPlanActionHandler(
     override fun invoke(data: ActionItemData?) {
         val activity = fragment.activity
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
-        viewModel.handleClickAction(data?.actionData)
+        viewModel.handleClickActionEvent(data?.actionData, null)
     }
 }

@@ -28,10 +28,10 @@ internal fun showActionTooltip(
                     SimpleDateFormat("d MMM, yyyy", Locale.US).format(
                         Calendar.getInstance().time))
                 }
-                context.requireView().findViewById<SectionPlaceholderContainerView>(R.id.plan_start_date_layout)?.infoView
+                context.requireView().findViewById<SectionPlaceholderContainerView>(R.id.plan_start_date_layout)?.getInfoView()
             }
             "preferred_center" -> {
-                context.requireView().findViewById<SectionPlaceholderContainerView>(R.id.preferred_center_layout)?.infoView
+                context.requireView().findViewById<SectionPlaceholderContainerView>(R.id.preferred_center_layout)?.getInfoView()
             }
             else -> {
                 null

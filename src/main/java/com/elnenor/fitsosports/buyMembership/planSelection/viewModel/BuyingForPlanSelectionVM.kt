@@ -170,6 +170,8 @@ import app.event.EventBus
 import eventkeys.DismissUnifiedSp
 import app.carousel.CarouselGalleryItem
 import draviNex.MultiScrollViewItem
+import tracking.PageEvent
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
 
 /**
  * This ViewModel drives the plan-details step of a membership purchase: header, plan row,
@@ -213,16 +215,16 @@ class BuyingForPlanSelectionVM(
     private var sectionPlaceHolderRightButton: ButtonData? = null
     private var buttonStates: BottomButtonStates? = null
 
-    val headerLd = MutableLiveData<ZTextData>()
-    val footerLd = MutableLiveData<FooterSnippetType2Data>()
-    val planContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
-    val dateContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
-    val preferredCenterContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
+    @JvmField val headerLd = MutableLiveData<ZTextData>()
+    @JvmField val footerLd = MutableLiveData<FooterSnippetType2Data>()
+    @JvmField val planContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
+    @JvmField val dateContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
+    @JvmField val preferredCenterContainerLd = MutableLiveData<SectionPlaceholderContainerData>()
     private val containerLd = MutableLiveData<Pair<SectionPlaceholderContainerData, String>>()
-    val tooltipLd = MutableLiveData<Pair<TooltipActionData, String>>()
-    val showDateLd = MutableLiveData<Pair<Long?, Int?>>()
-    val startPreferredCenterFlow = MutableLiveData<HashMap<String, Any>>()
-    val showAlertPopup = MutableLiveData<AlertData?>()
+    @JvmField val tooltipLd = MutableLiveData<Pair<TooltipActionData, String>>()
+    @JvmField val showDateLd = MutableLiveData<Pair<Long?, Int?>>()
+    @JvmField val startPreferredCenterFlow = MutableLiveData<HashMap<String, Any>>()
+    @JvmField val showAlertPopup = MutableLiveData<AlertData?>()
     /**
      * dataMap uses PLAN_DATE_KEY for a Long in seconds, and PREFERRED_CENTER_KEY and
      * PREFERRED_SPORT_ID for Int ids. Its readers cast with "as?", so a value of the wrong type
@@ -235,19 +237,19 @@ class BuyingForPlanSelectionVM(
      */
     private val isOptionalMap = HashMap<String, Boolean>()
     private val isCompleteMap = HashMap<String, Boolean>()
-    val dismissPage = MutableLiveData<Boolean?>()
+    @JvmField val dismissPage = MutableLiveData<Boolean?>()
     /**
      * Replacing this through setOpenAgeBottomSheet detaches observers registered on the previous
      * instance.
      */
-    var openAgeBottomSheet = MutableLiveData<HashMap<String, Any>>()
+    @JvmField var openAgeBottomSheet = MutableLiveData<HashMap<String, Any>>()
 
     /**
      * This calendar holds the selected start date. It is shared with the date picker through
      * getMyCalendar and dateListener.
      */
-    val myCalendar: Calendar = Calendar.getInstance()
-    val dateListener =
+    @JvmField val myCalendar: Calendar = Calendar.getInstance()
+    @JvmField val dateListener =
             DatePickerDialog.OnDateSetListener { view, year, monthOfYear, dayOfMonth ->
                 myCalendar[Calendar.YEAR] = year
                 myCalendar[Calendar.MONTH] = monthOfYear
@@ -298,7 +300,7 @@ class BuyingForPlanSelectionVM(
                 }
                 containerData = SectionPlaceholderContainerData(
                         id = sectionJsonImpl.type,
-                        titleData = ZTextData.fromTextData(
+                        title = ZTextData.fromTextData(
                                 textSizeType = 33,
                                 textData = (sectionJsonImpl.data as SectionData).title
                         ),
@@ -422,7 +424,7 @@ class BuyingForPlanSelectionVM(
         } else {
             // With extraParams null the repo is queried with a fresh empty map. In that case the
             // productId injection above has no effect.
-            repo?.fetchData(extraParams ?: HashMap())?.data
+            repo?.fetchData((extraParams ?: HashMap()) as HashMap<String, Any>)?.data
         }
     }
 
@@ -531,9 +533,9 @@ class BuyingForPlanSelectionVM(
         // when given, replaces the title built from titleData.
         if (titleData != null || rightButton != null) {
          planContainerLd.setValue(SectionPlaceholderContainerData(
-                 titleData = rightBottomData
+                 title = rightBottomData
                          ?: ZTextData.fromTextData(textSizeType = 34, textData = titleData),
-                 rightBottomData = ZTextData.fromTextData(
+                 rightText = ZTextData.fromTextData(
                          textSizeType = 34,
                          text = productDetails?.duration?.text ?: rightButton?.text,
                          leftIconData = rightButton?.suffixIcon?.code ?: "",
@@ -559,7 +561,7 @@ class BuyingForPlanSelectionVM(
             validateFields()
             placeholderContainerData = SectionPlaceholderContainerData(
                     id = sectionJsonImpl?.type,
-                    titleData = ZTextData.fromTextData(
+                    title = ZTextData.fromTextData(
                             textSizeType = 33,
                             textData = (sectionJsonImpl?.data as SectionData).title
                     ),
@@ -636,7 +638,7 @@ class BuyingForPlanSelectionVM(
     override fun onRightActionClicked(data: SectionPlaceholderContainerData?) {
         // The button recorded by handlePlanContainerData is tracked, while the click action comes
         // from the tapped container's own rightButton.
-        UIKitDataTracker.trackScreen(sectionPlaceHolderRightButton)
+        UIKitDataTracker.trackPurchase(sectionPlaceHolderRightButton as? PageEvent)
         handleClickActionEvent(data?.rightButton?.clickAction, SnippetActionData(isFooterButton = true))
     }
 
@@ -718,7 +720,7 @@ class BuyingForPlanSelectionVM(
         interaction.onRetryClicked()
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         interaction.titleButtonClicked(item)
     }
 
@@ -970,7 +972,7 @@ class BuyingForPlanSelectionVM(
         interaction.onV2ImageTextSnippetType52Clicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         interaction.onSnippetClicked(data)
     }
 
@@ -1700,4 +1702,7 @@ class BuyingForPlanSelectionVM(
             ) as T
         }
     }
+
+    override fun onContainerClicked(actionItem: ActionItemData) = interaction.onContainerClicked(actionItem)
+    override fun onV2ImageTextClicked(data: V2ImageTextSnippetDataType29) = interaction.onV2ImageTextClicked(data)
 }

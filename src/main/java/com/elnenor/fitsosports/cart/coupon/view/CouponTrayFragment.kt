@@ -17,7 +17,7 @@ import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.postAlpha
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import data.ConfigurableSpacingDecoration
-import tray.CouponTrayItem
+import com.elnenor.fitsosports.memberSelection.addMembers.view.AddMemberItemRenderer as CouponTrayItem
 
 class CouponTrayFragment : BaseRVBottomSheet<CouponTrayData>() {
 
@@ -43,7 +43,7 @@ class CouponTrayFragment : BaseRVBottomSheet<CouponTrayData>() {
                 }
             },
             extraParams
-        ).resolve(CouponTrayVM::class.java)
+        ).create(CouponTrayVM::class.java)
     }
 
     companion object {

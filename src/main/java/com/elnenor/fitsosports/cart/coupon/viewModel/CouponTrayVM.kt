@@ -143,6 +143,7 @@ import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
 import com.elnenor.uikit.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import draviNex.MultiScrollViewItem
 import java.lang.ref.WeakReference
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
 
 /**
  * View model for the coupon tray sheet. It builds the list from the CouponTrayData it was given
@@ -231,7 +232,7 @@ class CouponTrayVM(
                         "name",
                         customData.id,
                         it.type,
-                        imeOptions = EditorInfo.IME_ACTION_DONE
+                        imeOption = EditorInfo.IME_ACTION_DONE
                     )
                 )
             }
@@ -267,16 +268,16 @@ class CouponTrayVM(
             // An id missing from isOptional counts as required.
             isOptional[it.key] ?: false || it.value
         }
-        // The footer state object is changed in place with setState. Reassigning it to footerData
+        // The footer state object is changed in place through state. Reassigning it to footerData
         // afterwards is what makes observers see the change.
         val bottomButtonStates = footerData.value as? BottomButtonStates
         bottomButtonStates?.run {
             if (isAllFieldsComplete) {
                 // State 3 is set when every required input has text, and state 1 otherwise. No
                 // other values are used here.
-                setState(3)
+                state = 3
             } else {
-                setState(1)
+                state = 1
             }
         }
         footerData.value = bottomButtonStates
@@ -896,7 +897,7 @@ class CouponTrayVM(
         snippetInteraction.onSlotClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         snippetInteraction.onSnippetClicked(data)
     }
 
@@ -1160,7 +1161,7 @@ class CouponTrayVM(
         snippetInteraction.onZViewPagerSnippetType2ItemSelected(tabId, selectedSubTabId)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteraction.titleButtonClicked(item)
     }
 
@@ -1168,4 +1169,6 @@ class CouponTrayVM(
         snippetInteraction.trackVideoShowcaseClicked(trackingList, time)
     }
 
+    override fun onContainerClicked(actionItem: ActionItemData) = snippetInteraction.onContainerClicked(actionItem)
+    override fun onV2ImageTextClicked(data: V2ImageTextSnippetDataType29) = snippetInteraction.onV2ImageTextClicked(data)
 }

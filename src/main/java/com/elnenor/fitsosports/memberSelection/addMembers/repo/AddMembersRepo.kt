@@ -1,7 +1,7 @@
 package com.elnenor.fitsosports.memberSelection.addMembers.repo
 
 import com.elnenor.fitsosports.memberSelection.addMembers.data.AddMemberPageActionData
-import logging.AppLogger
+import logging.CrashLogger as AppLogger
 
 class AddMembersRepo(private val service: AddMembersService) {
     /**

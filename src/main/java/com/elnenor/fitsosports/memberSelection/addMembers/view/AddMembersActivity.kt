@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.BaseAppGarraniaActivity
-import com.elnenor.fitsosports.genericbottomsheet.GenericBottomSheetListener
+import com.elnenor.fitsosports.genericbottomsheet.BottomSheetCallback
 import com.elnenor.fitsosports.memberSelection.addMembers.data.AddMemberPageActionData
 import com.elnenor.fitsosports.uikit.ApiCallMultiActionListener
 import com.elnenor.fitsosports.uikit.DelegatingApiCallMultiActionListener
@@ -15,7 +15,7 @@ import com.elnenor.uikit.data.action.GenericBottomSheetData
 class AddMembersActivity :
     BaseAppGarraniaActivity(),
     ApiCallMultiActionListener,
-    GenericBottomSheetListener {
+    BottomSheetCallback {
     private var fragment: AddMembersFragment? = null
     val apiCallHelper = DelegatingApiCallMultiActionListener()
     private val params by lazy {

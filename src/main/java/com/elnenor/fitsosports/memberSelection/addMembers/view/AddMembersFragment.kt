@@ -41,7 +41,7 @@ import com.elnenor.uikit.atom.ZTextView
 import com.elnenor.uikit.data.action.HeaderData
 import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
-import com.elnenor.uikit.organisms.snippets.helper.CustomInputSpacingProvider
+import com.elnenor.fitsosports.academy.baseClasses.UniversalAdapterSpacingProvider
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
 import com.elnenor.uikit.overlay.NitroOverlay
 import com.elnenor.uikit.utils.AppResources
@@ -58,8 +58,6 @@ import event.EventActionType
 import app.event.EventBus
 import app.membership.MemberAddedListener
 import shared.SharedResources
-import com.elnenor.uikit.SnippetActionData
-import interaction.AddMembersInteraction
 import app.snippet.data.HeaderSnippetData
 import java.util.HashMap
 
@@ -165,15 +163,15 @@ class AddMembersFragment : BottomSheetDialogFragment() {
             verticalRenders = SnippetViewRendererFactory.createRenderers(
                 viewModel,
                 listOf(
-                    AddMembersInteraction(viewModel),
+                    AddMemberItemRenderer(viewModel),
                     BuyingForItemRenderer(null)
                 )
             ),
             context = requireContext(),
             spacingConfigurationProvider = { buildSpacingProvider: UniversalAdapter ->
                 HomeSpacingConfigurationExtensionProvider(
-                    spacingProvider = CustomInputSpacingProvider(baseRvView.rvAdapter),
-                    bottomOffset = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                    spacingHelper = UniversalAdapterSpacingProvider(baseRvView.rvAdapter),
+                    spacing = AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                     adapter = baseRvView.rvAdapter,
                 )
             }
@@ -268,7 +266,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
         } catch (e: Exception) {
             CrashLogger.reportException(e)
         }
-        EventBus.removeObserver(SnippetActionData, dataObserver)
+        EventBus.removeObserver(EventActionType.RELOAD, dataObserver)
     }
 
     /**
@@ -277,7 +275,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        SharedResources.cachedModel?.getAnalytics()?.trackPurchase(
+        SharedResources.cachedModel?.getAnalytics()?.trackScreen(
             viewModel.trackingLd.value, "page_dismiss"
         )
         (activity as? BottomSheetCallback)?.onDataUpdated(true, null)
@@ -285,7 +283,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        EventBus.addObserver(SnippetActionData, dataObserver)
+        EventBus.addObserver(EventActionType.RELOAD, dataObserver)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

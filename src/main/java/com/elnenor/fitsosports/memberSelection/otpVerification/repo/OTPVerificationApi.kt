@@ -12,5 +12,5 @@ interface OTPVerificationApi {
      * With encoded = true the path is inserted as given, so slashes in it are not escaped.
      */
     @POST("{path}")
-    suspend fun verifyOtp(@Path("path",encoded = true)path : String, @Body map: HashMap<String,Any>) : Response<APICallMultiActionResponse>
+    suspend fun verifyOtp(@Path("path",encoded = true)path : String, @Body map: HashMap<String?, Any?>) : Response<APICallMultiActionResponse>
 }

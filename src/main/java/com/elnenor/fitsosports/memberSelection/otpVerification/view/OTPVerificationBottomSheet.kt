@@ -32,7 +32,7 @@ import shared.SharedResources
 class OTPVerificationBottomSheet : BottomSheetDialogFragment(){
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
-    companion object
+    companion object {}
 
     /**
      * Null when the fragment has no arguments or "extra_params" is not a HashMap.

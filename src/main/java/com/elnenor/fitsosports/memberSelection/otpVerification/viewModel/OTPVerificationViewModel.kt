@@ -475,7 +475,7 @@ class OTPVerificationViewModel(
         interaction.onType19BottomButtonClicked(type)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         interaction.onSnippetClicked(data)
     }
 
@@ -803,7 +803,7 @@ class OTPVerificationViewModel(
         interaction.onType39ItemClicked(data)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         interaction.titleButtonClicked(item)
     }
 

@@ -1,7 +1,7 @@
 package com.elnenor.fitsosports.memberSelection.selectMembers.repo
 
 import com.elnenor.fitsosports.memberSelection.selectMembers.data.SelectMembersData
-import logging.ErrorLogger
+import logging.CrashLogger as ErrorLogger
 import retrofit2.Response
 
 class SelectMembersRepo(val service: SelectMembersService) {

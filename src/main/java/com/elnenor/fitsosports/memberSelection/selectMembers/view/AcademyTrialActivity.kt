@@ -120,12 +120,11 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
         return false
     }
 
-    companion object
-
-    private fun addObserver() {
-        // The my_bookings refresh is dispatched whenever a popup arrives, before the dialog shows
-        // and whatever the user taps.
-        activityVM.popupEvent.observe(this, Observer<AlertData> { data ->
+    companion object {
+        /** The my_bookings refresh is dispatched whenever a popup arrives, before the dialog shows. */
+        @JvmStatic
+        fun handlePopupEvent(activity: AcademyTrialActivity, data: AlertData) {
+            with(activity) {
             EventBus.dispatch(Event(RefreshPageEvent("my_bookings")))
             CustomAlertPopupUtils.showCustomAlertDialog(
                     this,
@@ -143,7 +142,12 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
                 }
 
             }
-        })
+            }
+        }
+    }
+
+    private fun addObserver() {
+        activityVM.popupEvent.observe(this, Observer<AlertData> { data -> handlePopupEvent(this, data) })
     }
 
     override fun onBackPressed() {

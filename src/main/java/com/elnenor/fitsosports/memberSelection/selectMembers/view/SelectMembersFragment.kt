@@ -27,7 +27,7 @@ import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExten
 import com.elnenor.uikit.overlay.NitroOverlay
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.viewrenderer.BuyingForItemRenderer
-import com.elnenor.uikit.utils.rv.viewrenderer.SnippetRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TextViewItemRenderer
 import com.elnenor.uikit.utils.setOutlineExtendBottom
 import com.elnenor.uikit.utils.setupDialogWindow
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -112,7 +112,7 @@ class SelectMembersFragment : BottomSheetDialogFragment() {
             viewModel = viewModel,
             verticalRenders = listOf(
                 BuyingForItemRenderer(viewModel),
-                SnippetRenderer(),
+                TextViewItemRenderer(),
                 SnippetSeparatorRenderer(),
             ),
             context = requireActivity(),

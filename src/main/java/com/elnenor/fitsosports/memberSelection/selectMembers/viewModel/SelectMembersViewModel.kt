@@ -77,13 +77,13 @@ class SelectMembersViewModel(
      */
     fun changeBottomButton() {
         footerHandler.apply {
-            buttonTextUpdater = ButtonTextUpdater(
+            viewModel = ButtonTextUpdater(
                 bottomButtonStates?.completed?.button ?: ButtonData(),
                 singularText,
                 bottomButtonStates?.completed?.pluralText?.substring(0),
                 MEMBERS_COUNT
             )
-            selectedMembers = curator.selectedMemberIds.size
+            index = curator.selectedMemberIds.size
         }
         footerData.postValue(FooterSnippetType2Data(
             ButtonItems().also { buttonItems ->
@@ -164,15 +164,14 @@ class SelectMembersViewModel(
             planData.add(
                 BuyingForItemData(
                     id = memberId,
-                    title = "$memberId",
-                    subtitle2 = subTitleData,
-                    subtitle = it.displayMember?.name,
+                    category = "$memberId",
+                    subtitleData = subTitleData,
+                    titleData = it.displayMember?.name,
                     bottomButton = it.displayMember?.editButton ?: activeButtonData,
                     infoText = it.displayMember?.infoText,
                     bgColor = it.displayMember?.bgColor,
                     isSelected = it.displayMember?.isSelected,
                     isSelectableData = it.displayMember?.isSelectableData,
-                    isDisabled = false,
                     shouldApplyElevation = false
                 )
             ).apply {

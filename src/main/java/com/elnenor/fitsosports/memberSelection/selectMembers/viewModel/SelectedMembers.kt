@@ -7,5 +7,5 @@ class SelectedMembers {
      * A set, so selecting the same member id twice keeps one entry.
      */
     val selectedMemberIds = hashSetOf<Int>()
-    val requestDataByMemberId = hashMapOf<Int, RequestUserData>()
+    val requestDataByMemberId = hashMapOf<Int, RequestUserData?>()
 }

@@ -5,7 +5,7 @@ import com.elnenor.fitsosports.membership.safetyinfo.SafetyPageType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ShowNextPageAction(val vm: SafetyInfoActivityVM, val data: HashMap<String, Any>?) {
+internal class ShowNextPageAction(val vm: SafetyInfoActivityVM, val data: HashMap<String, Any>) {
         suspend fun run() {
             // A null current page is cached as EMERGENCY_CONTACT.
             val z = vm.cacheDataOnBackend(

@@ -29,7 +29,7 @@ class SafetyPageJsonDeserializer : JsonDeserializer<Any?> {
             // An unknown or missing type, or no cached Gson, leaves pageData null while keeping
             // type.
             clazz?.let { pageClass ->
-                pageData = SharedResources.cachedModel?.getGson()?.fromJson(jsonObj?.get(this), pageClass)
+                pageData = SharedResources.cachedModel?.gson()?.fromJson(jsonObj?.get(this), pageClass)
             }
         }
         return PageTypeData(type, pageData)

@@ -29,7 +29,7 @@ import com.elnenor.uikit.utils.applyShapeBackgroundDefaults
 import com.elnenor.uikit.utils.bindIconText
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
-import com.elnenor.uikit.utils.rv.viewrenderer.GenericSnippetVR
+import com.elnenor.uikit.utils.rv.viewrenderer.TextViewItemRenderer as GenericSnippetVR
 import com.google.android.play.core.assetpacks.j1_2
 import kotlinx.coroutines.flow.collect
 import safetyinfo.SafetyInfoHeaderBinder

@@ -29,7 +29,7 @@ class ZSafetyFooter @JvmOverloads constructor(
     override fun setData(data: SafetyFooterData?) {
         currentData = data
         val resolvedData = resolveButtonData(data)
-        button.applyDataWithDefaults(resolvedData)
+        button.bindData(resolvedData)
     }
 
     fun resolveButtonData(data: SafetyFooterData?): ButtonData? {

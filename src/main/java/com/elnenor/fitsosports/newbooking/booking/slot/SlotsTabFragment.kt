@@ -195,7 +195,7 @@ class SlotsTabFragment :
 
     }
 
-    override fun onTextButtonType3Clicked(type: TextButtonSnippetDataType3) {
+    override fun onTextButtonType3Clicked(type: TextButtonSnippetDataType3?) {
         parentCallback?.onTextButtonType3Clicked(type)
     }
 

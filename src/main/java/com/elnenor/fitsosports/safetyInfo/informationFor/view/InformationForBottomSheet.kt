@@ -21,7 +21,7 @@ import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.snippets.InformationForSnippet
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import events.DataRefreshEvent
-import tracking.cachedModel
+import shared.SharedResources.cachedModel
 
 class InformationForBottomSheet : BaseSelectMembersBottomSheet() {
 
@@ -95,7 +95,7 @@ class InformationForBottomSheet : BaseSelectMembersBottomSheet() {
       })
     }
 
-    requireView().findViewById<ZFooterSnippetType2>(R.id.bottom_button).setInteraction(viewModel)
+    requireView().findViewById<ZFooterSnippetType2>(R.id.bottom_button).interaction = viewModel
 
     viewModel.fetchInitialData()
   }

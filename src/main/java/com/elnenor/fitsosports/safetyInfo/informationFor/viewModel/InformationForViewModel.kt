@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class InformationForViewModel(
     private val repo: InformationForRepo,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
-    private val extraParams: HashMap<String, Any?>
+    private val extraParams: HashMap<String, Any>
 ) : BaseApiVM<Resource<InformationForData>>(),
     BaseSnippetInteractionProvider by snippetInteractionProvider,
     InformationForSnippet.InformationForSnippetInteraction {
@@ -96,6 +96,7 @@ class InformationForViewModel(
             Resource.Status.ERROR -> {
                 doOnErrorMain()
             }
+            else -> Unit
         }
     }
 
@@ -139,7 +140,7 @@ class InformationForViewModel(
     class ViewModelFactory(
         private val informationForRepo: InformationForRepo,
         private val snippetInteractionProvider: BaseSnippetInteractionProvider,
-        private val extraParams: HashMap<String, Any?>
+        private val extraParams: HashMap<String, Any>
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(clazz: Class<T>): T {

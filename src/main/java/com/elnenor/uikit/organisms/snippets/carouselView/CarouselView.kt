@@ -40,17 +40,17 @@ class CarouselView @JvmOverloads constructor(
      */
     private val viewCache = mutableMapOf<Int, View>()
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
 
     private var autoScrollTimer: CountDownTimer? = null
 
-    private var data: ZCarouselGalleryRvData? = null
+    @JvmField var data: ZCarouselGalleryRvData? = null
 
-    private var pageIndex: Int = 0
+    var pageIndex: Int = 0
 
     var zLifecycleObserver: ZLifecycleObserver? = observer
 
-    private fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         var view: View? = viewCache[id]
         if (view == null) {
             view = findViewById(id)

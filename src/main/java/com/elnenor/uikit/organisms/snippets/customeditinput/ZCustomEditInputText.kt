@@ -44,7 +44,7 @@ class ZCustomEditInputText @JvmOverloads constructor(
     private var phoneEditText: EditText? = null
     private val viewCache = mutableMapOf<Int, View>()
 
-    private val ready = true
+    var ready = true
 
     /**
      * One handler instance is shared by both inputs and by every bind.
@@ -71,7 +71,7 @@ class ZCustomEditInputText @JvmOverloads constructor(
     private fun setNumberInputField(data: ZCustomEditInputTextData) {
         phoneEditText?.run {
             setHint(
-                TextSpanUtils.createStyledText(context, data.placeHolder, null, false, 12),
+                TextSpanUtils.createStyledText(context, data.placeHolder),
             )
             setCompoundDrawablesWithIntrinsicBounds(
                 null,
@@ -203,7 +203,7 @@ class ZCustomEditInputText @JvmOverloads constructor(
             )
 
             setHint(
-                TextSpanUtils.createStyledText(context, data.placeHolder, null, false, 12),
+                TextSpanUtils.createStyledText(context, data.placeHolder),
             )
             setHintTextColor(a_2.c(context, R.color.sushi_grey_700))
             setEditTextColor(a_2.b(context, R.color.sushi_grey_900))

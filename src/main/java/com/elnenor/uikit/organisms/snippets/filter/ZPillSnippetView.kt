@@ -48,7 +48,7 @@ class ZPillSnippetView : FrameLayout, DataReceiver<ZPillSnippetData?> {
         textView.setMarginsFromResourcesDefaults(top = R.dimen.sushi_spacing_mini, bottom = R.dimen.sushi_spacing_mini)
     }
 
-    private fun applyStyle() {
+    fun applyStyle() {
         // The colour is written into the incoming textData object itself, so the caller's data
         // keeps the chosen colour.
         textView.bindTextViewDefaults(ZTextData.fromTextData(13, currentData?.textData?.also {

@@ -54,7 +54,7 @@ class CalorieInfoCardView @JvmOverloads constructor(context: Context, attrs: Att
                 subtitleView?.text = subtitleText
             }
             // Falls back to the window background when the tag colour does not resolve.
-            val cardBgColor = resolveColor(context, data.tagColorData) ?: getWindowBackgroundColor(context)
+            val cardBgColor = resolveColor(context, data.tagColorData) ?: context.getWindowBackgroundColor()
             setCardBackgroundColor(cardBgColor)
         }
     }

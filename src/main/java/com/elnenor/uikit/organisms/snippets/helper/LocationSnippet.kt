@@ -53,7 +53,7 @@ class LocationSnippet @JvmOverloads constructor(
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    private var rendererData: ZTextViewItemRendererData? = null
+    @JvmField var rendererData: ZTextViewItemRendererData? = null
 
     private val title: TextView
     private val root: ConstraintLayout
@@ -73,7 +73,7 @@ class LocationSnippet @JvmOverloads constructor(
     /**
      * Caches only non-null lookups, so an id that is missing is looked up again on every call.
      */
-    private fun <T : View?> findCachedView(viewId: Int): T? {
+    fun <T : View?> findCachedView(viewId: Int): T? {
         return viewCache[viewId] as? T ?: findViewById<T>(viewId)?.also { view ->
             viewCache[viewId] = view
         }
@@ -137,7 +137,7 @@ class LocationSnippet @JvmOverloads constructor(
 
     fun setHeaderImage(image: String) {
         // Aspect ratio 1 keeps the header image square.
-        profileImage.setAspectRatio(1f)
+        profileImage.aspectRatio = 1f
         if (image.isBlank()) {
             val preferenceStore = PreferenceStore
             // A missing userId reads as 0, which leads to the letter tile, not the placeholder.

@@ -51,7 +51,7 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
         ActionHandler actionHandler3 = SharedResources.cachedModel;
         AnalyticsSink analytics = actionHandler3 != null ? actionHandler3.getAnalytics() : null;
         if (analytics != null) {
-            AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analytics, toggleButtonData, linkedHashMap, null, null, 12, null);
+            analytics.trackPurchase(toggleButtonData, linkedHashMap, null, null);
         }
         // The listener is optional. sourceId is passed on as given, null included.
         if (toggleInteractionListener != null) {

@@ -3,7 +3,7 @@ package com.elnenor.uikit.organisms.snippets.media
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
-import bandwidth.DeviceBandwidthSampler
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.organisms.snippets.helper.GridItemHighlightable
 import com.elnenor.uikit.video.baseViewModels.NonContainerVideoAllControlsType1VM
@@ -73,8 +73,7 @@ class MediaSnippetType1VideoVM(
         binding.playButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconSize)
     }
 
-    override val isAutoPlayEnabled: Boolean
-        get() = false
+    override fun isAutoPlayEnabled(): Boolean = false
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean) {
         super.onPlayWhenReadyChanged(playWhenReady)
@@ -95,7 +94,7 @@ class MediaSnippetType1VideoVM(
         super.pausePlayback()
         showPlayIcon()
         binding.leftBottomControlsContainer.setVisibility(View.VISIBLE)
-        videoConfig?.autoplay = AUTOPLAY_OFF
+        getVideoConfig()?.autoplay = AUTOPLAY_OFF
     }
 
     override fun showControls() {
@@ -114,7 +113,7 @@ class MediaSnippetType1VideoVM(
     override fun onSeekProcessed() {
         super.onSeekProcessed()
         showControls()
-        playable?.play(0L)
+        exoPlayerHelper?.seekTo(0L)
         setTimeFromMillis(0)
         listener2?.onReleased()
     }
@@ -127,10 +126,9 @@ class MediaSnippetType1VideoVM(
         get() = controlsShown
 
     override val isAutoPlay: Boolean
-        get() = canAutoPlay
+        get() = autoPlayEnabled
 
-    override val isLandscapeMode: Boolean
-        get() = false
+    override fun isLandscapeMode(): Boolean = false
 
     override val isLocked: Boolean
         get() = ready
@@ -144,7 +142,7 @@ class MediaSnippetType1VideoVM(
         val key = videoData?.id ?: videoData?.url
         if (key != null) {
             if (highlighted) {
-                VideoPreferences.getBooleanCache().put(key, true)
+                VideoPreferences.booleanCache.put(key, true)
             }
         }
     }
@@ -170,7 +168,7 @@ class MediaSnippetType1VideoVM(
         Preconditions.checkNotNull(baseMeter, "Need non-null BaseMeter")
         configBuilder.baseMeter = baseMeter
         // Replaces the default meter copied just above with one built around hideDelayMs.
-        configBuilder.baseMeter = BaseMeter(BitrateEstimator(DeviceBandwidthSampler(), hideDelayMs))
+        configBuilder.baseMeter = BaseMeter(BitrateEstimator(DefaultBandwidthMeter.Builder(this.playerView.context).build(), hideDelayMs))
         val playerConfig = configBuilder.build()
 
         val exoCreator = VideoPlayerManager.getInstance(context).getCreator(playerConfig)
@@ -213,7 +211,7 @@ class MediaSnippetType1VideoVM(
      * true.
      */
     init {
-        if (videoConfig?.autoplay != AUTOPLAY_OFF) {
+        if (getVideoConfig()?.autoplay != AUTOPLAY_OFF) {
             showPauseIcon()
             binding.playButton.postDelayed(this::showPauseIcon, 1000)
         } else {

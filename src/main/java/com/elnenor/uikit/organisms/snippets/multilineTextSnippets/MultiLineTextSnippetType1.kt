@@ -109,12 +109,12 @@ class MultiLineTextSnippetType1 @JvmOverloads constructor(
             visibility = data.snippetConfig?.bottomSeparator?.snippetConfigSeparatorType?.let { configType ->
                 visibility = View.GONE
                 // DASHED maps to 4, THICK maps to 5, and every other type maps to 0.
-                zSeparatorType = when (configType) {
+                setZSeparatorType(when (configType) {
                     SnippetConfigSeparatorType.DASHED -> 4
                     SnippetConfigSeparatorType.THICK -> 5
                     else -> 0
-                }
-                separatorColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
+                })
+                setSeparatorColor(ContextCompat.getColor(context, R.color.sushi_grey_400))
                 View.VISIBLE
             } ?: View.GONE
         }

@@ -31,7 +31,7 @@ class ZProgressButton @JvmOverloads constructor(
     defStyleRes: Int = 0,
     var interaction: ClickActionHandler? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataReceiver<ZProgressButtonData> {
-    private var data: ZProgressButtonData? = null
+    @JvmField var data: ZProgressButtonData? = null
 
     companion object {
         const val DEFAULT_INDEX: Int = 0

@@ -32,7 +32,7 @@ class ZStarRatingBar @JvmOverloads constructor(
 
     private val starViews = ArrayList<View>(5)
 
-    private var onRatingChangeListener: OnRatingChangeListener? = null
+    @JvmField var onRatingChangeListener: OnRatingChangeListener? = null
     private var filledColor: Int = ContextCompat.getColor(context, R.color.sushi_yellow_500)
     private var unfilledColor: Int = ContextCompat.getColor(context, R.color.sushi_grey_300)
     private var iconSizeRes: Int = R.dimen.size_10_point_five

@@ -93,7 +93,7 @@ open class ZResCardBaseHelper(
             // This is stored before the binding steps because bindClick and updateToggle read it.
             resCardData = data
             data?.apply {
-                titleInfoView?.bind(
+                titleInfoView?.bindTextView(
                     ZTextData.fromTextData(
                         textType = 21,
                         dataJson = infoTitle,
@@ -113,7 +113,7 @@ open class ZResCardBaseHelper(
                         )
                     title?.minLines = titleMinLines ?: 0
                 }
-                title?.bind(
+                title?.bindTextView(
                     ZTextData.fromTextData(
                         26,
                         titleData,
@@ -125,7 +125,7 @@ open class ZResCardBaseHelper(
                     ?.takeIf { it?.text.isNullOrEmpty().not() }
                     ?.let {
                         viewHolder.subtitle?.visibility = View.VISIBLE
-                        viewHolder.subtitle?.bind(
+                        viewHolder.subtitle?.bindTextView(
                             ZTextData.fromTextData(
                                 textType = 22,
                                 dataJson = it,
@@ -149,8 +149,8 @@ open class ZResCardBaseHelper(
                                 null,
                                 it.url ?: "",
                                 0,
-                                getPlaceholderDrawableDefaults(
-                                    placeHolderRes = it.placeHolderColor,
+                                getPlaceholderDrawable(
+                                    colorData = it.placeHolderColor,
                                     view = bottomFeatureIcon,
                                 ),
                             )
@@ -164,7 +164,7 @@ open class ZResCardBaseHelper(
                     ?.takeIf { it.text.isNullOrEmpty().not() }
                     ?.let {
                         subtitle2?.visibility = View.VISIBLE
-                        subtitle2?.bind(
+                        subtitle2?.bindTextView(
                             ZTextData.fromTextData(
                                 23,
                                 dataJson = it,
@@ -215,7 +215,7 @@ open class ZResCardBaseHelper(
                     ?.takeIf { it.text.isNullOrEmpty().not() }
                     ?.let {
                         bottomSubtitle?.visibility = View.VISIBLE
-                        bottomSubtitle?.bind(
+                        bottomSubtitle?.bindTextView(
                             ZTextData.fromTextData(
                                 22,
                                 dataJson = it,
@@ -248,8 +248,8 @@ open class ZResCardBaseHelper(
                         null,
                         imageData?.url.orEmpty(),
                         0,
-                        getPlaceholderDrawableDefaults(
-                            placeHolderRes = imageData?.placeHolderColor,
+                        getPlaceholderDrawable(
+                            colorData = imageData?.placeHolderColor,
                             view = image,
                         ),
                     )
@@ -322,7 +322,7 @@ open class ZResCardBaseHelper(
                 }
 
                 (data as? ImageTopLeftTagProvider)?.imageTopLeftTag.let {
-                    topLeftTag?.applyZTagDataDefaults(
+                    topLeftTag?.applyZTagData(
                         ZTagData.fromTagData(
                             tagData = it,
                             bgColor = R.color.sushi_black,
@@ -331,7 +331,7 @@ open class ZResCardBaseHelper(
                     topLeftTag?.alpha = 1f - (it?.transparency?.toFloat() ?: 0f)
                 }
                 (data as? ImageBottomRightTagProvider)?.imageBottomRightTag.let {
-                    bottomRightTag?.applyZTagDataDefaults(
+                    bottomRightTag?.applyZTagData(
                         ZTagData.fromTagData(
                             tagData = it,
                             bgColor = R.color.sushi_white,
@@ -539,7 +539,7 @@ open class ZResCardBaseHelper(
             textView.setTextViewType(21)
             textView.setTextColor(a0.a_2.b(tagsLayout.context, R.color.sushi_white))
             textView.ellipsize = TextUtils.TruncateAt.MIDDLE
-            textView.bind(tag.zTextData)
+            textView.bindTextView(tag.zTextData)
             textView.setPadding(
                 getDimenPixels(tagsLayout.context, horizontalPaddingId),
                 getDimenPixels(tagsLayout.context, verticalPaddingId),
@@ -574,7 +574,7 @@ open class ZResCardBaseHelper(
             // sizePos 0, 1 and 2 choose icon text sizes 500, 300 and 200, with micro, nano and
             // pico icon padding. Any other index uses size 300 and leaves the button's padding as
             // it was.
-            val sizePos = size.parseSizeIndex()
+            val sizePos = getButtonSizeIndex(size)
             // The fallback applies to the whole if expression. A prefix icon without a code
             // therefore also falls back to the left-triangle icon, without checking the suffix
             // icon.
@@ -610,7 +610,8 @@ open class ZResCardBaseHelper(
                         }
                     }
                 button.text =
-                    context.buildIconText(
+                    buildIconText(
+                        context,
                         buttonData.prefixIcon != null,
                         iconCode,
                         it,
@@ -772,13 +773,15 @@ open class ZResCardBaseHelper(
             if (this.clickAction !is RestaurantClickListener) return
 
             itemView.setOnClickListener(
-                SnippetClickListener(
-                    this@BaseViewHolder,
-                    clickAction,
-                ),
+                clickAction?.let {
+                    SnippetClickListener(
+                        this@BaseViewHolder,
+                        it,
+                    )
+                },
             )
 
-            // The listener is attached either way, but the row is clickable only when there is a
+            // A null action removes the listener. The row is clickable only when there is a
             // listener and the bound data carries its own clickAction. This is why resCardData
             // must be set before this runs.
             itemView.isClickable = this.clickAction != null && resCardData?.clickAction != null

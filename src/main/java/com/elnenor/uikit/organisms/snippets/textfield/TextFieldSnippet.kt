@@ -29,7 +29,7 @@ class TextFieldSnippet @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_INT,
-    private val interaction: FormFieldInteraction? = null,
+    @JvmField val interaction: FormFieldInteraction? = null,
     private val filter: InputFilter?
 ) : FrameLayout(context, attrs, defStyleAttr), DataReceiver<TextFieldData> {
 
@@ -60,7 +60,7 @@ class TextFieldSnippet @JvmOverloads constructor(
                     (findCachedView(R.id.edit_text) as ZTextInputField).setEditable(true)
                     (findCachedView(R.id.edit_text) as ZTextInputField).editText.hint =
                         placeholder?.text ?: ""
-                    (findCachedView(R.id.edit_text) as ZTextInputField).maxLines = 1
+                    (findCachedView(R.id.edit_text) as ZTextInputField).setMaxLines(1)
                     (findCachedView(R.id.edit_text) as ZTextInputField).isHintEnabled = false
 
                     // Initialize Character Limit Properties

@@ -32,7 +32,7 @@ class TextSnippetType3 @JvmOverloads constructor(
 
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<TextSnippetType3Data> {
 
-    private var data: TextSnippetType3Data? = null
+    @JvmField var data: TextSnippetType3Data? = null
     private val titleView = ZTextView(context)
     private val subtitlesContainer = LinearLayout(context)
 

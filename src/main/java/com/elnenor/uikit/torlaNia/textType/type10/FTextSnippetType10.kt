@@ -31,7 +31,8 @@ class FTextSnippetType10 @JvmOverloads constructor(
     var interaction: TextSnippetClickListener? = null,
 ) : ConstraintLayout(ctx, attributeSet, defStyle), DataReceiver<FTextSnippetDataType10> {
 
-    private var snippetData: FTextSnippetDataType10? = null
+    @JvmField
+    var snippetData: FTextSnippetDataType10? = null
     /**
      * Keyed by view id. Entries stay for the life of the view, so each id is looked up once.
      */
@@ -101,7 +102,7 @@ class FTextSnippetType10 @JvmOverloads constructor(
                     it.subtitle3,
                 ),
             )
-            findCachedView<ZTag>(ResIds.right_tag)?.applyZTagDataDefaults(
+            findCachedView<ZTag>(ResIds.right_tag)?.applyZTagData(
                 ZTagData.fromTagData(it.tagData),
             )
             findCachedView<ZTextView>(ResIds.tagView)?.bindTextViewDefaults(

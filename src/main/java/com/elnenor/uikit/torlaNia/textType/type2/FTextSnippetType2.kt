@@ -20,7 +20,8 @@ class FTextSnippetType2 @JvmOverloads constructor(
 
     // Holds the last non-null item passed to setData. The click listener reads it, so a tap before
     // the first bind does nothing.
-    private var data: FTextSnippetDataType2? = null
+    @JvmField
+    var data: FTextSnippetDataType2? = null
 
     init {
         inflate(context, R.layout.layout_garrania_text_snippet_type_2, this)

@@ -20,7 +20,8 @@ class FTextSnippetType3 @JvmOverloads constructor(
 
     // Only the button's click handler reads this. It stays null until the first non-null setData,
     // so taps before then do nothing.
-    private var data: FTextSnippetDataType3? = null
+    @JvmField
+    var data: FTextSnippetDataType3? = null
 
     init {
         inflate(context, R.layout.layout_garrania_text_snippet_type_3, this)

@@ -62,7 +62,7 @@ class FTextSnippetType5 @JvmOverloads constructor(
             textDataType = 14,
             textColor = R.color.sushi_grey_800,
         )
-        tagView.applyZTagDataDefaults(zTagData)
+        tagView.applyZTagData(zTagData)
 
         // same radius for each of the eight corner radius values
         tagView.setRoundedColorBackground(

@@ -40,7 +40,8 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
      * Keyed by view id and filled lazily by findCachedView.
      */
     private val viewCache: MutableMap<Int, View> = HashMap()
-    private var snippetData: GarraniaImageTextAppSnippetDataType1? = null
+    @JvmField
+    var snippetData: GarraniaImageTextAppSnippetDataType1? = null
     private var subtitle2Renderer: ZTextViewItemViewHolder? = null
 
     /**
@@ -122,8 +123,8 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
         }
         (findCachedView(R.id.subtitle3) as ZTextView).bindTextViewDefaults(snippetData?.subtitle3)
 
-        (findCachedView(R.id.tagView) as ZTag).applyZTagDataDefaults(snippetData?.tag2)
-        // This reads the visibility that applyZTagDataDefaults has just set, so the tag must be
+        (findCachedView(R.id.tagView) as ZTag).applyZTagData(snippetData?.tag2)
+        // This reads the visibility that applyZTagData has just set, so the tag must be
         // bound before this check.
         if (findCachedView(R.id.tagView).visibility == VISIBLE) {
             // Corner pairs 1 and 3 stay square, the others get the default radius
@@ -137,8 +138,8 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
 
         (findCachedView(R.id.right_title) as ZTextView).bindTextViewDefaults(snippetData?.rightTitle)
         (findCachedView(R.id.right_subtitle) as ZTextView).bindTextViewDefaults(snippetData?.rightSubtitle)
-        (findCachedView(R.id.right_tag) as ZTag).applyZTagDataDefaults(snippetData?.rightTag)
-        (findCachedView(R.id.title_tag) as ZTag).applyZTagDataDefaults(snippetData?.tag)
+        (findCachedView(R.id.right_tag) as ZTag).applyZTagData(snippetData?.rightTag)
+        (findCachedView(R.id.title_tag) as ZTag).applyZTagData(snippetData?.tag)
 
         // A missing bottomContainer only hides the container, so its child views keep the text
         // from an earlier bind.

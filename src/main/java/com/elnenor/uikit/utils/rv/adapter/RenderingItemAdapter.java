@@ -36,7 +36,7 @@ public abstract class RenderingItemAdapter<ITEM_T extends TypedItem> extends Typ
         if(payloads != null && !payloads.isEmpty()) {
             bindItem(genericHolder, position);
         }
-        genericHolder.bind(items.get(position));
+        genericHolder.bind(getItems().get(position));
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class RenderingItemAdapter<ITEM_T extends TypedItem> extends Typ
      * @param position the position
      */
     public void bindItem(BaseViewHolder holder, int position) {
-        holder.bind(items.get(position));
+        holder.bind(getItems().get(position));
     }
 
     /**

@@ -9,6 +9,6 @@ public abstract class TypedItemAdapter<ITEM_T extends TypedItem, VH extends Recy
     @Override
     public int getItemViewType(int position) {
         // The item's own type is the view type, so items with equal types share holders.
-        return items.get(position).getType();
+        return getItems().get(position).getType();
     }
 }

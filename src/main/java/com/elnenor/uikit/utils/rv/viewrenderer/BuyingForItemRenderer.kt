@@ -15,7 +15,7 @@ import tellatec.BaseHorizontalRenderer
  * The interaction may be null. It is set on the snippet on every bind.
  */
 class BuyingForItemRenderer(
-    private val interaction: BuyingForItemSnippet.BuyingForItemInteraction?
+    @JvmField val interaction: BuyingForItemSnippet.BuyingForItemInteraction?
 ) : BaseHorizontalRenderer<BuyingForItemData, RecyclerView.ViewHolder>(BuyingForItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

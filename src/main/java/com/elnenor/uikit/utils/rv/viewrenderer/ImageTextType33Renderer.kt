@@ -10,7 +10,7 @@ import app.uikit.click.SnippetClickListener
 import app.snippet.imagetext33.ImageTextType33Interaction
 
 class ImageTextType33Renderer(
-    val interaction : ImageTextType33Interaction,
+    @JvmField val interaction : ImageTextType33Interaction,
     itemsPerScreen: Int = 1
 ) : ColumnSnippetDelegate<ImageTextSnippetDataType33>(
     ImageTextSnippetDataType33::class.java, itemsPerScreen

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.round
 
 class VideoShowcaseVH(
-    val view: View,
+    @JvmField val view: View,
     videoSnippetBinding: VideoAllControlsBindingBase,
     val videoVM: VideoShowcaseVM,
     val toroPlayerImplementation: ToroVideoPlayer,
@@ -35,7 +35,7 @@ class VideoShowcaseVH(
     ToroVideoPlayer by toroPlayerImplementation,
     Playable, DataReceiver<ZVideoShowcaseSnippetData> {
 
-    var data: ZVideoShowcaseSnippetData? = null
+    @JvmField var data: ZVideoShowcaseSnippetData? = null
     fun onItemClicked() {
         listener?.get()?.onVideoShowcaseButtonClicked(data?.clickAction, data)
         // Time spent is only reported when the view model has video data. It is the milliseconds

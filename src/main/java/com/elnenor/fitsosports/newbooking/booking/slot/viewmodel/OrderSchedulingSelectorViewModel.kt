@@ -155,13 +155,12 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     /**
      * The spelling "CLicked" has to match the inherited declaration exactly, or this stops
      * overriding it. Kotlin names are case-sensitive, so this method is separate from the
-     * onBottomButtonClicked overloads. Unlike most handlers here, its ButtonData parameter is
-     * non-null, so callers cannot pass null.
+     * onBottomButtonClicked overloads.
      */
-    override fun onBottomButtonCLicked(button: ButtonData)
+    override fun onBottomButtonCLicked(button: ButtonData?)
 
-    override fun onCopyTapped(item: ZShareSnippetDataType1)
-    override fun onShareButtonTapped(item: ZShareSnippetDataType1)
+    override fun onCopyTapped(item: ZShareSnippetDataType1?)
+    override fun onShareButtonTapped(item: ZShareSnippetDataType1?)
     override fun onCarouselGalleryItemClicked(carouselGalleryItem: CarouselGalleryItem)
     override fun onSnippetType19Click(action: ActionItemData?)
 
@@ -201,8 +200,8 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onFImageTextSnippetType3FooterButtonClicked(item: ButtonData?)
     override fun onFImageTextSnippetType5ButtonClicked(buttonData: ButtonData?)
     override fun onFTextType8Clicked(data: GarraniaImageTextAppSnippetDataType1?)
-    override fun onFImageTextSnippetType16ItemClicked(snippet: GarraniaImageTextSnippetDataType16)
-    override fun handleV2ImageTextSnippetType16Tap(snippet: ZV2ImageTextSnippetDataType16)
+    override fun onFImageTextSnippetType16ItemClicked(snippet: GarraniaImageTextSnippetDataType16?)
+    override fun handleV2ImageTextSnippetType16Tap(snippet: ZV2ImageTextSnippetDataType16?)
     override fun onFTextType8ItemClicked(button: ActionItemData?, parentData: GarraniaImageTextAppSnippetDataType1?)
     override fun onFTextSnippetType10Clicked(data: FTextSnippetDataType10?)
     override fun onFTextSnippetType2ItemClicked(data: FTextSnippetDataType2?)
@@ -372,8 +371,8 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
      * compiles without error, so named arguments are the safer choice. The same applies to the
      * other plan and view-pager handlers taking these two parameters.
      */
-    override fun onZLanroMexSnippetType2ButtonTapped(actionItemData: ActionItemData?, planId: String?, productId: String?)
-    override fun onZLanroMexSnippetType2ItemSelected(planId: String?, productId: String?)
+    override fun onZLanroMexSnippetType2ButtonTapped(actionItemData: ActionItemData, planId: String, productId: String?)
+    override fun onZLanroMexSnippetType2ItemSelected(planId: String, productId: String?)
     override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)

@@ -32,7 +32,7 @@ class ZFormSnippetType1 @JvmOverloads constructor(
     var interaction: ZFormSnippetListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<ZFormSnippetDataType1> {
 
-    private var data: ZFormSnippetDataType1? = null
+    @JvmField var data: ZFormSnippetDataType1? = null
 
     init {
         orientation = VERTICAL

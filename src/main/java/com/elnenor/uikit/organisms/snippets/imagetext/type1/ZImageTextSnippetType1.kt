@@ -37,6 +37,14 @@ constructor(
 
     var snippetData: ImageTextSnippetDataType1? = null
 
+    /** The card's corner radius in pixels; the card is clipped to it. */
+    var cornerRadius: Int = 0
+        set(value) {
+            field = value
+            outlineProvider = com.elnenor.uikit.utils.RoundRectOutlineProvider(value.toFloat())
+            clipToOutline = true
+        }
+
     private val imageView = AppCompatImageView(context)
 
     private val titleView = ZTextView(context)

@@ -54,13 +54,13 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
         private val imageView: ZRoundedImageView? = view.findViewById(R.id.image)
         private val animationView: ZLottieAnimationView? = view.findViewById(R.id.animation_view)
 
-        var listener: InteractionListener? = null
+        @JvmField var listener: InteractionListener? = null
 
         init {
             view.setOnClickListener { listener?.onSnippetClicked(data) }
         }
 
-        private var data: ImageTextSnippetDataType12? = null
+        @JvmField var data: ImageTextSnippetDataType12? = null
 
         override fun setData(d: ImageTextSnippetDataType12?) {
             data = d

@@ -48,8 +48,8 @@ class ZImageTextSnippetType13 : ConstraintLayout, DataReceiver<ImageTextSnippetD
 
     class SnippetBinder(val view: View) : DataReceiver<ImageTextSnippetDataType13> {
 
-        var data: ImageTextSnippetDataType13? = null
-        var interactionListener: InteractionListener? = null
+        @JvmField var data: ImageTextSnippetDataType13? = null
+        @JvmField var interactionListener: InteractionListener? = null
 
         val titleView: ZTextView? = view.findViewById(com.razorpay.R.id.title)
         val imageView: ImageView? = view.findViewById(com.razorpay.R.id.image)

@@ -54,7 +54,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
                 (findCachedView(R.id.topTag) as? ZTag)?.visibility = View.VISIBLE
                 (findCachedView(R.id.title) as? ZTextView)?.setMarginsFromResources(null, R.dimen.sushi_spacing_micro, null, null)
                 (findCachedView(R.id.topTag) as? ZTag)?.applyZTagData(
-                    ZTagData.toZTagType(tag, bgColorRes = R.color.sushi_grey_100, textColorRes = R.color.sushi_grey_700)
+                    ZTagData.fromTagData(tag, bgColorRes = R.color.sushi_grey_100, textColorRes = R.color.sushi_grey_700)
                 )
             } ?: run {
                 (findCachedView(R.id.topTag) as? ZTag)?.visibility = View.GONE

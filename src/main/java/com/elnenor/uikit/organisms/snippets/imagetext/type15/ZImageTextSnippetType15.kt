@@ -38,14 +38,14 @@ class ZImageTextSnippetType15 @JvmOverloads constructor(
         holder.setData(data)
     }
 
-    private class SnippetViewHolder(v: View) : DataReceiver<ImageTextSnippetDataType15> {
+    class SnippetViewHolder(v: View) : DataReceiver<ImageTextSnippetDataType15> {
         private val titleView: ZTextView? = v.findViewById(R.id.title)
         private val iconView: ImageView? = v.findViewById(R.id.iconImageView)
         private val subtitleView: ZTextView? = v.findViewById(R.id.subtitle)
         private val subtitleView2: ZTextView? = v.findViewById(R.id.subtitle2)
         private val progressBar: ZProgressBar? = v.findViewById(R.id.progress)
-        private var data: ImageTextSnippetDataType15? = null
-        var interaction: SnippetInteraction? = null
+        @JvmField var data: ImageTextSnippetDataType15? = null
+        @JvmField var interaction: SnippetInteraction? = null
 
         init {
             v.setOnClickListener(SnippetClickListener(this))

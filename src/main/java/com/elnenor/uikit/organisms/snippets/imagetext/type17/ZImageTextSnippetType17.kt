@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.appcompat.widget.p0_2
 import app.snippet.click2.SnippetClickListener
 import imagetext17.ImageTextType17Interaction
 import com.elnenor.fitsosports.R
@@ -25,7 +24,7 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(context: Context, attrs:
         const val DEFAULT_VALUE = 0
     }
 
-    private var snippetData: ImageTextSnippetDataType17? = null
+    @JvmField var snippetData: ImageTextSnippetDataType17? = null
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_17, this)
@@ -38,7 +37,7 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(context: Context, attrs:
         // loaded image share one shape.
         image.aspectRatio = 1.31f
 
-        image.post(p0_2(this))
+        image.post { image.requestLayout() }
     }
 
     override fun setData(snippetData: ImageTextSnippetDataType17?) {

@@ -43,9 +43,9 @@ class CarouselGalleryView :
 
     private lateinit var activeIndicator: OverflowPagerIndicator
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
 
-    private var carouselData: ZCarouselGalleryRvData? = null
+    var carouselData: ZCarouselGalleryRvData? = null
 
     private var autoScrollTimer: Timer? = null
 
@@ -55,7 +55,7 @@ class CarouselGalleryView :
 
     private var interaction: CarouselInteraction? = null
 
-    private var updateRunnable: Runnable? = null
+    var updateRunnable: Runnable? = null
 
     private var dataReady = false
 

@@ -62,7 +62,7 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
         }
     }
 
-    private lateinit var data : ImageTextSnippetDataType2
+    @set:JvmName("setDataField") lateinit var data : ImageTextSnippetDataType2
 
     override fun setData(_data: ImageTextSnippetDataType2?) {
         // A null value leaves the shown content and the stored data unchanged.

@@ -56,7 +56,7 @@ class ZImageTextSnippetType20 @JvmOverloads constructor(
             snippetData?.isTracked = true
             interaction?.onImpressed(snippetData)
         }
-        val zImageData = ZImageData.create(snippetData?.image, android.R.attr.windowBackground)
+        val zImageData = ZImageData.fromImageData(snippetData?.image, android.R.attr.windowBackground)
         (getCachedView(R.id.image) as ZRoundedImageView).loadZImage(zImageData)
         val titleTextData: ZTextData? =
             ZTextData.create(24, snippetData?.title, textColorAttr = android.R.attr.textColorPrimary)

@@ -40,7 +40,7 @@ class ZImageTextSnippetType21 @JvmOverloads constructor(
 
     var interaction: ImageTextInteraction? = null
 
-    private var data: ImageTextSnippetDataType21? = null
+    @JvmField var data: ImageTextSnippetDataType21? = null
 
     private val imageView = ZRoundedImageView(context)
     private val stackImageView = ZRoundedImageView(context)

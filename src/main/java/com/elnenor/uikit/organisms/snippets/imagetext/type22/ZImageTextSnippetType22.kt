@@ -35,7 +35,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var data: ImageTextSnippetDataType22? = null
+    @JvmField var data: ImageTextSnippetDataType22? = null
     var interaction: EvleTo2Listener?
     private val cornerRadius: Int
     private lateinit var imageView: ZRoundedImageView
@@ -111,7 +111,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         when {
             titleTextType != null && titleTextType != 15 -> titleView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimenPixels(ZTextView.fromType(titleTextType)).toFloat()
+                context.getDimenPixels(ZTextView.getTextSizeRes(titleTextType)).toFloat()
             )
             else -> titleView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,

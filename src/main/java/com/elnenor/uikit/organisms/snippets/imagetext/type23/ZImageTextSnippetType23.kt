@@ -39,7 +39,7 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
      * before adding, so the last margin and gravity values apply to the earlier children as well.
      */
     private val childParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-    private var data: ImageTextSnippetDataType23? = null
+    @JvmField var data: ImageTextSnippetDataType23? = null
 
     /**
      * The corner radius in pixels that this card reports as a CornerRadiusOwner; init sets it to

@@ -14,7 +14,6 @@ import com.elnenor.uikit.utils.loadImage
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 import com.elnenor.uikit.utils.setTextOrHide
 import data.DataReceiver
-import kotlin.text.s_2
 import utils.getItemAt
 
 class ZImageTextSnippetType24 @JvmOverloads constructor(
@@ -24,8 +23,8 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataReceiver<ImageTextSnippetDataType24> {
 
     class SnippetViewHolder(view: View) : DataReceiver<ImageTextSnippetDataType24> {
-        var data: ImageTextSnippetDataType24? = null
-        var interaction: Interaction? = null
+        @JvmField var data: ImageTextSnippetDataType24? = null
+        @JvmField var interaction: Interaction? = null
         val container: View = view.findViewById(R.id.container)
         val image = view.findViewById<ZRoundedImageView?>(R.id.image)
         val title = view.findViewById<ZTextView?>(R.id.title)
@@ -62,15 +61,14 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
                 title?.let { bindTextViewDefaults(it, ZTextData.create(13, data.titleData)) }
                 subtitle?.let { subtitleView ->
                     val subtitleTextData = ZTextData.create(14, data.subtitleData)
-                    val icons = arrayListOf(subtitleTextData.iconStart)
+                    val icons = arrayListOf(subtitleTextData.iconStartIcon ?: "")
                     val iconColors = arrayListOf(subtitleTextData.getIconStartColor(subtitleView.context))
                     val iconSizes = arrayListOf(
                         subtitleView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat()
                     )
-                    setTextOrHide(
-                        subtitleView,
-                        s_2.O(
-                            TextFormatter.buildIconText(
+                    subtitleView.setTextOrHide(
+                        (
+                            TextFormatter.formatIconText(
                                 subtitleView.context,
                                 "\$  ${subtitleTextData.text}",
                                 icons.toTypedArray(),
@@ -80,7 +78,7 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
                                 subtitleView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat(),
                                 subtitleTextData.getTextColor(subtitleView.context)
                             )
-                        )
+                        ).trim()
                     )
                     subtitleTextData.type?.let { subtitleView.setTextViewType(it) }
                 }

@@ -24,7 +24,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_25, this)
-        val microSpacing = context.getDimenPixels(R.dimen.sushi_spacing_micro)
+        val microSpacing = context.getDimenPixels(R.dimen.sushi_spacing_micro).toFloat()
         // Radii are x,y pairs, one pair per corner. The first and last corners stay square and the
         // middle two are rounded by microSpacing.
         image_tag_text.applyShapeBackgroundDefaults(
@@ -51,7 +51,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
         fun onEvleTo5Click(snippetDataType25: ImageTextSnippetDataType25?)
     }
 
-    private var snippetData: ImageTextSnippetDataType25? = null
+    @JvmField var snippetData: ImageTextSnippetDataType25? = null
 
     override fun setData(data: ImageTextSnippetDataType25?) {
         // Stored before the null check, so a null bind makes clicks do nothing. The views still

@@ -30,7 +30,7 @@ class ZImageTextSnippetType26 @JvmOverloads constructor(
      * The click listener reads this when a tap happens, so it reports the latest bound data rather
      * than the data from when the listener was set.
      */
-    private var currentData: ImageTextSnippetDataType26? = null
+    @JvmField var currentData: ImageTextSnippetDataType26? = null
 
     init {
         val spacingBase = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)

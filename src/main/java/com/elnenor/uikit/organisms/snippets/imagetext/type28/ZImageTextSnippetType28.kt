@@ -30,7 +30,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
      * across repeated setData calls.
      */
     private val viewCache = mutableMapOf<Int, View>()
-    private var item: ImageTextSnippetDataType28? = null
+    @JvmField var item: ImageTextSnippetDataType28? = null
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_28, this)

@@ -154,10 +154,9 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             }
         }
 
-        bottomTag?.setTextViewType(
+        bottomTag?.textViewType =
             in_data.tagData?.tagText?.font?.getTextViewType() ?: 23
-        )
-        bottomTag?.setData(in_data.tagData, 0)
+        bottomTag?.bindTag(in_data.tagData, 0)
         // Transparency is turned into alpha, so 0.3 gives 0.7. A null value keeps the tag fully
         // opaque.
         bottomTag?.alpha = 1 - (in_data.tagData?.transparency?.toFloat() ?: 0f)

@@ -33,7 +33,7 @@ class ZImageTextSnippetType31 @JvmOverloads constructor(
         setOnClickListener(SnippetClickListener(this))
     }
 
-    private var data: ImageTextSnippetDataType31? = null
+    @JvmField var data: ImageTextSnippetDataType31? = null
 
     override fun setData(data: ImageTextSnippetDataType31?) {
         // A null payload keeps whatever the views showed for the previous item.

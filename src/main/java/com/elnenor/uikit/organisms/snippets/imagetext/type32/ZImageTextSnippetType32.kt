@@ -27,8 +27,8 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataReceiver<ImageTextSnippetDataType32> {
 
-    private var data: ImageTextSnippetDataType32? = null
-    private var interaction: ImageTextButtonListener? = null
+    @JvmField var data: ImageTextSnippetDataType32? = null
+    @JvmField var interaction: ImageTextButtonListener? = null
     private val viewCache = HashMap<Int, View>()
     val helper: ZResCardBaseHelper
     private var imageHeight: Int = 0

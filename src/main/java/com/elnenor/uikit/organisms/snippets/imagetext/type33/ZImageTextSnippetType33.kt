@@ -55,7 +55,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
     }
     // Cache of child views looked up by id
     private var viewCache: MutableMap<Int, View> = LinkedHashMap()
-    private var data: ImageTextSnippetDataType33? = null
+    @JvmField var data: ImageTextSnippetDataType33? = null
     val interaction: ImageTextType33Interaction? = interaction
 
 
@@ -95,7 +95,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                 }
             }
             (findCachedView(R.id.leftImage) as ZRoundedImageView).bindRoundedImage(
-                ZImageData.toZImageData(imageData),context, ImageType.CIRCLE)
+                ZImageData.fromImageData(imageData),context, ImageType.CIRCLE)
         }
         data.rightImageData?.let { imageData ->
             (findCachedView(R.id.rightImage) as ZRoundedImageView).layoutParams.run {
@@ -108,7 +108,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                 }
             }
             (findCachedView(R.id.rightImage) as ZRoundedImageView).bindRoundedImageDefaults(
-                ZImageData.toZImageData(imageData),context)
+                ZImageData.fromImageData(imageData),context)
         }
 
         if (data.isInactive == true) {
@@ -159,7 +159,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         // The title shows at most 3 lines unless the data sets maxLines.
         val titleData = data.titleData
         (findCachedView(R.id.title) as ZTextView).bindTextViewDefaults(
-            ZTextData.toZTextData(23, titleData),
+            ZTextData.fromTextData(23, titleData),
         )
         (findCachedView(R.id.title) as ZTextView).maxLines =
             titleData?.maxLines ?: 3
@@ -185,7 +185,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                 builder.append(" ").append(" ").append("$")
                 iconCodes.add(suffixIconCode)
             }
-            subtitleView.text = TextFormatter.buildIconSpannable(
+            subtitleView.text = TextFormatter.formatIconText(
                 subtitleView.context,
                 builder,
                 iconCodes.toTypedArray(),
@@ -208,11 +208,11 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         } ?: findCachedView(R.id.subtitle).run { (this as ZTextView).visibility = View.GONE }
 
         (findCachedView(R.id.subtitle2) as ZTextView).bindTextViewDefaults(
-            ZTextData.toZTextData(12, data.subtitle2Data)
+            ZTextData.fromTextData(12, data.subtitle2Data)
         )
 
         (findCachedView(R.id.subtitle) as ZTextView).bindTextViewDefaults(
-            ZTextData.toZTextData(12, data.subtitleData)
+            ZTextData.fromTextData(12, data.subtitleData)
         )
 
 
@@ -240,7 +240,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                 data.rightIcon
             )
         }
-        (findCachedView(R.id.tagView) as ZTag).updateTagDefaults(data.tagData)
+        (findCachedView(R.id.tagView) as ZTag).updateTag(data.tagData)
     }
 
     init {

@@ -41,7 +41,7 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
         borderWidth = context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)
         orientation = HORIZONTAL
         val imageView = findCachedView(R.id.image) as ZCircularImageView
-        imageView.setAspectRatio(1.0f)
+        imageView.aspectRatio = 1.0f
 
         // Top, end and bottom share the page-side spacing. The start padding uses the macro
         // spacing instead.

@@ -65,8 +65,8 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
     }
 
     class ImageTextPagerAdapter(
-        private var data: List<ImageTextSnippetDataType36>,
-        private val interaction: Type36Interaction?,
+        @JvmField var data: List<ImageTextSnippetDataType36>,
+        @JvmField val interaction: Type36Interaction?,
         private val context: Context
     ) : PagerAdapter() {
 

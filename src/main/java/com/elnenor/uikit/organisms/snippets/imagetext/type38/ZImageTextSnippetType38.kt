@@ -58,7 +58,7 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
         fun onMenuItemDescriptionExpanded(item: ImageTextSnippetDataType38?)
     }
 
-    private var data: ImageTextSnippetDataType38? = null
+    @JvmField var data: ImageTextSnippetDataType38? = null
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
@@ -80,7 +80,7 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
         stepper.setStepperInterface(object : ZStepper.StepperListener {
             override fun onAdd() {
                 interaction?.onType38ItemClicked(data)
-                SharedResources.cachedModel?.getAnalytics()?.trackDefault(data)
+                SharedResources.cachedModel?.getAnalytics()?.trackPurchase(data)
             }
 
             override fun onRemove() {
@@ -174,8 +174,8 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
         // In this mode the tail click is reported to the interaction instead of expanding the text
         // in place.
         if (data?.shouldExpandDescription == true) {
-            findCachedView<ZTruncatedTextView>(R.id.dish_desc)!!.setShowFullTextOnClick(false)
-            findCachedView<ZTruncatedTextView>(R.id.dish_desc)?.setTailClickListener {
+            findCachedView<ZTruncatedTextView>(R.id.dish_desc)!!.showFullTextOnClick = false
+            findCachedView<ZTruncatedTextView>(R.id.dish_desc)?.tailClickListener = View.OnClickListener {
                 interaction?.onMenuItemDescriptionExpanded(
                     this.data
                 )

@@ -56,7 +56,7 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
     val viewWidth: Int = 1
 ) : CardView(context, attrs, defStyleAttr), DataReceiver<ImageTextSnippetDataType39> {
 
-    private var currentData: ImageTextSnippetDataType39? = null
+    @JvmField var currentData: ImageTextSnippetDataType39? = null
     val helper: ZResCardBaseHelper
 
     companion object {

@@ -115,7 +115,7 @@ class ZImageTextSnippetType4 @JvmOverloads constructor(
         }
     }
 
-    private var snippetData: ImageTextSnippetDataType4? = null
+    @JvmField var snippetData: ImageTextSnippetDataType4? = null
 
     override fun setData(data: ImageTextSnippetDataType4?) {
         setImageView(

@@ -30,7 +30,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
      * Kept so the click listener, set once in init, reports whichever item was bound last. While
      * it is null, clicks do nothing.
      */
-    private var typeData: ImageTextSnippetDataType40? = null
+    @JvmField var typeData: ImageTextSnippetDataType40? = null
 
     // Views already looked up by id, so each one is searched for only once
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
@@ -59,7 +59,8 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
         if(typeData?.snippetBgColorData!=null){
             val radius = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
             val strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)
-            findCachedView<RelativeLayout>(R.id.root_view)!!.setRippleBackground(
+            setRippleBackground(
+                    findCachedView<RelativeLayout>(R.id.root_view)!!,
                     resolveColor(context, typeData?.snippetBgColorData) ?: ContextCompat.getColor(
                             context, R.color.sushi_white),
                     floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
@@ -74,7 +75,8 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
             val strokeWidth =
                 context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width)
             // The outlined style uses a white fill with a grey_300 stroke.
-            findCachedView<RelativeLayout>(R.id.root_view)!!.setRippleBackground(
+            setRippleBackground(
+                    findCachedView<RelativeLayout>(R.id.root_view)!!,
                 ContextCompat.getColor(
                     context, R.color.sushi_white
                 ), floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),

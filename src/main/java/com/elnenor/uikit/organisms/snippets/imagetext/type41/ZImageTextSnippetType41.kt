@@ -84,7 +84,7 @@ class ZImageTextSnippetType41 @JvmOverloads constructor(
         title.bindTextViewDefaults(data.titleData)
         subtitleTextView.bindTextViewDefaults(data.subtitleData)
 
-        tagView.applyZTagDataDefaults(data.tagData)
+        tagView.applyZTagData(data.tagData)
 
         (title as ZTextView).apply {
             minLines = data.type.titleMinNumberOfLines

@@ -38,7 +38,7 @@ class ZImageTextSnippetType42 @JvmOverloads constructor(
         internal const val DEFAULT_VALUE = 0
     }
 
-    private var currentData: ImageTextSnippetDataType42? = null
+    @JvmField var currentData: ImageTextSnippetDataType42? = null
 
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_42, this)

@@ -37,7 +37,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
     var interaction: ImageTextType5ClickListener? = null
 ) : FrameLayout(context, attrs, defStyleAttr), DataReceiver<ImageTextSnippetDataType5> {
 
-    private var currentData: ImageTextSnippetDataType5? = null
+    @JvmField var currentData: ImageTextSnippetDataType5? = null
     private val imageView = ZRoundedImageView(context)
     private val titleView = ZTextView(context)
     private val descriptionView = ZTextView(context)

@@ -33,7 +33,7 @@ class ZImageTextSnippetType7 @JvmOverloads constructor(
     private val titleView = ZTextView(context)
     private val subTitleView = ZTextView(context)
     private val descriptionView = ZTextView(context)
-    private var data: ImageTextSnippetDataType7? = null
+    @JvmField var data: ImageTextSnippetDataType7? = null
     private val spacing: Int = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     // Shared by all three text views
     private val textLayoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)

@@ -32,7 +32,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
     interaction: ImageTextType8ClickListener? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<ImageTextSnippetDataType8> {
 
-    private var snippetData: ImageTextSnippetDataType8? = null
+    @JvmField var snippetData: ImageTextSnippetDataType8? = null
     var interaction: ImageTextType8ClickListener? = null
 
     companion object {
@@ -58,7 +58,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
             // A missing margin resource falls back to dimen_0.
             this@ZImageTextSnippetType8.setMarginsFromResourcesDefaults(
                 marginStart ?: R.dimen.dimen_0,
-                marginEnd = marginEnd ?: R.dimen.dimen_0
+                end = marginEnd ?: R.dimen.dimen_0
             )
 
         }
@@ -91,7 +91,7 @@ class ZImageTextSnippetType8 @JvmOverloads constructor(
         (if (textIndex == 15) null else textIndex)?.let {
             titleTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                context.getDimenPixels(ZTextView.getTextSizeDimen(textIndex)).toFloat()
+                context.getDimenPixels(ZTextView.getTextSizeRes(textIndex)).toFloat()
             )
         }
             ?: titleTextView.setTextSize(

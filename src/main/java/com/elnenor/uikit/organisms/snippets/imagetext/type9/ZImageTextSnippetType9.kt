@@ -30,7 +30,7 @@ class ZImageTextSnippetType9 @JvmOverloads constructor(
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), CornerRadiusOwner,
     DataReceiver<ImageTextSnippetDataType9> {
 
-    private var data: ImageTextSnippetDataType9? = null
+    @JvmField var data: ImageTextSnippetDataType9? = null
 
 
     companion object {

@@ -40,7 +40,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         inflate(context, R.layout.layout_v2_image_text_snippet_type_34, this)
     }
 
-    private var data: V2ImageTextSnippetDataType34? = null
+    @JvmField var data: V2ImageTextSnippetDataType34? = null
 
     fun findCachedView(resId: Int): View? =
         viewCache[resId] ?: findViewById<View>(resId).apply {
@@ -126,8 +126,8 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
             val imageLayoutParams = (findCachedView(R.id.imageContainer) as ZRoundedImageView).layoutParams
             (imageLayoutParams as? RelativeLayout.LayoutParams)?.let {
                 // An unset height or width falls back to defaultImageSize on each axis separately.
-                it.height = iData.height?.toPixel() ?: defaultImageSize
-                it.width = iData.width?.toPixel() ?: defaultImageSize
+                it.height = iData.height?.dpToPx() ?: defaultImageSize
+                it.width = iData.width?.dpToPx() ?: defaultImageSize
             }
 
             (findCachedView(R.id.imageContainer) as ZRoundedImageView?)?.setCornerRadius(imageCornerRadius)
@@ -179,14 +179,14 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
 
         if (data.tagData != null) {
             (findCachedView(R.id.label_tag) as ZTag?)?.let {
-                it.updateTagDefaults(data.tagData)
+                it.updateTag(data.tagData)
             }
             (findCachedView(R.id.label_tag) as ZTag).visibility = View.VISIBLE
         } else {
             (findCachedView(R.id.label_tag) as ZTag).visibility = View.GONE
         }
 
-        (findCachedView(R.id.tag1) as ZTag).applyZTagDataDefaults(
+        (findCachedView(R.id.tag1) as ZTag).applyZTagData(
             ZTagData.fromTagData(data.tag1, tagType = 3)
         )
 
@@ -210,9 +210,9 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
 
             // Each side defaults to size_24 on its own, so one given dimension still gets a
             // size_24 partner.
-            val height = imagesList.height?.toPixel()
+            val height = imagesList.height?.dpToPx()
                 ?: resources.getDimensionPixelSize(R.dimen.size_24)
-            val width = imagesList.width?.toPixel()
+            val width = imagesList.width?.dpToPx()
                 ?: resources.getDimensionPixelSize(R.dimen.size_24)
 
             val playerImageLayoutParams = LayoutParams(
@@ -337,7 +337,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         // The rating tag is appended after all buttons, with no spacer before it.
         if (data.ratingData != null) {
             val tag = ZTag(context, null).apply {
-                updateTagDefaults(data.ratingData)
+                updateTag(data.ratingData)
             }
             buttons.addView(tag)
         }

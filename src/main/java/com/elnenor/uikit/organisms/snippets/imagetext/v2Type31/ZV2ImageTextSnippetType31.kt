@@ -1,5 +1,6 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.v2Type31
 
+import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
 import android.content.res.ColorStateList
 import android.transition.ChangeBounds
@@ -39,7 +40,7 @@ class ZV2ImageTextSnippetType31 @JvmOverloads constructor(
         const val DEFAULT_INT = 0
     }
 
-    private var data: V2ImageTextSnippetDataType31? = null
+    @JvmField var data: V2ImageTextSnippetDataType31? = null
     private var bottomView: View? = null
     val transition: ChangeBounds = ChangeBounds()
     // Resolved once at construction and used when the image data has no width or height.
@@ -165,7 +166,7 @@ class ZV2ImageTextSnippetType31 @JvmOverloads constructor(
 
         // The slot view below the snippet comes from the shared view factory, if one is set
         bottomView = ViewFactoryHolder.factory?.createView(
-            "slots", data?.bottomViewContainer, ctx, interaction, null
+            "slots", data?.bottomViewContainer ?: emptyList<Any>(), ctx, interaction, RecyclerView.RecycledViewPool()
         )
         // Clear the previous slot view first. Otherwise each setData call would add another child
         // to the container.

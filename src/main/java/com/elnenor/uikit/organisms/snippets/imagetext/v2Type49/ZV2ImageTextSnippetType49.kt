@@ -29,7 +29,7 @@ class ZV2ImageTextSnippetType49 @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var data : ZV2ImageTextSnippetDataType49? = null
+    @JvmField var data : ZV2ImageTextSnippetDataType49? = null
     private var cornerRadius : Float? = null
     init {
         inflate(ctx, R.layout.v2_image_text_snippet_type_49, this)

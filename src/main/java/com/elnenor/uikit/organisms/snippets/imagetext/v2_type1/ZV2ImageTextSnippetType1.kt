@@ -37,7 +37,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     var interaction: ImageTextType1V2ClickListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataReceiver<V2ImageTextSnippetDataType1> {
 
-    private var currentData: V2ImageTextSnippetDataType1? = null
+    @JvmField var currentData: V2ImageTextSnippetDataType1? = null
     private val viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
     /**

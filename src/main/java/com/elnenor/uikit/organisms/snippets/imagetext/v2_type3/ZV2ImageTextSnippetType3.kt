@@ -32,7 +32,7 @@ class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
     var interaction: V2ImageTextType3Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataReceiver<V2ImageTextSnippetDataType3> {
 
-    private var snippetData: V2ImageTextSnippetDataType3? = null
+    @JvmField var snippetData: V2ImageTextSnippetDataType3? = null
     private val verticalSubtitlesText: SpannableStringBuilder = SpannableStringBuilder()
 
     init {

@@ -39,7 +39,7 @@ class ZV2ImageTextSnippetType35 @JvmOverloads constructor(
         const val DEFAULT_TYPE = 0
     }
 
-    private var currentData: V2ImageTextSnippetDataType35? = null
+    @JvmField var currentData: V2ImageTextSnippetDataType35? = null
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_35, this)
@@ -182,7 +182,7 @@ class ZV2ImageTextSnippetType35 @JvmOverloads constructor(
 
         // The tag shows only when tag data is present and is hidden otherwise.
         if (data.tagData != null) {
-            tag_data.updateTagDefaults(data.tagData)
+            tag_data.updateTag(data.tagData)
             tag_data.visibility = VISIBLE
         } else tag_data.visibility = GONE
 

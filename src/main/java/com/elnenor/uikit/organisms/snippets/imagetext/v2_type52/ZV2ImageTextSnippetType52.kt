@@ -28,7 +28,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
         const val ZERO_VALUE = 0
     }
 
-    private var data: ZV2ImageTextSnippetDataType52? = null
+    @JvmField var data: ZV2ImageTextSnippetDataType52? = null
     /**
      * This one default is the fallback for both the width and the height.
      */
@@ -105,8 +105,8 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
 
         // This runs even when imageData is null.
         bindImageIfPresent(
-            imageView = findViewById<ZRoundedImageView>(R.id.image),
-            imageData = data.imageData
+            findViewById<ZRoundedImageView>(R.id.image),
+            data.imageData
         )
     }
 }

@@ -40,7 +40,7 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
 
     private val viewCache: MutableMap<Int, View> = mutableMapOf<Int, android.view.View>()
 
-    private var data: ZV2ImageTextSnippetDataType7? = null
+    @JvmField var data: ZV2ImageTextSnippetDataType7? = null
 
     private val defaultAlpha = 1f
 
@@ -205,7 +205,7 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
             findCachedView(R.id.badge)!!.visibility = View.GONE
         }
 
-        ZTag.applyZTagDataDefaults((findCachedView(R.id.tag) as ZTag), data.tagData, null, 2)
+        (findCachedView(R.id.tag) as ZTag).applyZTagData(data.tagData)
 
         data.bgColor?.let { bgColor ->
             bgColor.getColor(context).also { color ->

@@ -70,7 +70,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         val titleText = SharedResources.cachedModel?.formatText(data.titleData?.text)
 
         findViewById<ZTextView?>(R.id.title)?.bindTextViewDefaults(
-            ZTextData.fromName(
+            ZTextData.fromTextData(
                 type = 12,
                 textData = data.titleData,
                 color = R.color.sushi_black,
@@ -86,7 +86,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             // empty url falls through to the image branch below.
             findViewById<ZRoundedImageView>(R.id.image)?.visibility=View.GONE
             findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.visibility=View.VISIBLE
-            findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.setAnimationFromUrl(it.url)
+            findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.setAnimationFromUrl(it.url!!)
             findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.playAnimation()
         } ?: run {
             findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation)?.visibility=View.GONE
@@ -186,7 +186,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
 
 
         findViewById<ZTextView?>(R.id.subtitle).bindTextViewDefaults(
-            ZTextData.fromName(
+            ZTextData.fromTextData(
                 type = 22,
                 textData = data.subtitleData,
             )

@@ -43,7 +43,7 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
         fun onV2Type13ItemClicked(snippetData: V2ImageTextSnippetDataType13?)
     }
 
-    private var data: V2ImageTextSnippetDataType13? = null
+    @JvmField var data: V2ImageTextSnippetDataType13? = null
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_13, this)

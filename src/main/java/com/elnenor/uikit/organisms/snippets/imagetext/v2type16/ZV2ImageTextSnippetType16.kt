@@ -27,7 +27,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?)
     }
 
-    private var data: ZV2ImageTextSnippetDataType16? = null
+    @JvmField var data: ZV2ImageTextSnippetDataType16? = null
 
     /**
      * Read once at construction and used as the radius of the rounded outline below.

@@ -32,10 +32,10 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: SnippetActionListener? = null
+    @JvmField val listener: SnippetActionListener? = null
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), DataReceiver<V2ImageTextSnippetDataType19> {
 
-    private var snippetData: V2ImageTextSnippetDataType19? = null
+    @JvmField var snippetData: V2ImageTextSnippetDataType19? = null
     
     companion object {
         const val DEFAULT_VALUE = 0
@@ -201,7 +201,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         findCachedView<ZTextView>(R.id.subtitle2).bindTextViewDefaults(ZTextData.fromTextData(12, titleData = data.subtitle2Data))
         findCachedView<ZFontExtraMarginTagView>(R.id.bottomTag)?.apply {
             // Falls back to text view type 23 when the tag has no font.
-            setTextViewType(data.tagData?.tagText?.font?.getTextViewType() ?: 23)
+            textViewType = data.tagData?.tagText?.font?.getTextViewType() ?: 23
             data.tagData?.let { bindTag(it, 0) }
             // Visibility is only changed when there is no tag. INVISIBLE keeps the tag's space in
             // the layout, while GONE removes it.

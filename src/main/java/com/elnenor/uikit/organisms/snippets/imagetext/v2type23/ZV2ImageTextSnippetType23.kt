@@ -44,7 +44,7 @@ class ZV2ImageTextSnippetType23 @JvmOverloads constructor(
      * Maps view ids to views found once by findCachedView.
      */
     private var viewCache: MutableMap<Int, View> = mutableMapOf()
-    private var data: V2ImageTextSnippetDataType23? = null
+    @JvmField var data: V2ImageTextSnippetDataType23? = null
 
     init {
         inflate(context, R.layout.layout_v2_image_text_snippet_type_23, this)
@@ -107,7 +107,7 @@ class ZV2ImageTextSnippetType23 @JvmOverloads constructor(
 
                 // Analytics is tracked only when both the cached model and its analytics exist.
                 // Otherwise the add callback still fires.
-                SharedResources.cachedModel?.getAnalytics()?.let { it.trackScreen(data) }
+                SharedResources.cachedModel?.getAnalytics()?.let { it.trackScreen(data, "") }
             }
         })
     }
@@ -204,10 +204,9 @@ class ZV2ImageTextSnippetType23 @JvmOverloads constructor(
         // Comparing against true makes a null flag behave like false. In this mode a tail tap goes
         // to SnippetClickListener rather than expanding the text in place.
         if (true == data?.shouldExpandDescription) {
-            (findCachedView(R.id.subtitle4) as ZTruncatedTextView).setShowFullTextOnClick(false)
-            (findCachedView(R.id.subtitle4) as ZTruncatedTextView).setTailClickListener(
+            (findCachedView(R.id.subtitle4) as ZTruncatedTextView).showFullTextOnClick = false
+            (findCachedView(R.id.subtitle4) as ZTruncatedTextView).tailClickListener =
                 SnippetClickListener(this)
-            )
             (findCachedView(R.id.subtitle4) as ZTruncatedTextView).setTruncatedText(
                 data?.subtitle4Data?.text ?: ""
             )

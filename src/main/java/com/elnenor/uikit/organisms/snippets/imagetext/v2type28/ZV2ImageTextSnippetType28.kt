@@ -59,7 +59,7 @@ class ZV2ImageTextSnippetType28 @JvmOverloads constructor(
             R.dimen.size_8
         )
         findViewById<ZRoundedImageView>(R.id.bgImage).bindImageDefaults(
-            imageData = data?.imageData
+            data?.imageData
         )
         // With no data there is nothing to report, so the old listener is removed.
         data?.let { rootView.setOnClickListener(SnippetClickListener(this, it)) } ?: rootView.setOnClickListener(null)

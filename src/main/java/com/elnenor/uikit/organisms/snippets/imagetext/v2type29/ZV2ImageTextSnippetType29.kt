@@ -76,7 +76,7 @@ class ZV2ImageTextSnippetType29 @JvmOverloads constructor(
             )
         )
         findViewById<ZRoundedImageView>(R.id.leftImage).bindImageDefaults(
-            imageData = data?.imageData
+            data?.imageData
         )
         // Unlike type 28, the listener goes on this view itself.
         // With no data there is nothing to report, so the old listener is removed.

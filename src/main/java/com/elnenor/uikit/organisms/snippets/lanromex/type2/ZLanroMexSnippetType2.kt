@@ -43,8 +43,8 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
      * entry.
      */
     interface Callbacks {
-        fun onZLanroMexSnippetType2ButtonTapped(clickAction: ActionItemData?, selectedTabId: String?, selectedItemId: String?)
-        fun onZLanroMexSnippetType2ItemSelected(selectedTabId: String?, selectedItemId: String?)
+        fun onZLanroMexSnippetType2ButtonTapped(clickAction: ActionItemData, selectedTabId: String, selectedItemId: String?)
+        fun onZLanroMexSnippetType2ItemSelected(selectedTabId: String, selectedItemId: String?)
     }
 
     inner class TabsAdapter : BasePagerAdapter() {

@@ -24,7 +24,7 @@ class ZResHeader : ConstraintLayout,
     /**
      * Starts as an empty ZResHeaderData, so a tap before setData still passes a non-null value.
      */
-    private var data: ZResHeaderData = ZResHeaderData()
+    @JvmField var data: ZResHeaderData = ZResHeaderData()
     /**
      * Only views that were found are stored, so an absent id is searched again on every call.
      */

@@ -48,10 +48,10 @@ class CircularViewSwitcherViewImpl(
     private val container: LinearLayout?,
     private val emptyView: View?,
     private val animDuration: DurationHolder,
-    private val actionFirer: ActionFirer?
+    @JvmField val actionFirer: ActionFirer?
 ) : ViewSwitcherAnimHost<ResBottomContainer> {
 
-    var animProgress: Float = 0F
+    @JvmField var animProgress: Float = 0F
     /**
      * Created on first access, so one handler serves as renderer, anim controller and container
      * binder, with this object as its host.

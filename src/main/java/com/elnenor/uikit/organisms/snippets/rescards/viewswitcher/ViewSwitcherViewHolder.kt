@@ -13,9 +13,9 @@ import toast.DurationHolder
  * CircularViewSwitcherViewImpl with a 3300 ms duration and no separator.
  */
 class ViewSwitcherViewHolder(
-    private val rootView: View,
+    val rootView: View,
     private val adapterCallbacks: ViewHolderCallbacks?,
-    private val interImpl: ViewSwitcherAnimHost<ResBottomContainer> = CircularViewSwitcherViewImpl(
+    val interImpl: ViewSwitcherAnimHost<ResBottomContainer> = CircularViewSwitcherViewImpl(
         rootView.findViewById(R.id.circular_views_switcher),
         null,
         DurationHolder(3300L),

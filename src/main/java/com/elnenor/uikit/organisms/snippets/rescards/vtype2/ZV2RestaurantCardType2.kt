@@ -182,7 +182,7 @@ class ZV2RestaurantCardType2 @JvmOverloads constructor(
         // Replacing the params discards any margins or weight set in the layout XML.
         topImage.layoutParams = LinearLayout.LayoutParams(imageWidth,imageHeight)
         topImage?.bindImageDefaults(
-            image = data?.image,
+            data?.image,
         )
     }
 

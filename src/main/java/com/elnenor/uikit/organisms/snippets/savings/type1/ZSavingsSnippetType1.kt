@@ -35,7 +35,7 @@ class ZSavingsSnippetType1 @JvmOverloads constructor(
 
     private val transparentColor: Int
 
-    private var currentData: ZSavingSnippetDataType1? = null
+    @JvmField var currentData: ZSavingSnippetDataType1? = null
 
     /**
      * The layout must be inflated before any findViewById below. The button listener is attached

@@ -55,7 +55,7 @@ class ZShareSnippetType1 @JvmOverloads constructor(
             strokeColor = resources.getColor(R.color.sushi_red_300),
             strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
             dashWidth = cornerRadiusVerySmall,
-            dashGap = cornerRadiusVerySmall
+            dashGapWidth = cornerRadiusVerySmall
         )
         findViewById<ZButton>(R.id.shareButton).setOnClickListener {
             // Taps before any setData, or after setData(null), are ignored.

@@ -80,17 +80,17 @@ class SnackbarSnippetType1 @JvmOverloads constructor(
         if ((data?.gradientColorData?.colors?.size ?: 0) < 2) {
             data?.tagColorData = data?.gradientColorData?.colors?.getOrNull(0)
 
-            ztag.applyZTagDataDefaults(
+            ztag.applyZTagData(
                 ZTagData.fromTagData(data,
                     defaultSolidColor = R.color.sushi_blue_500,
                     defaultCornerRadius = 0))
 
         } else {
-            ztag.applyZTagDataDefaults(
+            ztag.applyZTagData(
                 ZTagData.fromTagData(data,
                     defaultSolidColor = R.color.sushi_blue_500,
                     defaultCornerRadius = 0))
-            // This is set after applyZTagDataDefaults, so the gradient background replaces the
+            // This is set after applyZTagData, so the gradient background replaces the
             // default one with rounded corners.
             data?.gradientColorData?.cornerRadius = context.getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius).toFloat()
             ztag.background =

@@ -78,7 +78,7 @@ class ZTextButtonSnippetType3 @JvmOverloads constructor(
 
         // The !! means the button must be in layout_text_button_type_3. It already failed in init
         // if it was missing.
-        findCachedView<ZButton>(R.id.button)!!.bindUvdType1Defaults(
+        findCachedView<ZButton>(R.id.button)!!.bindData(
             data.buttonData,
             R.dimen.dimen_0
         )

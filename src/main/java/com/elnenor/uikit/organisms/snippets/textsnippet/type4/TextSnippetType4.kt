@@ -29,7 +29,7 @@ class TextSnippetType4 @JvmOverloads constructor(
     private val subtitleView: ZTextView
     private var horizontalPadding: Int = 0
     private var verticalPadding: Int = 0
-    private var snippetData: TextSnippetType4Data? = null
+    @JvmField var snippetData: TextSnippetType4Data? = null
 
     init {
         titleView = ZTextView(context)

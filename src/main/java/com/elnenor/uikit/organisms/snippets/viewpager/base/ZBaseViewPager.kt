@@ -125,6 +125,13 @@ abstract class ZBaseViewPager<
         autoScrollTimer = null
     }
 
+    /** The cross (closeIcon, via ClickDispatcher) dismisses the banner: auto-scroll stops and the pager hides. */
+    fun handleClick(view: View) {
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
+        visibility = View.GONE
+    }
+
     override fun setData(data: SNIPPETDATA?) {
         // Null data or an empty item list leaves the view unchanged.
         data?.items?.let {_items ->

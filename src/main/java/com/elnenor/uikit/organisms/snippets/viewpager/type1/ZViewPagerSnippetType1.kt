@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Space
-import androidx.appcompat.widget.p0_2
 import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -182,7 +181,9 @@ class ZViewPagerSnippetType1 @JvmOverloads constructor(
         override fun run() {
             // TimerTask.run executes on the Timer's background thread, so the page change is
             // posted to the UI thread.
-            post(p0_2(this@ZViewPagerSnippetType1))
+            post {
+                viewPager?.let { it.currentItem = if (it.currentItem + 1 >= adapter.count) DEFAULT_INDEX else it.currentItem + 1 }
+            }
         }
     }
 

@@ -100,11 +100,16 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
             }
         })
         tab_layout?.setupWithViewPager(view_pager)
-        action_button?.setOnClickListener {
-            // Taps do nothing when the selected item has no button action.
-            val clickAction = selectedItem?.button?.clickAction ?: return@setOnClickListener
-            interaction?.onZViewPagerSnippetType2ButtonTapped(
-                clickAction, selectedTabId, selectedItemIds[selectedTabId]
+        action_button?.setOnClickListener { onActionButtonClick(this, it) }
+    }
+
+    companion object {
+        /** A tap on the action button; taps do nothing when the selected item has no button action. */
+        @JvmStatic
+        fun onActionButtonClick(view: ZViewPagerSnippetType2, clicked: View) {
+            val clickAction = view.selectedItem?.button?.clickAction ?: return
+            view.interaction?.onZViewPagerSnippetType2ButtonTapped(
+                clickAction, view.selectedTabId, view.selectedItemIds[view.selectedTabId]
             )
         }
     }
@@ -155,7 +160,7 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
                             ZTextData.create(24, tabData?.title, textColorAttr = android.R.attr.textColorPrimary)
                         )
                         view.findViewById<ZTag>(R.id.tab_tag)?.setZTagData(
-                            ZTagData.create(tabData?.tag, colorAttr = android.R.attr.colorAccent)
+                            ZTagData.fromTagData(tabData?.tag, colorMax = android.R.attr.colorAccent)
                         )
                         view.findViewById<ZTag>(R.id.tab_tag)?.visibility =
                             if (tabData?.tag?.tagText?.text.isNullOrBlank()) View.GONE else View.VISIBLE

@@ -32,7 +32,7 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ), DataReceiver<ViewPagerSnippetType6Data> {
-    private var data: ViewPagerSnippetType6Data? = null
+    @JvmField var data: ViewPagerSnippetType6Data? = null
     private val nanoSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
     private val smallSpacing = resources.getDimensionPixelSize(R.dimen.ui_sushi_spacing_10)
     private val pageSideSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.elnenor.uikit.organisms.snippets.viewpager.base.ZBaseViewPager
 
-internal class ZViewPagerSnippetType6Wrapper @JvmOverloads constructor(
+class ZViewPagerSnippetType6Wrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.uikit.organisms.snippets.viewpager.base.ZBaseViewPagerItemView
 import kotlinx.android.synthetic.main.item_viewpager_combined_type6.view.*
 
-internal class ZViewPagerType6CombinedItem @JvmOverloads constructor(
+class ZViewPagerType6CombinedItem @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -11,7 +11,7 @@ import com.elnenor.uikit.organisms.snippets.viewpager.base.ZBaseViewPagerItemVie
 import com.elnenor.uikit.utils.bindImageDefaults
 
 /** One item of a type-6 pager page: its image, title and tag, stacked; empty data hides the item. */
-internal class ZViewPagerType6Item @JvmOverloads constructor(
+class ZViewPagerType6Item @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -27,7 +27,7 @@ internal class ZViewPagerType6Item @JvmOverloads constructor(
             orientation = LinearLayout.VERTICAL
             addView(image, LinearLayout.LayoutParams(size, size))
             addView(title)
-            addView(tag)
+            addView(this@ZViewPagerType6Item.tag)
         })
     }
 

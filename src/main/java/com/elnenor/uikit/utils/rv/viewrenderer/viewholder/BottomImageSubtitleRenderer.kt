@@ -55,9 +55,9 @@ class BottomImageSubtitleRenderer(
 
                 // Screen width minus the estimate. This is negative when the content is wider than
                 // the screen, and it is skipped when the list is null.
-                impl.setAnimProgress(itemView.context.getScreenWidth().toFloat() - totalAspectWidth.toFloat())
+                interImpl.setAnimProgress(itemView.context.getScreenWidth().toFloat() - totalAspectWidth.toFloat())
             }
-            impl.animate(container)
+            interImpl.animate(container)
         }
     }
 

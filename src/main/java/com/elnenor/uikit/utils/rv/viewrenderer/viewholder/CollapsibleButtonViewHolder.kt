@@ -22,7 +22,7 @@ class CollapsibleButtonViewHolder(
         const val TYPE = 0
     }
 
-    var data: ZCollapsibleButtonRendererData? = null
+    @JvmField var data: ZCollapsibleButtonRendererData? = null
     val textView: ZTextView = itemView.findViewById(R.id.collapsibleButton)
 
     init {

@@ -24,7 +24,7 @@ import tellatec.TellaTecRenderer
 class HorizontalListOverlayViewHolder(
     view: View,
     list: List<BaseHorizontalRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
-    val actionListener: BGActionListener? = null,
+    @JvmField val actionListener: BGActionListener? = null,
 ) : RecyclerView.ViewHolder(view), ViewHolderActions {
 
     /**

@@ -30,7 +30,7 @@ class SectionHeaderViewHolder(view: View, val listener: SectionHeaderListener?) 
     val rightImageView = itemView.findViewById<ZRoundedImageView>(R.id.rightImage)
     val bottomButton = itemView.findViewById<ZButton>(R.id.bottom_button)
     val tagView = itemView.findViewById<ZTag>(R.id.tag_data)
-    private var data: SectionHeaderVR.Data? = null
+    @JvmField var data: SectionHeaderVR.Data? = null
     val titleSubtitleContainer = itemView.findViewById<LinearLayout>(R.id.title_subtitle_container)
 
     /**

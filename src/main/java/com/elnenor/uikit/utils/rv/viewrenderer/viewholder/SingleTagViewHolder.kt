@@ -9,7 +9,7 @@ import com.elnenor.uikit.data.action.ActionItemData
 /**
  * Only looks up the tag view. This class defines no bind of its own.
  */
-class SingleTagViewHolder(itemView: View, val listener: ActionClickListener?): RecyclerView.ViewHolder(itemView) {
+class SingleTagViewHolder(itemView: View, @JvmField val listener: ActionClickListener?): RecyclerView.ViewHolder(itemView) {
 
     val tagView: ZTag = itemView.findViewById(R.id.singleTagSnippetTag)
 

@@ -31,9 +31,9 @@ import app.sushi.styling.TextDrawableHelper
 /**
  * Title row with an optional right button whose visibility follows the item's hideRightButtonLD.
  */
-class TitleViewHolder(v: View, private val actionHandler: TitleRvClickListener?): BaseViewHolder(v), ViewHolderActions {
+class TitleViewHolder(v: View, @JvmField val actionHandler: TitleRvClickListener?): BaseViewHolder(v), ViewHolderActions {
 
-    private var data: TitleRvData? = null
+    @JvmField var data: TitleRvData? = null
     private val fadeTransition: Fade
     private val hideRightButtonObserver: Observer<Boolean>
 

@@ -48,7 +48,7 @@ class ZGarraniaTextSnippetType8 @JvmOverloads constructor(
         view.findViewById<ZRoundedImageView>(R.id.image).loadZImage(data.image, listener = listener)
 
         (data as? ZGarraniaTextSnippetType8Data.TopContainer)?.run{
-            view.findViewById<ZTag>(R.id.tagView).applyZTagDataDefaults(tag)
+            view.findViewById<ZTag>(R.id.tagView).applyZTagData(tag)
 
             view.findViewById<ZTextSnippetType2>(R.id.timeline_data).setData(timelineData)
 
@@ -66,7 +66,7 @@ class ZGarraniaTextSnippetType8 @JvmOverloads constructor(
             // title
             view.findViewById<ZTextView>(R.id.details_title).bindTextViewDefaults(title)
             // tag
-            view.findViewById<ZTag>(R.id.details_tag).applyZTagDataDefaults(tag)
+            view.findViewById<ZTag>(R.id.details_tag).applyZTagData(tag)
             // items
             view.findViewById<LinearLayout>(R.id.details_items_container).removeAllViews()
             // The items container is emptied first, so a rebind replaces the items instead of

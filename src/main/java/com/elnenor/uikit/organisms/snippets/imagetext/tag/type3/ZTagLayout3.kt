@@ -60,7 +60,7 @@ class ZTagLayout3 : LinearLayout, DataReceiver<TagLayoutItemDataType3> {
 
         val adapter = UniversalAdapter(listOf(SingleTagSnippetViewRenderer()))
         // Each instance gets its own pool, so pill views are not shared between layouts.
-        adapter.recyclerViewPool = RecyclerView.RecycledViewPool()
+        adapter.viewPool = RecyclerView.RecycledViewPool()
         findViewById<ZTouchInterceptRecyclerView>(R.id.tagPillsData)?.adapter = adapter
         this.adapter = adapter
     }

@@ -35,15 +35,15 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
                     analyticsSink = null;
                 }
                 if (analyticsSink != null) {
-                    AcademyPurchaseSnippetDataType1 snippetData = snippet.currentData;
+                    AcademyPurchaseSnippetDataType1 snippetData = snippet.getCurrentData();
                     if (snippetData != null) {
                         buttonData = snippetData.getBottomButton();
                     }
-                    AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analyticsSink, buttonData, null, null, null, 14, null);
+                    analyticsSink.trackPurchase(buttonData, null, null, null);
                 }
-                AcademyPurchaseSnippetDataType1 snippetData = snippet.currentData;
+                AcademyPurchaseSnippetDataType1 snippetData = snippet.getCurrentData();
                 if (snippetData != null) {
-                    AcademyPurchaseSnippetListener listener = snippet.interaction;
+                    AcademyPurchaseSnippetListener listener = snippet.getInteraction();
                     if (listener != null) {
                         listener.onAcademyBottomButtonClick(snippetData);
                         return;
@@ -55,7 +55,7 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
             // Right button. Nothing happens, not even tracking, when currentData is null or
             // isActionDisabled() returns 1. A null right button counts as enabled.
             AcademyPurchaseImageTextSnippetType1 snippet = this.owner;
-            AcademyPurchaseSnippetDataType1 snippetData = snippet.currentData;
+            AcademyPurchaseSnippetDataType1 snippetData = snippet.getCurrentData();
             if (snippetData != null) {
                 ButtonData rightButton = snippetData.getRightButton();
                 // Only react when the right button's action is not disabled
@@ -67,13 +67,13 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
                         analyticsSink = null;
                     }
                     if (analyticsSink != null) {
-                        AcademyPurchaseSnippetDataType1 currentData = snippet.currentData;
+                        AcademyPurchaseSnippetDataType1 currentData = snippet.getCurrentData();
                         if (currentData != null) {
                             buttonData = currentData.getRightButton();
                         }
-                        AnalyticsSink.AnalyticsSinkDefaults.trackPurchase$default(analyticsSink, buttonData, null, null, null, 14, null);
+                        analyticsSink.trackPurchase(buttonData, null, null, null);
                     }
-                    AcademyPurchaseSnippetListener listener = snippet.interaction;
+                    AcademyPurchaseSnippetListener listener = snippet.getInteraction();
                     if (listener != null) {
                         listener.onAcademyRightButtonClick(snippetData);
                         return;
@@ -87,9 +87,9 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
         // Whole snippet. No analytics is sent, and the callback needs both currentData and
         // interaction to be non-null.
         AcademyPurchaseImageTextSnippetType1 snippet = this.owner;
-        AcademyPurchaseSnippetDataType1 snippetData = snippet.currentData;
+        AcademyPurchaseSnippetDataType1 snippetData = snippet.getCurrentData();
         if (snippetData != null) {
-            AcademyPurchaseSnippetListener listener = snippet.interaction;
+            AcademyPurchaseSnippetListener listener = snippet.getInteraction();
             if (listener != null) {
                 listener.onAcademyPurchaseType1Clicked(snippetData);
             }

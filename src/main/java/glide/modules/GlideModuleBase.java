@@ -1,0 +1,4 @@
+package glide.modules;
+
+@Deprecated
+public interface GlideModuleBase {}
