@@ -2,6 +2,7 @@ package com.elnenor.fitsosports.router
 
 import android.content.Intent
 import android.net.Uri
+import com.elnenor.fitsosports.baseClasses.ActivityTracker
 import com.elnenor.fitsosports.bookingsList.view.BookingsListActivity
 import com.elnenor.fitsosports.notifications.view.NotificationsActivity
 import com.elnenor.location.disclaimer.view.LocationPermissionActivity
@@ -30,6 +31,8 @@ class DeepLinkRouterTest {
 
     @Test
     fun aColdLinkAlsoStartsTheAppWhileAWarmOneOpensOnlyItsScreen() {
+        // A cold process: no activity of the app has started yet (earlier tests in this JVM leave the count up).
+        ActivityTracker.startedCount = 0
         // No location is stored yet, so the app's start goes to the location step instead of home.
         assertEquals(setOf(BookingsListActivity::class.java.name, LocationPermissionActivity::class.java.name), open("sportsapp://my_bookings").toSet())
         assertEquals(listOf(NotificationsActivity::class.java.name), open("garrania://notifications"))
