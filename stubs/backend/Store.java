@@ -123,7 +123,7 @@ public final class Store {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    User createUser(String phone) {
+    public User createUser(String phone) {
         User u = new User(nextUserId++, phone);
         users.put(u.id, u);
         usersByPhone.put(phone, u.id);

@@ -8,6 +8,7 @@ import app.config.AppConfig
 import app.global.AppGlobals
 import app.settings.AppGlobals as SettingsGlobals
 import backend.BackendServer
+import backend.Store
 import com.elnenor.commons.helpers.PreferenceStore
 import okhttp3.Interceptor
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,14 @@ import java.time.Duration
  * interceptor installed here hands each request to whichever server is current.
  */
 class AppHarness private constructor(val server: BackendServer) : AutoCloseable {
+
+    /** A signed-in user: made in the stand-in's store and stored as the app stores it after login (the user id it sends). */
+    fun signIn(phone: String = "9876543210", name: String = "Test User"): Store.User {
+        val user = server.store().createUser(phone)
+        user.name = name
+        PreferenceStore.putInt("userId", user.id)
+        return user
+    }
 
     override fun close() {
         if (current === server) current = null

@@ -60,6 +60,7 @@ import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
 import com.elnenor.uikit.utils.rv.viewrenderer.ShareSnippetType1ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.SimpleRestaurantCardType1ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.SnippetHeaderType3ViewRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TextViewItemRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.TagLayoutType1Renderer
 import com.elnenor.uikit.utils.rv.viewrenderer.TagLayoutType2Renderer
 import com.elnenor.uikit.utils.rv.viewrenderer.TextFieldRenderer
@@ -197,6 +198,7 @@ object SnippetViewRendererFactory {
         // This and the other renderers built with no arguments are not given
         // snippetInteractionProvider.
         renderers.add(ErrorType1Renderer())
+        renderers.add(TextViewItemRenderer())
         renderers.add(SectionHeaderVR(snippetInteractionProvider))
         renderers.add(RestaurantCardType3Renderer(snippetInteractionProvider))
         renderers.add(SnippetHeaderType3ViewRenderer())
