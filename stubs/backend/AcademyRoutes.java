@@ -18,7 +18,7 @@ import java.util.WeakHashMap;
  * every course in two weekly batches. A plan's product id is courseId * 100 + months. Family members belong to the
  * signed-in account; a member with a phone number other than the account's is saved only after that phone's OTP.
  */
-final class AcademyRoutes {
+public final class AcademyRoutes {
     static final class Course {
         final int id;
         final String name;
@@ -50,7 +50,7 @@ final class AcademyRoutes {
         public int age;
         public String phone;
 
-        Member(int id, String name, int age, String phone) {
+        public Member(int id, String name, int age, String phone) {
             this.id = id;
             this.name = name;
             this.age = age;

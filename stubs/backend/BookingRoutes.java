@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * Centres are the Store's places (centre id = place index + 1); every centre offers every sport; a facility-sport id (fs_id)
  * is centreId * 100 + sportId. Slots run hourly from 06:00 to 21:00 for today and the next two days, four players each.
  */
-final class BookingRoutes {
+public final class BookingRoutes {
     static final String[] SPORTS = {"Badminton", "Swimming", "Football", "Tennis", "Table tennis"};
     static final int FREE_TRIALS = 2;
     static final int CAPACITY = 4;
@@ -36,23 +36,23 @@ final class BookingRoutes {
     private static final DateTimeFormatter SLOT_DATE = DateTimeFormatter.BASIC_ISO_DATE;
 
     /** One booking of a slot; players holds the user ids (the owner first). */
-    static final class Booking {
-        final int id;
-        final String ref;
-        final int ownerId;
-        final List<Integer> players = new ArrayList<>();
-        final int centreId;
-        final int sportId;
-        final LocalDate date;
-        final int hour;
-        final boolean trial;
-        boolean cancelled;
-        boolean checkedIn;
-        int rating;
-        String note;
-        List<Integer> tags = new ArrayList<>();
-        Integer appealReason;
-        String appealText;
+    public static final class Booking {
+        public final int id;
+        public final String ref;
+        public final int ownerId;
+        public final List<Integer> players = new ArrayList<>();
+        public final int centreId;
+        public final int sportId;
+        public final LocalDate date;
+        public final int hour;
+        public final boolean trial;
+        public boolean cancelled;
+        public boolean checkedIn;
+        public int rating;
+        public String note;
+        public List<Integer> tags = new ArrayList<>();
+        public Integer appealReason;
+        public String appealText;
 
         Booking(int id, int ownerId, int centreId, int sportId, LocalDate date, int hour, boolean trial) {
             this.id = id;
@@ -83,9 +83,17 @@ final class BookingRoutes {
     }
 
     /** The bookings of one server run. */
-    static final class State {
-        final List<Booking> bookings = new ArrayList<>();
+    public static final class State {
+        public final List<Booking> bookings = new ArrayList<>();
         int nextId = 1;
+
+        /** A booking made outside the app (e.g. one already played), for the start and the tests. */
+        public Booking add(Store.User owner, int centreId, int sportId, LocalDate date, int hour) {
+            Booking b = new Booking(nextId++, owner.id, centreId, sportId, date, hour, false);
+            b.players.add(owner.id);
+            bookings.add(b);
+            return b;
+        }
     }
 
     private static final Map<Store, State> STATES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -94,7 +102,7 @@ final class BookingRoutes {
     }
 
     /** The booking state of a server's store (for the start and the tests). */
-    static State state(Store store) {
+    public static State state(Store store) {
         return STATES.computeIfAbsent(store, k -> new State());
     }
 
@@ -379,7 +387,12 @@ final class BookingRoutes {
             callback.add("click_action", Json.action("select_preferred_center", choice));
             JsonObject confirm = alert("Preferred centre", "Make " + centreName(p) + " your preferred centre?",
                     Json.action("perform_callback_click_action", callback));
-            results.add(HomeRoutes.card("centre_" + id, centreName(p), p.city, Json.action("custom_alert", confirm)));
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "centre_" + id);
+            card.add("title", Json.text(centreName(p)));
+            card.add("subtitle", Json.text(p.city));
+            card.add("click_action", Json.action("custom_alert", confirm));
+            results.add(HomeRoutes.snippet("centre_" + id, "v2_image_text_snippet_type_31", card));
         }
         JsonObject o = new JsonObject();
         o.add("header", headerData("Choose your preferred centre", null));

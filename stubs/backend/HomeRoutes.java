@@ -13,6 +13,7 @@ final class HomeRoutes {
     static void register(BackendServer s) {
         s.route("GET", "v2/home", HomeRoutes::home);
         s.route("GET", "v1/home/getAerobar", HomeRoutes::aerobar);
+        s.route("GET", "v1/product/featured/list", HomeRoutes::featuredPlans);
     }
 
     /** A section_header_type_3 snippet (title, subtitle). */
@@ -93,6 +94,21 @@ final class HomeRoutes {
         }
         JsonObject o = new JsonObject();
         o.add("data", bars);
+        return o;
+    }
+
+    /** The select_plans sheet: one card per membership plan, its price and a link to buying it. */
+    private static JsonElement featuredPlans(Call c) {
+        JsonArray items = new JsonArray();
+        for (MembershipRoutes.Plan p : MembershipRoutes.PLANS) {
+            items.add(card("plan_" + p.id, p.label, "\u20B9" + p.price + " per member",
+                    Json.deeplink("sportsapp://buy_for_me?product_id=" + p.id)));
+        }
+        JsonObject header = new JsonObject();
+        header.add("title", Json.text("Select your plan"));
+        JsonObject o = new JsonObject();
+        o.add("header", header);
+        o.add("items", items);
         return o;
     }
 

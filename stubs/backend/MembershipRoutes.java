@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-final class MembershipRoutes {
+public final class MembershipRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
     private static final int PAGE_SIZE = 10;
     /** How many status polls an unpaid purchase answers "pending" before it is reported as failed. */
@@ -100,6 +100,8 @@ final class MembershipRoutes {
         public final int pricePaid;
         public boolean cancelled;
         public int refund;
+        /** The reasons the cancellation request named (the ids of the pills the member picked). */
+        public final List<String> reasons = new ArrayList<>();
 
         Membership(int id, int accountId, String memberName, Plan plan, LocalDate start, int pricePaid) {
             this.id = id;
@@ -534,6 +536,16 @@ final class MembershipRoutes {
             o.addProperty("message", "Payment of " + rupees(p.total()) + " received");
             o.addProperty("retry_count", 0);
             o.addProperty("deeplink", "sportsapp://my_membership");
+            JsonObject page = new JsonObject();
+            page.add("header", headerData("Payment successful"));
+            JsonArray results = new JsonArray();
+            for (Line l : p.lines) {
+                results.add(HomeRoutes.card("member_" + l.memberUserId, l.name + " · " + l.plan.label, "Starts " + DAY.format(l.start), null));
+            }
+            results.add(HomeRoutes.card("paid", "Paid " + rupees(p.total()), "Order " + p.id, null));
+            page.add("results", results);
+            page.add("footer", footer(button("My memberships", "solid", Json.deeplink("sportsapp://my_membership"))));
+            o.add("action_list", Json.array(Json.action("open_payment_completion_page", page)));
             return o;
         }
         int left = st.pollsLeft.merge(p.id, STATUS_POLLS, (old, init) -> old - 1);
@@ -670,10 +682,30 @@ final class MembershipRoutes {
         api.addProperty("request_type", "POST");
         JsonObject submit = Json.action("api_call_multi_action", api);
         JsonObject dismiss = Json.action("dismiss_page", new JsonObject());
+        JsonObject confirm = new JsonObject();
+        confirm.add("header", headerData("Confirm cancellation"));
+        confirm.add("results", Json.array(HomeRoutes.snippet("membership_" + m.id, "radio_container_type_1", radio)));
+        confirm.add("footer", footer(button("Keep it", "outline", dismiss), button("Cancel membership", "solid", submit)));
+        JsonArray pills = new JsonArray();
+        for (String[] r : CANCEL_REASONS) {
+            JsonObject reason = new JsonObject();
+            reason.addProperty("reason", r[0]);
+            JsonObject pill = new JsonObject();
+            pill.addProperty("id", r[0]);
+            pill.add("title", Json.text(r[1]));
+            pill.addProperty("is_selected", false);
+            pill.addProperty("postback_params", reason.toString());
+            pills.add(pill);
+        }
+        JsonObject reasons = new JsonObject();
+        reasons.add("items", pills);
         JsonObject o = new JsonObject();
         o.add("header", headerData("Cancel membership"));
-        o.add("results", Json.array(HomeRoutes.snippet("membership_" + m.id, "radio_container_type_1", radio)));
-        o.add("footer", footer(button("Keep it", "outline", dismiss), button("Cancel membership", "solid", submit)));
+        o.add("results", Json.array(HomeRoutes.snippet("membership_" + m.id, "radio_container_type_1", radio),
+                HomeRoutes.snippet("reasons_title", "section_header_type_1", headerData("Why are you cancelling?")),
+                HomeRoutes.snippet("reasons", "garrania_pills_type_1", reasons)));
+        o.add("footer", footer(button("Keep it", "outline", dismiss),
+                button("Continue", "solid", Json.action("garrania_bottom_sheet_type_1", confirm))));
         return o;
     }
 
@@ -687,6 +719,13 @@ final class MembershipRoutes {
             }
         }
         if (ids.isEmpty() && c.param("membership_id") != null) ids.add(c.param("membership_id"));
+        List<String> reasons = new ArrayList<>();
+        JsonElement picked = c.body.get("cancel_reasons");
+        if (picked != null && picked.isJsonArray()) {
+            for (JsonElement e : picked.getAsJsonArray()) {
+                if (e.isJsonObject() && stringOf(e.getAsJsonObject(), "reason") != null) reasons.add(stringOf(e.getAsJsonObject(), "reason"));
+            }
+        }
         int refund = 0;
         int count = 0;
         for (String id : ids) {
@@ -694,6 +733,7 @@ final class MembershipRoutes {
             if (!m.active(today())) continue;
             m.refund = refundOf(m);
             m.cancelled = true;
+            m.reasons.addAll(reasons);
             refund += m.refund;
             count++;
         }
@@ -714,6 +754,12 @@ final class MembershipRoutes {
         return o;
     }
 
+    private static final String[][] CANCEL_REASONS = {
+            {"too_far", "Centre is too far"},
+            {"too_costly", "Too expensive"},
+            {"no_time", "No time to play"},
+            {"moving", "Moving city"}};
+
     // ---- medical info and emergency contacts ----
 
     private static final String DECLARATION_ID = "fit_to_play";
@@ -731,16 +777,23 @@ final class MembershipRoutes {
         throw new HttpError(404, "No such member");
     }
 
-    private static JsonObject page(String title, String type, JsonObject data, String button) {
+    /** A safety page; a [gated] page's button stays disabled until the app finds its fields valid. */
+    private static JsonObject page(String title, String type, JsonObject data, String button, boolean gated) {
         JsonObject pageData = new JsonObject();
         pageData.addProperty("type", type);
         pageData.add(type, data);
         JsonObject enabled = new JsonObject();
-        enabled.add("button", button(button, "solid", null));
+        JsonObject b = button(button, "solid", null);
+        b.addProperty("is_action_disabled", 0);
+        enabled.add("button", b);
+        JsonObject disabled = new JsonObject();
+        JsonObject off = button(button, "solid", null);
+        off.addProperty("is_action_disabled", gated ? 1 : 0);
+        disabled.add("button", off);
         JsonObject footer = new JsonObject();
-        footer.addProperty("is_enabled", true);
+        footer.addProperty("is_enabled", !gated);
         footer.add("enabled", enabled);
-        footer.add("disabled", enabled);
+        footer.add("disabled", disabled);
         JsonObject p = new JsonObject();
         p.add("header", headerData(title));
         p.add("page_data", pageData);
@@ -749,11 +802,24 @@ final class MembershipRoutes {
         return p;
     }
 
-    private static JsonObject field(String id, String placeholder, String value) {
+    /** A required input: its empty message, and the exact length when [length] > 0. */
+    private static JsonObject field(String id, String placeholder, String value, String emptyError, int length, String lengthError) {
         JsonObject f = new JsonObject();
         f.addProperty("id", id);
         f.add("placeholder", Json.text(placeholder));
         if (value != null) f.addProperty("value", value);
+        f.addProperty("optional", false);
+        JsonObject states = new JsonObject();
+        JsonObject empty = new JsonObject();
+        empty.add("title", Json.text(emptyError));
+        states.add("empty", empty);
+        if (length > 0) {
+            JsonObject chars = new JsonObject();
+            chars.addProperty("length", length);
+            chars.add("title", Json.text(lengthError));
+            states.add("char_length", chars);
+        }
+        f.add("states", states);
         return f;
     }
 
@@ -779,14 +845,14 @@ final class MembershipRoutes {
         declaration.add("title", Json.text("I am fit to take part in sports and will tell the coach about any change."));
         JsonObject contact = new JsonObject();
         contact.add("page_title", Json.text("Emergency contact"));
-        contact.add("name", field("name", "Contact name", med.contactName));
-        contact.add("mobile", field("phone", "Contact phone", med.contactPhone));
+        contact.add("name", field("name", "Contact name", med.contactName, "Enter the contact's name", 0, null));
+        contact.add("mobile", field("phone", "Contact phone", med.contactPhone, "Enter a phone number", 10, "Enter a 10 digit number"));
         JsonObject o = new JsonObject();
         o.add("safety_info_pages", Json.array(
-                page("Safety info", "consent_form", consent, "Next"),
-                page("Safety info", "declaration", declaration, "I agree"),
-                page("Safety info", "emergency_contact", contact, "Save")));
-        o.addProperty("page_index", 0);
+                page("Safety info", "consent_form", consent, "Next", false),
+                page("Safety info", "declaration", declaration, "I agree", false),
+                page("Safety info", "emergency_contact", contact, "Save", true)));
+        o.addProperty("page_index", med.declared ? 2 : 0);
         return o;
     }
 

@@ -1,5 +1,7 @@
 package api
 
+import android.os.Handler
+import android.os.Looper
 import app.global.AppGlobals
 import com.elnenor.commons.communicate.CommunicatorHolder
 import com.elnenor.commons.communicate.CoreKitCommunicator
@@ -39,6 +41,7 @@ object ApiClient {
             .addConverterFactory(ResponseConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .client(
                 AppGlobals.normalClient.newBuilder()
                 .addInterceptor(interceptor)

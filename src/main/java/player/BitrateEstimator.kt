@@ -23,19 +23,9 @@ class BitrateEstimator(
     private var initialized: Boolean = false
 
     init {
-        // The estimate thresholds are private fields set by reflection. ExoPlayer 2.14's meter
-        // keeps them as constants, so there the writes fail and its defaults stay.
-        runCatching {
-            i_2::class.java.getDeclaredField("o").apply {
-                isAccessible = true
-                set(bandwidthMeter, 1500)
-            }
-            i_2::class.java.getDeclaredField("p").apply {
-                isAccessible = true
-                set(bandwidthMeter, 262144)
-            }
-        }
-        // Set last, so the first h() after construction returns the configured start bitrate.
+        // The served ExoPlayer's meter keeps its estimate thresholds as static constants
+        // (ELAPSED_MILLIS_FOR_ESTIMATE, BYTES_TRANSFERRED_FOR_ESTIMATE): no per-instance fields to set.
+        // The first getBitrateEstimate() after construction returns the configured start bitrate.
         initialized = true
     }
 

@@ -29,7 +29,8 @@ import java.io.File
  * (or, given -Dlink=<uri>, from the activity that resolves that VIEW intent), follows the activities it starts,
  * prints each screen and saves a PNG of it under target/screens (or -Dscreens=<dir>).
  * -Dinput="a;b;..." feeds the screens in turn: an item that names a visible view (its text or id) clicks it,
- * "back" presses back, anything else is typed into the focused or first empty text field; {otp} stands for the
+ * "back" presses back, anything else is typed into the focused field while it is empty, else the first empty text field
+ * (so a form fills in order), else the focused one; {otp} stands for the
  * stand-in's last OTP for the phone typed before.
  * Not a test: surefire's default includes don't match it; run it with -Dtest=StartApp.
  */
@@ -154,7 +155,7 @@ class StartApp {
             return
         }
         val field = views(root).filterIsInstance<EditText>().filter { it.isShown }
-            .let { fields -> fields.firstOrNull { it.isFocused } ?: fields.firstOrNull { it.text.isEmpty() } ?: fields.firstOrNull() }
+            .let { fields -> fields.firstOrNull { it.isFocused && it.text.isEmpty() } ?: fields.firstOrNull { it.text.isEmpty() } ?: fields.firstOrNull { it.isFocused } ?: fields.firstOrNull() }
         if (field == null) {
             println("!! nothing on screen takes \"$step\"")
             return

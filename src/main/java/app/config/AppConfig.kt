@@ -30,7 +30,7 @@ class AppConfig : AppInfo {
          * This is built once. "4.2.5" is repeated here and in getPlatform.
          */
         @JvmField
-        val requestUrl = NetworkUtils.getBaseUrl() + "&api_version=4.2.5&app_version=v4.2.5";
+        val requestUrl = NetworkUtils.appVersionParams() + "&api_version=4.2.5&app_version=v4.2.5";
 
     }
 

@@ -306,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BuyingForEditInfoFragment fragment = (BuyingForEditInfoFragment) target;
                 dk.g_2.m(fragment, "this$0");
                 // The fragment cases 10, 11, 12, 23, 24 and 25 act on the activity returned by
-                // u(). If u() returns null, the click does nothing.
+                // getActivity(). If it returns null, the click does nothing.
                 ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
@@ -327,10 +327,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12: {
                 CartFragment fragment = (CartFragment) target;
                 dk.g_2.m(fragment, "this$0");
-                // The event is sent before the back step, so it is recorded even when u() returns
-                // null.
+                // The event is sent before the back step, so it is recorded even when getActivity()
+                // returns null.
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                CustomEvent customEvent = new CustomEvent("cart_card_close_tap", NetworkUtils.companion.getEventSource());
+                CustomEvent customEvent = new CustomEvent("cart_card_close_tap", NetworkUtils.companion.appVersionParams());
                 // The stored user id is read with 0 as the default value.
                 customEvent.addProperty("user_id", PreferenceStore.getInt("userId", 0));
                 analyticsTracker.dispatch(customEvent, true, true);
@@ -397,7 +397,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 boolean disabled = false;
                 // The click is blocked only when isActionDisabled returns exactly 1. A null
                 // buttonData counts as enabled, so the listener can then receive null.
-                if (buttonData != null && buttonData.isActionDisabled() == 1) {
+                if (buttonData != null && Integer.valueOf(1).equals(buttonData.isActionDisabled())) {
                     disabled = true;
                 }
                 if (!disabled) {

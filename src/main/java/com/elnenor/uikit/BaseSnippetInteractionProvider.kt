@@ -284,7 +284,7 @@ interface BaseSnippetInteractionProvider :
     SectionHeaderViewHolder.SectionHeaderListener,
     ZV2ImageTextSnippetType34.InteractionListener,
     FImageTextSnippetType2.Interaction,
-    FImageTextSnippetType3.ImageTextSnippetType3Interaction,
+    FImageTextSnippetType3.Interaction,
     FImageTextSnippetType4.RightImageClickListener,
     FAccordionSnippetType1.Interaction,
     ui.callbacks.AlertPopupHandler,

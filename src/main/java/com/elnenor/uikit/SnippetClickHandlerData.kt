@@ -41,4 +41,5 @@ data class SnippetClickHandlerData @JvmOverloads constructor(
     val redirectToLogin: Boolean = false,
     val suppressActionListeners: Boolean = false,
     val shouldOpenInNewTask: Boolean = false,
+    val isPartofListRv: Boolean = false,
 )

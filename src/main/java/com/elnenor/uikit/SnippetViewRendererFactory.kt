@@ -144,6 +144,23 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type20.ZImageTextSnippetTy
 import com.elnenor.uikit.organisms.snippets.imagetext.type26.ZImageTextSnippetType26
 import com.elnenor.uikit.organisms.snippets.snackbar.type1.SnackbarSnippetType1
 import app.ui.imagetextv2type28.V2EvleTo8ClickListener
+import app.imagetext.type21.EvleTo1Renderer as FImageTextType21Renderer
+import app.imagetext.type21.Type21ClickListener
+import app.ui.imagetext3.ImageTextType3Delegate
+import imagetextsnippet.FImageTextType4Delegate
+import velvotro.ImageTextSnippetDelegate as FImageTextType5Delegate
+import app.snippet.imagetext.ImageTextSnippetDelegate as V2ImageTextType34Delegate
+import garrania.snippet.imagetext14.ImageTextType14Adapter
+import snippet.slots.SlotsAdapterDelegate
+import snippet.slots.SlotClickListener
+import renmevel.V2EvleTo4ViewHolderCreator
+import app.snippet.imagetext7.FImageTextType7Adapter
+import app.uikit.header.ZGarraniaHeaderAdapter
+import app.snippet.radio.RadioContainerChangeListener
+import com.elnenor.uikit.utils.rv.viewrenderer.GarraniaTextType8ViewRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.RadioContainerType1Renderer
+import com.elnenor.uikit.utils.rv.viewrenderer.GarraniaPillsType1ViewRenderer
+import com.elnenor.uikit.utils.rv.viewrenderer.TvSwitchWithEndTextRenderer
 
 /** Builds the lists of view renderers used for snippets. */
 object SnippetViewRendererFactory {
@@ -198,7 +215,7 @@ object SnippetViewRendererFactory {
         // This and the other renderers built with no arguments are not given
         // snippetInteractionProvider.
         renderers.add(ErrorType1Renderer())
-        renderers.add(TextViewItemRenderer())
+        renderers.add(TextViewItemRenderer(snippetInteractionProvider))
         renderers.add(SectionHeaderVR(snippetInteractionProvider))
         renderers.add(RestaurantCardType3Renderer(snippetInteractionProvider))
         renderers.add(SnippetHeaderType3ViewRenderer())
@@ -307,6 +324,26 @@ object SnippetViewRendererFactory {
         renderers.add(V2ImageTextType28Renderer(snippetInteractionProvider as? V2EvleTo8ClickListener))
         renderers.add(V2ImageTextType35Renderer(snippetInteractionProvider))
         renderers.add(V2ImageTextType36Renderer(snippetInteractionProvider))
+        // Item types SnippetCurator hands on that had no renderer here (each also outside horizontal lists).
+        renderers.add(FImageTextType21Renderer(snippetInteractionProvider as? Type21ClickListener))
+        renderers.add(ImageTextType3Delegate(snippetInteractionProvider))
+        renderers.add(FImageTextType4Delegate(snippetInteractionProvider))
+        renderers.add(FImageTextType5Delegate(snippetInteractionProvider))
+        renderers.add(FImageTextType7Adapter(snippetInteractionProvider))
+        renderers.add(ImageTextType14Adapter())
+        renderers.add(SlotsAdapterDelegate(snippetInteractionProvider as? SlotClickListener))
+        renderers.add(V2ImageTextType34Delegate(snippetInteractionProvider))
+        renderers.add(V2EvleTo4ViewHolderCreator())
+        renderers.add(GarraniaTextType8ViewRenderer())
+        renderers.add(ZGarraniaHeaderAdapter(snippetInteractionProvider as? ClickActionHandler))
+        renderers.add(RadioContainerType1Renderer(snippetInteractionProvider as? RadioContainerChangeListener))
+        renderers.add(GarraniaPillsType1ViewRenderer(snippetInteractionProvider))
+        renderers.add(TvSwitchWithEndTextRenderer(snippetInteractionProvider))
+        renderers.add(ImageTextType11ViewRenderer(snippetInteractionProvider))
+        renderers.add(ImageTextType18Renderer(snippetInteractionProvider))
+        renderers.add(ImageTextSnippetType22ViewRenderer(snippetInteractionProvider))
+        renderers.add(TagLayoutType2Renderer(snippetInteractionProvider))
+        renderers.add(SnippetSeparatorRenderer())
         // Custom renderers always come after every built-in entry and never replace one. A null or
         // empty list leaves only the built-ins.
         customRenderers?.takeIf { it.isNotEmpty() }?.let { renderers.addAll(it) }
@@ -389,6 +426,11 @@ object SnippetViewRendererFactory {
         // Adding the extra argument here would make them differ from their top-level counterparts.
         renderers.add(ImageTextSnippetType50Delegate(snippetInteractionProvider))
         renderers.add(ImageTextType37ViewRenderer(snippetInteractionProvider))
+        // Carousel items SnippetCurator.handleCarouselSnippetItemList converts for horizontal lists.
+        renderers.add(V2ImageTextType6ViewRenderer(snippetInteractionProvider))
+        renderers.add(V2ImageTextType7Renderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType41Renderer(snippetInteractionProvider, 2))
+        renderers.add(SavingsSnippetType1ViewRenderer(snippetInteractionProvider))
         // Only custom renderers passed in directly are added here. Both calls from
         // getSnippetRenderers pass null, so those nested lists hold just the built-ins above.
         customRenderers?.takeIf { it.isNotEmpty() }?.let { renderers.addAll(it) }

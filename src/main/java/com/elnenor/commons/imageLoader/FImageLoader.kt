@@ -340,7 +340,7 @@ object FImageLoader {
         return activity == null || activity.isDestroyed || activity.isFinishing
     }
 
-    private fun isViewDestroyed(view: View?): Boolean = if (view == null) true else {
+    fun isViewDestroyed(view: View?): Boolean = if (view == null) true else {
         isActivityDestroyed(view.context)
     }
 

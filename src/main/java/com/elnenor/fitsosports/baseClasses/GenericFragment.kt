@@ -37,7 +37,7 @@ class GenericFragment(private val interaction: BaseSnippetInteractionProvider) :
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@GenericFragment.context,
                 spanItemProvider = FragmentItemProvider(this@GenericFragment)
-            )
+            ).apply { isItemPrefetchEnabled = true }
             addItemDecoration(
                 ConfigurableSpacingDecoration(
                     HomeSpacingConfigurationExtensionProvider(

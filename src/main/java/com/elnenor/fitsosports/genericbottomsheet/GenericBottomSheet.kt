@@ -236,7 +236,7 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
             startSmoothScroll(smoothScroller)
           }
         }.apply {
-          isMeasurementCacheEnabled = true
+          isItemPrefetchEnabled = true
         }
 
         (findCachedView(

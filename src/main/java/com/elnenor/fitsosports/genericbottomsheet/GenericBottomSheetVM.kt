@@ -150,10 +150,6 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      */
     val headerLd: LiveData<GenericBottomSheetData.Header?>
     val bottomButtonLD: LiveData<FooterSnippetType2Data?>
-    /**
-     * The element type is MutableList, so the type lets an observer change the list it is handed.
-     * The same applies to tabContentData.
-     */
     val pageContent: LiveData<List<UniversalRvData>>
     val tabContentData: LiveData<List<GenericBottomSheetData.TabData>?>
     val overlayLiveData: LiveData<NitroOverlayData>
@@ -171,10 +167,6 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
      * The call resolves on the declared type at the call site, and both must be implemented.
      */
     override fun onPositionSelected(position: Int, index1: Int, data: ZTabSnippetType2PillsData)
-    /**
-     * This is a property, not a function, so callers read it without parentheses. It is non-null,
-     * so an implementation must have the sheet data ready whenever it is read.
-     */
     val getBottomSheetData: GenericBottomSheetData?
     override fun onPositionSelected(position: Int, index1: Int, data: ZTvSwitchDataWithEndText)
     override fun handleFAccordionSnippetType1Tap(data: FAccordionSnippetDataTypes1?)
@@ -184,10 +176,6 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onAcademyBottomButtonClick(data: AcademyPurchaseSnippetDataType1)
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
     override fun trackVideoShowcaseClicked(data: List<TrackingData>?, duration: Long)
-    /**
-     * tag, setId and actionItemData are all nullable. The same nullability applies to the matching
-     * view pager type 2 callbacks.
-     */
     override fun onZLanroMexSnippetType2ButtonTapped(actionItemData: ActionItemData, tag: String, setId: String?)
     override fun onZLanroMexSnippetType2ItemSelected(tag: String, setId: String?)
     override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
@@ -198,10 +186,6 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onType14ItemClicked(data: Any?)
     override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
-    /**
-     * item is nullable for this callback only. Its type 1 sibling takes a non-null value, so the
-     * two cannot share a handler without a null check.
-     */
     override fun onImageTextType3V2Click(item: V2ImageTextSnippetDataType3?)
     override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
     override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
@@ -217,10 +201,6 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onToggleInteracted(data: ToggleButtonData?, id: String)
     override fun onNotificationClicked(data: FSolviLinDataType1?)
     override fun onHorizontalRailImpression(data: BaseHorizontalData, view: View?)
-    /**
-     * view is nullable here, unlike the non-null View taken by the rail impression and plan widget
-     * callbacks. Code that anchors to the view must handle its absence.
-     */
     override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
     override fun onV2ImageText31TransitionEnd()

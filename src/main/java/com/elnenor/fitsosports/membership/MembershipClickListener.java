@@ -74,7 +74,7 @@ public final class MembershipClickListener implements View.OnClickListener {
                 MembershipHomeFragment membershipHomeFragment2 = owner;
                 MembershipHomeFragment.Companion companion2 = MembershipHomeFragment.Companion;
                 dk.g_2.m(membershipHomeFragment2, "this$0");
-                // closeScreen always runs first; the activity is finished afterwards only when u()
+                // closeScreen always runs first; the activity is finished afterwards only when getActivity()
                 // gives one.
                 membershipHomeFragment2.closeScreen();
                 Activity activity = membershipHomeFragment2.getActivity();

@@ -297,14 +297,16 @@ class RefundVM(
      */
     override fun onSuccess(actionData: APICallMultiActionResponse?) {
         // A null successActionList fires nothing, but the overlay below is still hidden. Actions
-        // are fired in list order. [shouldDismissPopup] is
+        // are fired in list order, each marked as part of the list RV. [shouldDismissPopup] is
         // OR-ed, so once a "cancel_membership_event" is seen it stays true for later actions and
         // later calls; nothing here resets it.
         actionData?.successActionList?.forEach {
             // Process each action returned by the server
             handleClickActionEvent(
                 it,
-                SnippetClickHandlerData()
+                SnippetClickHandlerData(
+                    isPartofListRv = true
+                )
             )
             // A cancel membership event means the popup should be dismissed
             shouldDismissPopup = it.actionType == "cancel_membership_event" || shouldDismissPopup

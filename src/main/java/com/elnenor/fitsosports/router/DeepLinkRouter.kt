@@ -103,7 +103,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
             TraceManager.stopTrace("snippet_interaction_to_deeplink")
             val userProperties = (bundle ?: Bundle()).run {
                 keySet().map { key ->
-                    Pair(key, getSerializable(key).toString())
+                    Pair(key, getSerializable(key)?.toString() ?: "")
                 }.toMap()
             }.toMutableMap<String, String>()
             userProperties["deeplink"] = it
@@ -137,7 +137,8 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
 
             // Other params from InteractionData
             intent.extras?.getString("key_interaction_deeplink_params", "")?.let {
-                JsonParser.parseMap(it).forEach { (k, v) -> if (k != null && v != null) parameters[k] = v }
+                @Suppress("UNCHECKED_CAST")
+                parameters.putAll(JsonParser.parseMap(it) as Map<String, Any>)
             }
 
             val appSideParams = intent.extras?.getSerializable(

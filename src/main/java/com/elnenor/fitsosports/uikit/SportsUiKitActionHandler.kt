@@ -98,10 +98,7 @@ import com.elnenor.uikit.utils.json.DefaultJsonGenericDataImpl
 import com.elnenor.fitsosports.memberSelection.addMembers.data.EditInfoData
 
 object SportsUiKitActionHandler : ActionHandler {
-    /**
-     * No type is resolved by plain name here; payload types come only from getType.
-     */
-    override fun resolveType(typeName: String): Type? = null
+    override fun resolveType(typeName: String): Type? = getType(typeName)
 
     fun buildImageQuery(viewportHeight: Int, viewportWidth: Int): String {
         // Example: viewportHeight 300 and viewportWidth 200 give

@@ -55,14 +55,16 @@ class UIKitDataTrackerProviderImpl {
                         it1.commonPayload?.let {
                             // JSON that cannot be parsed adds no entries and does not fail the
                             // event.
-                            jsonParser.parseMapOrNull(it)?.forEach { (k, v) -> if (k != null && v != null) commonPayloadParamsMap[k] = v }
+                            @Suppress("UNCHECKED_CAST")
+                            commonPayloadParamsMap.putAll((jsonParser.parseMapOrNull(it) ?: emptyMap()) as Map<String, Any>)
                         }
 
                         // Only "ename" is read from this map. Its other keys are not sent.
                         val payloadParamsMap = HashMap<String, Any>()
 
                         payloadToExecute?.let {
-                            jsonParser.parseMapOrNull(it)?.forEach { (k, v) -> if (k != null && v != null) payloadParamsMap[k] = v }
+                            @Suppress("UNCHECKED_CAST")
+                            payloadParamsMap.putAll((jsonParser.parseMapOrNull(it) ?: emptyMap()) as Map<String, Any>)
                         }
 
                         // Each event goes to one tracker only, in this order of priority.

@@ -216,8 +216,6 @@ object CustomAlertPopupUtils {
 
             viewHolder.view.findViewById<ZButton>(R.id.actionButton).setPadding(left, top, right, bottom)
         }
-        // Indices 0, 1 and 2 tell ActionButtonListener which of the primary, second and neutral
-        // buttons was tapped.
         viewHolder.view.findViewById<ZButton>(R.id.actionButton)
             .setOnClickListener { onPopupButtonClick(customAlertPopupData.actionButton, interactionCallback, dialog) }
         viewHolder.view.findViewById<ZButton>(R.id.secondActionButton)

@@ -112,10 +112,6 @@ class BaseLocationListener: LocationListener, com.google.android.gms.location.Lo
         }
     }
 
-    /**
-     * Worked numbers: the interval is 50000 ms. The derived fastest interval, 50000 / 6.0 = 8333
-     * ms, is then overwritten with 2000 ms.
-     */
     fun createLocationRequest(): LocationRequest {
         // Interval of 50 seconds, fastest interval of 2 seconds
         return LocationRequest.create()

@@ -37,11 +37,6 @@ object LocationFetcher {
     val locationRequest: LocationRequest
     var application: Application? = null
 
-    /**
-     * Worked numbers: the interval is 1 ms. The derived fastest interval is 1 / 6.0 = 0.16, which
-     * truncates to 0. It is then set to 1L / 2, which is also 0, so the fastest interval ends at 0
-     * ms.
-     */
     init {
         // Interval of 1 ms; the fastest interval 1L / 2 is 0 ms
         val fastestInterval = 1L / 2

@@ -98,6 +98,8 @@ class ZomatoFirebaseMessagingService : FirebaseMessagingService() {
                     }
 
                     controller.sink?.show(notification)
+                    // A tracked push is reported as received by TrackNotificationJob once this service ends.
+                    if (notification.isTrackingActive) notification.uniqueIdentifier?.let { TrackRegistry.pendingTracks[it] = true }
                 }
                 // POP cancels a shown notification by its id instead of posting one.
                 NotificationPayload.Command.POP -> {

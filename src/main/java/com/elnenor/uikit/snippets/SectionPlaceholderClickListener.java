@@ -54,7 +54,7 @@ public final class SectionPlaceholderClickListener implements View.OnClickListen
                 // The right button is blocked only when isActionDisabled equals exactly 1. Missing
                 // data or a missing button counts as enabled. A blocked click is neither tracked
                 // nor reported.
-                boolean actionDisabled = sectionPlaceholderContainerData2 != null && (rightButton = sectionPlaceholderContainerData2.getRightButton()) != null && rightButton.isActionDisabled() == 1;
+                boolean actionDisabled = sectionPlaceholderContainerData2 != null && (rightButton = sectionPlaceholderContainerData2.getRightButton()) != null && Integer.valueOf(1).equals(rightButton.isActionDisabled());
                 if (!actionDisabled) {
                     ActionHandler actionHandler2 = SharedResources.cachedModel;
                     AnalyticsSink analytics2 = actionHandler2 != null ? actionHandler2.getAnalytics() : null;
@@ -84,7 +84,7 @@ public final class SectionPlaceholderClickListener implements View.OnClickListen
                 ButtonData currentData = ((ZButton) sectionPlaceholderContainerView4.findViewById(R.id.bottom_button)).getCurrentData();
                 // Null current data counts as enabled, the same rule the right button uses. This
                 // path reports without tracking.
-                if (currentData == null || currentData.isActionDisabled() != 1) {
+                if (currentData == null || !Integer.valueOf(1).equals(currentData.isActionDisabled())) {
                     SectionPlaceholderContainerView.Interaction interaction4 = sectionPlaceholderContainerView4.getInteraction();
                     if (interaction4 != null) {
                         interaction4.onSectionPlaceholderBottomButtonClicked(sectionPlaceholderContainerView4.getCurrentData());

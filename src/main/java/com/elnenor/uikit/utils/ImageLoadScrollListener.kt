@@ -23,10 +23,11 @@ class ImageLoadScrollListener(
             }
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 if (loadOnDragging) {
-                    // r() is only called on a view that is not destroyed, but the flag is still
-                    // set.
-                    // Glide refuses a view whose activity is already destroyed; nothing is resumed then.
-                    runCatching { recyclerView.getRequestManager().resumeRequests() }
+                    // resumeRequests() is only called on a view that is not destroyed, but the flag
+                    // is still set.
+                    if (!FImageLoader.isViewDestroyed(recyclerView)) {
+                        recyclerView.getRequestManager().resumeRequests()
+                    }
                     imagesLoaded = true
                 } else if (imagesLoaded) {
                     FImageLoader.clear(recyclerView)
@@ -35,8 +36,9 @@ class ImageLoadScrollListener(
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
                 if (loadOnSettling) {
-                    // Glide refuses a view whose activity is already destroyed; nothing is resumed then.
-                    runCatching { recyclerView.getRequestManager().resumeRequests() }
+                    if (!FImageLoader.isViewDestroyed(recyclerView)) {
+                        recyclerView.getRequestManager().resumeRequests()
+                    }
                     imagesLoaded = true
                 } else if (imagesLoaded) {
                     FImageLoader.clear(recyclerView)

@@ -310,10 +310,10 @@ fun View?.setPaddingFromResources(
         return setPaddingFromResources(leftRes ?: start, topRes ?: top, rightRes ?: end, bottomRes ?: bottom)
     }
     setPadding(
-        leftRes?.let { resources?.getDimensionPixelOffset(it) } ?: paddingStart,
-        topRes?.let { resources?.getDimensionPixelOffset(it) } ?: paddingTop,
-        rightRes?.let { resources?.getDimensionPixelOffset(it) } ?: paddingEnd,
-        bottomRes?.let { resources?.getDimensionPixelOffset(it) } ?: paddingBottom
+        leftRes?.takeIf { it != 0 }?.let { resources?.getDimensionPixelOffset(it) } ?: paddingStart,
+        topRes?.takeIf { it != 0 }?.let { resources?.getDimensionPixelOffset(it) } ?: paddingTop,
+        rightRes?.takeIf { it != 0 }?.let { resources?.getDimensionPixelOffset(it) } ?: paddingEnd,
+        bottomRes?.takeIf { it != 0 }?.let { resources?.getDimensionPixelOffset(it) } ?: paddingBottom
         )
 }
 
@@ -332,10 +332,10 @@ fun View?.setMarginsFromResources(
     val end = rightRes ?: endMarginRes ?: endMarginResId ?: marginEnd
     val bottom = bottomRes ?: bottomMarginRes ?: bottomMarginResId ?: marginBottom
     setMarginsDirect(
-        start?.let { this?.resources?.getDimensionPixelOffset(it) },
-        top?.let { this?.resources?.getDimensionPixelOffset(it) },
-        end?.let { this?.resources?.getDimensionPixelOffset(it) },
-        bottom?.let { this?.resources?.getDimensionPixelOffset(it) }
+        start?.takeIf { it != 0 }?.let { this?.resources?.getDimensionPixelOffset(it) },
+        top?.takeIf { it != 0 }?.let { this?.resources?.getDimensionPixelOffset(it) },
+        end?.takeIf { it != 0 }?.let { this?.resources?.getDimensionPixelOffset(it) },
+        bottom?.takeIf { it != 0 }?.let { this?.resources?.getDimensionPixelOffset(it) }
     )
 }
 
@@ -1800,5 +1800,5 @@ fun View?.applyMarginsFromConfig(data: LayoutConfigData?) {
 }
 
 fun Context.getDimenPixels(dimen: Int): Int {
-    return resources.getDimensionPixelOffset(dimen)
+    return if (dimen == 0) 0 else resources.getDimensionPixelOffset(dimen)
 }

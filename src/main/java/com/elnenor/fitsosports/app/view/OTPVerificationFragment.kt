@@ -55,7 +55,7 @@ class OTPVerificationFragment : BaseFragment() {
     private var resendTimer: CountDownTimer? = null
 
     private val resendTimeMillis: Long by lazy {
-        // A missing RESEND_SECONDS argument reads as -1 and falls back to 30 s. For example, 45
+        // A missing TIME_REMAINING argument reads as -1 and falls back to 30 s. For example, 45
         // gives 45000 ms, and no argument gives 30000 ms.
         arguments?.getInt(LoginActivity.TIME_REMAINING, -1)?.takeIf { it != -1 }
             ?.let { it.toLong() * 1000 } ?: 30 * 1000L

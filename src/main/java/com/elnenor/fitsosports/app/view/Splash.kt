@@ -79,8 +79,7 @@ class Splash : AppCompatActivity() {
             val uid = intent.getStringExtra("unique_identifier") ?: ""
             val url = intent.getStringExtra("url") ?: ""
             val id = intent.getStringExtra("id") ?: ""
-            startActivity(
-                Util.getSpecifiedIntent(
+            Util.getSpecifiedIntent(
                     this,
                     action,
                     intent.getStringExtra("type") ?: "",
@@ -90,8 +89,7 @@ class Splash : AppCompatActivity() {
                     senderId,
                     uid,
                     url
-                )
-            )
+                )?.let { startActivity(it) }
             finish()
         }
 

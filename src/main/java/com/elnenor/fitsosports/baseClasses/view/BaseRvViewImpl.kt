@@ -65,6 +65,7 @@ class BaseRvViewImpl<T>(
                 context,
                 spanItemProvider = ViewItemProvider(this@BaseRvViewImpl)
             )
+            manager.isItemPrefetchEnabled = true
             recyclerView.layoutManager = manager
             recyclerView.addItemDecoration(ConfigurableSpacingDecoration(spacingConfigurationProvider(rvAdapter)))
             // The integer picks the observer's branch: 0 list, 1 header, 2 footer, 3 overlay, 4

@@ -40,4 +40,8 @@ data class FeedbackData(
     @SerializedName("back_action")
     @Expose
     var backAction: ActionItemData? = null,
-) : UniversalRvData , Serializable
+) : UniversalRvData , Serializable {
+    /** The config of the rating the server sent (none when it sent no rating). */
+    val ratingConfigData: RatingConfig?
+        get() = ratingData?.rating_config?.firstOrNull { it.rating == ratingData.rating }
+}

@@ -125,9 +125,7 @@ class BookingFeedbackActivity :
             // Null emissions are ignored. The rating container becomes visible only after data
             // arrives.
             feedbackData = feedback
-            feedbackData?.ratingData?.let { ratingData ->
-                ratingData.rating_config?.firstOrNull { it.rating == (ratingData.rating ?: rating) }
-            }?.let { bindRatingConfig(it) }
+            feedbackData?.ratingConfigData?.let { bindRatingConfig(it) }
             (findViewCached(R.id.rating_bar_container) as LinearLayout).visibility = View.VISIBLE
         }
 
@@ -199,11 +197,9 @@ class BookingFeedbackActivity :
     private val feedbackTagsObserver =
         Observer<RatingConfig?> { ratingConfig ->
             ratingConfig ?: return@Observer
-            // Replaces the whole tag list. Selection state lives on the Tags objects, so it
-            // travels with the new list.
-            tags =
-                ratingConfig.tagData.tags
-            (findViewCached(R.id.rcv_tags) as RecyclerView).adapter = TagsAdapter(tags, this@BookingFeedbackActivity, this@BookingFeedbackActivity)
+            // A star tap posts its rating's config: the rating, its texts and its whole tag list
+            // (selection state lives on the Tags objects, so it travels with the new list).
+            bindRatingConfig(ratingConfig)
         }
 
     /**

@@ -176,7 +176,7 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
                 // null center id.
                 val selectedPreferredCenterData = intent?.getSerializableExtra("currently_selected_data") as? V2ImageTextSnippetDataType31
                 updatePreferredCenter(selectedPreferredCenterData)
-                val event = CustomEvent("preferred_center_selected", NetworkUtils.getInternetType())
+                val event = CustomEvent("preferred_center_selected", NetworkUtils.appVersionParams())
                 event.addProperties(viewModel.trackingAttributes.value?.trackingAttributes)
                 event.addProperty("preferred_center", selectedPreferredCenterData?.id)
                 AnalyticsTracker.instance.logEvent(event)

@@ -223,7 +223,7 @@ public final class BuyingForMyselfObserver implements Observer {
                         Object type;
                         if (typeParams != null && (type = typeParams.get("type")) != null && type.equals("editForMyself")) {
                             AnalyticsTracker instance = AnalyticsTracker.instance;
-                            CustomEvent customEvent = new CustomEvent("proceed_tapped", NetworkUtils.Companion.getEventSource());
+                            CustomEvent customEvent = new CustomEvent("proceed_tapped", NetworkUtils.Companion.appVersionParams());
                             TrackingAttributesProvider trackingAttributesProvider = (TrackingAttributesProvider) fragment.getViewModel().getTrackingAttributes().getValue();
                             customEvent.addProperties(trackingAttributesProvider != null ? trackingAttributesProvider.getTrackingAttributes() : null);
                             customEvent.addProperty("start_date", requestUserData.getPlanStartDate());
@@ -246,7 +246,7 @@ public final class BuyingForMyselfObserver implements Observer {
                         }
                     }
                     AnalyticsTracker instance = AnalyticsTracker.instance;
-                    CustomEvent customEvent = new CustomEvent("proceed_to_buy_masterkey_tapped", NetworkUtils.Companion.getEventSource());
+                    CustomEvent customEvent = new CustomEvent("proceed_to_buy_masterkey_tapped", NetworkUtils.Companion.appVersionParams());
                     TrackingAttributesProvider trackingAttributesProvider = (TrackingAttributesProvider) fragment.getViewModel().getTrackingAttributes().getValue();
                     customEvent.addProperties(trackingAttributesProvider != null ? trackingAttributesProvider.getTrackingAttributes() : null);
                     customEvent.addProperty("start_date", requestUserData.getPlanStartDate());

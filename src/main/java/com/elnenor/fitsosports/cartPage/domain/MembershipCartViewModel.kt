@@ -175,10 +175,6 @@ interface MembershipCartViewModel :
     val startPlaceOrderProgress: MutableLiveData<DineActionAnimationData?>
     val paymentInProgressLD: LiveData<ZTextData?>
     val hideKeyboardLD: w_2<Int>
-    /**
-     * Like the other LiveData getters below, this exposes read-only state; writes stay inside the
-     * implementation.
-     */
     val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData>
     val cartButtonError: LiveData<String?>
     val toggleCartButtonContainer: LiveData<Boolean?>
@@ -213,8 +209,8 @@ interface MembershipCartViewModel :
     val cartMessageContainer: MutableLiveData<CartButtonMessageContainer?>
     val cartPaymentType: LiveData<Int?>
     /**
-     * May return null as well as a map, and any value inside the map may be null. Callers must
-     * handle both before merging these entries into footer tracking.
+     * May return null instead of a map; callers must handle that before merging these entries
+     * into footer tracking.
      */
     override fun getExtraTrackingForFooter(footerButton: ButtonData): HashMap<String, Any>?
 
@@ -331,8 +327,8 @@ interface MembershipCartViewModel :
     override fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39?)
     override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
     /**
-     * Both the reference and the view it points to may be null. The view can also be gone by the
-     * time get() is called, so it must be checked before any measuring or tracking work.
+     * The view can be gone by the time get() is called, so it must be checked before any
+     * measuring or tracking work.
      */
     override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?)
 
@@ -363,8 +359,7 @@ interface MembershipCartViewModel :
     override fun onVideoCompleted(videoId: String?, videoUrl: String?)
 
     /**
-     * The list and its entries may each be null, so an implementation iterating it must guard both
-     * levels.
+     * The list may be null, so an implementation iterating it must guard it.
      */
     override fun trackVideoShowcaseClicked(trackingList: List<TrackingData>?, videoProgress: Long)
 
@@ -492,10 +487,6 @@ interface MembershipCartViewModel :
     override fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
 
     override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
-    /**
-     * Four onSnippetClicked overloads take different nullable snippet types, so a call with a bare
-     * null is ambiguous and will not compile. The argument needs an explicit type to select one.
-     */
     override fun onSnippetClicked(itemData: ImageTextSnippetDataType12?)
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType13)
@@ -520,8 +511,7 @@ interface MembershipCartViewModel :
     override fun onFTextSnippetType4ItemClicked(data: FTextSnippetDataType4, isSelected: Boolean)
 
     /**
-     * Of the three parameters, only remark may be null. The form data and the View are always
-     * supplied.
+     * The form data and the View may be null; the entered text is always supplied.
      */
     override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, updatedInput: CharSequence, view: View?)
 

@@ -236,9 +236,9 @@ class MembershipCartFragment :
             }
         })
         viewModel?.cartProceedButton?.observe(viewLifecycleOwner, Observer {
-            // cartProceedButton == false means the proceed button is disabled. Null counts as
-            // enabled.
-            updateCartButton(viewModel?.cartButtonDataLD?.value, it?.isCheckoutButtonEnabled == false, "")
+            // The view model's button data is shown until the payment helper has its own; a
+            // disabled checkout disables the proceed button.
+            updateCartButton(viewModel?.cartButtonDataLD?.value ?: it, it?.isCheckoutButtonEnabled == false, "")
         })
         viewModel?.donateNowButtonDisabledStateLd?.observe(viewLifecycleOwner, Observer {
             updateCartButton(viewModel?.cartButtonDataLD?.value, it == true, "")
@@ -265,24 +265,9 @@ class MembershipCartFragment :
                 }
             }
         })
-        viewModel?.paymentSuccessfulLD?.observe(viewLifecycleOwner, Observer {
-            // Only a completed status ("2") counts as paid; anything else shows the bottom button again.
-            animationHelper.animateBottomButtonAndPlaceOrderContainer(false) {}
-            if (it?.status == "2") {
-                // Marks the result as delivered so onDismiss does not report a plain
-                // dismissal.
-                isResultDelivered = true
-            }
-        })
-        viewModel?.paymentStateLd?.observe(viewLifecycleOwner, Observer {
-            it?.let { animationHelper.animateBottomButtonAndPlaceOrderContainer(false) {} }
-        })
-        viewModel?.paymentFailureLD?.observe(viewLifecycleOwner, Observer { failure ->
-            animationHelper.animateBottomButtonAndPlaceOrderContainer(false) {}
-            requireView().findViewById<ZTextView>(R.id.tv_fail_title).text = failure?.title
-            requireView().findViewById<ZTextView>(R.id.tv_fail_subtitle).text = failure?.message
-            requireView().findViewById<FrameLayout>(R.id.pg_failure).visibility = View.VISIBLE
-        })
+        viewModel?.paymentSuccessfulLD?.observe(viewLifecycleOwner, MembershipCartObserver(this, 2))
+        viewModel?.paymentStateLd?.observe(viewLifecycleOwner, MembershipCartObserver(this, 3))
+        viewModel?.paymentFailureLD?.observe(viewLifecycleOwner, MembershipCartObserver(this, 4))
         viewModel?.startActivityForResult?.observe(viewLifecycleOwner, Observer {
             it?.let { (intent, requestCode) ->
                 startActivityForResult(intent, requestCode)
@@ -295,12 +280,7 @@ class MembershipCartFragment :
         viewModel?.showToastLD?.observe(viewLifecycleOwner, Observer {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         })
-        viewModel?.startPlaceOrderProgress?.observe(viewLifecycleOwner, Observer {
-            it?.let { data ->
-                animationHelper.startAnimation(data)
-                animationHelper.animateBottomButtonAndPlaceOrderContainer(true) {}
-            }
-        })
+        viewModel?.startPlaceOrderProgress?.observe(viewLifecycleOwner, MembershipCartObserver(this, 8))
         viewModel?.changeUIDataEvent?.observe(viewLifecycleOwner, Observer {
             updateCartButton(it as? GenericCartButton.GenericCartButtonData, isPaymentDisabled == true, "")
         })

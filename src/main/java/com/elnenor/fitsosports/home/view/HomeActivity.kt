@@ -307,7 +307,7 @@ class HomeActivity :
     override fun shouldMonitorNetwork(): Boolean {
         val fragment = homeFragment
         if (fragment != null) {
-            return fragment.isResumed && fragment.isAdded && !fragment.isHidden &&
+            return fragment.isAdded && fragment.isMenuVisible && !fragment.isHidden &&
                 (fragment.findCachedView(R.id.empty_view) as EmptyViewType1?)?.visibility != View.VISIBLE &&
                 (fragment.findCachedView(R.id.nitro_overlay) as NitroOverlay<*>?)?.visibility != View.VISIBLE
         } else {
@@ -361,8 +361,8 @@ class HomeActivity :
         launch {
             // Fetch update alert data
             val str = PreferenceStore.getString("update_alert_data", null)
-            PreferenceStore.remove("update_alert_data")
-            val value = JsonHelper.fromJson(str ?: return@launch, UpdateAlertData::class.java) ?: return@launch
+            PreferenceStore.putString("update_alert_data", null)
+            val value = JsonHelper.fromJson(str, UpdateAlertData::class.java) ?: return@launch
             // Suspends until the update listener answers. The popup appears only when it reports
             // true.
             val s = suspendCancellableCoroutine { cont ->

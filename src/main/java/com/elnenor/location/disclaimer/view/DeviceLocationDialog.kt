@@ -29,6 +29,7 @@ import com.elnenor.uikit.utils.getActivity
 import app.location.LocationCallbacks
 import app.state.UiState
 import app.permission.PermissionDialogs
+import app.permission.RetryPermissionFragmentClickListener
 import app.permission.PermissionHelper
 import java.util.HashMap
 import kotlinx.coroutines.launch
@@ -179,7 +180,15 @@ class DeviceLocationDialog : DialogFragment() {
             if (permissions.isNotEmpty()) {
                 val perms = PermissionHelper.PermissionInfo(permissions[0], requireActivity())
                 activity?.let { fragmentActivity ->
-                    PermissionDialogs.showPermissionDialog(perms, fragmentActivity, requestCode, true, null)
+                    if (perms.permanentlyDenied) {
+                        // Permission permanently denied, offer to open the app settings
+                        PermissionDialogs.showGoToSettingsDialog(fragmentActivity, null)
+                    } else {
+                        val builder = PermissionDialogs.createDialogBuilder(fragmentActivity, perms)
+                        builder.setListener(RetryPermissionFragmentClickListener(this, perms, requestCode, null))
+                        // Not cancelable, so the user must pick retry or decline.
+                        builder.show()?.setCancelable(false)
+                    }
                 }
                 // The fetch is cancelled whichever dialog was shown; a retry starts a new request.
                 cancelFetch() // Canceling if user denied permission

@@ -101,7 +101,7 @@ class LocationPermissionActivity : AppCompatActivity() {
             1 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     fetchLocationFromProvider()
-                } else if (deviceLocationDialog == null || deviceLocationDialog?.isAdded == false) {
+                } else if (deviceLocationDialog == null || deviceLocationDialog?.isMenuVisible == false) {
                     deviceLocationDialog = DeviceLocationDialog.create(true).apply {
                         show(this@LocationPermissionActivity.supportFragmentManager, "Device_Location_Dialog")
                     }

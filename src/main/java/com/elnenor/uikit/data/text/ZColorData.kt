@@ -23,6 +23,8 @@ class ZColorData private constructor(private val colorRes: Int, private val colo
                    colorResId: Int? = null, defaultColor: Int? = null, default_bg: Int? = null, white: Int? = null): ZColorData {
             val res = listOf(colorRes, colorResId, defaultColor, default_bg, white)
                 .firstOrNull { it != null && it != Int.MIN_VALUE } ?: Int.MIN_VALUE
+            // Callers also pass theme attributes (android.R.attr.textColorPrimary) as the resource.
+            if (colorAttr == Int.MIN_VALUE && (res ushr 16) and 0xff == 0x01) return ZColorData(Int.MIN_VALUE, res, data)
             return ZColorData(res, colorAttr, data)
         }
     }

@@ -1,6 +1,7 @@
 package com.elnenor.uikit.zalvorix.indicator
 
 import android.content.Context
+import android.database.DataSetObserver
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
@@ -24,6 +25,13 @@ class CircleIndicator @JvmOverloads constructor(
         pager?.addOnPageChangeListener(pageListener)
         showDots(pager?.currentItem ?: 0)
     }
+
+    /** Redraws the dots when the pager's adapter changes its page count. */
+    private val dataSetObserver = object : DataSetObserver() {
+        override fun onChanged() = showDots(viewPager?.currentItem ?: 0)
+    }
+
+    fun getDataSetObserver(): DataSetObserver = dataSetObserver
 
     private fun showDots(position: Int) {
         removeAllViews()

@@ -75,7 +75,7 @@ public final class BuyingForPlanSelectionObserver implements Observer {
                 BuyingForPlanSelectionFragment.Companion companion = BuyingForPlanSelectionFragment.Companion;
                 Intrinsics.m(this$0, "this$0");
                 // The host activity is told only when it implements GenericBottomSheetListener.
-                // Z0() runs either way.
+                // dismiss() runs either way.
                 FragmentActivity activity = this$0.getActivity();
                 if (!(activity instanceof GenericBottomSheetListener)) {
                     activity = null;

@@ -349,7 +349,7 @@ class CouponTrayVM(
             // apply action later fails.
             val event = CustomEvent(
                 "promo_code_pop_up_apply_tap",
-                NetworkUtils.getBaseUrlMap()
+                NetworkUtils.appVersionParams()
             )
             // Falls back to 0 when no user id is stored in preferences.
             event.addProperty("user_id", PreferenceStore.getInt("userId", 0))

@@ -19,6 +19,8 @@ import java.lang.ref.WeakReference
 import java.util.Timer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -66,7 +68,8 @@ class GarraniaPaymentHelperImpl(
         private set
 
     override fun attachCoroutineScope(scope: CoroutineScope) {
-        this.coroutineScope = scope
+        // The helper's steps set LiveData values, so they run on the main thread of the caller's scope.
+        this.coroutineScope = scope + Dispatchers.Main
     }
 
     override fun onPaymentActivityResult() {

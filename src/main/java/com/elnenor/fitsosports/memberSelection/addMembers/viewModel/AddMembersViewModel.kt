@@ -17,6 +17,7 @@ import com.elnenor.fitsosports.uikit.ApiCallMultiActionListener
 import com.elnenor.uikit.BaseSnippetInteractionProvider
 import com.elnenor.uikit.data.BottomButtonStates
 import com.elnenor.uikit.data.RequestUserData
+import com.elnenor.uikit.data.SectionData
 import com.elnenor.uikit.data.action.APICallMultiActionData
 import com.elnenor.uikit.data.action.APICallMultiActionResponse
 import com.elnenor.uikit.data.button.ButtonData
@@ -97,7 +98,10 @@ class AddMembersViewModel(
         val items = ArrayList<UniversalRvData>()
         data.editInfo?.sections?.forEach { section ->
             val type = section.type ?: return@forEach
-            val input = section.data as? CustomEditInputTextData
+            // name / mobile / age sections arrive as SectionData (AddMemberJsonDeserialiser's type tokens)
+            val input = section.data as? CustomEditInputTextData ?: (section.data as? SectionData)?.let {
+                CustomEditInputTextData(it.placeHolder?.title ?: it.title, null, it.optional, null, type, it.startDate, it.durationInDays, it.editButton)
+            }
             if (input == null) {
                 (section.data as? UniversalRvData)?.let { items.add(it) }
                 return@forEach

@@ -49,15 +49,15 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The same view id is looked up both as ZLottieAnimationView and as LottieAnimationView.
-        // Which call runs depends on e() when the view is attached.
+        // Which call runs depends on isAnimating when the view is attached.
         if (!findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation).isAnimating)
             findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.playAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // This mirrors onAttachedToWindow with the e() check inverted, so a() runs only where g()
-        // would not have.
+        // This mirrors onAttachedToWindow with the isAnimating check inverted, so cancelAnimation()
+        // runs only where playAnimation() would not have.
         if (findViewById<ZLottieAnimationView>(R.id.lottieImageAnimaation).isAnimating)
             findViewById<LottieAnimationView>(R.id.lottieImageAnimaation)?.cancelAnimation()
     }

@@ -59,7 +59,7 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
             if (snippetData != null) {
                 ButtonData rightButton = snippetData.getRightButton();
                 // Only react when the right button's action is not disabled
-                if (!(rightButton != null && rightButton.isActionDisabled() == 1)) {
+                if (!(rightButton != null && Integer.valueOf(1).equals(rightButton.isActionDisabled()))) {
                     ActionHandler actionHandler = SharedResources.cachedModel;
                     if (actionHandler != null) {
                         analyticsSink = actionHandler.getAnalytics();

@@ -1,0 +1,40 @@
+package com.elnenor.fitsosports.bookingDetail.view
+
+import backend.BookingRoutes
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.bookingSlots.BookingTestKit
+import com.elnenor.uikit.organisms.snippets.ratingBar.ZStarRatingBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testsupport.AppHarness
+import java.time.LocalDate
+
+/** J10: booking_feedback shows the backend's rating page for a played session; the stars and tag given are stored. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class BookingFeedbackActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aPlayedSessionIsRated() {
+        AppHarness.start(app).use { h ->
+            val user = BookingTestKit.ready(h)
+            PreferenceStore.putBoolean("show_in_app_review", false)
+            val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().minusDays(1), 9)
+            val a = BookingTestKit.open<BookingFeedbackActivity>(
+                BookingTestKit.route("sportsapp://booking_feedback?booking_id=${b.id}&booking_ref_no=${b.ref}"))
+            val shown = BookingTestKit.texts(a)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Rate your session", "Koramangala, Bengaluru")))
+            BookingTestKit.first(a.window.decorView, ZStarRatingBar::class.java)!!.getChildAt(4).performClick()
+            AppHarness.settle(app, 500)
+            BookingTestKit.tap(a, "Coach")
+            BookingTestKit.tap(a, "Submit", 3000)
+            assertEquals(listOf(5, listOf(1)), listOf(b.rating, b.tags))
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.elnenor.fitsosports.bookingSlots
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.router.DeepLinkRouter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppHarness
+
+/** The booking tests' way in: a signed-in user with a stored location, links opened through the router, texts shown, taps. */
+object BookingTestKit {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun ready(h: AppHarness) = h.signIn().also {
+        PreferenceStore.putString("lat1", "12.93")
+        PreferenceStore.putString("lon1", "77.62")
+        ActivityTracker.startedCount = 1
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    /** Opens [link] through the DeepLinkRouter; the intent of the screen it started. */
+    fun route(link: String): Intent = follow(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+    /** Runs the DeepLinkRouter on [router] (a link, or the router intent a tap started); the intent of the screen it started. */
+    fun follow(router: Intent): Intent {
+        Robolectric.buildActivity(DeepLinkRouter::class.java, router).setup()
+        return shadowOf(app).nextStartedActivity ?: error("nothing started for $router")
+    }
+
+    fun <T : Activity> open(intent: Intent, ms: Long = 3000): T {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        AppHarness.settle(app, ms)
+        return activity
+    }
+
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The texts shown, with every row of each list bound in turn (a list lays out only the rows that fit). */
+    fun texts(a: Activity): List<String> = a.window.decorView.let { root ->
+        (texts(root) + lists(root).flatMap { rv -> (0 until (rv.adapter?.itemCount ?: 0)).flatMap { scroll(rv, it); texts(rv) } }).distinct()
+    }
+
+    private fun lists(v: View): List<RecyclerView> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is RecyclerView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun scroll(rv: RecyclerView, position: Int) {
+        rv.scrollToPosition(position)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.height, View.MeasureSpec.EXACTLY))
+        rv.layout(rv.left, rv.top, rv.right, rv.bottom)
+    }
+
+    private fun reveal(root: View, text: String): View? = find(root, text)
+        ?: lists(root).firstNotNullOfOrNull { rv -> (0 until (rv.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { scroll(rv, it); find(rv, text) } }
+
+    /** The view on screen (not hidden, not on an off-screen page) that shows [text]. */
+    fun find(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString().contains(text) -> root.takeIf { it.getGlobalVisibleRect(Rect()) }
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    fun <T : View> first(root: View, type: Class<T>): T? = when {
+        root.visibility != View.VISIBLE -> null
+        type.isInstance(root) -> type.cast(root)
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { first(root.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** Clicks the view that shows [text] (or its nearest clickable parent), then lets the app settle. */
+    fun tap(root: View, text: String, ms: Long = 2000) {
+        var v: View? = reveal(root, text) ?: error("no view shows \"$text\" in ${texts(root)}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        AppHarness.settle(app, ms)
+    }
+
+    fun tap(a: Activity, text: String, ms: Long = 2000) = tap(a.window.decorView, text, ms)
+
+    /** The views of the dialog (alert, sheet) shown last. */
+    fun dialog(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
+}

@@ -1,0 +1,73 @@
+package com.elnenor.fitsosports.cartPage.view
+
+import android.app.Activity
+import android.os.Looper
+import backend.MembershipRoutes
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.membership.MembershipTestKit
+import com.elnenor.fitsosports.paymentConfirmation.data.PaymentConfirmationData
+import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
+import com.elnenor.uikit.utils.rv.data.TextSnippetType1Data
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppHarness
+import java.time.Duration
+
+/** J12: the cart link prices the plan at the backend; paying places the order and opens checkout, which answers unpaid: no confirmation, nothing fulfilled. Only a test may mark the purchase paid, and then the confirmation page opens. */
+@RunWith(RobolectricTestRunner::class)
+class MembershipCartTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun pay(cart: Activity) {
+        val sheet = (cart as MembershipCartActivity).supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!
+        sheet.requireView().findViewById<android.view.View>(R.id.cv_checkout_container).performClick()
+    }
+
+    /** The stand-in checkout reports the next payment as made only when a test names its id. */
+    private fun checkoutPays(paymentId: String?) {
+        val f = Class.forName("com.razorpay.Checkout").getDeclaredField("paidPaymentIdForTest")
+        f.isAccessible = true
+        f.set(null, paymentId)
+    }
+
+    @Test
+    fun aPlanIsPricedOrderedAndOnlyATestPaidPurchaseIsConfirmed() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h)
+            val state = MembershipRoutes.state(h.server.store())
+            val cart = MembershipTestKit.open<Activity>(MembershipTestKit.route("sportsapp://cart?product_id=3"))
+            assertTrue(cart is MembershipCartActivity)
+            val shown = MembershipTestKit.texts(cart)
+            assertTrue(shown.toString() + MembershipTestKit.crashes(), shown.any { it.contains("₹5,400") })
+
+            checkoutPays(null)
+            pay(cart)
+            assertNull(AppHarness.settle(app, 3000))
+            assertEquals(1, state.purchases.size)
+            assertEquals(5400, state.purchases[0].total())
+            assertFalse(state.purchases[0].paid)
+            assertTrue(state.memberships.isEmpty())
+
+            checkoutPays("pay_test")
+            pay(cart)
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(300) { if (state.purchases.size < 2) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(10) } }
+            state.purchases[1].paid = true
+            val next = AppHarness.settle(app, 6000)
+            assertEquals(MembershipTestKit.crashes(), DefaultFragmentActivity::class.java.name, next?.component?.className)
+            // The page itself can't start yet (DefaultFragmentActivity.kt:100, needs/membership-s3.txt): its intent carries the backend's confirmation.
+            val model = next!!.getSerializableExtra("InitModel") as DefaultFragmentActivity.Companion.InitModel
+            assertEquals("payment_confirmation", model.fragmentIdentifier)
+            val page = model.extraParams["payment_confirmation_data"] as PaymentConfirmationData
+            assertTrue(page.results!!.map { it.snippetData }.filterIsInstance<TextSnippetType1Data>().any { it.titleData?.text == "Paid ₹5,400" })
+            assertEquals(1, state.memberships.size)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.elnenor.fitsosports.genericbottomsheet
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.buyMembership.view.BuyingForActivity
+import com.elnenor.fitsosports.router.DeepLinkRouter
+import com.elnenor.fitsosports.router.WeblinkRouter
+import com.elnenor.fitsosports.router.webview.ZFallbackWebviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppHarness
+
+/** J30: a server-driven sheet shows the content its URL answers and runs a row's action; a web link the app has no screen for opens in the in-app web page. */
+@RunWith(RobolectricTestRunner::class)
+class GenericSheetTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun route(router: Class<out android.app.Activity>, link: String): Intent {
+        ActivityTracker.startedCount = 1
+        Robolectric.buildActivity(router, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val opened = AppHarness.settle(app)!!
+        shadowOf(app).nextStartedActivity
+        return opened
+    }
+
+    @Test
+    fun theSheetShowsTheServersRowsAndARowRunsItsAction() {
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            val opened = route(DeepLinkRouter::class.java, "sportsapp://select_plans")
+            val host = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<out android.app.Activity>, opened).setup().get()
+            AppHarness.settle(app, 2000)
+            val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: host.window.decorView
+            val shown = texts(root)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Select your plan", "1 month", "3 months", "12 months")))
+            var row = find(root, "3 months")
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            val link = AppHarness.settle(app)!!
+            shadowOf(app).nextStartedActivity
+            assertEquals(DeepLinkRouter::class.java.name, link.component?.className)
+            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+            assertEquals(BuyingForActivity::class.java.name, AppHarness.settle(app)?.component?.className)
+        }
+    }
+
+    @Test
+    fun aWebLinkWithoutAScreenOpensTheInAppWebPage() {
+        AppHarness.start(app).use {
+            val opened = route(WeblinkRouter::class.java, "https://www.sportsapp.example/blog/winter-camps")
+            assertEquals(ZFallbackWebviewActivity::class.java.name, opened.component?.className)
+            val page = Robolectric.buildActivity(ZFallbackWebviewActivity::class.java, opened).setup().get()
+            assertEquals("https://www.sportsapp.example/blog/winter-camps", shadowOf(page.findViewById<WebView>(R.id.zfvw_webview)).lastLoadedUrl)
+        }
+    }
+}

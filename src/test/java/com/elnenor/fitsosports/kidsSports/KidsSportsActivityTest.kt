@@ -1,0 +1,34 @@
+package com.elnenor.fitsosports.kidsSports
+
+import android.widget.TextView
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.academy.AcademyScreens
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppHarness
+
+/** J13: a course link opens the academy page on that course's tab, with the course's levels and plans from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class KidsSportsActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aCourseLinkShowsThatCoursesLevelsAndPlans() {
+        AppHarness.start(app).use { harness ->
+            AcademyScreens.signedIn(app, harness)
+            val intent = AcademyScreens.route(app, "sportsapp://course/2")
+            assertEquals(KidsSportsActivity::class.java.name, intent.component!!.className)
+            val activity = AcademyScreens.open<KidsSportsActivity>(app, intent)
+            val shown = AcademyScreens.texts(activity)
+            val tabs = AcademyScreens.views(activity.window.decorView).filterIsInstance<TabLayout>().first()
+            val selected = tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!.findViewById<TextView>(R.id.course_title)
+            assertEquals("Football", selected.text.toString())
+            assertTrue(shown.toString(), shown.containsAll(listOf("Football academy", "Beginner", "Advanced", "Football · 1 month")))
+        }
+    }
+}

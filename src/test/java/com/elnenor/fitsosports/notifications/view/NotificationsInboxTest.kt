@@ -1,0 +1,65 @@
+package com.elnenor.fitsosports.notifications.view
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.bookingsList.view.BookingsListActivity
+import com.elnenor.fitsosports.router.DeepLinkRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppHarness
+
+/** J21: the notifications link opens the inbox with the user's notifications from the backend; a tap marks it read there and opens its link. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsInboxTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.isShown && v.text.toString().contains(text) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theInboxListsTheUsersNotificationsAndATapMarksOneReadAndOpensIt() {
+        ActivityTracker.startedCount = 1
+        AppHarness.start(app).use { harness ->
+            val user = harness.signIn()
+            val booked = harness.server.store().notify(user, "Court booked", "Your badminton court is confirmed", "sportsapp://my_bookings")
+            Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sportsapp://notifications"))).setup()
+            val opened = AppHarness.settle(app)!!
+            shadowOf(app).nextStartedActivity
+            assertEquals(NotificationsActivity::class.java.name, opened.component?.className)
+            val inbox = Robolectric.buildActivity(NotificationsActivity::class.java, opened).setup().get()
+            AppHarness.settle(app, 2000)
+            val shown = texts(inbox.window.decorView)
+            assertTrue(shown.toString(), shown.any { it.contains("Court booked") })
+            assertTrue(shown.toString(), shown.any { it.contains("Welcome aboard") })
+            var row = find(inbox.window.decorView, "Court booked")
+            while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
+            row!!.performClick()
+            // The item's link goes through the app's deep link router.
+            val link = AppHarness.settle(app, 2000)!!
+            shadowOf(app).nextStartedActivity
+            assertEquals(DeepLinkRouter::class.java.name, link.component?.className)
+            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+            assertEquals(BookingsListActivity::class.java.name, AppHarness.settle(app)?.component?.className)
+            assertTrue(booked.read)
+        }
+    }
+}

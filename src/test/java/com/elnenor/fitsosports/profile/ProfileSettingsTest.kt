@@ -1,0 +1,79 @@
+package com.elnenor.fitsosports.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.app.view.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppHarness
+
+/** J25: the profile page (from home) shows the backend's profile and opens settings; its log out ends the session on the backend and on the phone. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.isShown && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root)
+        assertTrue("\"$text\" not in ${texts(root)}", view != null)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    @Test
+    fun theProfilePageShowsTheUserAndOpensSettings() {
+        AppHarness.start(app).use { harness ->
+            harness.signIn(name = "Asha Rao")
+            PreferenceStore.putInt("payment_provider", 31)
+            val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+            AppHarness.settle(app, 2000)
+            assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).contains("Asha Rao"))
+            click(profile.window.decorView, "Settings")
+            val settings = AppHarness.settle(app, 2000)
+            assertEquals(SettingsActivity::class.java.name, settings?.component?.className)
+            val screen = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.payment_methods).visibility)
+        }
+    }
+
+    @Test
+    fun logOutEndsTheSessionOnTheBackendAndClearsTheUser() {
+        AppHarness.start(app).use { harness ->
+            val user = harness.signIn()
+            harness.server.store().tokens["session-1"] = user.id
+            PreferenceStore.putString("access_token", "session-1")
+            PreferenceStore.putString("userName", "Test User")
+            val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+            AppHarness.settle(app, 2000)
+            click(profile.window.decorView, "Log out")
+            click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.action_yes))
+            val next = AppHarness.settle(app, 2000)
+            assertEquals(LoginActivity::class.java.name, next?.component?.className)
+            assertFalse(harness.server.store().tokens.containsKey("session-1"))
+            assertEquals(0, PreferenceStore.getInt("userId", 0))
+            assertNull(PreferenceStore.getString("access_token", null))
+            assertNull(PreferenceStore.getString("userName", null))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.elnenor.fitsosports.purchaseHistory.view
+
+import com.elnenor.fitsosports.membership.MembershipTestKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppHarness
+
+/** J20: the purchase_history link lists the user's purchases from the backend, an unpaid one as pending. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseHistoryTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theLinkListsThePurchasesOfTheUser() {
+        AppHarness.start(app).use { h ->
+            val user = MembershipTestKit.ready(h)
+            MembershipTestKit.post(h, user.id, "v1/purchase/makePurchase", """{"product_id":3}""")
+            val intent = MembershipTestKit.route("sportsapp://purchase_history?source=profile")
+            assertEquals(PurchaseHistoryActivity::class.java.name, intent.component!!.className)
+            val shown = MembershipTestKit.texts(MembershipTestKit.open<PurchaseHistoryActivity>(intent))
+            assertTrue(shown.toString(), shown.any { it.contains("₹5,400 · Payment pending") })
+            assertTrue(shown.toString(), shown.any { it.contains("Test User (3 months)") })
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.elnenor.fitsosports.support
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.router.DeepLinkRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppHarness
+
+/** J26: the support link opens the form with the stored email; the message reaches the backend and its answer is shown. */
+@RunWith(RobolectricTestRunner::class)
+class SupportTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun open(): SupportActivity {
+        ActivityTracker.startedCount = 1
+        Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sportsapp://garrania_support?booking_id=42"))).setup()
+        val opened = AppHarness.settle(app)!!
+        shadowOf(app).nextStartedActivity
+        assertEquals(SupportActivity::class.java.name, opened.component?.className)
+        return Robolectric.buildActivity(SupportActivity::class.java, opened).setup().get()
+    }
+
+    @Test
+    fun aMessageReachesTheBackendAndItsAnswerIsShown() {
+        AppHarness.start(app).use { harness ->
+            val user = harness.signIn()
+            PreferenceStore.putString("userEmail", "asha@example.com")
+            val screen = open()
+            assertEquals("asha@example.com", screen.findViewById<EditText>(R.id.email).text.toString())
+            screen.findViewById<EditText>(R.id.feedback).setText("My racket was left at court 3")
+            screen.findViewById<View>(R.id.submit_button).performClick()
+            AppHarness.settle(app, 2000)
+            val sent = harness.server.store().supportMessages.single()
+            assertEquals(user.id, sent.userId)
+            assertEquals("My racket was left at court 3", sent.message)
+            assertEquals("asha@example.com", sent.email)
+            assertEquals("42", sent.bookingId)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(texts(dialog.window!!.decorView).toString(), texts(dialog.window!!.decorView).contains("Message sent"))
+        }
+    }
+
+    @Test
+    fun submitNeedsMoreThanThreeCharacters() {
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            val screen = open()
+            val feedback = screen.findViewById<EditText>(R.id.feedback)
+            val submit = screen.findViewById<View>(R.id.submit_button)
+            feedback.setText("hey")
+            assertFalse(submit.isEnabled)
+            feedback.setText("help")
+            assertTrue(submit.isEnabled)
+            feedback.setText("")
+            assertFalse(submit.isEnabled)
+        }
+    }
+}

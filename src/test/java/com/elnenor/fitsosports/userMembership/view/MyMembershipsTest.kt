@@ -1,0 +1,42 @@
+package com.elnenor.fitsosports.userMembership.view
+
+import android.app.Activity
+import com.elnenor.fitsosports.membership.MembershipTestKit
+import com.elnenor.fitsosports.membershipDetail.view.MembershipDetailActivity
+import com.elnenor.fitsosports.refund.BaseBottomSheetActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppHarness
+
+/** J19: my_membership lists the paid membership; its card opens the detail, whose cancel opens the refund sheet, whose submit cancels it at the backend. */
+@RunWith(RobolectricTestRunner::class)
+class MyMembershipsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun aMembershipIsListedDetailedAndCancelledWithARefund() {
+        AppHarness.start(app).use { h ->
+            val user = MembershipTestKit.ready(h)
+            val membership = MembershipTestKit.paidMembership(h, user.id)
+            val list = MembershipTestKit.open<Activity>(MembershipTestKit.route("sportsapp://my_membership"))
+            assertTrue(list is MembershipListActivity)
+            val detailIntent = MembershipTestKit.tap(list, "Test User · 3 months")!!
+            assertEquals(MembershipDetailActivity::class.java.name, detailIntent.component!!.className)
+            val detail = MembershipTestKit.open<Activity>(detailIntent)
+            assertTrue(MembershipTestKit.texts(detail).toString(), MembershipTestKit.texts(detail).contains("Paid ₹5,400"))
+            val refundIntent = MembershipTestKit.tap(detail, "Cancel membership")!!
+            assertEquals(BaseBottomSheetActivity::class.java.name, refundIntent.component!!.className)
+            val sheet = MembershipTestKit.open<Activity>(refundIntent)
+            val shown = MembershipTestKit.texts(sheet)
+            assertTrue(shown.toString(), shown.any { it.startsWith("Refund ₹") })
+            val confirm = MembershipTestKit.open<Activity>(MembershipTestKit.tap(sheet, "Continue")!!)
+            MembershipTestKit.tap(confirm, "Cancel membership")
+            assertTrue(MembershipTestKit.texts(confirm).toString() + MembershipTestKit.crashes(), membership.cancelled)
+            assertTrue(membership.refund > 0)
+        }
+    }
+}

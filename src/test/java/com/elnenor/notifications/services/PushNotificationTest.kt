@@ -1,0 +1,82 @@
+package com.elnenor.notifications.services
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.job.JobScheduler
+import androidx.work.WorkManager
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.app.view.Splash
+import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.bookingsList.view.BookingsListActivity
+import com.elnenor.fitsosports.router.DeepLinkRouter
+import com.elnenor.fitsosports.router.NotificationRouter
+import com.elnenor.notifications.PushTokenUploader
+import com.elnenor.notifications.workers.AddDeviceWorker
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppHarness
+
+/** J22: a push is shown as a notification whose tap runs its click action through NotificationRouter; a new token is scheduled for upload and reaches the backend for the user; a tracked push is queued for the delivery report. */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationTest {
+    private val app = RuntimeEnvironment.getApplication().also { org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    @Test
+    fun aPushIsShownAndItsTapOpensItsLinkAndANewTokenIsUploaded() {
+        PreferenceStore.putString("lat1", "12.93")
+        PreferenceStore.putString("lon1", "77.62")
+        AppHarness.start(app).use { harness ->
+            val user = harness.signIn()
+            // The launch sets up the notifications kit.
+            Robolectric.buildActivity(Splash::class.java).setup()
+            AppHarness.settle(app)
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            val controller = Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create()
+            val service = controller.get()
+            service.onMessageReceived(
+                RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
+                    mapOf(
+                        "id" to "n-1",
+                        "unique_identifier" to "trk-1",
+                        "active_tracking" to "1",
+                        "title" to "Court booked",
+                        "text" to "Your badminton court is confirmed",
+                        "click_action" to """{"type":"deeplink","deeplink":{"url":"sportsapp://my_bookings"}}"""
+                    )
+                ).build()
+            )
+            val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+            val shown = manager.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Court booked" }
+            assertNotNull(manager.allNotifications.map { it.extras }.toString(), shown)
+            val tap = shadowOf(shown!!.contentIntent).savedIntent
+            assertEquals(NotificationRouter::class.java.name, tap.component?.className)
+            ActivityTracker.startedCount = 1
+            Robolectric.buildActivity(NotificationRouter::class.java, tap).setup()
+            val link = AppHarness.settle(app)!!
+            shadowOf(app).nextStartedActivity
+            assertEquals(DeepLinkRouter::class.java.name, link.component?.className)
+            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
+            assertEquals(BookingsListActivity::class.java.name, AppHarness.settle(app)?.component?.className)
+
+            service.onNewToken("fcm-token-1")
+            val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(AddDeviceWorker.TAG).get()
+            assertEquals(1, work.size)
+            // The worker takes the token from Firebase (the host's service) and hands it to the uploader.
+            assertTrue(PushTokenUploader.uploadPushToken("fcm-token-1"))
+            assertEquals("fcm-token-1", harness.server.store().pushTokens[user.id])
+            // The tracked push is reported as received by the job scheduled when the service ends.
+            controller.destroy()
+            val track = app.getSystemService(JobScheduler::class.java).allPendingJobs.single { it.id == 67 }
+            assertEquals("trk-1", track.extras.getString("track_id"))
+            assertEquals("received", track.extras.getString("action"))
+        }
+    }
+}

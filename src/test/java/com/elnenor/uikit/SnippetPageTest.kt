@@ -1,0 +1,147 @@
+package com.elnenor.uikit
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.elnenor.commons.helpers.JsonHelper
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.router.DeepLinkRouter
+import com.elnenor.uikit.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
+import com.elnenor.uikit.organisms.snippets.imagetext.v2Type31.V2ImageTextSnippetDataType31
+import com.elnenor.uikit.organisms.snippets.share.type1.ZShareSnippetDataType1
+import com.elnenor.uikit.snippets.SnippetConfigSeparatorType
+import com.elnenor.uikit.snippets.SnippetResponseData
+import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.elnenor.uikit.data.zbutton.ZCollapsibleButtonRendererData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
+@RunWith(RobolectricTestRunner::class)
+class SnippetPageTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun parse(json: String): List<SnippetResponseData> =
+        JsonHelper.gson.fromJson(json, Array<SnippetResponseData>::class.java).toList()
+
+    private fun snippet(type: String, data: String, extra: String = "") =
+        """{"id":"$type","layout_config":{"snippet_type":"$type"$extra},"data":$data}"""
+
+    private fun render(items: List<UniversalRvData>): Pair<RecyclerView, UniversalAdapter> {
+        val adapter = UniversalAdapter(SnippetViewRendererFactory.getSnippetRenderers(SnippetInteractionProvider(activity, "test")))
+        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(rv)
+        adapter.replaceItems(items)
+        layout(rv)
+        return rv to adapter
+    }
+
+    private fun layout(rv: RecyclerView) {
+        shadowOf(Looper.getMainLooper()).idle()
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 6000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textView(v: View, text: String): TextView? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textView(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private val page = "[" + listOf(
+        snippet("section_header_type_3", """{"title":{"text":"Welcome"},"subtitle":{"text":"Pick a location"}}"""),
+        snippet("garrania_text_snippet_type_6", """{"id":"login","title":{"text":"Log in to book"},"subtitle1":{"text":"Your bookings in one place"},
+            "click_action":{"type":"deeplink","deeplink":{"url":"sportsapp://login"}}}"""),
+        snippet("garrania_text_snippet_type_8", """{"id":"plan_1","title":{"text":"Monthly plan"},"subtitle1":{"text":"Rs 1999"}}"""),
+        snippet("v2_image_text_snippet_type_31", """{"id":"centre_1","title":{"text":"Koramangala Academy"},"subtitle":{"text":"Bengaluru"}}"""),
+        snippet("footer_snippet_type_2", """{"button_data":{"orientation":"horizontal","items":[{"text":"Book now","type":"solid"}]}}"""),
+    ).joinToString(",") + "]"
+
+    @Test
+    fun aMixedPageIsParsedCuratedAndBoundWithTheServersTexts() {
+        val (rv, adapter) = render(SnippetCurator.convertSnippetListTo(parse(page)))
+        assertEquals(5, adapter.itemCount)
+        (0 until adapter.itemCount).forEach { assertTrue(adapter.getItemViewType(it) >= 0) }
+        val shown = texts(rv)
+        listOf("Welcome", "Pick a location", "Log in to book", "Your bookings in one place", "Monthly plan", "Rs 1999",
+            "Koramangala Academy", "Bengaluru", "Book now").forEach { assertTrue("$it not in $shown", shown.any { s -> s.contains(it) }) }
+    }
+
+    @Test
+    fun aTapOnASnippetFiresItsClickAction() {
+        val (rv, _) = render(SnippetCurator.convertSnippetListTo(parse(page)))
+        textView(rv, "Log in to book")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DeepLinkRouter::class.java.name, started.component?.className)
+        assertEquals("sportsapp://login", started.getStringExtra("uri"))
+    }
+
+    @Test
+    fun theCuratorAddsSpacingSeparatorsAndTheCollapsedGridsButton() {
+        val items = SnippetCurator.convertSnippetListTo(parse("[" + listOf(
+            """{"id":"s","layout_config":{"snippet_type":"share_snippet_type_1"},"data":{"title":{"text":"Invite"}},
+                "snippet_config":{"top_separator":{"type":"thick"},"bottom_separator":{"type":"line","color":{"type":"red","tint":"500"}}}}""",
+            snippet("image_text_snippet_type_20", """{"title":{"text":"Twenty"}}"""),
+            snippet("image_text_snippet_type_37", """{"items":[{"title":{"text":"A"}},{"title":{"text":"B"}},{"title":{"text":"C"}}]}""",
+                ""","layout_type":"grid","section_count":2,"collapsed_count":2"""),
+        ).joinToString(",") + "]"))
+        val side = activity.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+        assertEquals(SnippetConfigSeparatorType.THICK, items[0])
+        val share = (items[1] as ZShareSnippetDataType1).spacingConfiguration!!
+        assertEquals(listOf(side, 0, side, 0), listOf(share.leftSpacing, share.topSpacing, share.rightSpacing, share.bottomSpacing))
+        assertEquals(SnippetConfigSeparatorType.LINE, items[2])
+        assertEquals("red", SnippetConfigSeparatorType.LINE.bgColor?.type)
+        val twenty = (items[3] as ImageTextSnippetDataType20).spacingConfiguration!!
+        assertEquals(listOf(side, side, side, side), listOf(twenty.leftSpacing, twenty.topSpacing, twenty.rightSpacing, twenty.bottomSpacing))
+        val grid = items.drop(4)
+        assertEquals(2, grid.count { it.javaClass.simpleName == "ImageTextSnippetDataType37" })
+        assertTrue(grid.last() is ZCollapsibleButtonRendererData)
+        render(items)
+    }
+
+    @Test
+    fun payloadsUpdateARowInPlaceAndReplacementsRebindIt() {
+        val items = SnippetCurator.convertSnippetListTo(parse("[" + snippet("v2_image_text_snippet_type_31",
+            """{"id":"centre_1","title":{"text":"Koramangala Academy"},"subtitle":{"text":"Bengaluru"}}""") + "," +
+            snippet("section_header_type_3", """{"title":{"text":"Plans"}}""") + "]"))
+        val (rv, adapter) = render(items)
+        rv.itemAnimator = null
+        val card = items[0] as V2ImageTextSnippetDataType31
+        val bottom = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bottom_view_container)
+        card.title?.text = "Indiranagar Academy"
+        adapter.notifyItemChanged(0, "close")
+        layout(rv)
+        assertEquals(View.GONE, bottom.visibility)
+        assertTrue(texts(rv).contains("Koramangala Academy"))
+        adapter.notifyItemChanged(0, "expand")
+        layout(rv)
+        assertEquals(View.VISIBLE, bottom.visibility)
+        adapter.setItemAt(0, card)
+        layout(rv)
+        assertTrue(texts(rv).contains("Indiranagar Academy"))
+        adapter.replaceItems(emptyList())
+        assertEquals(2, adapter.itemCount)
+        adapter.removeItemRange(0, 1)
+        layout(rv)
+        assertEquals(1, adapter.itemCount)
+        assertTrue(texts(rv).contains("Plans") && !texts(rv).contains("Indiranagar Academy"))
+    }
+}
