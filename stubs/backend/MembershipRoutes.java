@@ -783,12 +783,10 @@ public final class MembershipRoutes {
         pageData.addProperty("type", type);
         pageData.add(type, data);
         JsonObject enabled = new JsonObject();
-        JsonObject b = button(button, "solid", null);
-        b.addProperty("is_action_disabled", 0);
-        enabled.add("button", b);
+        enabled.add("button", button(button, "solid", null));
         JsonObject disabled = new JsonObject();
         JsonObject off = button(button, "solid", null);
-        off.addProperty("is_action_disabled", gated ? 1 : 0);
+        if (gated) off.addProperty("is_action_disabled", 1);
         disabled.add("button", off);
         JsonObject footer = new JsonObject();
         footer.addProperty("is_enabled", !gated);

@@ -1,7 +1,7 @@
 package app.form.ui
 
-import android.text.SpannableStringBuilder
 import android.view.ContextThemeWrapper
+import android.widget.EditText
 import android.widget.TextView
 import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.fitsosports.R
@@ -63,18 +63,19 @@ class FormValidatorsTest {
         }
         val error = { view.findViewById<TextView>(R.id.error_text).text.toString() }
         val mobile = field("mobile", null)
-        val watcher = ErrorTextWatcher(mobile, view)
+        view.setData(mobile)
+        val phone = view.findViewById<EditText>(R.id.phone_number_input)
 
-        watcher.afterTextChanged(SpannableStringBuilder(" "))
+        phone.setText(" ")
         assertEquals("Required", error())
         assertEquals(true, told.last())
 
-        watcher.afterTextChanged(SpannableStringBuilder("98765"))
+        phone.setText("98765")
         assertEquals("Ten digits", error())
         assertEquals("98765", mobile.text)
 
         // A ten-digit number is also >= the min age, but mobile sections skip that state.
-        watcher.afterTextChanged(SpannableStringBuilder("1234567890"))
+        phone.setText("1234567890")
         assertEquals("Always", error())
         assertEquals(false, told.last())
         assertFalse(view.ready)

@@ -53,22 +53,6 @@ class NetworkUtils {
             return paramString
         }
 
-        // Callers name the event's var1 (the device and OS query fragment) in several ways.
-        fun getNetworkType(): String = appVersionParams()
-        fun getEventSource(): String = appVersionParams()
-        fun getInternetType(): String = appVersionParams()
-        fun getCommonProperties(): String = appVersionParams()
-        fun getCommonEventsInfo(): String = appVersionParams()
-        fun getBaseUrlMap(): String = appVersionParams()
-        fun getValue(): String = appVersionParams()
-        fun getDeviceId(): String = appVersionParams()
-        fun getCurrentTime(): String = appVersionParams()
-        fun getBaseUrl(): String = appVersionParams()
-        val sessionId: String
-            get() = appVersionParams()
-
-        fun getPlatform(): String = getBaseUrl() + "&api_version=4.2.5&app_version=v4.2.5"
-
         fun isNetworkAvailable(context: Context? = null): Boolean =
             hasActiveNetwork(context ?: AppGlobals.appContext)
 

@@ -311,7 +311,7 @@ class EditProfile() : BaseActivity(),
                 setListener(DetailsUpdatedDismissListener())
             }.show()
         }
-        val properties = CustomEvent("edit_profile_final_details_saved", NetworkUtils.getCommonProperties())
+        val properties = CustomEvent("edit_profile_final_details_saved", NetworkUtils.appVersionParams())
         properties.addProperty("user_id", userId)
         properties.addProperty("user_dob", selectedDob)
         properties.addProperty("user_gender", selectedGender)
@@ -436,7 +436,7 @@ class EditProfile() : BaseActivity(),
     }
 
     private fun logEditProfileOpenedEvent() {
-        val properties = CustomEvent("edit_profile_initial_details_saved", NetworkUtils.getCommonProperties())
+        val properties = CustomEvent("edit_profile_initial_details_saved", NetworkUtils.appVersionParams())
         properties.addProperty("user_id", userId)
         properties.addProperty("user_dob", userDob)
         properties.addProperty("user_gender", savedGender)

@@ -41,7 +41,7 @@ public final class AboutClickListener implements View.OnClickListener {
             case 1: {
                 Activity activity = this.activity;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.Companion.getNetworkType());
+                CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.Companion.appVersionParams());
                 // The user id falls back to 0 when none is stored; var3 tags the source screen as
                 // Profile.
                 customEvent.setVar2(String.valueOf(PreferenceStore.getInt("userId", 0)));
@@ -63,7 +63,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 // This branch logs the same event name and fields as case 1; only the stored url
                 // key and the title differ.
-                CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.Companion.getNetworkType());
+                CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.Companion.appVersionParams());
                 customEvent.setVar2(String.valueOf(PreferenceStore.getInt("userId", 0)));
                 customEvent.setVar3("Profile");
                 analyticsTracker.dispatch(customEvent, true, true);

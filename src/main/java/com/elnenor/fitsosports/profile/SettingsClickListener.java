@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 Activity activity = this.activity;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                CustomEvent customEvent = new CustomEvent("edit_profile_tapped", NetworkUtils.Companion.getNetworkType());
+                CustomEvent customEvent = new CustomEvent("edit_profile_tapped", NetworkUtils.Companion.appVersionParams());
                 // The user id falls back to 0 when none is stored; var3 tags the source screen as
                 // SettingsActivity.
                 customEvent.setVar2(String.valueOf(PreferenceStore.getInt("userId", 0)));

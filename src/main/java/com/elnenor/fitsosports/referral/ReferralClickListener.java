@@ -496,7 +496,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 boolean actionDisabled = false;
                 if (type19Data != null) {
                     ButtonData footerButton = type19Data.getFooterButton();
-                    if (footerButton != null && footerButton.isActionDisabled() == 1) {
+                    if (footerButton != null && Integer.valueOf(1).equals(footerButton.isActionDisabled())) {
                         actionDisabled = true;
                     }
                 }

@@ -102,7 +102,7 @@ class SupportActivity : AppCompatActivity() {
 
     companion object {
         private fun onSubmitClick(activity: SupportActivity, extraParams: HashMap<String, Any>?, view: View) {
-            AnalyticsTracker.instance.logEvent(CustomEvent("submit_support_ticket_tapped", NetworkUtils.getNetworkType()).apply {
+            AnalyticsTracker.instance.logEvent(CustomEvent("submit_support_ticket_tapped", NetworkUtils.appVersionParams()).apply {
                 val userId = PreferenceStore.getInt("userId", 0)
                 // A stored userId of 0 counts as no user and is sent as null.
                 addProperty("user_id", if (userId == 0) null else userId)

@@ -28,7 +28,7 @@ class SupportResponseHandler(
 
         val analyticsTracker = AnalyticsTracker
         val cEvent = CustomEvent(
-            "support_ticket_submitted", NetworkUtils.getPlatform()
+            "support_ticket_submitted", NetworkUtils.appVersionParams()
         )
 
         // A stored id of 0 means no user, so it is sent as null.
@@ -64,7 +64,7 @@ class SupportResponseHandler(
                         is AlertData -> {
                             val postEvent = AnalyticsTracker
                             val supportEvent = CustomEvent(
-                                "support_ticket_submit_popup", NetworkUtils.getPlatform()
+                                "support_ticket_submit_popup", NetworkUtils.appVersionParams()
                             )
 
                             val userId2 = PreferenceStore.getInt("userId", 0)

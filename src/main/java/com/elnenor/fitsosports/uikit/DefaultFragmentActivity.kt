@@ -97,7 +97,6 @@ class DefaultFragmentActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
             setTheme(R.style.ZomatoAppBaseTheme_NoActionBar)
         }
         super.onCreate(savedInstanceState)
-        setContentView(null)
 
         // After a configuration change the fragment manager restores the fragment under the same
         // tag. Looking it up first keeps a second copy from being added.

@@ -77,7 +77,7 @@ class UIKitDataTrackerProviderImpl {
                             // A payload without "ename" produces the event name "null".
                             val event = CustomEvent(
                                 payloadParamsMap["ename"].toString(),
-                                NetworkUtils.getNetworkType()
+                                NetworkUtils.appVersionParams()
                             )
                             event.addProperties(finalPayloadForCleverTap)
                             AnalyticsTracker.dispatch(event, false, true)
@@ -86,7 +86,7 @@ class UIKitDataTrackerProviderImpl {
                             finalPayloadForFireBase.putAll(commonPayloadParamsMap)
                             appSideHashMapForFirebase?.let { it1 -> finalPayloadForFireBase.putAll(it1) }
                             val event =
-                                CustomEvent(payloadParamsMap["ename"].toString(), NetworkUtils.getNetworkType())
+                                CustomEvent(payloadParamsMap["ename"].toString(), NetworkUtils.appVersionParams())
                             event.addProperties(finalPayloadForFireBase)
                             AnalyticsTracker.dispatch(event, true, false)
                         } else if (isAppsFlyer) {

@@ -73,10 +73,10 @@ object BookingTestKit {
         ?: lists(root).firstNotNullOfOrNull { rv -> (0 until (rv.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { scroll(rv, it); find(rv, text) } }
 
     /** The view on screen (not hidden, not on an off-screen page) that shows [text]. */
-    fun find(root: View, text: String): View? = when {
+    fun find(root: View, text: String, onScreen: Boolean = true): View? = when {
         root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString().contains(text) -> root.takeIf { it.getGlobalVisibleRect(Rect()) }
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        root is TextView && root.text.toString().contains(text) -> root.takeIf { !onScreen || it.getGlobalVisibleRect(Rect()) }
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text, onScreen) }
         else -> null
     }
 
@@ -89,7 +89,8 @@ object BookingTestKit {
 
     /** Clicks the view that shows [text] (or its nearest clickable parent), then lets the app settle. */
     fun tap(root: View, text: String, ms: Long = 2000) {
-        var v: View? = reveal(root, text) ?: error("no view shows \"$text\" in ${texts(root)}")
+        // A sheet's lower part may lie below the screen edge: then any shown view with the text.
+        var v: View? = reveal(root, text) ?: find(root, text, false) ?: error("no view shows \"$text\" in ${texts(root)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
         AppHarness.settle(app, ms)

@@ -82,8 +82,6 @@ object MembershipTestKit {
         if (next == null) return null
         shadowOf(appOf()).nextStartedActivity
         if (next.component?.className != DeepLinkRouter::class.java.name) return next
-        // Until DeepLinkRouter.kt:106 stops calling toString() on the null extras the app's own deeplink taps carry (needs/membership-s3.txt).
-        next.extras?.let { b -> b.keySet().filter { b.get(it) == null }.forEach { next.removeExtra(it) } }
         Robolectric.buildActivity(DeepLinkRouter::class.java, next).setup()
         return shadowOf(appOf()).nextStartedActivity
     }

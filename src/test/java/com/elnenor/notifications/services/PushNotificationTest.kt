@@ -27,7 +27,7 @@ import testsupport.AppHarness
 /** J22: a push is shown as a notification whose tap runs its click action through NotificationRouter; a new token is scheduled for upload and reaches the backend for the user; a tracked push is queued for the delivery report. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
-    private val app = RuntimeEnvironment.getApplication().also { org.robolectric.shadows.ShadowLog.stream = System.out }
+    private val app = RuntimeEnvironment.getApplication()
 
     @Test
     fun aPushIsShownAndItsTapOpensItsLinkAndANewTokenIsUploaded() {

@@ -176,7 +176,7 @@ public final class ObserverSwitch implements Observer {
           }
           // The XOR with true negates isEmpty, so a non-empty error message runs this block. It
           // runs after the loading block and forces the idle UI even when isLoading is also true.
-          // It then shows a toast through x() and dismisses v0 if present.
+          // It then shows a toast through getContext() and dismisses getDialog() if present.
           if(TextUtils.isEmpty((CharSequence)location.getErrorMessage()) ^ true) {
               ((ZProgressView) deviceLocationDialogTypeSafe.findCachedView(R.id.progress)).setVisibility(View.GONE);
               ((ZButton) deviceLocationDialogTypeSafe.findCachedView(R.id.use_location_button)).setText(AppResources.getString(R.string.turn_on_location));

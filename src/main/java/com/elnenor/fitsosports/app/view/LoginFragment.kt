@@ -151,7 +151,7 @@ class LoginFragment : LazyStubFragment() {
 
         view.findViewById<ZImageView>(R.id.logo_image).setOnClickListener {
             AnalyticsTracker.logEvent(
-                CustomEvent(eventName = "login_logo_tapped", var1 = NetworkUtils.getCurrentTime()).apply {
+                CustomEvent(eventName = "login_logo_tapped", var1 = NetworkUtils.appVersionParams()).apply {
                     addProperty(
                         key = "source", (activity as? LoginActivity)?.getLoginSource(),
                     )
@@ -207,7 +207,7 @@ class LoginFragment : LazyStubFragment() {
                 (activity as? LoginActivity)?.showFragmentForSource(
                     LoginActivity.SKIP_OR_ICON_CLICKED, null)
                 AnalyticsTracker.logEvent(
-                    CustomEvent(eventName = "login_page_skipped", var1 = NetworkUtils.getCurrentTime()
+                    CustomEvent(eventName = "login_page_skipped", var1 = NetworkUtils.appVersionParams()
                     ).apply {
                         addProperty(
                             key = "source",
@@ -257,7 +257,7 @@ class LoginFragment : LazyStubFragment() {
         AnalyticsTracker.logEvent(
             CustomEvent(
                 eventName = "login_page_landing",
-                var1 = NetworkUtils.getCurrentTime()
+                var1 = NetworkUtils.appVersionParams()
             ).apply {
                 addProperty(
                     key = "source",
@@ -307,7 +307,7 @@ class LoginFragment : LazyStubFragment() {
         AnalyticsTracker.dispatch(
             CustomEvent(
                 eventName = "mobile_number_text_field_tapped",
-                var1 = NetworkUtils.getCurrentTime()
+                var1 = NetworkUtils.appVersionParams()
             ).apply {
                 addProperty(
                     key = "source",

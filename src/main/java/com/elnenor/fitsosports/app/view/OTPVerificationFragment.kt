@@ -95,7 +95,7 @@ class OTPVerificationFragment : BaseFragment() {
                                 AnalyticsTracker.dispatch(
                                     CustomEvent(
                                         "otp_filled_auto",
-                                        NetworkUtils.sessionId
+                                        NetworkUtils.appVersionParams()
                                     ).apply {
                                         addProperty(
                                             "source",
@@ -194,7 +194,7 @@ class OTPVerificationFragment : BaseFragment() {
                         AnalyticsTracker.dispatch(
                             CustomEvent(
                                 "otp_filled_manual",
-                                NetworkUtils.sessionId
+                                NetworkUtils.appVersionParams()
                             ).apply {
                                 addProperty(
                                     "source",
@@ -254,7 +254,7 @@ class OTPVerificationFragment : BaseFragment() {
                                     AnalyticsTracker.dispatch(
                                         CustomEvent(
                                             "otp_verified_failure",
-                                            NetworkUtils.sessionId
+                                            NetworkUtils.appVersionParams()
                                         ).apply {
                                             addProperty(
                                                 "source",
@@ -285,7 +285,7 @@ class OTPVerificationFragment : BaseFragment() {
                                     AnalyticsTracker.dispatch(
                                         CustomEvent(
                                             "otp_verified_success",
-                                            NetworkUtils.sessionId
+                                            NetworkUtils.appVersionParams()
                                         ).apply {
                                             addProperty(
                                                 "source",
@@ -416,7 +416,7 @@ class OTPVerificationFragment : BaseFragment() {
                             AnalyticsTracker.dispatch(
                                 CustomEvent(
                                     "otp_verified_failure",
-                                    NetworkUtils.sessionId
+                                    NetworkUtils.appVersionParams()
                                 ).apply {
                                     addProperty(
                                         "source",

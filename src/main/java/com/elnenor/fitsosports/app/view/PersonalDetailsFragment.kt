@@ -100,7 +100,7 @@ class PersonalDetailsFragment : BaseFragment() {
 
         AnalyticsTracker
             .dispatch(
-                CustomEvent("personal_details_landing", NetworkUtils.getNetworkType())
+                CustomEvent("personal_details_landing", NetworkUtils.appVersionParams())
                     .apply { addProperty("source", (activity as? LoginActivity)?.getLoginSource()) }, true, true
             )
 

@@ -95,7 +95,7 @@ class ResourceCallbackRunnable : Runnable {
                                 AnalyticsTracker.dispatch(
                                     CustomEvent(
                                         "account_created",
-                                        NetworkUtils.getNetworkType()
+                                        NetworkUtils.appVersionParams()
                                     ).apply {
                                         addProperty(
                                             "user_id",

@@ -106,7 +106,7 @@ class Splash : AppCompatActivity() {
         }
         PreferenceStore.putInt("app_runs", appRunCount + 1)
         val appOpenEvent =
-            CustomEvent("app_open", NetworkUtils.getNetworkType())
+            CustomEvent("app_open", NetworkUtils.appVersionParams())
         appOpenEvent.setVar2(isFirstLaunch.toString())
         appOpenEvent.setVar3(appRunCount.toString())
         AnalyticsTracker.logEvent(appOpenEvent)

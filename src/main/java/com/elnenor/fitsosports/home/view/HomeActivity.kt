@@ -188,11 +188,7 @@ class HomeActivity :
                 viewPager.adapter = pagerAdapter
                 val indicator = section.indicator
                 indicator.setViewPager(viewPager)
-                pagerAdapter.registerDataSetObserver(object : android.database.DataSetObserver() {
-                    override fun onChanged() {
-                        indicator.setViewPager(viewPager)
-                    }
-                })
+                pagerAdapter.registerDataSetObserver(indicator.getDataSetObserver())
                 pagerAdapter
             } else {
                 zalvorixAdapter as ZalvoRixPagerAdapter?

@@ -27,7 +27,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0: {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                CustomEvent event = new CustomEvent("location_tab_tapped", NetworkUtils.Companion.getNetworkType());
+                CustomEvent event = new CustomEvent("location_tab_tapped", NetworkUtils.Companion.appVersionParams());
                 // A missing stored userId is sent as the string "0".
                 event.addProperty("user_id", String.valueOf(PreferenceStore.getInt("userId", 0)));
                 event.addProperty("source", "home");

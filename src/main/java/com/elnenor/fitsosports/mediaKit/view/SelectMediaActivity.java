@@ -59,7 +59,7 @@ public class SelectMediaActivity extends ViewModelActivity {
             if (result != null && result.size() > 0) {
                 // In single-select mode the old selection is cleared, so only the returned paths
                 // remain selected.
-                if (viewModel.getSource() == SelectMediaSource.EDIT_PROFILE)
+                if (viewModel.isProfileOrChatSource())
                     viewModel.mediaRepo.clearSelection();
                 viewModel.mediaRepo.selectByPath(result);
 

@@ -80,7 +80,7 @@ class LocationPermissionActivity : AppCompatActivity() {
         findViewById<ZButton?>(R.id.use_location_button)!!.setOnClickListener(LocationPermissionClickListener(this, 0))
         findViewById<ZButton?>(R.id.select_manually)!!.setOnClickListener(LocationPermissionClickListener(this, 1))
 
-        val event = CustomEvent("location_permissions_page_opened", NetworkUtils.getNetworkType())
+        val event = CustomEvent("location_permissions_page_opened", NetworkUtils.appVersionParams())
         // The user id is only reported when one is stored
         event.addProperty("user_id", PreferenceStore.getInt("userId", 0).takeIf { it != 0 })
         AnalyticsTracker.dispatch(event, true, true)

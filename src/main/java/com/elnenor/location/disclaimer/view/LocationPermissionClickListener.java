@@ -23,7 +23,7 @@ public final class LocationPermissionClickListener implements View.OnClickListen
         switch (this.action) {
             case 0: {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                CustomEvent event = new CustomEvent("use_gps_location_tapped", NetworkUtils.Companion.getNetworkType());
+                CustomEvent event = new CustomEvent("use_gps_location_tapped", NetworkUtils.Companion.appVersionParams());
                 // The id is sent as a string, so a missing preference is sent as "0", unlike
                 // LocationSearchClickListener, which sends null.
                 event.addProperty("user_id", String.valueOf(PreferenceStore.getInt("userId", 0)));
@@ -33,7 +33,7 @@ public final class LocationPermissionClickListener implements View.OnClickListen
             }
             default: {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                CustomEvent event = new CustomEvent("manual_location_tapped", NetworkUtils.Companion.getNetworkType());
+                CustomEvent event = new CustomEvent("manual_location_tapped", NetworkUtils.Companion.appVersionParams());
                 event.addProperty("user_id", String.valueOf(PreferenceStore.getInt("userId", 0)));
                 tracker.dispatch(event, true, true);
                 // Request code 5001 matches the one DeviceLocationDialogClickListener uses to open

@@ -120,7 +120,7 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
 
         val event = CustomEvent(
             "location_search_page_opened",
-            NetworkUtils.getCommonEventsInfo()
+            NetworkUtils.appVersionParams()
         )
         val userId = PreferenceStore.getInt("userId", 0)
         // A stored id of 0 means no user, so user_id is sent as null rather than 0.
@@ -206,7 +206,7 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
         if (data != null) {
             val event = CustomEvent(
                 "manual_location_selected",
-                NetworkUtils.getCommonEventsInfo()
+                NetworkUtils.appVersionParams()
             )
             val userId = PreferenceStore.getInt("userId", 0)
             // As on page open, a stored id of 0 is reported as a null user_id.

@@ -23,7 +23,7 @@ public final class LocationSearchClickListener implements View.OnClickListener {
                 return;
             default: {
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                CustomEvent event = new CustomEvent("current_location_selected", NetworkUtils.Companion.getNetworkType());
+                CustomEvent event = new CustomEvent("current_location_selected", NetworkUtils.Companion.appVersionParams());
                 Number userId = PreferenceStore.getInt("userId", 0);
                 // A user id of 0 is sent as null
                 event.addProperty("user_id", userId.intValue() != 0 ? userId : null);

@@ -173,7 +173,7 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
                     updatedLocation =
                         LocationFetcher.mapResponseToLocation((this.data as LocationResponseData.Companion.LocationContainer?)?.locationResponseData, location)
 
-                    val customEvent = CustomEvent("location_details_api", NetworkUtils.getDeviceId())
+                    val customEvent = CustomEvent("location_details_api", NetworkUtils.appVersionParams())
                     // A stored userId of 0 means no user, so the property is sent as null.
                     customEvent.addProperty("user_id", PreferenceStore.getInt("userId", 0).takeIf { it != 0 })
                     customEvent.addProperty("status", "success")
@@ -190,7 +190,7 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
                     }
                     data = message
 
-                    val customEvent = CustomEvent("location_details_api", NetworkUtils.getDeviceId())
+                    val customEvent = CustomEvent("location_details_api", NetworkUtils.appVersionParams())
                     customEvent.addProperty("user_id", PreferenceStore.getInt("userId", 0).takeIf { it != 0 })
                     customEvent.addProperty("status", "failure")
                     AnalyticsTracker.logEvent(customEvent)
@@ -250,11 +250,11 @@ class LocationSearchViewModel(application: Application, private var activity: Ac
      * The state reset runs in its own coroutine, so cancelling the tracked jobs does not stop it.
      */
     private fun cancelPreviousJobs() {
+        // Taken now, so a search started right after this call (the search bar cancels, then searches) is not the one cancelled.
+        val running = listOf(searchJob, recentLocationsJob, currentLocationJob)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                searchJob?.cancel()
-                recentLocationsJob?.cancel()
-                currentLocationJob?.cancel()
+                running.forEach { it?.cancel() }
             } catch (e: Exception) {
                 // A failed cancellation does not stop the state reset below
             }

@@ -4,6 +4,7 @@ import backend.BookingRoutes
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookings.selectMembers.view.BaseSelectMembersActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,23 @@ class BookingDetailActivityTest {
             val sheet = shadowOf(app).nextStartedActivity
             assertEquals(BaseSelectMembersActivity::class.java.name, sheet.component!!.className)
             BookingTestKit.open<BaseSelectMembersActivity>(sheet, 2000)
+            BookingTestKit.tap(BookingTestKit.dialog(), "Cancel booking", 3000)
+            assertTrue(b.cancelled)
+        }
+    }
+
+    /** The cancel sheet sends nothing while no member is picked (the owner deselected); picked again, it cancels. */
+    @Test
+    fun cancellingWithNoMemberPickedSendsNothing() {
+        AppHarness.start(app).use { h ->
+            val user = BookingTestKit.ready(h)
+            val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().plusDays(1), 9)
+            BookingTestKit.tap(BookingTestKit.open<BookingDetailActivity>(BookingTestKit.route("sportsapp://booking_details/${b.ref}")), "Free cancellation")
+            BookingTestKit.open<BaseSelectMembersActivity>(shadowOf(app).nextStartedActivity, 2000)
+            BookingTestKit.tap(BookingTestKit.dialog(), "Test User")
+            BookingTestKit.tap(BookingTestKit.dialog(), "Cancel booking", 3000)
+            assertFalse(b.cancelled)
+            BookingTestKit.tap(BookingTestKit.dialog(), "Test User")
             BookingTestKit.tap(BookingTestKit.dialog(), "Cancel booking", 3000)
             assertTrue(b.cancelled)
         }

@@ -1,10 +1,14 @@
 package com.elnenor.fitsosports.bookingDetail.view
 
+import android.view.View
+import android.widget.EditText
 import backend.BookingRoutes
 import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.uikit.organisms.snippets.ratingBar.ZStarRatingBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +39,27 @@ class BookingFeedbackActivityTest {
             BookingTestKit.tap(a, "Coach")
             BookingTestKit.tap(a, "Submit", 3000)
             assertEquals(listOf(5, listOf(1)), listOf(b.rating, b.tags))
+        }
+    }
+
+    /** Under four stars Submit waits for a note of ten characters; nine are not enough. */
+    @Test
+    fun aLowRatingNeedsANoteOfTenCharacters() {
+        AppHarness.start(app).use { h ->
+            val user = BookingTestKit.ready(h)
+            val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().minusDays(1), 9)
+            val a = BookingTestKit.open<BookingFeedbackActivity>(
+                BookingTestKit.route("sportsapp://booking_feedback?booking_id=${b.id}&booking_ref_no=${b.ref}"))
+            BookingTestKit.first(a.window.decorView, ZStarRatingBar::class.java)!!.getChildAt(2).performClick()
+            AppHarness.settle(app, 500)
+            val note = a.findViewById<EditText>(R.id.feedback)
+            val submit = a.findViewById<View>(R.id.footer)
+            note.setText("Too crowd")
+            assertFalse(submit.isClickable)
+            note.setText("Too crowded")
+            assertTrue(submit.isClickable)
+            BookingTestKit.tap(a, "Submit", 3000)
+            assertEquals(listOf<Any>(3, "Too crowded"), listOf(b.rating, b.note))
         }
     }
 }

@@ -67,7 +67,7 @@ public final class MemberDateSetListener implements DatePickerDialog.OnDateSetLi
                 // The time of day already in the calendar carries into it.
                 buyingForMyselfFragment.getViewModel().setPlanStartDate(buyingForMyselfFragment.calendar.getTimeInMillis() / 1000);
                 buyingForMyselfFragment.setDefaultStartDate();
-                CustomEvent startDateSelectedEvent = new CustomEvent("plan_start_date_selected", NetworkUtils.Companion.getNetworkType());
+                CustomEvent startDateSelectedEvent = new CustomEvent("plan_start_date_selected", NetworkUtils.Companion.appVersionParams());
                 TrackingAttributesProvider attributes = (TrackingAttributesProvider) buyingForMyselfFragment.getViewModel().getTrackingAttributes().getValue();
                 // If there are no tracking attributes, null is added and the event is still sent.
                 startDateSelectedEvent.addProperties(attributes != null ? attributes.getTrackingAttributes() : null);

@@ -59,7 +59,7 @@ public final class TrackingEventObserver implements Observer {
             case 2: {
                 TrackingAttributesProvider provider = (TrackingAttributesProvider) obj;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                CustomEvent customEvent = new CustomEvent("add_membership_details_landing", NetworkUtils.INSTANCE.getValue());
+                CustomEvent customEvent = new CustomEvent("add_membership_details_landing", NetworkUtils.INSTANCE.appVersionParams());
                 customEvent.addProperties(provider.getTrackingAttributes());
                 // A stored userId of 0 is treated as no user, so member_id is sent as null rather
                 // than 0.

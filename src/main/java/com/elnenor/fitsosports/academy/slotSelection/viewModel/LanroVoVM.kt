@@ -173,7 +173,7 @@ class LanroVoVM(
      * getter, so whoever holds the returned object sees every update they make.
      */
     /**
-     * Only a FooterSnippetType2Data footer is changed. Any other footer type, or a null from d(),
+     * Only a FooterSnippetType2Data footer is changed. Any other footer type, or a null footerData.value,
      * leaves the footer as it was. In every case the event stops here and never reaches
      * snippetInteraction.
      */

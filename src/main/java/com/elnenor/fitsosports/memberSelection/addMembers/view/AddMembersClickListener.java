@@ -28,7 +28,7 @@ public final class AddMembersClickListener implements View.OnClickListener {
                 Fragment fragment = owner;
                 AddMembersFragment.Companion companion2 = AddMembersFragment.Companion;
                 g_2.m(fragment, "this$0");
-                // When u() yields null, the click does nothing.
+                // When getActivity() yields null, the click does nothing.
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();

@@ -142,7 +142,7 @@ class AddMembersViewModel(
     private fun updateFooter() {
         val states = buttonStates ?: return
         states.state = if (isFormValid()) BottomButtonStates.COMPLETED else BottomButtonStates.DISABLED
-        footerData.postValue(states.footerSnippet)
+        footerData.postValue(states)
     }
 
     override fun onCustomEditTextChanged(data: ZCustomEditInputTextData, state: Boolean) {

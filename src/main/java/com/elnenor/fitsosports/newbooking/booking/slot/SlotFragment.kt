@@ -383,6 +383,8 @@ class SlotFragment : Fragment(), ServiceLocator {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A null tab is treated as day 0.
                     selectedDayIndex = tab?.position ?: 0
+                    // The default tab-to-pager listener was cleared, so the page follows the tab here.
+                    viewPager.currentItem = selectedDayIndex
                     updateTabSelection(tab, selectedDayIndex)
 
                     when (selectedDayIndex) {

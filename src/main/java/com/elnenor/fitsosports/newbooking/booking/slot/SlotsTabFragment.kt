@@ -215,7 +215,6 @@ class SlotsTabFragment :
         val activity = this.activity
         // If any check fails, setup is skipped entirely and the list gets no adapter.
         if (activity == null || activity.isDestroyed || activity.isFinishing) return
-        if (!isMenuVisible) return
         if (!isAdded) return
         if (isHidden) return
 

@@ -1,0 +1,38 @@
+package com.elnenor.fitsosports.buyMembership.planSelection.view
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.view.View
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.buyMembership.view.BuyingForActivity
+import com.elnenor.fitsosports.membership.MembershipTestKit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppHarness
+import java.util.concurrent.TimeUnit
+
+/** J12's start-date check: buy_for_me opens the backend's plan sheet, and its start-date picker spans the section's duration_in_days (14) from the start. */
+@RunWith(RobolectricTestRunner::class)
+class PlanStartDateTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun theStartDateIsPickedWithinTheAllowedDays() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h)
+            val sheet = MembershipTestKit.open<Activity>(MembershipTestKit.route("sportsapp://buy_for_me?product_id=3"))
+            assertTrue(sheet is BuyingForActivity)
+            assertTrue(MembershipTestKit.texts(sheet).toString(), MembershipTestKit.texts(sheet).contains("Buying for myself"))
+            MembershipTestKit.roots(sheet).firstNotNullOf { it.findViewById<View>(R.id.plan_start_date_layout) }
+                .findViewById<View>(R.id.placeholder_container).performClick()
+            AppHarness.settle(app, 1000)
+            val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
+            assertEquals(TimeUnit.DAYS.toMillis(14).toDouble(), (picker.maxDate - picker.minDate).toDouble(), TimeUnit.HOURS.toMillis(2).toDouble())
+        }
+    }
+}

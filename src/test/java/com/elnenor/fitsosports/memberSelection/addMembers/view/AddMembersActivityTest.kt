@@ -1,0 +1,104 @@
+package com.elnenor.fitsosports.memberSelection.addMembers.view
+
+import android.app.Activity
+import android.widget.EditText
+import com.elnenor.uikit.data.BottomButtonStates
+import backend.AcademyRoutes
+import com.elnenor.fitsosports.academy.AcademyScreens
+import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppHarness
+
+/** J16: the edit link loads the member's form; a new mobile number is confirmed by the OTP the backend sent before the member is saved. */
+@RunWith(RobolectricTestRunner::class)
+class AddMembersActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val phone = "9123456780"
+
+    private fun fields(activity: Activity) = AcademyScreens.roots(activity).flatMap { AcademyScreens.views(it).filterIsInstance<EditText>().toList() }
+
+    /** Opens the member's edit form by its link. */
+    private fun formFor(harness: AppHarness, member: AcademyRoutes.Member): AddMembersActivity {
+        val user = AcademyScreens.signedIn(app, harness)
+        AcademyRoutes.state(harness.server.store()).members[user.id] = mutableListOf(member)
+        val intent = AcademyScreens.route(app, "sportsapp://academy_edit_user_details/${member.id}")
+        assertEquals(AddMembersActivity::class.java.name, intent.component!!.className)
+        val form = AcademyScreens.open<AddMembersActivity>(app, intent)
+        assertTrue(AcademyScreens.texts(form).containsAll(listOf("Edit Riya", "Riya", "9")))
+        return form
+    }
+
+    /** Opens the member's edit form, enters a new number, saves, and returns the OTP sheet the app opened. */
+    private fun otpSheetFor(harness: AppHarness, member: AcademyRoutes.Member): DefaultFragmentActivity {
+        val form = formFor(harness, member)
+        fields(form).first { it.hint?.toString() == "Mobile number (optional)" }.setText(phone)
+        AppHarness.settle(app, 300)
+        AcademyScreens.click(app, form, "Save member", 3000)
+        val sheet = shadowOf(app).nextStartedActivity
+        assertEquals(DefaultFragmentActivity::class.java.name, sheet.component!!.className)
+        val opened = AcademyScreens.open<DefaultFragmentActivity>(app, sheet, 2000)
+        // settle() stops early while a started activity is pending: take whatever the sheet started.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return opened
+    }
+
+    @Test
+    fun aNewNumberIsSavedAfterItsOtp() {
+        AppHarness.start(app).use { harness ->
+            val member = AcademyRoutes.Member(6001, "Riya", 9, null)
+            val sheet = otpSheetFor(harness, member)
+            fields(sheet).first().setText(harness.server.otpFor(phone))
+            AppHarness.settle(app, 3000)
+            assertEquals(phone, member.phone)
+        }
+    }
+
+    /** Issue 11: five digits are not sent; the sixth sends the code, and a wrong one saves nothing. */
+    @Test
+    fun theOtpIsSubmittedOnlyAtSixDigits() {
+        AppHarness.start(app).use { harness ->
+            val member = AcademyRoutes.Member(6001, "Riya", 9, null)
+            val sheet = otpSheetFor(harness, member)
+            val otp = harness.server.otpFor(phone)!!
+            val field = fields(sheet).first()
+            field.setText(otp.take(5))
+            AppHarness.settle(app, 2000)
+            assertFalse(AcademyScreens.texts(sheet).contains("Incorrect OTP, please try again"))
+            field.setText(otp.take(5) + ((otp.last() - '0' + 1) % 10))
+            AppHarness.settle(app, 2000)
+            assertNull(member.phone)
+            assertTrue(AcademyScreens.texts(sheet).contains("Incorrect OTP, please try again"))
+        }
+    }
+
+    /** Issue 11: a required field left blank turns the save button to its disabled state and saves nothing; a blank optional mobile does not block. */
+    @Test
+    fun theFormNeedsItsRequiredFieldsOnly() {
+        AppHarness.start(app).use { harness ->
+            val member = AcademyRoutes.Member(6001, "Riya", 9, null)
+            val form = formFor(harness, member)
+            val footer = form.supportFragmentManager.fragments.filterIsInstance<AddMembersFragment>().single().viewModel.footerData
+            assertEquals(BottomButtonStates.COMPLETED, (footer.value as BottomButtonStates).state)
+            val name = fields(form).first { it.hint?.toString() == "Full name" }
+            name.setText("")
+            AppHarness.settle(app, 300)
+            assertEquals(BottomButtonStates.DISABLED, (footer.value as BottomButtonStates).state)
+            AcademyScreens.click(app, form, "Save member", 2000)
+            assertEquals("Riya", member.name)
+            name.setText("Riya Rao")
+            AppHarness.settle(app, 300)
+            assertEquals(BottomButtonStates.COMPLETED, (footer.value as BottomButtonStates).state)
+            AcademyScreens.click(app, form, "Save member", 3000)
+            assertEquals("Riya Rao", member.name)
+            assertNull(member.phone)
+        }
+    }
+}

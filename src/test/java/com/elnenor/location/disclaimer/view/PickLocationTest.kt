@@ -1,0 +1,91 @@
+package com.elnenor.location.disclaimer.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.home.view.HomeActivity
+import com.elnenor.location.search.view.LocationSearchActivity
+import com.elnenor.uikit.molecules.VSearchBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppHarness
+
+/** J3: with no stored location, "select manually" opens the search; a picked suggestion is stored, kept as a recent place, and home opens. */
+@RunWith(RobolectricTestRunner::class)
+class PickLocationTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun openSearch(permission: LocationPermissionActivity = Robolectric.buildActivity(LocationPermissionActivity::class.java).setup().get()): LocationSearchActivity {
+        permission.findViewById<View>(R.id.select_manually).performClick()
+        val started = shadowOf(permission).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity
+        assertEquals(5001, started.requestCode)
+        assertEquals(LocationSearchActivity::class.java.name, started.intent.component?.className)
+        return Robolectric.buildActivity(LocationSearchActivity::class.java, started.intent).setup().get()
+    }
+
+    @Test
+    fun aSearchedPlaceIsStoredAndHomeOpens() {
+        PreferenceStore.putString("lat1", "")
+        PreferenceStore.putString("lon1", "")
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            val permission = Robolectric.buildActivity(LocationPermissionActivity::class.java).setup().get()
+            val search = openSearch(permission)
+            search.findViewById<VSearchBar>(R.id.search_bar).setText("Kora")
+            AppHarness.settle(app, 2000)
+            var row = find(search.window.decorView, "Koramangala")
+            assertTrue(texts(search.window.decorView).toString(), row != null)
+            while (row != null && !row.isClickable) row = row.parent as? View
+            row!!.performClick()
+            AppHarness.settle(app, 2000)
+            assertTrue(search.isFinishing)
+            shadowOf(permission).callOnActivityResult(5001, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+            val home = AppHarness.settle(app, 2000)
+            assertEquals(HomeActivity::class.java.name, home?.component?.className)
+            assertEquals("12.9352", PreferenceStore.getString("lat1", null))
+            // The place is now a recent one: a new search screen loads it before anything is typed.
+            val again = openSearch()
+            AppHarness.settle(app, 2000)
+            assertEquals(listOf("Koramangala"), again.recentLocations.mapNotNull { it.location?.addressLine1 })
+        }
+    }
+
+    @Test
+    fun aQueryOfTwoLettersOrBlanksSearchesNothing() {
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            val search = openSearch()
+            val bar = search.findViewById<VSearchBar>(R.id.search_bar)
+            bar.setText("   ")
+            AppHarness.settle(app, 1000)
+            bar.setText("Ba")
+            AppHarness.settle(app, 1000)
+            assertFalse(texts(search.window.decorView).contains("Bandra West"))
+            bar.setText("Ban")
+            AppHarness.settle(app, 1000)
+            assertTrue(texts(search.window.decorView).toString(), texts(search.window.decorView).contains("Bandra West"))
+        }
+    }
+}
