@@ -3,6 +3,8 @@ package testsupport
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import app.config.AppConfig
 import app.global.AppGlobals
@@ -66,6 +68,9 @@ class AppHarness private constructor(val server: BackendServer) : AutoCloseable 
             }
             val server = BackendServer.start()
             current = server
+            // Robolectric's default networks carry no INTERNET capability, which the app's network check asks for: a device's do.
+            val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            cm.allNetworks.forEach { n -> cm.getNetworkCapabilities(n)?.let { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) } }
             PreferenceStore.putString("API_END_POINT", server.baseUrl())
             if (!installed) {
                 installed = true
