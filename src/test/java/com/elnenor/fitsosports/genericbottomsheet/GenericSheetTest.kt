@@ -22,17 +22,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
+import testsupport.texts
 
 /** J30: a server-driven sheet shows the content its URL answers and runs a row's action; a web link the app has no screen for opens in the in-app web page. */
 @RunWith(RobolectricTestRunner::class)
 class GenericSheetTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.isShown && v.text.toString() == text -> v

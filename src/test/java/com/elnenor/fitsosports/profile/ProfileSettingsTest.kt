@@ -17,17 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
+import testsupport.texts
 
 /** J25: the profile page (from home) shows the backend's profile and opens settings; its log out ends the session on the backend and on the phone. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun click(root: View, text: String) {
         fun find(v: View): View? = when {

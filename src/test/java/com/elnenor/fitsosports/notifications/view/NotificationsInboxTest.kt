@@ -17,17 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.texts
 
 /** J21: the notifications link opens the inbox with the user's notifications from the backend; a tap marks it read there and opens its link. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsInboxTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.isShown && v.text.toString().contains(text) -> v

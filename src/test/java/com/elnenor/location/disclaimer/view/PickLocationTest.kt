@@ -18,17 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.texts
 
 /** J3: with no stored location, "select manually" opens the search; a picked suggestion is stored, kept as a recent place, and home opens. */
 @RunWith(RobolectricTestRunner::class)
 class PickLocationTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.isShown && v.text.toString() == text -> v
