@@ -31,6 +31,7 @@ public final class BookingRoutes {
     static final int LAST_HOUR = 21;
     static final int DAYS = 3;
     private static final String[] REASONS = {"I was unwell", "The centre was closed when I arrived", "I could not reach on time", "Other"};
+    private static final int MIN_NOTE = 10;
     private static final String[] TAGS = {"Coach", "Court quality", "Cleanliness", "Staff", "Timing"};
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH);
     private static final DateTimeFormatter SLOT_DATE = DateTimeFormatter.BASIC_ISO_DATE;
@@ -85,6 +86,8 @@ public final class BookingRoutes {
     /** The bookings of one server run. */
     public static final class State {
         public final List<Booking> bookings = new ArrayList<>();
+        /** The book requests received, refused ones included. */
+        public int bookRequests;
         int nextId = 1;
 
         /** A booking made outside the app (e.g. one already played), for the start and the tests. */
@@ -517,6 +520,7 @@ public final class BookingRoutes {
     private static JsonElement book(Call c) {
         Store.User u = c.requireUser();
         State st = state(c.store);
+        st.bookRequests++;
         String slotId = c.param("slot_id");
         String[] parts = slotId == null ? new String[0] : slotId.split("-");
         if (parts.length != 3) return multiFailure("Could not book", "Please pick a slot.");
@@ -730,7 +734,23 @@ public final class BookingRoutes {
             r.addProperty("id", String.valueOf(i + 1));
             r.add("title", Json.text(REASONS[i]));
             r.addProperty("is_selected", false);
-            if (i == REASONS.length - 1) r.add("edit_text_data", Json.text("State your reason here"));
+            if (i == REASONS.length - 1) {
+                r.add("edit_text_data", Json.text("State your reason here"));
+                // "Other" asks for a note of more than MIN_NOTE characters, the length appeal() checks.
+                JsonObject rule = new JsonObject();
+                rule.addProperty("length", MIN_NOTE);
+                rule.addProperty("error_text", "Please describe the reason in a few words.");
+                JsonObject field = new JsonObject();
+                field.add("placeholder", Json.text("State your reason here"));
+                field.add("min_length", rule);
+                JsonObject header = new JsonObject();
+                header.add("title", Json.text("Tell us what happened"));
+                JsonObject input = new JsonObject();
+                input.add("header", header);
+                input.add("bottom_button", button("appeal", "Submit appeal", null));
+                input.add("text_field", field);
+                r.add("click_action", Json.action("open_input_bottom_sheet", input));
+            }
             reasons.add(r);
         }
         JsonObject body = new JsonObject();
@@ -748,7 +768,7 @@ public final class BookingRoutes {
         penalty.add("button", Json.button("Appeal", Json.action("open_sheet", sheet)));
         JsonObject accordion = new JsonObject();
         accordion.add("title", Json.text("No-show"));
-        accordion.addProperty("expanded", true);
+        accordion.addProperty("expanded", 1);
         accordion.add("penalty_list", Json.array(HomeRoutes.snippet("penalty", "garrania_image_text_snippet_type_3", penalty)));
         return HomeRoutes.snippet("no_show", "garrania_accordion_snippet_type_1", accordion);
     }
@@ -794,7 +814,7 @@ public final class BookingRoutes {
         if (!b.noShow()) return multiFailure("Nothing to appeal", "This booking is not marked as missed.");
         if (b.appealReason != null) return multiFailure("Already appealed", "Your appeal for this booking is under review.");
         if (reason < 1 || reason > REASONS.length) return multiFailure("Pick a reason", "Please pick a reason for missing the session.");
-        if (reason == REASONS.length && (text == null || text.trim().length() <= 10)) {
+        if (reason == REASONS.length && (text == null || text.trim().length() <= MIN_NOTE)) {
             return multiFailure("Tell us more", "Please describe the reason in a few words.");
         }
         b.appealReason = reason;

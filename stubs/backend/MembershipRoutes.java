@@ -279,6 +279,44 @@ public final class MembershipRoutes {
         return states;
     }
 
+    /** The youngest age a member may be. */
+    static final int MIN_AGE = 12;
+
+    private static JsonObject stateItem(String key, Integer value, String title) {
+        JsonObject o = new JsonObject();
+        if (value != null) o.addProperty(key, value);
+        o.add(value == null ? "title" : "error_title", Json.text(title));
+        return o;
+    }
+
+    /** A member form: its age field (required, at least MIN_AGE) and a Save that closes the form in every button state. */
+    private static JsonObject memberForm(String title) {
+        JsonObject states = new JsonObject();
+        states.add("always", stateItem(null, null, "Age in years"));
+        states.add("empty", stateItem(null, null, "Enter the age"));
+        states.add("min_age", stateItem("age", MIN_AGE, "Members must be at least " + MIN_AGE + " years old"));
+        JsonObject age = new JsonObject();
+        age.add("title", Json.text("Age"));
+        age.addProperty("optional", false);
+        age.add("states", states);
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "age");
+        section.add("age", age);
+        JsonObject save = new JsonObject();
+        save.addProperty("type", "dismiss_page");
+        JsonObject buttons = new JsonObject();
+        for (String s : new String[] {"disabled", "enabled", "completed", "edited"}) {
+            JsonObject holder = new JsonObject();
+            holder.add("button", button("Save", "solid", save));
+            buttons.add(s, holder);
+        }
+        JsonObject o = new JsonObject();
+        o.add("title", Json.text(title));
+        o.add("sections", Json.array(section));
+        o.add("bottom_button_states", buttons);
+        return o;
+    }
+
     private static JsonElement buyOrRenew(Call c) {
         Store.User u = c.requireUser();
         Plan p = plan(AccountRoutes.parseIntOr(String.valueOf(c.param("product_id")), 1));
@@ -307,6 +345,12 @@ public final class MembershipRoutes {
         JsonObject childData = new JsonObject();
         childData.add("users", children);
         childData.add("title", Json.text("Family and friends"));
+        userData.add("edit_info", memberForm("Add your details"));
+        childData.add("edit_info", memberForm("Add a member"));
+        JsonObject addMember = new JsonObject();
+        addMember.add("title", Json.text("Add a member"));
+        addMember.add("subtitle", Json.text("Buy for family and friends"));
+        childData.add("default_section", addMember);
         JsonObject o = new JsonObject();
         o.add("title", Json.text("Who is this membership for?"));
         o.add("user_data", userData);

@@ -3,9 +3,10 @@ package tasks
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.os.AsyncTask
+import android.view.View
 import com.elnenor.fitsosports.mediaKit.view.EditPhotoActivity
 
-/** Rotates the preview by the given degrees off the main thread and shows it on the editing screen. */
+/** Rotates the preview by the given degrees off the main thread and shows it on the editing screen (on the crop view in crop mode). */
 class ApplyEditTask(
     private val preview: Bitmap?,
     private val rotation: Int,
@@ -17,6 +18,10 @@ class ApplyEditTask(
     override fun onPostExecute(result: Bitmap?) {
         activity.imageView?.setImageBitmap(result)
         activity.cropView?.setImageBitmap(result)
+        if (activity.editMode == 3) { // EditPhotoActivity.EDIT_CROP
+            activity.cropView?.visibility = View.VISIBLE
+            activity.imageView?.visibility = View.INVISIBLE
+        }
     }
 
     companion object {

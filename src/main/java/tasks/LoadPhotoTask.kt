@@ -3,14 +3,15 @@ package tasks
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.AsyncTask
 import android.view.View
 import callbacks.LoadCallback
 import com.elnenor.fitsosports.mediaKit.view.EditPhotoActivity
 
-/** Decodes the photo at the given path with the given sample size and shows it on the editing screen. */
+/** Decodes the photo at the given URI (a content:// or file:// one) with the given sample size and shows it on the editing screen. */
 class LoadPhotoTask(
-    context: Context,
+    private val context: Context,
     private val sampleSize: Int,
     private val callback: LoadCallback?
 ) : AsyncTask<String, Void, Bitmap?>() {
@@ -19,7 +20,7 @@ class LoadPhotoTask(
         val path = params.firstOrNull() ?: return null
         val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
         return try {
-            BitmapFactory.decodeFile(path, options)
+            context.contentResolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: OutOfMemoryError) {
             null
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.net.Uri
 import android.os.AsyncTask
 import callbacks.ApplyCallback
 import java.io.File
@@ -11,7 +12,7 @@ import java.io.FileOutputStream
 
 /**
  * Decodes the original photo, rotates it, crops it (the crop rect is in the coordinates of
- * imageRect, the shown rotated preview) and writes it as a JPEG under the app's files dir.
+ * imageRect, the shown rotated preview) and writes it as a JPEG under the app's files dir; the result is its file URI.
  */
 class SaveEditedPhotoTask(
     private val originalPath: String?,
@@ -23,11 +24,12 @@ class SaveEditedPhotoTask(
 ) : AsyncTask<Void, Void, String?>() {
 
     private val filesDir: File = context.filesDir
+    private val resolver = context.contentResolver
 
     override fun doInBackground(vararg params: Void?): String? {
         val path = originalPath ?: return null
         return try {
-            var bitmap = BitmapFactory.decodeFile(path) ?: return null
+            var bitmap = resolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it) } ?: return null
             bitmap = ApplyEditTask.rotate(bitmap, rotation)
             if (crop != null && imageRect != null && imageRect.width() > 0 && imageRect.height() > 0) {
                 val sx = bitmap.width.toFloat() / imageRect.width()
@@ -39,7 +41,7 @@ class SaveEditedPhotoTask(
             }
             val out = File(filesDir, "edited_" + System.currentTimeMillis() + ".jpg")
             FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            out.absolutePath
+            Uri.fromFile(out).toString()
         } catch (e: Exception) {
             null
         } catch (e: OutOfMemoryError) {

@@ -7,7 +7,7 @@ import com.elnenor.uikit.data.action.ActionItemData
  * The listener may be null, so callers must handle its absence.
  */
 class ActionItemViewHolder(
-    itemView: View,
+    val itemView: View,
     val listener: ActionItemListener?
 ) {
 
@@ -21,6 +21,6 @@ class ActionItemViewHolder(
         /**
          * @param actionItemData The action data to perform the operation.
          */
-        fun onActionItemClick(actionItemData: ActionItemData)
+        fun onActionItemClick(actionItemData: ActionItemData?)
     }
 }

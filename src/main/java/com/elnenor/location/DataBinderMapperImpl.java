@@ -95,14 +95,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public int getLayoutId(String tag) {
-        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') <= 7) {
-            return 0;
-        }
-        try {
-            int layoutId = Class.forName("com.elnenor.fitsosports.R$layout").getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
-            return layoutIdMap.get(layoutId) > 0 ? layoutId : 0;
-        } catch (ReflectiveOperationException e) {
-            return 0;
-        }
+        return layoutIdIn(tag, layoutIdMap);
     }
 }

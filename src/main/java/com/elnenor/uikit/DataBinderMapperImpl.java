@@ -193,4 +193,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  /**
+   * DataBindingUtil.bind(View) finds the layout from the root's tag, "layout/<name>_0"; only this
+   * module's layouts answer, others give 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return layoutIdIn(tag, INTERNAL_LAYOUT_ID_LOOKUP);
+  }
 }

@@ -21,8 +21,8 @@ data class SnippetClickHandlerData @JvmOverloads constructor(
     val actionType: String? = null,
     val openClickActionInSnippetInteractionProvider: Boolean = false,
     val view: View? = null,
-    // Flags that screens pass along with a click so their handlers can tell where it came from
-    // and how to treat it; all default to off.
+    // Flags that screens pass along with a click; all default to off. skipPopUp keeps
+    // SnippetInteractionProvider from showing an alert popup; no handler reads the others.
     val skipPopUp: Boolean = false,
     val isFooterButton: Boolean = false,
     val fromFooter: Boolean = false,

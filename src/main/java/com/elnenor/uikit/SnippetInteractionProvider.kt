@@ -204,6 +204,8 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type26.ZImageTextSnippetTy
 import com.elnenor.uikit.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
 import com.elnenor.uikit.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28
 import app.ui.imagetextv2type28.V2EvleTo8ClickListener
+import com.elnenor.uikit.organisms.snippets.rescards.vtype2.V2RestaurantCardDataType2
+import com.elnenor.uikit.organisms.snippets.rescards.vtype2.ZV2RestaurantCardType2
 
 /**
  * The snippet interaction provider of a screen: every snippet callback fires the click action its
@@ -225,7 +227,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     handler: PopupDataHandlers? = null,
 ) : BaseSnippetInteractionProvider, ClickActionHandler,
     SnackbarSnippetType1.Interaction, ZImageTextSnippetType20.Interaction, ZImageTextSnippetType26.Interaction,
-    V2EvleTo8ClickListener {
+    V2EvleTo8ClickListener, ZV2RestaurantCardType2.CardClickListener, ZV2RestaurantCardType2.ActionListener {
 
     // Snippets whose renderers take these interfaces directly: each click fires the action its data carries.
     override fun onActionClicked(actionItem: ActionItemData?) = fireAction(actionItem, null)
@@ -236,6 +238,8 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     override fun onImpressed(data: ImageTextSnippetDataType20?) = Unit
     override fun onClick(data: ImageTextSnippetDataType26) = fireAction(data.clickAction, data as? BaseTrackingData)
     override fun onV2EvleTo8Click(data: V2ImageTextSnippetDataType28) = fireAction(data.clickAction, data as? BaseTrackingData)
+    override fun onCardClick(data: V2RestaurantCardDataType2?) = fireAction(data?.clickAction, data)
+    override fun onActionClick(actionItemData: ActionItemData?) = fireAction(actionItemData, null)
 
     val source: String = sourceName ?: source
 
@@ -255,7 +259,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
 
     /**
      * An ActionItemData whose type the click handling knows by name is handled whole; any other is
-     * unwrapped, so its payload is handled with its action type.
+     * unwrapped, so its payload is handled with its action type. With skipPopUp an alert popup is not shown.
      */
     override fun handleClickActionEvent(actionData: Any?, snippetClickHandlerData: SnippetClickHandlerData?) {
         val item = actionData as? ActionItemData
@@ -263,9 +267,11 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
             snippetClickHandlerData?.openClickActionInSnippetInteractionProvider != true
         ) {
             val clickData = (snippetClickHandlerData ?: SnippetClickHandlerData()).copy(actionType = item.actionType)
+            if (clickData.skipPopUp && item.actionData is AlertData) return
             withActivity(HandleClickActionLambda(item.actionData, this, clickData))
             return
         }
+        if (snippetClickHandlerData?.skipPopUp == true && actionData is AlertData) return
         withActivity(HandleClickActionLambda(actionData, this, snippetClickHandlerData))
     }
 
@@ -777,7 +783,7 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
     }
 
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?) {
-        fireAction(data?.clickAction, data as? BaseTrackingData)
+        fireAction(data?.button?.clickAction, data as? BaseTrackingData)
     }
 
     override fun onBottomButtonClicked(data: FImageTextSnippetDataType10?) {

@@ -161,6 +161,12 @@ import com.elnenor.uikit.utils.rv.viewrenderer.GarraniaTextType8ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.RadioContainerType1Renderer
 import com.elnenor.uikit.utils.rv.viewrenderer.GarraniaPillsType1ViewRenderer
 import com.elnenor.uikit.utils.rv.viewrenderer.TvSwitchWithEndTextRenderer
+import com.elnenor.uikit.organisms.snippets.rescards.vtype2.V2RestaurantCardType2Renderer
+import com.elnenor.uikit.organisms.snippets.rescards.vtype2.ZV2RestaurantCardType2
+import com.elnenor.uikit.torlaNia.type16.GarraniaImageTextType16Renderer
+import com.elnenor.uikit.torlaNia.type24.FImageTextType24Renderer
+import com.elnenor.uikit.organisms.snippets.textbutton.type3.TextButtonType3Renderer
+import com.elnenor.uikit.organisms.snippets.textsnippet.type12.TextSnippetType12Renderer
 
 /** Builds the lists of view renderers used for snippets. */
 object SnippetViewRendererFactory {
@@ -344,6 +350,11 @@ object SnippetViewRendererFactory {
         renderers.add(ImageTextSnippetType22ViewRenderer(snippetInteractionProvider))
         renderers.add(TagLayoutType2Renderer(snippetInteractionProvider))
         renderers.add(SnippetSeparatorRenderer())
+        renderers.add(V2RestaurantCardType2Renderer(snippetInteractionProvider as? ZV2RestaurantCardType2.Interaction))
+        renderers.add(GarraniaImageTextType16Renderer(snippetInteractionProvider))
+        renderers.add(FImageTextType24Renderer(snippetInteractionProvider))
+        renderers.add(TextButtonType3Renderer(snippetInteractionProvider))
+        renderers.add(TextSnippetType12Renderer())
         // Custom renderers always come after every built-in entry and never replace one. A null or
         // empty list leaves only the built-ins.
         customRenderers?.takeIf { it.isNotEmpty() }?.let { renderers.addAll(it) }
@@ -431,6 +442,35 @@ object SnippetViewRendererFactory {
         renderers.add(V2ImageTextType7Renderer(snippetInteractionProvider, 2))
         renderers.add(ImageTextType41Renderer(snippetInteractionProvider, 2))
         renderers.add(SavingsSnippetType1ViewRenderer(snippetInteractionProvider))
+        // List types whose carousel items SnippetCurator hands on unconverted.
+        renderers.add(ImageTextType9V2Renderer(snippetInteractionProvider, 2))
+        renderers.add(V2ImageTextType11Renderer(2))
+        renderers.add(V2ImageTextSnippetType13ViewRenderer(snippetInteractionProvider, 2))
+        renderers.add(V2ImageTextType14Renderer(snippetInteractionProvider, 2))
+        renderers.add(V2ImageTextType20Renderer(snippetInteractionProvider, 2))
+        renderers.add(V2EvleTo3Renderer(snippetInteractionProvider, 2))
+        renderers.add(V2ImageTextType28Renderer(snippetInteractionProvider as? V2EvleTo8ClickListener, 2))
+        renderers.add(V2ImageTextType29Renderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType12Renderer(snippetInteractionProvider))
+        renderers.add(ImageTextType13Renderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType14Renderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType15Renderer(snippetInteractionProvider))
+        renderers.add(ImageTextSnippetType24ViewRenderer(snippetInteractionProvider))
+        renderers.add(ImageTextType31Renderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType35ViewRenderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType38ViewRenderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType40Renderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType42Renderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextSnippetProvider(snippetInteractionProvider, 2))
+        renderers.add(FImageTextType11Renderer(snippetInteractionProvider, 2))
+        renderers.add(FImageTextType15Renderer(snippetInteractionProvider, 2))
+        renderers.add(ImageTextType17Adapter(snippetInteractionProvider, 2))
+        renderers.add(FPurchaseSnippetAdapter(snippetInteractionProvider, 2))
+        renderers.add(PurchaseSnippetAdapter(snippetInteractionProvider, 2))
+        renderers.add(Type9SnippetAdapter(snippetInteractionProvider, 2))
+        renderers.add(TextSnippetType5Delegate(2))
+        renderers.add(LanroMexType3Delegate(snippetInteractionProvider, 2))
+        renderers.add(GarraniaImageTextType16Renderer(snippetInteractionProvider, 2))
         // Only custom renderers passed in directly are added here. Both calls from
         // getSnippetRenderers pass null, so those nested lists hold just the built-ins above.
         customRenderers?.takeIf { it.isNotEmpty() }?.let { renderers.addAll(it) }

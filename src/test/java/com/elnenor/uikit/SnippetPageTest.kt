@@ -25,6 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.texts
+import android.app.Activity
+import com.elnenor.uikit.atom.AlertData
+import com.elnenor.uikit.data.action.ActionItemData
+import ui.callbacks.AlertPopupHandler
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +53,9 @@ class SnippetPageTest {
 
     private fun layout(rv: RecyclerView) {
         shadowOf(Looper.getMainLooper()).idle()
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 6000)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 40000)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun textView(v: View, text: String): TextView? = when {
@@ -65,6 +64,21 @@ class SnippetPageTest {
         else -> null
     }
 
+    // List types whose carousel items reach the horizontal rail as they are parsed.
+    private val carousels = listOf("v2_image_text_snippet_type_9", "v2_image_text_snippet_type_11", "v2_image_text_snippet_type_13",
+        "v2_image_text_snippet_type_14", "v2_image_text_snippet_type_20", "v2_image_text_snippet_type_23", "v2_image_text_snippet_type_28",
+        "v2_image_text_snippet_type_29", "image_text_snippet_type_12", "image_text_snippet_type_13", "image_text_snippet_type_14",
+        "image_text_snippet_type_15", "image_text_snippet_type_24", "image_text_snippet_type_31", "image_text_snippet_type_35",
+        "image_text_snippet_type_38", "image_text_snippet_type_40", "image_text_snippet_type_42", "garrania_image_text_snippet_type_10",
+        "garrania_image_text_snippet_type_11", "garrania_image_text_snippet_type_15", "garrania_image_text_snippet_type_17",
+        "garrania_purchase_snippet_type_1", "garrania_purchase_snippet_type_2", "garrania_text_snippet_type_5",
+        "garrania_text_snippet_type_9", "plan_widget_snippet_type_3")
+
+    // Item keys some types need to show their title: the plan card's state entry, type 14's image and subtitle1.
+    private val carouselExtra = mapOf(
+        "plan_widget_snippet_type_3" to ""","state":"selected","state_config":{"selected":{"title":{"text":"plan_widget_snippet_type_3 card"}}}""",
+        "v2_image_text_snippet_type_14" to ""","image":{"url":"x"},"subtitle1":{"text":"v2_image_text_snippet_type_14 card"}""")
+
     private val page = "[" + listOf(
         snippet("section_header_type_3", """{"title":{"text":"Welcome"},"subtitle":{"text":"Pick a location"}}"""),
         snippet("garrania_text_snippet_type_6", """{"id":"login","title":{"text":"Log in to book"},"subtitle1":{"text":"Your bookings in one place"},
@@ -72,16 +86,29 @@ class SnippetPageTest {
         snippet("garrania_text_snippet_type_8", """{"id":"plan_1","title":{"text":"Monthly plan"},"subtitle1":{"text":"Rs 1999"}}"""),
         snippet("v2_image_text_snippet_type_31", """{"id":"centre_1","title":{"text":"Koramangala Academy"},"subtitle":{"text":"Bengaluru"}}"""),
         snippet("footer_snippet_type_2", """{"button_data":{"orientation":"horizontal","items":[{"text":"Book now","type":"solid"}]}}"""),
-    ).joinToString(",") + "]"
+        snippet("v2_res_snippet_type_2", """{"title":{"text":"Court cafe"},"subtitle":{"text":"Open till 10"}}"""),
+        snippet("garrania_image_text_snippet_type_16", """{"title":{"text":"Swimming"},"subtitle1":{"text":"Ages 6-12"}}"""),
+        snippet("garrania_image_text_snippet_type_24", """{"title":{"text":"Emergency contact"},"subtitle":{"text":"Add one"}}"""),
+        snippet("text_button_snippet_type_3", """{"title":{"text":"No slots today"},"subtitle":{"text":"Try tomorrow"},"button":{"text":"Next day"}}"""),
+        snippet("text_snippet_type_12", """{"title":{"text":"Terms apply"}}"""),
+        snippet("image_text_snippet_type_43", """{"items":[{"title":{"text":"Member perks"}}]}""", ""","layout_type":"grid""""),
+        snippet("image_text_snippet_type_16", """{"items":[{"image":{"url":"x"}},{"image":{"url":"y"}}]}""", ""","layout_type":"carousel""""),
+    ).plus(carousels.map { snippet(it, """{"items":[{"id":"1","title":{"text":"$it card"},"subtitle":{"text":"$it card"}${carouselExtra[it] ?: ""}}]}""",
+        ""","layout_type":"carousel"""") })
+        .joinToString(",") + "]"
 
     @Test
     fun aMixedPageIsParsedCuratedAndBoundWithTheServersTexts() {
-        val (rv, adapter) = render(SnippetCurator.convertSnippetListTo(parse(page)))
-        assertEquals(5, adapter.itemCount)
+        val items = SnippetCurator.convertSnippetListTo(parse(page))
+        val (rv, adapter) = render(items)
+        assertEquals(items.map { it.javaClass.simpleName }.toString(), 12 + carousels.size, adapter.itemCount)
         (0 until adapter.itemCount).forEach { assertTrue(adapter.getItemViewType(it) >= 0) }
         val shown = texts(rv)
-        listOf("Welcome", "Pick a location", "Log in to book", "Your bookings in one place", "Monthly plan", "Rs 1999",
-            "Koramangala Academy", "Bengaluru", "Book now").forEach { assertTrue("$it not in $shown", shown.any { s -> s.contains(it) }) }
+        val missing = (listOf("Welcome", "Pick a location", "Log in to book", "Your bookings in one place", "Monthly plan", "Rs 1999",
+            "Koramangala Academy", "Bengaluru", "Book now", "Court cafe", "Swimming", "Ages 6-12", "Emergency contact", "Add one",
+            "No slots today", "Try tomorrow", "Next day", "Terms apply", "Member perks") + carousels.map { "$it card" })
+            .filter { shown.none { s -> s.contains(it) } }
+        assertTrue("$missing not in $shown", missing.isEmpty())
     }
 
     @Test
@@ -92,6 +119,21 @@ class SnippetPageTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DeepLinkRouter::class.java.name, started.component?.className)
         assertEquals("sportsapp://login", started.getStringExtra("uri"))
+    }
+
+    @Test
+    fun aServerAlertIsShownUnlessTheClickSkipsItsPopUp() {
+        val shown = mutableListOf<AlertData>()
+        val provider = SnippetInteractionProvider(activity, "test", popupDataHandlers = PopupDataHandlers(customAlertPopupDataHandler = object : AlertPopupHandler {
+            override fun handleAlertPopupData(activity: Activity, alertData: AlertData) { shown.add(alertData) }
+        }))
+        val alert = JsonHelper.gson.fromJson("""{"type":"custom_alert","custom_alert":{"title":{"text":"Already booked"}}}""",
+            ActionItemData::class.java)
+        provider.handleClickActionEvent(alert, SnippetActionData(skipPopUp = true))
+        provider.handleClickActionEvent(alert.actionData, SnippetActionData(skipPopUp = true))
+        assertTrue(shown.isEmpty())
+        provider.handleClickActionEvent(alert, SnippetActionData())
+        assertEquals("Already booked", shown.single().title?.text)
     }
 
     @Test

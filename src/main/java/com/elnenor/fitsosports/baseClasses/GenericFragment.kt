@@ -36,8 +36,10 @@ class GenericFragment(private val interaction: BaseSnippetInteractionProvider) :
         rcv_list.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 this@GenericFragment.context,
-                spanItemProvider = FragmentItemProvider(this@GenericFragment)
-            ).apply { isItemPrefetchEnabled = true }
+                FragmentItemProvider(this@GenericFragment)
+            ).apply {
+                isItemPrefetchEnabled = true
+            }
             addItemDecoration(
                 ConfigurableSpacingDecoration(
                     HomeSpacingConfigurationExtensionProvider(

@@ -36,6 +36,7 @@ open class Sports : Application(), LocationCallback, Configuration.Provider, Cor
         app.global.AppGlobals.appContext = this
         app.global.AppGlobals.coreKitPreferences = AppConfig()
         app.settings.AppGlobals.appContext = this
+        app.settings.AppGlobals.settings = app.settings.SportsSettings
         SharedResources.cachedModel = SportsUiKitActionHandler
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         FirebaseHelper.mFirebaseAnalytics = firebaseAnalytics

@@ -178,27 +178,27 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     override fun trackVideoShowcaseClicked(data: List<TrackingData>?, duration: Long)
     override fun onZLanroMexSnippetType2ButtonTapped(actionItemData: ActionItemData, tag: String, setId: String?)
     override fun onZLanroMexSnippetType2ItemSelected(tag: String, setId: String?)
-    override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
+    override fun onImageTextType1Click( data: ImageTextSnippetDataType1?)
     /**
      * data is typed as Any, so an implementation must check the runtime type before using it. The
      * same holds for the nullable Any in handleClickActionEvent.
      */
-    override fun onType14ItemClicked(data: Any?)
-    override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
+    override fun onType14ItemClicked (data: Any?)
+    override fun onZV2ImageTextSnippetType18Clicked( data: V2ImageTextSnippetDataType18?)
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
     override fun onImageTextType3V2Click(item: V2ImageTextSnippetDataType3?)
-    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
+    override fun onImageTextType14V2RightActionClick(data : V2ImageTextSnippetDataType14?)
     override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
-    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
-    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2ActionClick (data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2RightActionClick (data: V2ImageTextSnippetDataType15?)
     override fun onV2ImageTextSnippetType17ItemClicked(data: V2ImageTextSnippetDataType17?)
-    override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23Clicked( data: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetType23DescriptionExpanded(data: V2ImageTextSnippetDataType23?)
     override fun onType21RightButtonClick(button: ButtonData?, anchor: ViewProvider)
     override fun onToggleType1SwitchClick(actionItemData: ActionItemData?)
-    override fun onToggleInteracted(data: ToggleButtonData?, id: String)
+    override fun onToggleInteracted(data : ToggleButtonData?, id : String)
     override fun onNotificationClicked(data: FSolviLinDataType1?)
     override fun onHorizontalRailImpression(data: BaseHorizontalData, view: View?)
     override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
@@ -213,8 +213,8 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
     override fun onRightButtonClicked(button: ButtonData?)
     override fun onImageTextType7Click(item: ImageTextSnippetDataType7?)
-    override fun onType17ButtonClicked(button: ButtonData?)
-    override fun onEvleTo3Click(data: ImageTextSnippetDataType23?)
+    override fun onType17ButtonClicked (button: ButtonData?)
+    override fun onEvleTo3Click (data: ImageTextSnippetDataType23?)
     override fun onImageTextType1V2Click(item: V2ImageTextSnippetDataType1?)
     override fun onImageTextType3Click(item: ImageTextSnippetDataType3?)
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
@@ -249,8 +249,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     override fun handleButtonClickActionEvent(data: ImageTextSnippetDataType32?)
     override fun handleButtonClickInteraction(actionItemData: ActionItemData)
     /**
-     * data may be null here, while handlerData is always present. Any branch that reads data needs
-     * a null path.
+     * data and handlerData may both be null here. Any branch that reads data needs a null path.
      */
     override fun handleClickActionEvent(data: Any?, handlerData: SnippetClickHandlerData?)
     override fun handleFormField(data: FormFieldData)

@@ -99,7 +99,7 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
         if (uriWithScheme == null) uriWithScheme = bundle?.getString("uri")
 
         uriWithScheme?.let {
-            runCatching { AppGlobals.settings }.getOrNull()?.provider?.handle(it, bundle)
+            AppGlobals.settings.provider?.handle(it, bundle)
             TraceManager.stopTrace("snippet_interaction_to_deeplink")
             val userProperties = (bundle ?: Bundle()).run {
                 keySet().map { key ->
@@ -137,8 +137,8 @@ class DeepLinkRouter : SushiPullCollapsibleActivity() {
 
             // Other params from InteractionData
             intent.extras?.getString("key_interaction_deeplink_params", "")?.let {
-                @Suppress("UNCHECKED_CAST")
-                parameters.putAll(JsonParser.parseMap(it) as Map<String, Any>)
+                val data = JsonParser.parseMap(it)
+                parameters.putAll(data as Map<String, Any>)
             }
 
             val appSideParams = intent.extras?.getSerializable(

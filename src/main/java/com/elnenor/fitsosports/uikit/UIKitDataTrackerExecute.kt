@@ -55,7 +55,6 @@ class UIKitDataTrackerProviderImpl {
                         it1.commonPayload?.let {
                             // JSON that cannot be parsed adds no entries and does not fail the
                             // event.
-                            @Suppress("UNCHECKED_CAST")
                             commonPayloadParamsMap.putAll((jsonParser.parseMapOrNull(it) ?: emptyMap()) as Map<String, Any>)
                         }
 
@@ -63,7 +62,6 @@ class UIKitDataTrackerProviderImpl {
                         val payloadParamsMap = HashMap<String, Any>()
 
                         payloadToExecute?.let {
-                            @Suppress("UNCHECKED_CAST")
                             payloadParamsMap.putAll((jsonParser.parseMapOrNull(it) ?: emptyMap()) as Map<String, Any>)
                         }
 

@@ -12,10 +12,10 @@ class ActionPopupListener(
     private val onAction: ((ActionItemData) -> Unit)?,
     private val selectedAction: Ref.ObjectRef<ActionItemData?>
 ) : ActionItemViewHolder.ActionItemListener {
-    override fun onActionItemClick(element: ActionItemData) {
+    override fun onActionItemClick(element: ActionItemData?) {
         // The dialog stays open only for a blocking item when dismissPopupAfterAction is false,
         // and that item goes straight to onAction. A null element dismisses.
-        if (popupData.dismissPopupAfterAction || element.isBlocking != true) {
+        if (popupData.dismissPopupAfterAction || element?.isBlocking != true) {
             dialog.dismiss()
         } else {
             onAction?.invoke(element)

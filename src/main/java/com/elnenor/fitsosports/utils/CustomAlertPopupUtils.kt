@@ -34,6 +34,7 @@ import com.elnenor.uikit.utils.dpToPx
 import com.elnenor.uikit.utils.getDimenPixels
 import com.elnenor.uikit.utils.setPaddingFromResourcesDefaults
 import kotlin.jvm.internal.Ref
+import app.ui.callbacks.ClickDispatcher
 import snippet.holder.ActionItemViewHolder
 import shared.SharedResources
 
@@ -145,82 +146,82 @@ object CustomAlertPopupUtils {
                 cornerRadius = radius
             }
         }
-        viewHolder.view.background = roundedBackground
+        viewHolder.itemView.background = roundedBackground
         // The "pro" popup uses loose vertical padding, and every other popup uses extra.
         val paddingToUse = if (customAlertPopupData.showingPopupId == "pro") R.dimen.sushi_spacing_loose else R.dimen.sushi_spacing_extra
-        viewHolder.view.setPaddingFromResourcesDefaults(topRes = paddingToUse, bottomRes = paddingToUse)
+        viewHolder.itemView.setPaddingFromResourcesDefaults(topMarginRes = paddingToUse, bottomMarginRes = paddingToUse)
 
-        viewHolder.view.findViewById<ZTextView>(R.id.header)?.bindTextViewDefaults(
+        viewHolder.itemView.findViewById<ZTextView>(R.id.header)?.bindTextViewDefaults(
             ZTextData.fromTextData(
                 25, customAlertPopupData.header,
                 color = R.color.sushi_grey_800,
             ),
         )
         val titleFont = customAlertPopupData.defaultTitleFontType ?: 38
-        viewHolder.view.findViewById<ZTextView>(R.id.title)?.bindTextViewDefaults(
+        viewHolder.itemView.findViewById<ZTextView>(R.id.title)?.bindTextViewDefaults(
             ZTextData.fromTextData(
                 titleFont, customAlertPopupData.title,
             ),
         )
-        viewHolder.view.findViewById<ZTextView>(R.id.subtitle)?.bindTextViewDefaults(
+        viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle)?.bindTextViewDefaults(
             ZTextData.fromTextData(
                 24, customAlertPopupData.subtitle,
             ),
         )
 
         if (customAlertPopupData.shouldAddCustomSubtitlePadding == true) {
-            viewHolder.view.findViewById<ZTextView>(R.id.subtitle2)
-                ?.setPadding(0, viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_micro), 0, 0)
+            viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)
+                ?.setPadding(0, viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_micro), 0, 0)
         }
 
-        viewHolder.view.findViewById<ZTextView>(R.id.subtitle2)?.bindTextViewDefaults(
+        viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)?.bindTextViewDefaults(
             ZTextData.fromTextData(13, customAlertPopupData.subtitle2),
         )
 
         if (customAlertPopupData.showingPopupId == "pro") {
-            viewHolder.view.findViewById<ZTextView>(R.id.subtitle2)?.setPaddingFromResourcesDefaults(topRes = R.dimen.sushi_spacing_loose)
+            viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)?.setPaddingFromResourcesDefaults(topMarginRes = R.dimen.sushi_spacing_loose)
         } else {
-            viewHolder.view.findViewById<ZTextView>(R.id.subtitle2)?.setPaddingFromResourcesDefaults(
-                topRes = R.dimen.sushi_spacing_page_side,
+            viewHolder.itemView.findViewById<ZTextView>(R.id.subtitle2)?.setPaddingFromResourcesDefaults(
+                topMarginRes = R.dimen.sushi_spacing_page_side,
             )
         }
-        viewHolder.view.findViewById<ZButton>(R.id.actionButton).bindData(customAlertPopupData.actionButton, R.dimen.dimen_0)
-        viewHolder.view.findViewById<ZButton>(R.id.secondActionButton).bindData(customAlertPopupData.secondActionButton, R.dimen.dimen_0)
-        viewHolder.view.findViewById<ZButton>(R.id.neutralButton).bindData(customAlertPopupData.neutralActionButton, R.dimen.dimen_0)
+        viewHolder.itemView.findViewById<ZButton>(R.id.actionButton).bindData(customAlertPopupData.actionButton, R.dimen.dimen_0)
+        viewHolder.itemView.findViewById<ZButton>(R.id.secondActionButton).bindData(customAlertPopupData.secondActionButton, R.dimen.dimen_0)
+        viewHolder.itemView.findViewById<ZButton>(R.id.neutralButton).bindData(customAlertPopupData.neutralActionButton, R.dimen.dimen_0)
 
         // handling cross button logic
 
         if (!customAlertPopupData.isBlocking && customAlertPopupData.dismissPopupAfterAction) {
             // The cross is shown only when the popup is non-blocking and dismisses after an
             // action.
-            viewHolder.view.findViewById<ZIconFontTextView>(R.id.crossButton).visibility = View.VISIBLE
-            viewHolder.view.findViewById<ZIconFontTextView>(R.id.crossButton).bindIconText(
+            viewHolder.itemView.findViewById<ZIconFontTextView>(R.id.crossButton).visibility = View.VISIBLE
+            viewHolder.itemView.findViewById<ZIconFontTextView>(R.id.crossButton).bindIconText(
                 ZIconData.create(code = AppResources.getString(R.string.icon_cross), color = R.color.sushi_black),
             )
         } else {
-            viewHolder.view.findViewById<ZIconFontTextView>(R.id.crossButton).visibility = View.GONE
+            viewHolder.itemView.findViewById<ZIconFontTextView>(R.id.crossButton).visibility = View.GONE
         }
 
         // The listener is attached in both cases, but a GONE view receives no clicks.
-        viewHolder.view.findViewById<ZIconFontTextView>(R.id.crossButton).setOnClickListener { dialog.dismiss() }
+        viewHolder.itemView.findViewById<ZIconFontTextView>(R.id.crossButton).setOnClickListener(ClickDispatcher(viewHolder))
 
         // Text-styled or untyped action buttons get compact padding
         val buttonAtPosition = customAlertPopupData.actionButton
         // The condition also holds when actionButton itself is null. Such buttons get macro
         // horizontal and mini vertical padding.
         if (buttonAtPosition?.type == "text" || customAlertPopupData.actionButton?.type == null) {
-            val left = viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_macro)
-            val top = viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_mini)
-            val right = viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_macro)
-            val bottom = viewHolder.view.context.getDimenPixels(R.dimen.sushi_spacing_mini)
+            val left = viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_macro)
+            val top = viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_mini)
+            val right = viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_macro)
+            val bottom = viewHolder.itemView.context.getDimenPixels(R.dimen.sushi_spacing_mini)
 
-            viewHolder.view.findViewById<ZButton>(R.id.actionButton).setPadding(left, top, right, bottom)
+            viewHolder.itemView.findViewById<ZButton>(R.id.actionButton).setPadding(left, top, right, bottom)
         }
-        viewHolder.view.findViewById<ZButton>(R.id.actionButton)
+        viewHolder.itemView.findViewById<ZButton>(R.id.actionButton)
             .setOnClickListener { onPopupButtonClick(customAlertPopupData.actionButton, interactionCallback, dialog) }
-        viewHolder.view.findViewById<ZButton>(R.id.secondActionButton)
+        viewHolder.itemView.findViewById<ZButton>(R.id.secondActionButton)
             .setOnClickListener { onPopupButtonClick(customAlertPopupData.secondActionButton, interactionCallback, dialog) }
-        viewHolder.view.findViewById<ZButton>(R.id.neutralButton)
+        viewHolder.itemView.findViewById<ZButton>(R.id.neutralButton)
             .setOnClickListener { onPopupButtonClick(customAlertPopupData.neutralActionButton, interactionCallback, dialog) }
 
         // Handle image data
@@ -230,12 +231,12 @@ object CustomAlertPopupUtils {
         customAlertPopupData.imageData?.animationData?.url
             ?.takeIf { it.isNotEmpty() }
             ?.let { url ->
-                viewHolder.view.findViewById<ImageView?>(R.id.image)?.visibility = View.GONE
-                viewHolder.view.findViewById<ImageView>(R.id.success_image)?.visibility =
+                viewHolder.itemView.findViewById<ImageView?>(R.id.image)?.visibility = View.GONE
+                viewHolder.itemView.findViewById<ImageView>(R.id.success_image)?.visibility =
                     View.VISIBLE
-                viewHolder.view.findViewById<ZLottieAnimationView>(R.id.success_image)
+                viewHolder.itemView.findViewById<ZLottieAnimationView>(R.id.success_image)
                     ?.setAnimationFromUrl(url)
-                viewHolder.view.findViewById<LottieAnimationView>(R.id.success_image)?.let {
+                viewHolder.itemView.findViewById<LottieAnimationView>(R.id.success_image)?.let {
                     it.playAnimation()
                     animationShown = true
                 }
@@ -246,24 +247,24 @@ object CustomAlertPopupUtils {
         // absent. With neither, both image views are hidden.
         if (!animationShown) {
             if (customAlertPopupData.imageData != null && !customAlertPopupData.imageData?.url.isNullOrEmpty()) {
-                val layoutParams = viewHolder.view.findViewById<ImageView>(R.id.image).layoutParams as? LinearLayout.LayoutParams
+                val layoutParams = viewHolder.itemView.findViewById<ImageView>(R.id.image).layoutParams as? LinearLayout.LayoutParams
                 layoutParams?.apply {
                     height = customAlertPopupData.imageData!!.height?.dpToPx()
                         ?: AppResources.getDimensionPixelSize(R.dimen.size_36)
                     width = customAlertPopupData.imageData!!.width?.dpToPx() ?: AppResources.getDimensionPixelSize(R.dimen.size_36)
                 }
-                viewHolder.view.findViewById<ZRoundedImageView?>(R.id.image)?.let { imageView ->
+                viewHolder.itemView.findViewById<ZRoundedImageView?>(R.id.image)?.let { imageView ->
                     imageView.visibility = View.VISIBLE
                     imageView.bindImageIfPresent(
                         ZImageData.fromImageData(customAlertPopupData.imageData),
                     )
                 }
 
-                viewHolder.view.findViewById<ImageView>(R.id.success_image)?.visibility =
+                viewHolder.itemView.findViewById<ImageView>(R.id.success_image)?.visibility =
                     View.GONE
             } else {
-                viewHolder.view.findViewById<ImageView>(R.id.image)?.visibility = View.GONE
-                viewHolder.view.findViewById<ImageView>(R.id.success_image)?.visibility =
+                viewHolder.itemView.findViewById<ImageView>(R.id.image)?.visibility = View.GONE
+                viewHolder.itemView.findViewById<ImageView>(R.id.success_image)?.visibility =
                     View.GONE
             }
         }

@@ -1,13 +1,13 @@
 package com.elnenor.fitsosports.utils
 
 import android.content.Context
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class ScrollDisabledLayoutManager(context: Context) : o_2(context) {
+class ScrollDisabledLayoutManager(context: Context) : LinearSmoothScroller(context) {
     /**
      * Always returns -1, whatever the base class would return.
      */
-    override fun l(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return -1
     }
 }

@@ -46,25 +46,19 @@ class BaseLocationListener: LocationListener, com.google.android.gms.location.Lo
     }
 
     fun onConnected() {
-        try {
-            val packageManager = LocationFetcher.application?.packageManager
-            // && binds tighter than ||, so this returns when packageManager is null or when none
-            // of the three location features is present.
-            if (packageManager == null || !packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION)
-                && !packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION_GPS)
-                && !packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION_NETWORK)
-            ) {
-                return
-            }
-
-            val client = apiClient ?: return onConnectionFailed()
-            client.lastLocation.addOnSuccessListener { lastKnownLocation -> onLastLocation(lastKnownLocation) }
-                .addOnFailureListener { onConnectionFailed() }
-        } catch (ex: SecurityException) {
-            CrashLogger.reportException(ex)
-        } catch (e: Exception) {
-            CrashLogger.reportException(e)
+        val packageManager = LocationFetcher.application?.packageManager
+        // && binds tighter than ||, so this returns when packageManager is null or when none
+        // of the three location features is present.
+        if (packageManager == null || !packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION)
+            && !packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION_GPS)
+            && !packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION_NETWORK)
+        ) {
+            return
         }
+
+        val client = apiClient ?: return onConnectionFailed()
+        client.lastLocation.addOnSuccessListener { lastKnownLocation -> onLastLocation(lastKnownLocation) }
+            .addOnFailureListener { onConnectionFailed() }
     }
 
     private fun onLastLocation(lastKnownLocation: Location?) {
@@ -223,7 +217,7 @@ class BaseLocationListener: LocationListener, com.google.android.gms.location.Lo
                 val looper = Looper.myLooper()
                     ?: throw IllegalStateException("Calling thread must be a prepared Looper thread.")
                 client.requestLocationUpdates(createLocationRequest(), this as com.google.android.gms.location.LocationListener, looper)
-                // Without a fix within 10 * 1000 = 10000 ms, observers are told of the timeout.
+                // 10 * 1000 = 10000 ms delay.
                 Handler(looper).postDelayed({
                     if (!locationReceived) {
                         for (callback in callbacks) {

@@ -73,8 +73,7 @@ object LocationFetcher {
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest)
         val app = application!!
-        // Settings check call issued through the settings client; with settings satisfied the
-        // fused client is asked for a fix.
+        // Settings check call issued through the settings client
         val result = LocationServices.getSettingsClient(app).checkLocationSettings(builder.build())
         result.addOnSuccessListener { startLocationRequest() }
         result.addOnFailureListener(

@@ -139,12 +139,12 @@ fun View?.setMarginsFromResourcesDefaults(start: Int? = null, top: Int? = null, 
 
 fun View?.setPaddingFromResourcesDefaults(
     leftRes: Int? = null,
-    topRes: Int? = null,
+    topMarginRes: Int? = null,
     rightRes: Int? = null,
-    bottomRes: Int? = null,
+    bottomMarginRes: Int? = null,
     // Other callers' names for the same resources.
     startId: Int? = null, top: Int? = null, right: Int? = null, endId: Int? = null, bottom: Int? = null,
-) = setPaddingFromResources(leftRes ?: startId, topRes ?: top, rightRes ?: right ?: endId, bottomRes ?: bottom)
+) = setPaddingFromResources(leftRes ?: startId, topMarginRes ?: top, rightRes ?: right ?: endId, bottomMarginRes ?: bottom)
 
 fun View?.setMarginsDirectDefaults(start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) =
     setMarginsDirect(start, top, end, bottom)

@@ -1,23 +1,19 @@
 package com.elnenor.fitsosports.bookingSlots
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Rect
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
-import com.elnenor.fitsosports.router.DeepLinkRouter
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
 
-/** The booking tests' way in: a signed-in user with a stored location, links opened through the router, texts shown, taps. */
+/** The booking tests' way in: a signed-in user with a stored location, every list row's texts, taps (links open through testsupport's route/follow/open). */
 object BookingTestKit {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -28,32 +24,9 @@ object BookingTestKit {
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
-    /** Opens [link] through the DeepLinkRouter; the intent of the screen it started. */
-    fun route(link: String): Intent = follow(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-
-    /** Runs the DeepLinkRouter on [router] (a link, or the router intent a tap started); the intent of the screen it started. */
-    fun follow(router: Intent): Intent {
-        Robolectric.buildActivity(DeepLinkRouter::class.java, router).setup()
-        return shadowOf(app).nextStartedActivity ?: error("nothing started for $router")
-    }
-
-    fun <T : Activity> open(intent: Intent, ms: Long = 3000): T {
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
-        AppHarness.settle(app, ms)
-        return activity
-    }
-
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The texts shown, with every row of each list bound in turn (a list lays out only the rows that fit). */
     fun texts(a: Activity): List<String> = a.window.decorView.let { root ->
-        (texts(root) + lists(root).flatMap { rv -> (0 until (rv.adapter?.itemCount ?: 0)).flatMap { scroll(rv, it); texts(rv) } }).distinct()
+        (testsupport.texts(root) + lists(root).flatMap { rv -> (0 until (rv.adapter?.itemCount ?: 0)).flatMap { scroll(rv, it); testsupport.texts(rv) } }).distinct()
     }
 
     private fun lists(v: View): List<RecyclerView> = when {
@@ -90,7 +63,7 @@ object BookingTestKit {
     /** Clicks the view that shows [text] (or its nearest clickable parent), then lets the app settle. */
     fun tap(root: View, text: String, ms: Long = 2000) {
         // A sheet's lower part may lie below the screen edge: then any shown view with the text.
-        var v: View? = reveal(root, text) ?: find(root, text, false) ?: error("no view shows \"$text\" in ${texts(root)}")
+        var v: View? = reveal(root, text) ?: find(root, text, false) ?: error("no view shows \"$text\" in ${testsupport.texts(root)}")
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
         AppHarness.settle(app, ms)

@@ -1,20 +1,17 @@
 package com.elnenor.fitsosports.editProfile
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
-import com.elnenor.fitsosports.router.DeepLinkRouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
 
 /** J23: the edit_profile link opens the form with the stored details; a chosen gender is saved on the backend and then stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +25,9 @@ class EditProfileTest {
             val user = harness.signIn()
             PreferenceStore.putString("userEmail", "asha@example.com")
             PreferenceStore.putInt("userGender", 0)
-            Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sportsapp://edit_profile"))).setup()
-            val opened = AppHarness.settle(app)!!
-            shadowOf(app).nextStartedActivity
+            val opened = route("sportsapp://edit_profile")
             assertEquals(EditProfile::class.java.name, opened.component?.className)
-            val screen = Robolectric.buildActivity(EditProfile::class.java, opened).setup().get()
+            val screen = open<EditProfile>(opened, 0)
             screen.findViewById<View>(R.id.gender_female).performClick()
             screen.findViewById<View>(R.id.save_profile).performClick()
             AppHarness.settle(app, 2000)

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
+import testsupport.follow
+import testsupport.open
+import testsupport.route
 import testsupport.texts
 
 /** J30: a server-driven sheet shows the content its URL answers and runs a row's action; a web link the app has no screen for opens in the in-app web page. */
@@ -35,21 +38,12 @@ class GenericSheetTest {
         else -> null
     }
 
-    private fun route(router: Class<out android.app.Activity>, link: String): Intent {
-        ActivityTracker.startedCount = 1
-        Robolectric.buildActivity(router, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        val opened = AppHarness.settle(app)!!
-        shadowOf(app).nextStartedActivity
-        return opened
-    }
-
     @Test
     fun theSheetShowsTheServersRowsAndARowRunsItsAction() {
+        ActivityTracker.startedCount = 1
         AppHarness.start(app).use { harness ->
             harness.signIn()
-            val opened = route(DeepLinkRouter::class.java, "sportsapp://select_plans")
-            val host = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<out android.app.Activity>, opened).setup().get()
-            AppHarness.settle(app, 2000)
+            val host = open<android.app.Activity>(route("sportsapp://select_plans"), 2000)
             val root = ShadowDialog.getLatestDialog()?.window?.decorView ?: host.window.decorView
             val shown = texts(root)
             assertTrue(shown.toString(), shown.containsAll(listOf("Select your plan", "1 month", "3 months", "12 months")))
@@ -59,15 +53,16 @@ class GenericSheetTest {
             val link = AppHarness.settle(app)!!
             shadowOf(app).nextStartedActivity
             assertEquals(DeepLinkRouter::class.java.name, link.component?.className)
-            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-            assertEquals(BuyingForActivity::class.java.name, AppHarness.settle(app)?.component?.className)
+            assertEquals(BuyingForActivity::class.java.name, follow(link).component?.className)
         }
     }
 
     @Test
     fun aWebLinkWithoutAScreenOpensTheInAppWebPage() {
+        ActivityTracker.startedCount = 1
         AppHarness.start(app).use {
-            val opened = route(WeblinkRouter::class.java, "https://www.sportsapp.example/blog/winter-camps")
+            Robolectric.buildActivity(WeblinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.sportsapp.example/blog/winter-camps"))).setup()
+            val opened = AppHarness.settle(app)!!
             assertEquals(ZFallbackWebviewActivity::class.java.name, opened.component?.className)
             val page = Robolectric.buildActivity(ZFallbackWebviewActivity::class.java, opened).setup().get()
             assertEquals("https://www.sportsapp.example/blog/winter-camps", shadowOf(page.findViewById<WebView>(R.id.zfvw_webview)).lastLoadedUrl)

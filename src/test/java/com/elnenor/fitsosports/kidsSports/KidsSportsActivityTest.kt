@@ -11,6 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
+import testsupport.texts
 
 /** J13: a course link opens the academy page on that course's tab, with the course's levels and plans from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +24,10 @@ class KidsSportsActivityTest {
     fun aCourseLinkShowsThatCoursesLevelsAndPlans() {
         AppHarness.start(app).use { harness ->
             AcademyScreens.signedIn(app, harness)
-            val intent = AcademyScreens.route(app, "sportsapp://course/2")
+            val intent = route("sportsapp://course/2")
             assertEquals(KidsSportsActivity::class.java.name, intent.component!!.className)
-            val activity = AcademyScreens.open<KidsSportsActivity>(app, intent)
-            val shown = AcademyScreens.texts(activity)
+            val activity = open<KidsSportsActivity>(intent)
+            val shown = texts(activity)
             val tabs = AcademyScreens.views(activity.window.decorView).filterIsInstance<TabLayout>().first()
             val selected = tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!.findViewById<TextView>(R.id.course_title)
             assertEquals("Football", selected.text.toString())

@@ -3,12 +3,9 @@ package com.elnenor.fitsosports.membership
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import backend.MembershipRoutes
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
@@ -17,9 +14,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.follow
+import testsupport.roots
+import testsupport.texts
 
 /** The membership tests' way in: a signed-in user with a stored location, links opened as the app opens them, texts on screen. */
 object MembershipTestKit {
@@ -31,35 +30,6 @@ object MembershipTestKit {
     }
 
     private fun appOf(): Application = org.robolectric.RuntimeEnvironment.getApplication()
-
-    /** Opens [link] through the DeepLinkRouter and returns the intent of the screen it started. */
-    fun route(link: String): Intent {
-        Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
-        return shadowOf(appOf()).nextStartedActivity ?: error("nothing started for $link")
-    }
-
-    /** Starts the screen [intent] names and lets it load. */
-    fun <T : Activity> open(intent: Intent, ms: Long = 3000): T {
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<T>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        AppHarness.settle(appOf(), ms)
-        return activity
-    }
-
-    fun texts(v: View): List<String> = when {
-        v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The activity's window and the windows of the sheets/dialogs its fragments show. */
-    fun roots(a: Activity): List<View> = listOf(a.window.decorView) +
-        ((a as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
-            .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView })
-
-    fun texts(a: Activity) = roots(a).flatMap { texts(it) }
 
     /** What the app reported to its crash logger since the last call (the stand-in keeps it). */
     fun crashes(): String = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordedExceptions
@@ -81,9 +51,7 @@ object MembershipTestKit {
         val next = AppHarness.settle(appOf(), ms)
         if (next == null) return null
         shadowOf(appOf()).nextStartedActivity
-        if (next.component?.className != DeepLinkRouter::class.java.name) return next
-        Robolectric.buildActivity(DeepLinkRouter::class.java, next).setup()
-        return shadowOf(appOf()).nextStartedActivity
+        return if (next.component?.className != DeepLinkRouter::class.java.name) next else follow(next)
     }
 
     /** Types [text] into the EditText with [id], or the first EditText inside the view with that id. */

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.app.view.LoginActivity
+import com.elnenor.fitsosports.router.webview.ZFallbackWebviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,11 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
+import testsupport.open
 import testsupport.texts
 
-/** J25: the profile page (from home) shows the backend's profile and opens settings; its log out ends the session on the backend and on the phone. */
+/** J25: the profile page (from home) shows the backend's profile and opens settings, whose privacy row opens About (terms → web page); its log out ends the session on the backend and on the phone. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -36,6 +39,8 @@ class ProfileSettingsTest {
         view!!.performClick()
     }
 
+    private fun next() = AppHarness.settle(app, 2000).also { shadowOf(app).nextStartedActivity }
+
     @Test
     fun theProfilePageShowsTheUserAndOpensSettings() {
         AppHarness.start(app).use { harness ->
@@ -45,10 +50,18 @@ class ProfileSettingsTest {
             AppHarness.settle(app, 2000)
             assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).contains("Asha Rao"))
             click(profile.window.decorView, "Settings")
-            val settings = AppHarness.settle(app, 2000)
+            val settings = next()
             assertEquals(SettingsActivity::class.java.name, settings?.component?.className)
             val screen = Robolectric.buildActivity(SettingsActivity::class.java, settings).setup().get()
             assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.payment_methods).visibility)
+            PreferenceStore.putString("terms_url", "https://www.sportsapp.example/terms")
+            click(screen.window.decorView, "Privacy")
+            val about = next()
+            assertEquals(AboutActivity::class.java.name, about?.component?.className)
+            click(open<AboutActivity>(about!!, 500).window.decorView, "Terms of Service")
+            val web = next()
+            assertEquals(ZFallbackWebviewActivity::class.java.name, web?.component?.className)
+            assertEquals("https://www.sportsapp.example/terms", web?.getStringExtra("url"))
         }
     }
 

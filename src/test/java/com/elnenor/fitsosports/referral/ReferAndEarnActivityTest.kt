@@ -8,6 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
+import testsupport.texts
 
 /** J27: the referral link shows the signed-in user's own code from the backend, with its share and copy rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +21,9 @@ class ReferAndEarnActivityTest {
     fun theReferralPageShowsTheUsersCode() {
         AppHarness.start(app).use { harness ->
             val user = AcademyScreens.signedIn(app, harness)
-            val intent = AcademyScreens.route(app, "sportsapp://referral")
+            val intent = route("sportsapp://referral")
             assertEquals(ReferAndEarnActivity::class.java.name, intent.component!!.className)
-            val shown = AcademyScreens.texts(AcademyScreens.open<ReferAndEarnActivity>(app, intent))
+            val shown = texts(open<ReferAndEarnActivity>(intent))
             assertTrue(shown.toString(), shown.containsAll(listOf("Your code: SPORT${user.id}", "Share your code")))
         }
     }

@@ -1,24 +1,21 @@
 package com.elnenor.fitsosports.support
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
-import com.elnenor.fitsosports.router.DeepLinkRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
 import testsupport.texts
 
 /** J26: the support link opens the form with the stored email; the message reaches the backend and its answer is shown. */
@@ -28,11 +25,9 @@ class SupportTest {
 
     private fun open(): SupportActivity {
         ActivityTracker.startedCount = 1
-        Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sportsapp://garrania_support?booking_id=42"))).setup()
-        val opened = AppHarness.settle(app)!!
-        shadowOf(app).nextStartedActivity
+        val opened = route("sportsapp://garrania_support?booking_id=42")
         assertEquals(SupportActivity::class.java.name, opened.component?.className)
-        return Robolectric.buildActivity(SupportActivity::class.java, opened).setup().get()
+        return open(opened, 0)
     }
 
     @Test

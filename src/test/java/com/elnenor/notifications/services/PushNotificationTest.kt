@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.follow
 
 /** J22: a push is shown as a notification whose tap runs its click action through NotificationRouter; a new token is scheduled for upload and reaches the backend for the user; a tracked push is queued for the delivery report. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,8 +64,7 @@ class PushNotificationTest {
             val link = AppHarness.settle(app)!!
             shadowOf(app).nextStartedActivity
             assertEquals(DeepLinkRouter::class.java.name, link.component?.className)
-            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-            assertEquals(BookingsListActivity::class.java.name, AppHarness.settle(app)?.component?.className)
+            assertEquals(BookingsListActivity::class.java.name, follow(link).component?.className)
 
             service.onNewToken("fcm-token-1")
             val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(AddDeviceWorker.TAG).get()

@@ -35,6 +35,7 @@ import com.elnenor.fitsosports.newbooking.booking.StatusBarUtils
 import com.elnenor.fitsosports.uikit.ApiCallMultiActionListener
 import com.elnenor.fitsosports.utils.CalendarPermissionHelper
 import com.elnenor.fitsosports.utils.CustomAlertPopupUtils
+import com.elnenor.fitsosports.utils.ScrollDisabledLayoutManager
 import com.elnenor.fitsosports.utils.Util
 import com.elnenor.uikit.PopupDataHandlers
 import com.elnenor.uikit.SnippetActionData
@@ -695,9 +696,7 @@ class BookingDetailActivity :
                             isSmoothScrollbarEnabled = true
                         }
                         layoutManager.startSmoothScroll(
-                            object : androidx.recyclerview.widget.LinearSmoothScroller(this@BookingDetailActivity) {
-                                override fun getVerticalSnapPreference(): Int = SNAP_TO_START
-                            }.apply {
+                            ScrollDisabledLayoutManager(this).apply {
                                 // Scrolls to the adapter index of the matching accordion.
                                 targetPosition = index
                             }

@@ -217,7 +217,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 ActionItemData actionItemData = (ActionItemData) obj;
                 BookingsGenericFragment.Companion companion6 = BookingsGenericFragment.Companion;
                 g_2.m(bookingsGenericFragment6, "this$0");
-                // Nothing happens when the action is null or x() returns null.
+                // Nothing happens when the action is null or getContext() returns null.
                 if (actionItemData != null) {
                     Context context = bookingsGenericFragment6.getContext();
                     if (context != null) {

@@ -19,6 +19,7 @@ import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.snippets.BuyingForItemData
+import com.elnenor.uikit.snippets.SnippetConfigSeparatorType
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 
 /**
@@ -40,8 +41,8 @@ class BuyingForOthersObserver(
             1 -> {
                 val unwrapData = (it as UniversalRvData)
                 with(fragment.adapter) {
-                    // Always overwrites the last adapter row, whatever its current type.
-                    setItemAt(itemCount - 1, unwrapData)
+                    // Overwrites the add-member row (placeholder or add button), which sits above the thick separator.
+                    setItemAt(items.indexOf(SnippetConfigSeparatorType.THICK) - 1, unwrapData)
                 }
             }
             2 -> {

@@ -181,10 +181,16 @@ interface MembershipCartViewModel :
     val donateNowButtonDisabledStateLd: LiveData<Boolean?>
     val cartProceedButton: LiveData<GenericCartButton.GenericCartButtonData?>
     val trackingLd: MutableLiveData<PageEvent?>
-    override fun onRestaurantClick(data: ZResCardBaseData?, actionItem: ActionItemData?)
+    override fun onRestaurantClick(
+        data: ZResCardBaseData?,
+        actionData: ActionItemData?,
+    )
 
     override fun onRatingButtonClicked(buttonData: ButtonData?)
-    override fun handleClickActionEvent(actionData: Any?, snippetClickHandlerData: SnippetClickHandlerData?)
+    override fun handleClickActionEvent(
+        data: Any?,
+        data1: SnippetClickHandlerData?,
+    )
 
     /**
      * Overloaded only by the type of data. The pill-tab and switch selections pick their handler
@@ -202,9 +208,9 @@ interface MembershipCartViewModel :
         data: ZTvSwitchDataWithEndText,
     )
 
-    override fun onType14ItemClicked(item: Any?)
-    override fun onFooterButtonClicked(button: ButtonData)
-    override fun onEmptyViewClick(data: EmptyViewDataType1?)
+    override fun onType14ItemClicked(data: Any?)
+    override fun onFooterButtonClicked(buttonData: ButtonData)
+    override fun onEmptyViewClick(emptyViewData: EmptyViewDataType1?)
     override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
     val cartMessageContainer: MutableLiveData<CartButtonMessageContainer?>
     val cartPaymentType: LiveData<Int?>
@@ -212,7 +218,7 @@ interface MembershipCartViewModel :
      * May return null instead of a map; callers must handle that before merging these entries
      * into footer tracking.
      */
-    override fun getExtraTrackingForFooter(footerButton: ButtonData): HashMap<String, Any>?
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>?
 
     fun onCheckoutClicked()
     fun loadCart()
@@ -223,17 +229,17 @@ interface MembershipCartViewModel :
      */
     override fun onApplyPromoCodeEvent(promoCode: String)
     val currentlyAppliedPromoCode: MutableLiveData<String?>
-    override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
+    override fun onCollapsibleItemClicked(itemData: ZCollapsibleButtonRendererData?)
     override fun onFImageTextType15Clicked(snippetData: FImageTextSnippetDataType15?)
-    override fun onEvleTo2Click(data: ImageTextSnippetDataType22?)
+    override fun onEvleTo2Click(snippetData: ImageTextSnippetDataType22?)
     override fun onEvleTo1Click(snippetData: ImageTextSnippetDataType21?)
-    override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType18Click(snippetData: ImageTextSnippetDataType18?)
     override fun onRetryClicked()
     override fun handleFAccordionSnippetType1ButtonClick(buttonData: ButtonData?)
     override fun handleFAccordionSnippetType1Tap(itemData: FAccordionSnippetDataTypes1?)
     override fun onPurchaseSnippetClicked(snippetData: PurchaseWidgetSnippetDataType3?)
     val changeUIDataEvent: LiveData<Any?>
-    override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
+    override fun onImageTextType1Click(snippetData: ImageTextSnippetDataType1?)
     override fun onImageTextType1V2Click(snippetData: V2ImageTextSnippetDataType1?)
     fun onDisabledStateClicked()
     override fun handleFormField(formField: FormFieldData)
@@ -285,7 +291,7 @@ interface MembershipCartViewModel :
     override fun onFImageTextSnippetType16ItemClicked(itemData: GarraniaImageTextSnippetDataType16?)
     override fun onFImageTextSnippetType3FooterButtonClicked(buttonData: ButtonData?)
     override fun onFImageTextType7ActionClick(snippetData: FImageTextSnippetDataType7?)
-    override fun onFImageTextType17ActionClick(data: FImageTextSnippetDataType17?)
+    override fun onFImageTextType17ActionClick(snippetData: FImageTextSnippetDataType17?)
     override fun onFImageTextSnippetType4ItemClicked(snippetData: FImageTextSnippetDataType4?)
     override fun onFImageTextSnippetType5ButtonClicked(buttonData: ButtonData?)
     override fun onFImageTextSnippetType5ItemClicked(snippetData: FImageTextSnippetDataType5?)
@@ -294,11 +300,11 @@ interface MembershipCartViewModel :
     override fun onV2ImageTextSnippetType23Decremented(snippetData: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetType23DescriptionExpanded(snippetData: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetType23IncrementFailed(snippetData: V2ImageTextSnippetDataType23?)
-    override fun onAcademyPurchaseType1Clicked(data: AcademyPurchaseSnippetDataType1)
-    override fun onAcademyBottomButtonClick(data: AcademyPurchaseSnippetDataType1)
-    override fun onAcademyRightButtonClick(data: AcademyPurchaseSnippetDataType1)
+    override fun onAcademyPurchaseType1Clicked(snippetData: AcademyPurchaseSnippetDataType1)
+    override fun onAcademyBottomButtonClick(snippetData: AcademyPurchaseSnippetDataType1)
+    override fun onAcademyRightButtonClick(snippetData: AcademyPurchaseSnippetDataType1)
     override fun onFImageTextSnippetType11ItemClicked(itemData: FImageTextSnippetDataType11?)
-    override fun onFImageTextSnippetType18Click(data: FImageTextSnippetDataType18)
+    override fun onFImageTextSnippetType18Click(itemData: FImageTextSnippetDataType18)
     override fun onFImageTextSnippetType4RightImageClicked(imageData: ImageData?)
     override fun onType17ButtonClicked(buttonData: ButtonData?)
     override fun onV2ImageTextSnippetType17ItemClicked(snippetData: V2ImageTextSnippetDataType17?)
@@ -309,30 +315,36 @@ interface MembershipCartViewModel :
     override fun onType38ItemClicked(snippetData: ImageTextSnippetDataType38?)
     override fun onType38ItemDecremented(snippetData: ImageTextSnippetDataType38?)
     override fun onType38ItemIncrementFailed(snippetData: ImageTextSnippetDataType38?)
-    override fun onLanroMexSnippetType3Click(view: View, data: LanroMexSnippetDataType3?)
+    override fun onLanroMexSnippetType3Click(
+        view: View,
+        itemData: LanroMexSnippetDataType3?,
+    )
 
-    override fun onCenterButtonClicked(button: ButtonData?)
+    override fun onCenterButtonClicked(buttonData: ButtonData?)
     override fun onV2ImageTextType36Click(snippetData: V2ImageTextSnippetDataType36?)
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
+    override fun onImageTextType16Click(snippetData: ImageTextSnippetDataType16)
     override fun onImageTextType5Click(snippetData: ImageTextSnippetDataType5?)
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33Clicked(snippetData: ImageTextSnippetDataType33)
     override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(snippetData: V2ImageTextSnippetDataType14?)
     override fun onImageTextType14V2Impression(snippetData: V2ImageTextSnippetDataType14?)
     override fun onImageTextType14V2RightActionClick(snippetData: V2ImageTextSnippetDataType14?)
     override fun onImageTextType15V2ActionClick(snippetData: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2RightActionClick(snippetData: V2ImageTextSnippetDataType15?)
-    override fun onV2ImageTextSnippetType34Clicked(item: V2ImageTextSnippetDataType34)
+    override fun onV2ImageTextSnippetType34Clicked(snippetData: V2ImageTextSnippetDataType34)
     override fun onImageTextType4Click(snippetData: ImageTextSnippetDataType4?)
     override fun onType39ItemClicked(snippetData: ImageTextSnippetDataType39?)
     override fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39?)
-    override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
+    override fun onImageTextType6Click(snippetData: ImageTextSnippetDataType6?)
     /**
      * The view can be gone by the time get() is called, so it must be checked before any
      * measuring or tracking work.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(
+        rootWeakRef: WeakReference<View>,
+        snippetData: ImageTextSnippetDataType39?,
+    )
 
-    override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
+    override fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17?)
     fun onChangePaymentClicked()
     /**
      * Follows the shape of Activity.onActivityResult: data is null when the finishing activity
@@ -348,20 +360,29 @@ interface MembershipCartViewModel :
     override fun onTagLayoutType2Clicked(snippetData: ZTagLayoutItemDataType2?)
     override fun onTagLayoutType3ActionClicked(snippetData: TagLayoutItemDataType3?)
     override fun onHorizontalListActionClicked(actionData: ZHorizontalListActionData?)
-    override fun onHorizontalRailImpression(data: BaseHorizontalData, view: View?)
+    override fun onHorizontalRailImpression(
+        data: BaseHorizontalData,
+        view: View?,
+    )
 
-    override fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
+    override fun onImageTextType30Click(snippetData: ImageTextSnippetDataType30?)
     override fun onVideoShowcaseButtonClicked(
         itemData: ActionItemData?,
         itemData1: ZVideoShowcaseSnippetData?,
     )
 
-    override fun onVideoCompleted(videoId: String?, videoUrl: String?)
+    override fun onVideoCompleted(
+        videoId: String?,
+        status: String?,
+    )
 
     /**
      * The list may be null, so an implementation iterating it must guard it.
      */
-    override fun trackVideoShowcaseClicked(trackingList: List<TrackingData>?, videoProgress: Long)
+    override fun trackVideoShowcaseClicked(
+        viewAllTracksList: List<TrackingData>?,
+        videoDuration: Long,
+    )
 
     override fun onV2ImageTextType31Click(snippetData: V2ImageTextSnippetDataType31?)
     override fun onV2ImageText31TransitionEnd()
@@ -381,9 +402,16 @@ interface MembershipCartViewModel :
     )
 
     override fun onZViewPagerSnippetType1ItemClicked(actionItemData: ActionItemData?)
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?)
+    override fun onZViewPagerSnippetType2ItemSelected(
+        resId: String,
+        defaultSlotId: String?,
+    )
 
-    override fun onZViewPagerSnippetType2ButtonTapped(button: ActionItemData, tabId: String, itemId: String?)
+    override fun onZViewPagerSnippetType2ButtonTapped(
+        data: ActionItemData,
+        resId: String,
+        defaultSlotId: String?,
+    )
 
     override fun onViewPagerSnippetType6BottomContainerButtonClicked(
         actionItemData: ActionItemData?,
@@ -395,7 +423,7 @@ interface MembershipCartViewModel :
     override fun onImageTextType43Click(actionItemData: ActionItemData?)
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?)
     override fun onTextSnippetType3Click(snippetData: TextSnippetType3Data?)
-    override fun onTextSnippetType2Clicked(data: ActionItemData)
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData)
     override fun onFenteVoSnippetType1itemClicked(actionItemData: ActionItemData?)
     override fun onFTextType8Clicked(snippetData: GarraniaImageTextAppSnippetDataType1?)
     override fun onFTextType8ItemClicked(
@@ -403,13 +431,13 @@ interface MembershipCartViewModel :
         snippetData: GarraniaImageTextAppSnippetDataType1?,
     )
 
-    override fun onImageTextType2Click(data: ImageTextSnippetDataType2?)
+    override fun onImageTextType2Click(snippetData: ImageTextSnippetDataType2?)
     override fun onToggleType1SwitchClick(actionData: ActionItemData?)
     override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?)
 
-    override fun onChangeBottomButtonEvent(data: ChangeBottomButtonActionData)
+    override fun onChangeBottomButtonEvent(actionData: ChangeBottomButtonActionData)
 
-    override fun onShowSelectionPopup(data: CustomSelectionPopupActionData)
+    override fun onShowSelectionPopup(actionData: CustomSelectionPopupActionData)
 
     override fun onSlotClicked(slotData: FSlotData?)
 
@@ -425,9 +453,9 @@ interface MembershipCartViewModel :
     override fun onRightButtonClicked(buttonData: ButtonData?)
 
     /**
-     * Three of these overloads take different nullable types. A bare null argument therefore
-     * matches all three and will not compile; a caller passing null must cast it to the intended
-     * type. The non-null SectionHeaderVR.Data overload is not among the matches.
+     * These overloads and the SectionHeaderVR.Data one take different nullable types. A bare null
+     * argument therefore matches all four and will not compile; a caller passing null must cast it
+     * to the intended type.
      */
     override fun onBottomButtonClicked(data: FImageTextSnippetDataType10?)
 
@@ -441,7 +469,10 @@ interface MembershipCartViewModel :
 
     override fun onActionItem2Clicked(item2: ActionItemData?)
 
-    override fun onActionItemClicked(actionItem: ActionItemData, isSelected: Boolean)
+    override fun onActionItemClicked(
+        actionItemData: ActionItemData,
+        isOpen: Boolean,
+    )
 
     override fun onLorneDorType3ButtonClick(actionItemData: ActionItemData?)
 
@@ -451,7 +482,7 @@ interface MembershipCartViewModel :
 
     override fun handleButtonClickActionEvent(itemData: ImageTextSnippetDataType32?)
 
-    override fun handleButtonClickInteraction(data: ActionItemData)
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData)
     /**
      * The Activity is passed in on every call. An implementation can show the popup without
      * holding an Activity of its own.
@@ -468,7 +499,7 @@ interface MembershipCartViewModel :
     override fun onImageTextType2V2Click(snippetData: V2ImageTextSnippetDataType2?)
     override fun onImageTextType3V2Click(snippetData: V2ImageTextSnippetDataType3?)
     override fun onImageTextType7V2Click(snippetData: ZV2ImageTextSnippetDataType7?)
-    override fun onEvleTo3Click(data: ImageTextSnippetDataType23?)
+    override fun onEvleTo3Click(snippetData: ImageTextSnippetDataType23?)
     override fun onFTextSnippetType10Clicked(data: FTextSnippetDataType10?)
     override fun onFTextSnippetType2ItemClicked(data: FTextSnippetDataType2?)
     override fun onFTextSnippetType3ItemClicked(buttonData: ButtonData?)
@@ -481,15 +512,19 @@ interface MembershipCartViewModel :
     )
 
     override fun onTextButtonType3Clicked(data: TextButtonSnippetDataType3?)
-    override fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
-    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
-    override fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
-    override fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
+    override fun onImageTextType9Click(snippetData: ImageTextSnippetDataType9?)
+    override fun onImageTextType9V2Click(snippetData: V2ImageTextSnippetDataType9?)
+    override fun onImageTextType8Click(snippetData: ImageTextSnippetDataType8?)
+    override fun onImageTextType7Click(snippetData: ImageTextSnippetDataType7?)
 
-    override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
+    override fun onImageTextType31Click(snippetData: ImageTextSnippetDataType31?)
+    /**
+     * Three of the four onSnippetClicked overloads take nullable snippet types, so a call with a bare
+     * null is ambiguous and will not compile. The argument needs an explicit type to select one.
+     */
     override fun onSnippetClicked(itemData: ImageTextSnippetDataType12?)
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType13)
+    override fun onSnippetClicked(itemData: ImageTextSnippetDataType13)
 
     override fun onSnippetClicked(itemData: ImageTextSnippetDataType15?)
 
@@ -505,15 +540,25 @@ interface MembershipCartViewModel :
 
     override fun onImageTextType7V10ActionClick(snippetData: V2ImageTextSnippetDataType10?)
 
-    override fun onZV2ImageTextSnippetType20Clicked(layout: View, data: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20Clicked(
+        view: View,
+        snippetData: V2ImageTextSnippetDataType20?,
+    )
 
     override fun onZV2ImageTextSnippetType20CopyIconClicked(snippetData: V2ImageTextSnippetDataType20?)
-    override fun onFTextSnippetType4ItemClicked(data: FTextSnippetDataType4, isSelected: Boolean)
+    override fun onFTextSnippetType4ItemClicked(
+        snippetData: FTextSnippetDataType4,
+        isItemSelected: Boolean,
+    )
 
     /**
      * The form data and the View may be null; the entered text is always supplied.
      */
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, updatedInput: CharSequence, view: View?)
+    override fun onFormActionButtonClicked(
+        data: ZFormSnippetDataType1?,
+        remark: CharSequence,
+        nounce: View?,
+    )
 
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
     /**
@@ -521,7 +566,7 @@ interface MembershipCartViewModel :
      * call, so an implementation must track that elsewhere if it needs it.
      */
     override fun onFocusChange(hasFocus: Boolean)
-    override fun onRightTextTapped(actionItem: ActionItemData)
+    override fun onRightTextTapped(data: ActionItemData)
 
     override fun onSnippetType19Click(actionItemData: ActionItemData?)
 
@@ -535,11 +580,7 @@ interface MembershipCartViewModel :
 
     override fun onSnippetType23Click(actionItemData: ActionItemData?)
 
-    /**
-     * The list may be null or empty, and these are distinct inputs. An implementation that treats
-     * them alike must do so explicitly.
-     */
-    override fun onSnippetType23SubItemSelected(selectedItems: List<String>)
+    override fun onSnippetType23SubItemSelected(selectedIds: List<String>)
 
     override fun onSnippetType24Click(snippetData: GarraniaImageTextSnippetDataType24?)
 
@@ -568,14 +609,17 @@ interface MembershipCartViewModel :
     override fun onFImageTextType13Clicked(snippetData: FImageTextSnippetDataType13?)
     override fun onSnippetType37Clicked(actionItemData: ActionItemData?)
     override fun onType40ItemClicked(snippetData: ImageTextSnippetDataType40?)
-    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
-    override fun onType29ItemClicked(item: ImageTextSnippetDataType29?)
+    override fun onImageTextType18Impression(snippetData: ImageTextSnippetDataType18?)
+    override fun onType29ItemClicked(snippetData: ImageTextSnippetDataType29?)
     override fun onEvleTo1Impression(snippetData: ImageTextSnippetDataType21?)
     override fun onEvleTo2Impression(snippetData: ImageTextSnippetDataType22?)
-    override fun onV2ImageTextSnippetType52Clicked(data: ZV2ImageTextSnippetDataType52)
+    override fun onV2ImageTextSnippetType52Clicked(snippetData: ZV2ImageTextSnippetDataType52)
     override fun onV2ImageTextType49BottomButtonClicked(buttonData: ButtonData?)
     override fun onType21ButtonClick(buttonData: ButtonData?)
-    override fun onType21RightButtonClick(button: ButtonData?, anchor: ViewProvider)
+    override fun onType21RightButtonClick(
+        buttonData: ButtonData?,
+        viewProvider: ViewProvider,
+    )
 
     override fun titleButtonClicked(data: TitleRvData?)
 

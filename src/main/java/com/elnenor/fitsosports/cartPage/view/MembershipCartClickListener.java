@@ -9,7 +9,7 @@ import com.elnenor.fitsosports.cartPage.domain.MembershipCartViewModel;
 import dk.g_2;
 
 /**
- * Click listener whose action is chosen by kind. Kind 0 calls Z0 on the fragment, kind 1 retries
+ * Click listener whose action is chosen by kind. Kind 0 dismisses the fragment, kind 1 retries
  * payment, and any other kind calls onChangePaymentClicked.
  */
 public final class MembershipCartClickListener implements View.OnClickListener {

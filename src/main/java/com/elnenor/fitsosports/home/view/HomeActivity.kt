@@ -176,7 +176,7 @@ class HomeActivity :
             val showAnimationListener = ZalvoRixAnimationListener(this, zalvorixContainer)
 
             val section = ZalvoRixSection(root, ZalvoRixClickHandler())
-            val viewPager = section.viewPager ?: return
+            val viewPager = section.viewPager!!
 
             viewPager.addOnPageChangeListener(ZalvoRixPageListener(section))
 
@@ -303,7 +303,7 @@ class HomeActivity :
     override fun shouldMonitorNetwork(): Boolean {
         val fragment = homeFragment
         if (fragment != null) {
-            return fragment.isAdded && fragment.isMenuVisible && !fragment.isHidden &&
+            return fragment.isAdded && fragment.isVisible && !fragment.isHidden &&
                 (fragment.findCachedView(R.id.empty_view) as EmptyViewType1?)?.visibility != View.VISIBLE &&
                 (fragment.findCachedView(R.id.nitro_overlay) as NitroOverlay<*>?)?.visibility != View.VISIBLE
         } else {

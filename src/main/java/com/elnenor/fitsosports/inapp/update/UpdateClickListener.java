@@ -1,12 +1,15 @@
 package com.elnenor.fitsosports.inapp.update;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.elnenor.fitsosports.profile.AboutActivity;
 import com.elnenor.fitsosports.profile.SettingsActivity;
 import com.elnenor.uikit.overlay.NitroOverlay;
 
 /**
- * One shared instance per kind. Kind 0 completes the downloaded update; the other kinds do nothing.
+ * One shared instance per kind. Kind 0 completes the downloaded update; kind 1 (the settings privacy
+ * row) opens About; kind 2 does nothing.
  */
 public final class UpdateClickListener implements View.OnClickListener {
     public static final UpdateClickListener UPDATE = new UpdateClickListener(0);
@@ -29,6 +32,8 @@ public final class UpdateClickListener implements View.OnClickListener {
             if (currentManager != null) {
                 currentManager.unregisterListener(helper);
             }
+        } else if (i == 1) {
+            view.getContext().startActivity(new Intent(view.getContext(), AboutActivity.class));
         }
     }
 

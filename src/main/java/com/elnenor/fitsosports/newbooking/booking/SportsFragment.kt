@@ -111,6 +111,8 @@ abstract class SportsFragment :
             ConfigurableSpacingDecoration(
                 HomeSpacingConfigurationExtensionProvider(
                     spacingHelper = SnippetItemDecorRules(adapter),
+                    spacing =
+                    AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                     adapter = adapter
                 )
             )

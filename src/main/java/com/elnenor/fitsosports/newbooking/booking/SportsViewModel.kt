@@ -106,7 +106,7 @@ class SportsViewModel(
                     SportsPageType.SPORTS_DETAILS_PAGE -> repo.fetchSportsDetails(extraParams)
                 }
             }.let {
-                handleResult(it)
+                handleResult(it!!)
             }
         }
     }
@@ -127,7 +127,7 @@ class SportsViewModel(
                     SportsPageType.SPORTS_DETAILS_PAGE -> repo.fetchSportsDetails(body)
                 }
             }.let {
-                handleResult(it)
+                handleResult(it!!)
             }
         }
     }
@@ -177,11 +177,7 @@ class SportsViewModel(
     }
 
     // Remembers the collapsible list snippets by id, then shows the results or the error state.
-    private suspend fun handleResult(data: SportsData?) {
-        if (data == null) {
-            doOnError()
-            return
-        }
+    private suspend fun handleResult(data: SportsData) {
         storeBaseGarraniaResponse(data)
         data.results?.forEachIndexed { index, snippet ->
             if (snippet.snippetData is SnippetItemListResponse<*>) {
@@ -243,7 +239,7 @@ class SportsViewModel(
         val headerData = data.header?.snippetData as? HeaderSnippetData
             ?: (data.header?.snippetData as? ItemsWithAspectRatio)?.let { header ->
                 if (header.items?.getOrNull(0) is SnippetHeaderType4) {
-                    header.items?.filterIsInstance<SnippetHeaderType4>()?.let { snippets ->
+                    (header.items as? ArrayList<SnippetHeaderType4>)?.toList()?.let { snippets ->
                         HeaderSnippetType4Data(
                             snippets, header.aspectRatio
                         )

@@ -16,7 +16,9 @@ import com.elnenor.uikit.baseClasses.BaseBottomSheetProviderFragment
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
 import com.elnenor.fitsosports.academy.baseClasses.UniversalAdapterSpacingProvider
 import com.elnenor.uikit.atom.ZTextView
+import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.data.text.ZTextData
+import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 import com.elnenor.uikit.overlay.NitroOverlay
 import com.elnenor.uikit.overlay.NitroOverlayData
@@ -67,21 +69,20 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
         )
 
         viewModel.headerLd.observe(viewLifecycleOwner) {
-            findCachedView<ZTextView>(R.id.header_title).bindTextViewDefaults(ZTextData.fromTextData(25, it))
+            applyHeaderData(it)
         }
         viewModel.footerLd.observe(viewLifecycleOwner) {
-            findCachedView<ZFooterSnippetType2>(R.id.bottom_button).setData(it)
+            applyFooterData(it)
         }
         viewModel.getCuratedList().observe(viewLifecycleOwner) {
             adapter.replaceItems(it)
         }
         // nitroOverlayLd is observed only when the view model also extends BaseApiVM, and it may
         // be null.
-        (viewModel as? BaseApiVM<*>)?.nitroOverlayLd?.observe(viewLifecycleOwner) {
-            // State (height) 0 hides the overlay and keeps the last data; any other state shows it.
-            val overlay = findCachedView<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)
-            overlay.visibility = if (it.height == 0) View.GONE else View.VISIBLE
-            if (it.height != 0) overlay.setItem(it)
+        if (viewModel is BaseApiVM<*>) {
+            (viewModel as BaseApiVM<*>).nitroOverlayLd?.observe(viewLifecycleOwner) {
+                manageNitroOverlay(it)
+            }
         }
         viewModel.universalListUpdateEvent.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
@@ -89,8 +90,9 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
         // The same flag controls outside touches and back presses, so a non-dismissible sheet
         // stays open on both.
         viewModel.isBottomSheetDismissible.observe(viewLifecycleOwner) {
-            dialog?.setCanceledOnTouchOutside(it ?: true)
-            isCancelable = it ?: true
+            it ?: return@observe
+            dialog?.setCanceledOnTouchOutside(it)
+            isCancelable = it
         }
         findCachedView<View>(R.id.header_layout)
             .findViewById<ZIconFontTextView>(R.id.cross_button)
@@ -102,6 +104,21 @@ abstract class BaseSelectItemBottomSheet : BaseBottomSheetProviderFragment() {
                 R.dimen.sushi_spacing_base
             )
         )
+    }
+
+    fun applyHeaderData(data: TextData?) {
+        findCachedView<ZTextView>(R.id.header_title).bindTextViewDefaults(ZTextData.fromTextData(25, data))
+    }
+
+    fun applyFooterData(data: FooterSnippetType2Data?) {
+        findCachedView<ZFooterSnippetType2>(R.id.bottom_button).setData(data)
+    }
+
+    /** State (height) 0 hides the overlay and keeps the last data; any other state shows it. */
+    fun manageNitroOverlay(data: NitroOverlayData) {
+        val overlay = findCachedView<NitroOverlay<NitroOverlayData>>(R.id.nitro_overlay)
+        overlay.visibility = if (data.height == 0) View.GONE else View.VISIBLE
+        if (data.height != 0) overlay.setItem(data)
     }
 
     override fun getTheme(): Int {

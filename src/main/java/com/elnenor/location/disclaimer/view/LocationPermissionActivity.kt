@@ -101,7 +101,7 @@ class LocationPermissionActivity : AppCompatActivity() {
             1 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     fetchLocationFromProvider()
-                } else if (deviceLocationDialog == null || deviceLocationDialog?.isMenuVisible == false) {
+                } else if (deviceLocationDialog == null || deviceLocationDialog?.isVisible == false) {
                     deviceLocationDialog = DeviceLocationDialog.create(true).apply {
                         show(this@LocationPermissionActivity.supportFragmentManager, "Device_Location_Dialog")
                     }

@@ -178,7 +178,7 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
                     fetchLocationFromProvider()
                 } else {
                     // show device location dialog
-                    if (deviceLocationDialog == null || deviceLocationDialog?.isMenuVisible == false) {
+                    if (deviceLocationDialog == null || deviceLocationDialog?.isVisible == false) {
                         deviceLocationDialog = DeviceLocationDialog.create(true)
                         deviceLocationDialog!!.show(
                             supportFragmentManager,

@@ -147,8 +147,8 @@ class ZTextData(
             parsedText: Any? = null,
             alpha: Float? = null,
         ): ZTextData {
-            // colorErrorOverride is text added after the item's own; alpha is accepted for the callers
-            // that pass it; the text colour comes from the data and the colour aliases only.
+            // colorErrorOverride is text added after the item's own; textColorAlpha is the theme-attribute
+            // colour; alpha is accepted for the callers that pass it.
             if (input != null || it != null || title != null || dataJson != null || creator != null ||
                 sectionType != null || unit != null || colorOverride != null || colorResOverride != null ||
                 colorSet != null || colorResId1 != null || textColorData != null || textColorAlpha != null ||
@@ -158,12 +158,12 @@ class ZTextData(
                 return fromTextData(
                     type = listOf(type, creator, sectionType, unit).firstOrNull { t -> t != null && t != Int.MIN_VALUE } ?: type,
                     textData = textData ?: data ?: titleData ?: input ?: it ?: title ?: dataJson,
-                    replacementText = replacementText,
+                    replacementText = replacementText ?: text,
                     prefixTextOverride = prefixTextOverride ?: prefixText,
                     suffixTextOverride = suffixTextOverride ?: suffixText ?: colorErrorOverride,
                     trimLength = trimLength,
                     mergeWithText = mergeWithText ?: overriddenSpanned ?: parsedText as? CharSequence,
-                    colorAttr = colorAttr,
+                    colorAttr = textColorAlpha ?: colorAttr,
                     colorResId = colorResId,
                     iconStart = iconStart.ifEmpty { leftIconData ?: "" },
                     iconStartSizeDefaultResId = iconStartSizeDefaultResId,
@@ -182,7 +182,7 @@ class ZTextData(
                     textSize = textSize, textSizeType = textSizeType, fontSize = fontSize, size = size, font = font,
                     viewType = viewType, textType = textType, typographyType = typographyType,
                     defaultTextSize = defaultTextSize, textViewPresetType = textViewPresetType, scaleType = scaleType,
-                    textColor = textColor ?: colorOverride ?: colorResOverride ?: colorSet ?: colorResId1 ?: textColorData ?: textColorAlpha,
+                    textColor = textColor ?: colorOverride ?: colorResOverride ?: colorSet ?: colorResId1 ?: textColorData,
                     color = color, colorRes = colorRes, colorId = colorId, colorId1 = colorId1, textColorRes = textColorRes,
                     textColorResId = textColorResId, textColorId = textColorId, textColorAttr = textColorAttr,
                     colorResourceId = colorResourceId, defaultTextColor = defaultTextColor, defaultColor = defaultColor,

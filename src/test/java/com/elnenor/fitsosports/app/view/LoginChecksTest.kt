@@ -6,7 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.molecules.ZTextInputField
+import com.elnenor.commons.helpers.PreferenceStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -15,9 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
 
-/** J2's checks: the OTP is sent for verification only at six digits; the sign-up form checks name, email and age in turn before it creates the user. */
+/** J2's checks: the OTP is sent for verification only at six digits; the sign-up form checks name, email and age in turn before it creates the user; the back popup's cross closes it and stays on login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginChecksTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -85,6 +89,22 @@ class LoginChecksTest {
             AppHarness.settle(app, 3000)
             val user = harness.server.store().users[harness.server.store().usersByPhone[phone]]!!
             assertEquals(listOf("Asha Rao", "asha@example.com", "29"), listOf(user.name, user.email, user.age))
+        }
+    }
+
+    @Test
+    fun theBackPopupsCrossClosesItWithoutRunningItsDismissAction() {
+        AppHarness.start(app).use {
+            PreferenceStore.putBoolean("if_login_popup_skipped", false)
+            PreferenceStore.putString("backpress_popup", """{"title":{"text":"Skip login?"},"positive_action":{"text":"Skip","click_action":{"type":"skip_login"}},"auto_dismiss_data":{"click_action":{"type":"dismiss_page"}}}""")
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.onBackPressed()
+            val popup = ShadowDialog.getLatestDialog()
+            assertTrue(popup.isShowing)
+            popup.findViewById<View>(R.id.crossButton).performClick()
+            AppHarness.settle(app, 500)
+            assertFalse(popup.isShowing)
+            assertFalse(login.isFinishing)
         }
     }
 }

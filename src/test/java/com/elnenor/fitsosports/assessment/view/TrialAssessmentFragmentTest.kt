@@ -10,6 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
+import testsupport.texts
 
 /** J28: the assessments link lists one assessment per family member, each named with the course of the member's age. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,11 +24,11 @@ class TrialAssessmentFragmentTest {
         AppHarness.start(app).use { harness ->
             val user = AcademyScreens.signedIn(app, harness)
             AcademyRoutes.state(harness.server.store()).members[user.id] = mutableListOf(AcademyRoutes.Member(6001, "Riya", 16, null))
-            val intent = AcademyScreens.route(app, "sportsapp://users_assessments")
+            val intent = route("sportsapp://users_assessments")
             assertEquals(DefaultFragmentActivity::class.java.name, intent.component!!.className)
-            val activity = AcademyScreens.open<DefaultFragmentActivity>(app, intent)
+            val activity = open<DefaultFragmentActivity>(intent)
             assertTrue(activity.supportFragmentManager.fragments.any { it is TrialAssessmentFragment })
-            val shown = AcademyScreens.texts(activity)
+            val shown = texts(activity)
             assertTrue(shown.toString(), shown.containsAll(listOf("Assessments", "Riya · Badminton")))
         }
     }

@@ -1,6 +1,14 @@
 package com.elnenor.fitsosports.bookingDetail.view
 
+import android.Manifest
+import android.provider.CalendarContract.Calendars
+import android.provider.CalendarContract.Events
+import android.provider.CalendarContract.Reminders
+import android.view.View
+import android.widget.TextView
 import backend.BookingRoutes
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookings.selectMembers.view.BaseSelectMembersActivity
 import org.junit.Assert.assertEquals
@@ -12,8 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboCursor
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
 import java.time.LocalDate
+import java.time.ZoneId
 
 /** J9: booking_details/<ref> shows the booking from the backend; cancelling it (the owner is picked) cancels it there. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,13 +38,13 @@ class BookingDetailActivityTest {
         AppHarness.start(app).use { h ->
             val user = BookingTestKit.ready(h)
             val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().plusDays(1), 9)
-            val a = BookingTestKit.open<BookingDetailActivity>(BookingTestKit.route("sportsapp://booking_details/${b.ref}"))
+            val a = open<BookingDetailActivity>(route("sportsapp://booking_details/${b.ref}"))
             val shown = BookingTestKit.texts(a)
             assertTrue(shown.toString(), shown.containsAll(listOf("Confirmed", "Koramangala Sports Centre", "Test User")))
             BookingTestKit.tap(a, "Free cancellation")
             val sheet = shadowOf(app).nextStartedActivity
             assertEquals(BaseSelectMembersActivity::class.java.name, sheet.component!!.className)
-            BookingTestKit.open<BaseSelectMembersActivity>(sheet, 2000)
+            open<BaseSelectMembersActivity>(sheet, 2000)
             BookingTestKit.tap(BookingTestKit.dialog(), "Cancel booking", 3000)
             assertTrue(b.cancelled)
         }
@@ -44,14 +56,60 @@ class BookingDetailActivityTest {
         AppHarness.start(app).use { h ->
             val user = BookingTestKit.ready(h)
             val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().plusDays(1), 9)
-            BookingTestKit.tap(BookingTestKit.open<BookingDetailActivity>(BookingTestKit.route("sportsapp://booking_details/${b.ref}")), "Free cancellation")
-            BookingTestKit.open<BaseSelectMembersActivity>(shadowOf(app).nextStartedActivity, 2000)
+            BookingTestKit.tap(open<BookingDetailActivity>(route("sportsapp://booking_details/${b.ref}")), "Free cancellation")
+            open<BaseSelectMembersActivity>(shadowOf(app).nextStartedActivity, 2000)
             BookingTestKit.tap(BookingTestKit.dialog(), "Test User")
             BookingTestKit.tap(BookingTestKit.dialog(), "Cancel booking", 3000)
             assertFalse(b.cancelled)
             BookingTestKit.tap(BookingTestKit.dialog(), "Test User")
             BookingTestKit.tap(BookingTestKit.dialog(), "Cancel booking", 3000)
             assertTrue(b.cancelled)
+        }
+    }
+
+    /** A missed session's appeal with the reason "Other" needs a note of more than 10 characters; the note is sent with it. */
+    @Test
+    fun anAppealNoteNeedsMoreThanTenCharacters() {
+        AppHarness.start(app).use { h ->
+            val user = BookingTestKit.ready(h)
+            val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().minusDays(1), 9)
+            val a = open<BookingDetailActivity>(route("sportsapp://booking_details/${b.ref}"))
+            BookingTestKit.tap(a, "Appeal")
+            val sheet = a.noShowBottomSheet!!.requireView()
+            BookingTestKit.tap(sheet, "Other")
+            val note = sheet.findViewById<TextView>(R.id.feedback_note)
+            val submit = sheet.findViewById<View>(R.id.bottom_button)
+            note.text = "Bus broke."
+            assertFalse(submit.isClickable)
+            note.text = "Bus broke!!"
+            assertTrue(submit.isClickable)
+            submit.performClick()
+            AppHarness.settle(app, 3000)
+            assertEquals(listOf(4, "Bus broke!!"), listOf(b.appealReason, b.appealText))
+        }
+    }
+
+    /** With calendar sync on, an upcoming booking is added to the user's calendar with an alert an hour before. */
+    @Test
+    fun anUpcomingBookingIsAddedToTheCalendarWithItsReminder() {
+        AppHarness.start(app).use { h ->
+            val user = BookingTestKit.ready(h)
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+            PreferenceStore.putBoolean("is_calendar_sync_on", true)
+            val resolver = shadowOf(app.contentResolver)
+            resolver.setCursor(Calendars.CONTENT_URI, RoboCursor().apply {
+                setColumnNames(listOf(Calendars._ID, Calendars.ACCOUNT_NAME))
+                setResults(arrayOf(arrayOf<Any>(7L, "me@example.com")))
+            })
+            val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().plusDays(1), 9)
+            open<BookingDetailActivity>(route("sportsapp://booking_details/${b.ref}"))
+            val event = resolver.insertStatements.first { it.uri == Events.CONTENT_URI }.contentValues
+            val start = b.date.atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            assertEquals(listOf<Any>(7, start, start + 3_600_000, "Badminton at Koramangala Sports Centre", true),
+                listOf(event.getAsInteger(Events.CALENDAR_ID), event.getAsLong(Events.DTSTART), event.getAsLong(Events.DTEND), event.getAsString(Events.TITLE), event.getAsBoolean(Events.HAS_ALARM)))
+            val reminder = resolver.insertStatements.first { it.uri == Reminders.CONTENT_URI }.contentValues
+            assertEquals(listOf(60, Reminders.METHOD_ALERT), listOf(reminder.getAsInteger(Reminders.MINUTES), reminder.getAsInteger(Reminders.METHOD)))
+            assertTrue(reminder.getAsLong(Reminders.EVENT_ID) > 0)
         }
     }
 }

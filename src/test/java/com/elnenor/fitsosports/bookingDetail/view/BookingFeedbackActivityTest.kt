@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
 import java.time.LocalDate
 
 /** J10: booking_feedback shows the backend's rating page for a played session; the stars and tag given are stored. */
@@ -30,8 +32,8 @@ class BookingFeedbackActivityTest {
             val user = BookingTestKit.ready(h)
             PreferenceStore.putBoolean("show_in_app_review", false)
             val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().minusDays(1), 9)
-            val a = BookingTestKit.open<BookingFeedbackActivity>(
-                BookingTestKit.route("sportsapp://booking_feedback?booking_id=${b.id}&booking_ref_no=${b.ref}"))
+            val a = open<BookingFeedbackActivity>(
+                route("sportsapp://booking_feedback?booking_id=${b.id}&booking_ref_no=${b.ref}"))
             val shown = BookingTestKit.texts(a)
             assertTrue(shown.toString(), shown.containsAll(listOf("Rate your session", "Koramangala, Bengaluru")))
             BookingTestKit.first(a.window.decorView, ZStarRatingBar::class.java)!!.getChildAt(4).performClick()
@@ -48,8 +50,8 @@ class BookingFeedbackActivityTest {
         AppHarness.start(app).use { h ->
             val user = BookingTestKit.ready(h)
             val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().minusDays(1), 9)
-            val a = BookingTestKit.open<BookingFeedbackActivity>(
-                BookingTestKit.route("sportsapp://booking_feedback?booking_id=${b.id}&booking_ref_no=${b.ref}"))
+            val a = open<BookingFeedbackActivity>(
+                route("sportsapp://booking_feedback?booking_id=${b.id}&booking_ref_no=${b.ref}"))
             BookingTestKit.first(a.window.decorView, ZStarRatingBar::class.java)!!.getChildAt(2).performClick()
             AppHarness.settle(app, 500)
             val note = a.findViewById<EditText>(R.id.feedback)

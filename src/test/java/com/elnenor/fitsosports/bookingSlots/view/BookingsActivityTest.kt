@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.bookingSlots.view
 
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import backend.BookingRoutes
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
@@ -11,7 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
+import java.time.Duration
 import java.time.LocalDate
 
 /** J5: the sports to pick from; a centre's slots; the slot picked is booked and stored by the backend. */
@@ -24,21 +29,44 @@ class BookingsActivityTest {
     fun aSlotIsBooked() {
         AppHarness.start(app).use { h ->
             BookingTestKit.ready(h)
-            val sports = BookingTestKit.route("sportsapp://sports_select")
+            val sports = route("sportsapp://sports_select")
             assertEquals(BookingsActivity::class.java.name, sports.component!!.className)
-            val shown = BookingTestKit.texts(BookingTestKit.open<BookingsActivity>(sports))
+            val shown = BookingTestKit.texts(open<BookingsActivity>(sports))
             assertTrue(shown.toString(), shown.containsAll(listOf("Badminton", "Table tennis")))
 
-            val slots = BookingTestKit.open<BookingsActivity>(BookingTestKit.route("sportsapp://slots?fs_id=101&sport_id=1"))
-            BookingTestKit.tap(slots, "Tomorrow")
-            // The pager scrolls to the day by animation, which only drawing steps: step it to its end.
-            BookingTestKit.first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
-            val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
-                .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
-            BookingTestKit.tap(days[1].requireView(), "07:00")
+            val slots = tomorrowAt7()
             BookingTestKit.tap(slots, "Book 07:00", 3000)
             val b = BookingRoutes.state(h.server.store()).bookings.single()
             assertEquals(listOf(LocalDate.now().plusDays(1), 7, 1, 1), listOf(b.date, b.hour, b.centreId, b.sportId))
         }
+    }
+
+    /** One booking call at a time: a second Book tap while the first api_call_multi_action is in flight sends nothing. */
+    @Test
+    fun aSecondTapWhileTheBookingIsInFlightSendsNothing() {
+        AppHarness.start(app).use { h ->
+            BookingTestKit.ready(h)
+            val slots = tomorrowAt7()
+            val book = generateSequence(BookingTestKit.find(slots.window.decorView, "Book 07:00")) { it.parent as? View }.first { it.isClickable }
+            book.performClick()
+            // Past the footer button's 500 ms double-tap guard, the main looper (the answer's callback) not run.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+            book.performClick()
+            AppHarness.settle(app, 3000)
+            val state = BookingRoutes.state(h.server.store())
+            assertEquals(listOf(1, 1), listOf(state.bookRequests, state.bookings.size))
+        }
+    }
+
+    /** The slots of centre 101's badminton, tomorrow's page shown and its 07:00 slot picked. */
+    private fun tomorrowAt7(): BookingsActivity {
+        val slots = open<BookingsActivity>(route("sportsapp://slots?fs_id=101&sport_id=1"))
+        BookingTestKit.tap(slots, "Tomorrow")
+        // The pager scrolls to the day by animation, which only drawing steps: step it to its end.
+        BookingTestKit.first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
+        val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
+            .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
+        BookingTestKit.tap(days[1].requireView(), "07:00")
+        return slots
     }
 }

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
 
 /** J6: the preferred_centers link lists the backend's centres; the one confirmed is handed on and the page closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +29,7 @@ class PreferredCenterActivityTest {
             val observer = Observer<Event> { picked += (it.data as SelectPreferredCentre).preferredCenterId }
             EventBus.addObserver(PreferredCentreSelected, observer)
             try {
-                val a = BookingTestKit.open<PreferredCenterActivity>(BookingTestKit.route("sportsapp://preferred_centers"))
+                val a = open<PreferredCenterActivity>(route("sportsapp://preferred_centers"))
                 BookingTestKit.tap(a, "Indiranagar Sports Centre")
                 BookingTestKit.tap(BookingTestKit.dialog(), "OK")
                 assertEquals(listOf<Int?>(2), picked)

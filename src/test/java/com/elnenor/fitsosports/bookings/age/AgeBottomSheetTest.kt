@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import shared.SharedResources
 import testsupport.AppHarness
+import testsupport.open
 
 /** J17: the open_age_bottom_sheet action opens the age sheet; the age typed is saved by the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class AgeBottomSheetTest {
         ActionHandler.handleAction(Robolectric.buildActivity(Activity::class.java).setup().get(), data)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BaseBottomSheetActivity::class.java.name, intent.component!!.className)
-        val sheet = BookingTestKit.open<BaseBottomSheetActivity>(intent, 1000)
+        val sheet = open<BaseBottomSheetActivity>(intent, 1000)
             .supportFragmentManager.findFragmentByTag("age_bottom_sheet") as AgeBottomSheet
         val root = sheet.requireView()
         BookingTestKit.first(root.findViewById(R.id.z_input_text), EditText::class.java)!!.setText(age)

@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
 import java.time.LocalDate
 
 /** J8: my_bookings lists the user's upcoming and past bookings from the backend; a booking opens its detail. */
@@ -26,7 +28,7 @@ class BookingsListActivityTest {
             val state = BookingRoutes.state(h.server.store())
             val next = state.add(user, 1, 1, LocalDate.now().plusDays(1), 9)
             state.add(user, 2, 4, LocalDate.now().minusDays(3), 18)
-            val a = BookingTestKit.open<BookingsListActivity>(BookingTestKit.route("sportsapp://my_bookings"))
+            val a = open<BookingsListActivity>(route("sportsapp://my_bookings"))
             val shown = BookingTestKit.texts(a)
             assertTrue(shown.toString(), shown.containsAll(listOf("Badminton · Koramangala Sports Centre", "Tennis · Indiranagar Sports Centre")))
             BookingTestKit.tap(a, "Badminton · Koramangala")

@@ -2,6 +2,8 @@ package com.elnenor.fitsosports.cartPage.view
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import backend.MembershipRoutes
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.membership.MembershipTestKit
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.route
+import testsupport.open
+import testsupport.texts
 import java.time.Duration
 
 /** J12: the cart link prices the plan at the backend; paying places the order and opens checkout, which answers unpaid: no confirmation, nothing fulfilled. Only a test may mark the purchase paid, and then the confirmation page opens. */
@@ -42,9 +47,9 @@ class MembershipCartTest {
         AppHarness.start(app).use { h ->
             MembershipTestKit.ready(h)
             val state = MembershipRoutes.state(h.server.store())
-            val cart = MembershipTestKit.open<Activity>(MembershipTestKit.route("sportsapp://cart?product_id=3"))
+            val cart = open<Activity>(route("sportsapp://cart?product_id=3"))
             assertTrue(cart is MembershipCartActivity)
-            val shown = MembershipTestKit.texts(cart)
+            val shown = texts(cart)
             assertTrue(shown.toString() + MembershipTestKit.crashes(), shown.any { it.contains("₹5,400") })
 
             checkoutPays(null)
@@ -68,6 +73,33 @@ class MembershipCartTest {
             val page = model.extraParams["payment_confirmation_data"] as PaymentConfirmationData
             assertTrue(page.results!!.map { it.snippetData }.filterIsInstance<TextSnippetType1Data>().any { it.titleData?.text == "Paid ₹5,400" })
             assertEquals(1, state.memberships.size)
+        }
+    }
+
+    /** A checkout reported paid that the backend never confirms: the status polls end unpaid, the cart's retry panel shows (MembershipCartObserver kind 4) and its Retry places a new order. */
+    @Test
+    fun anUnconfirmedPaymentShowsTheRetryPanel() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h)
+            val state = MembershipRoutes.state(h.server.store())
+            val cart = open<Activity>(route("sportsapp://cart?product_id=3"))
+            val sheet = (cart as MembershipCartActivity).supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!
+            val panel = sheet.requireView().findViewById<View>(R.id.pg_failure)
+            checkoutPays("pay_test")
+            pay(cart)
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(600) { if (panel.visibility != View.VISIBLE) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+            assertEquals(MembershipTestKit.crashes(), View.VISIBLE, panel.visibility)
+            assertEquals("Payment failed", panel.findViewById<TextView>(R.id.tv_fail_title).text.toString())
+            assertTrue(state.purchases.single().failed)
+            assertTrue(state.memberships.isEmpty())
+            val retry = panel.findViewById<TextView>(R.id.btn_retry)
+            assertEquals("Retry", retry.text.toString())
+            checkoutPays(null)
+            retry.performClick()
+            repeat(300) { if (state.purchases.size < 2) { looper.idleFor(Duration.ofMillis(10)); Thread.sleep(10) } }
+            assertEquals(View.GONE, panel.visibility)
+            assertEquals(2, state.purchases.size)
         }
     }
 }

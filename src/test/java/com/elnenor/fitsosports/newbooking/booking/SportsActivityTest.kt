@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
 
 /** J7: sport/<id> and facility/<id> show the backend's sport and centre pages; a centre's sport leads to its slots. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +24,9 @@ class SportsActivityTest {
     fun theSportAndFacilityPagesShowTheirData() {
         AppHarness.start(app).use { h ->
             BookingTestKit.ready(h)
-            val sport = BookingTestKit.texts(BookingTestKit.open<SportsActivity>(BookingTestKit.route("sportsapp://sport/2")))
+            val sport = BookingTestKit.texts(open<SportsActivity>(route("sportsapp://sport/2")))
             assertTrue(sport.toString(), sport.containsAll(listOf("Swimming", "Koramangala Sports Centre", "Indiranagar Sports Centre")))
-            val facility = BookingTestKit.open<SportsActivity>(BookingTestKit.route("sportsapp://facility/1"))
+            val facility = open<SportsActivity>(route("sportsapp://facility/1"))
             val shown = BookingTestKit.texts(facility)
             assertTrue(shown.toString(), shown.containsAll(listOf("Koramangala Sports Centre", "Tennis", "Table tennis")))
             BookingTestKit.tap(facility, "Tennis")

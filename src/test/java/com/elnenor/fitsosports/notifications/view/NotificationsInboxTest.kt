@@ -1,7 +1,5 @@
 package com.elnenor.fitsosports.notifications.view
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,11 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.follow
+import testsupport.open
+import testsupport.route
 import testsupport.texts
 
 /** J21: the notifications link opens the inbox with the user's notifications from the backend; a tap marks it read there and opens its link. */
@@ -36,12 +36,9 @@ class NotificationsInboxTest {
         AppHarness.start(app).use { harness ->
             val user = harness.signIn()
             val booked = harness.server.store().notify(user, "Court booked", "Your badminton court is confirmed", "sportsapp://my_bookings")
-            Robolectric.buildActivity(DeepLinkRouter::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sportsapp://notifications"))).setup()
-            val opened = AppHarness.settle(app)!!
-            shadowOf(app).nextStartedActivity
+            val opened = route("sportsapp://notifications")
             assertEquals(NotificationsActivity::class.java.name, opened.component?.className)
-            val inbox = Robolectric.buildActivity(NotificationsActivity::class.java, opened).setup().get()
-            AppHarness.settle(app, 2000)
+            val inbox = open<NotificationsActivity>(opened, 2000)
             val shown = texts(inbox.window.decorView)
             assertTrue(shown.toString(), shown.any { it.contains("Court booked") })
             assertTrue(shown.toString(), shown.any { it.contains("Welcome aboard") })
@@ -52,8 +49,7 @@ class NotificationsInboxTest {
             val link = AppHarness.settle(app, 2000)!!
             shadowOf(app).nextStartedActivity
             assertEquals(DeepLinkRouter::class.java.name, link.component?.className)
-            Robolectric.buildActivity(DeepLinkRouter::class.java, link).setup()
-            assertEquals(BookingsListActivity::class.java.name, AppHarness.settle(app)?.component?.className)
+            assertEquals(BookingsListActivity::class.java.name, follow(link).component?.className)
             assertTrue(booked.read)
         }
     }

@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.elnenor.commons.helpers.JsonHelper
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.texts
 
 /** J29: the open_plan_selection_bottom_sheet action, parsed as the app parses server actions, opens the picker with its options. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +35,7 @@ class LookingForActivityTest {
             ActionHandler.handleAction(Robolectric.buildActivity(Activity::class.java).setup().get(), item)
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(LookingForActivity::class.java.name, intent.component!!.className)
-            val shown = AcademyScreens.texts(AcademyScreens.open<LookingForActivity>(app, intent))
+            val shown = texts(open<LookingForActivity>(intent))
             assertTrue(shown.toString(), shown.containsAll(listOf("What are you looking for?", "Kids academy", "Membership")))
         }
     }

@@ -8,6 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.route
+import testsupport.open
+import testsupport.texts
 
 /** J20: the purchase_history link lists the user's purchases from the backend, an unpaid one as pending. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,9 +22,9 @@ class PurchaseHistoryTest {
         AppHarness.start(app).use { h ->
             val user = MembershipTestKit.ready(h)
             MembershipTestKit.post(h, user.id, "v1/purchase/makePurchase", """{"product_id":3}""")
-            val intent = MembershipTestKit.route("sportsapp://purchase_history?source=profile")
+            val intent = route("sportsapp://purchase_history?source=profile")
             assertEquals(PurchaseHistoryActivity::class.java.name, intent.component!!.className)
-            val shown = MembershipTestKit.texts(MembershipTestKit.open<PurchaseHistoryActivity>(intent))
+            val shown = texts(open<PurchaseHistoryActivity>(intent))
             assertTrue(shown.toString(), shown.any { it.contains("₹5,400 · Payment pending") })
             assertTrue(shown.toString(), shown.any { it.contains("Test User (3 months)") })
         }

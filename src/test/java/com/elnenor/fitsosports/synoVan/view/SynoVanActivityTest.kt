@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.follow
+import testsupport.route
 import java.time.LocalDate
 
 /** J11: bring_guest shows the next booking and its free places; the buddy picked goes on to the slots with both players. */
@@ -29,13 +32,13 @@ class SynoVanActivityTest {
             val state = BookingRoutes.state(h.server.store())
             state.add(user, 1, 1, LocalDate.now().minusDays(2), 9).players.add(buddy.id)
             state.add(user, 1, 1, LocalDate.now().plusDays(1), 9)
-            val a = BookingTestKit.open<SynoVanActivity>(BookingTestKit.route("sportsapp://bring_guest"))
+            val a = open<SynoVanActivity>(route("sportsapp://bring_guest"))
             val shown = BookingTestKit.texts(a)
             assertTrue(shown.toString(), shown.contains("3 places left in this slot"))
             BookingTestKit.tap(a, "Choose players")
-            val sheet = BookingTestKit.follow(shadowOf(app).nextStartedActivity)
+            val sheet = follow(shadowOf(app).nextStartedActivity)
             assertEquals(BaseSelectMembersActivity::class.java.name, sheet.component!!.className)
-            BookingTestKit.open<BaseSelectMembersActivity>(sheet, 2000)
+            open<BaseSelectMembersActivity>(sheet, 2000)
             BookingTestKit.tap(BookingTestKit.dialog(), "Asha Rao")
             BookingTestKit.tap(BookingTestKit.dialog(), "Continue")
             val slots = shadowOf(app).nextStartedActivity

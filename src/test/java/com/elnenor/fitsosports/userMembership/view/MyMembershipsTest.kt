@@ -11,6 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.route
+import testsupport.open
+import testsupport.texts
 
 /** J19: my_membership lists the paid membership; its card opens the detail, whose cancel opens the refund sheet, whose submit cancels it at the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,20 +25,20 @@ class MyMembershipsTest {
         AppHarness.start(app).use { h ->
             val user = MembershipTestKit.ready(h)
             val membership = MembershipTestKit.paidMembership(h, user.id)
-            val list = MembershipTestKit.open<Activity>(MembershipTestKit.route("sportsapp://my_membership"))
+            val list = open<Activity>(route("sportsapp://my_membership"))
             assertTrue(list is MembershipListActivity)
             val detailIntent = MembershipTestKit.tap(list, "Test User · 3 months")!!
             assertEquals(MembershipDetailActivity::class.java.name, detailIntent.component!!.className)
-            val detail = MembershipTestKit.open<Activity>(detailIntent)
-            assertTrue(MembershipTestKit.texts(detail).toString(), MembershipTestKit.texts(detail).contains("Paid ₹5,400"))
+            val detail = open<Activity>(detailIntent)
+            assertTrue(texts(detail).toString(), texts(detail).contains("Paid ₹5,400"))
             val refundIntent = MembershipTestKit.tap(detail, "Cancel membership")!!
             assertEquals(BaseBottomSheetActivity::class.java.name, refundIntent.component!!.className)
-            val sheet = MembershipTestKit.open<Activity>(refundIntent)
-            val shown = MembershipTestKit.texts(sheet)
+            val sheet = open<Activity>(refundIntent)
+            val shown = texts(sheet)
             assertTrue(shown.toString(), shown.any { it.startsWith("Refund ₹") })
-            val confirm = MembershipTestKit.open<Activity>(MembershipTestKit.tap(sheet, "Continue")!!)
+            val confirm = open<Activity>(MembershipTestKit.tap(sheet, "Continue")!!)
             MembershipTestKit.tap(confirm, "Cancel membership")
-            assertTrue(MembershipTestKit.texts(confirm).toString() + MembershipTestKit.crashes(), membership.cancelled)
+            assertTrue(texts(confirm).toString() + MembershipTestKit.crashes(), membership.cancelled)
             assertTrue(membership.refund > 0)
         }
     }

@@ -274,12 +274,12 @@ class APMemberDetailVM(
         return map
     }
 
-    override suspend fun handleResult(data: APMemberDetailData?) {
+    override suspend fun handleResult(data: APMemberDetailData?) = withContext(Dispatchers.Main) {
         nitroOverlayLd.value = getNitroOverlayData(0)
         trackingLd.value = data
         if (data == null) {
             doOnError()
-            return
+            return@withContext
         }
 
         headerLd.value = ZTextData.fromTextData(24, data.header?.title)

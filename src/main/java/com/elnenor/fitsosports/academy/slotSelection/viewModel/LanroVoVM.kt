@@ -183,8 +183,8 @@ class LanroVoVM(
                 // This calls footerData a second time instead of keeping the outer result.
                 // Both calls go to the same getter.
                 val newData = this@LanroVoVM.footerData
-                // The result of replaceButton is not used. j below receives the same footer object
-                // that replaceButton was given, so this call has to stay before j.
+                // The result of replaceButton is not used. postValue below receives the same footer object
+                // that replaceButton was given, so this call has to stay before postValue.
                 SnippetUtils.replaceButton(it, data)
                 newData.postValue(it)
             }

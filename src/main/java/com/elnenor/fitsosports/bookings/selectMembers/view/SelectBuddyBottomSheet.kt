@@ -120,7 +120,7 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
             if (isActive) {
                 viewModel.state.collect {
                     // Only render while the fragment can still show the result
-                    if (!isAdded || isRemoving) {
+                    if (!isAdded && isHidden && !isVisible) {
                         return@collect
                     }
                     when (it) {
@@ -253,8 +253,8 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
 
     fun trackPageEvent(pageEvent: PageEvent?,name:String) {
         val act = activity
-        // An event is tracked only while an activity is attached, not finishing, and the menu is visible.
-        if (!(act == null || act.isFinishing) && isMenuVisible) {
+        // An event is tracked only while an activity is attached, not finishing, and the sheet is visible.
+        if (!(act == null || act.isFinishing) && isVisible) {
             SharedResources.cachedModel?.getAnalytics()?.run {
 
                 trackScreen(pageEvent, name, null)

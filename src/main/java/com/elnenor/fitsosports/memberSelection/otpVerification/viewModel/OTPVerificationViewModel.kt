@@ -349,10 +349,10 @@ class OTPVerificationViewModel(
      * button starts in its disabled state. The countdown, 30 s unless resendSeconds is given, is
      * what later enables it.
      */
-    override suspend fun handleResult(result: OTPVerificationData?) {
+    override suspend fun handleResult(result: OTPVerificationData?) = withContext(Dispatchers.Main) {
         if (result == null) {
             doOnError()
-            return
+            return@withContext
         }
         nitroOverlayLd.value = getNitroOverlayData(0)
         trackingLd.value = result

@@ -7,8 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import kotlinx.coroutines.Job
-import com.elnenor.fitsosports.academy.planDetails.view.TrackingEventObserver
+import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -21,23 +20,6 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookings.ActionDataPopupDataHandlerImpl
 import com.elnenor.fitsosports.bookings.slots.BookingStatusResponse
 import com.elnenor.fitsosports.bookings.slots.SlotsResponse
-import com.elnenor.fitsosports.bookings.slots.TabData
-import com.elnenor.fitsosports.newbooking.booking.slot.data.BottomContainer
-import com.elnenor.fitsosports.newbooking.booking.slot.data.ZSlotData
-import com.elnenor.uikit.SnippetCurator
-import com.elnenor.uikit.data.text.ZImageData
-import com.elnenor.uikit.data.text.ZTextData
-import com.elnenor.uikit.torlaNia.type7.FImageTextSnippetDataType7
-import com.elnenor.uikit.organisms.snippets.imagetext.v2type24.ZV2ImageTextSnippetDataType24
-import com.elnenor.uikit.organisms.snippets.models.SnippetItemListResponse
-import com.elnenor.uikit.utils.resolveColor
-import com.elnenor.uikit.atom.ZTextView
-import android.widget.LinearLayout
-import com.elnenor.fitsosports.newbooking.booking.slot.views.ZFSessionsView
-import com.elnenor.uikit.utils.bindTextViewDefaults
-import com.elnenor.uikit.utils.rv.data.HorizontalRvData
-import com.elnenor.uikit.utils.rv.data.HorizontalTitleRvData
-import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.fitsosports.bookings.slots.repository.SlotsRepo
 import com.elnenor.fitsosports.newbooking.booking.slot.data.SchedulingTimeTabData
 import com.elnenor.fitsosports.newbooking.booking.slot.viewmodel.OrderSchedulingSelectorViewModel
@@ -64,13 +46,13 @@ import java.io.Serializable
 
 class SlotFragment : Fragment(), ServiceLocator {
 
-    private var slotsResponse: SlotsResponse? = null
-    private var bookingStatusResponse: BookingStatusResponse? = null
-    private lateinit var callback: SnippetActionCallback
-    private var isFirstLoad = false
-    private var footerData: FooterSnippetType2Data? = null
-    private var clickListener: SlotsTabPagerAdapter? = null
-    private var subscription: Job? = null
+    var slotsResponse: SlotsResponse? = null
+    var bookingStatusResponse: BookingStatusResponse? = null
+    lateinit var callback: SnippetActionCallback
+    var isFirstLoad = false
+    var footerData: FooterSnippetType2Data? = null
+    var clickListener: SlotsTabPagerAdapter? = null
+    var subscription: ViewPropertyAnimatorCompat? = null
 
     /**
      * Does nothing before onViewCreated has created the view model.
@@ -126,7 +108,7 @@ class SlotFragment : Fragment(), ServiceLocator {
      * RESET_FOOTER re-applies session visibility and re-selects the current tab's page and
      * colours. Other events are ignored.
      */
-    private val eventObserver =
+    val eventObserver =
         Observer<Event> {
             val eventString = it?.data as? String
             when (it?.type) {
@@ -163,7 +145,7 @@ class SlotFragment : Fragment(), ServiceLocator {
     }
 
     private var initModel: InitModel? = null
-    private lateinit var modifiedTabList: List<SchedulingTimeTabData>
+    lateinit var modifiedTabList: List<SchedulingTimeTabData>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val service: SlotsService =
@@ -314,141 +296,17 @@ class SlotFragment : Fragment(), ServiceLocator {
         val deeplinkQueryParams = initModel?.deeplinkQueryParams
         viewModel?.fetchTimeSlots(slotInitModel?.url, slotInitModel?.postBody, deeplinkQueryParams)
 
-        viewModel?.trackingData?.observe(viewLifecycleOwner, TrackingEventObserver.pageSuccessTracker)
-
-        // Every response rebuilds the adapter, tabs and tab listener. The footer starts hidden
-        // only when the server-selected tab is a booked day.
-        viewModel?.schedulingResponseDataLD?.observe(viewLifecycleOwner) { slotsResponse ->
-            isFirstLoad = true
-            this.slotsResponse = slotsResponse
-
-            when {
-                this.bookingStatusResponse?.isTodayBooked == true && selectedDayIndex == 0 -> {
-                    footer.visibility = View.GONE
-                }
-                this.bookingStatusResponse?.isTomorrowBooked == true && selectedDayIndex == 1 -> {
-                    footer.visibility = View.GONE
-                }
-                this.bookingStatusResponse?.isDayAfterTomorrowBooked == true && selectedDayIndex == 2 -> {
-                    footer.visibility = View.GONE
-                }
-                else -> {
-                    footer.visibility = View.VISIBLE
-                }
-            }
-
-            footerData = slotsResponse?.footerData?.snippetData as? FooterSnippetType2Data
-            footer.setData(footerData)
-            title.visibility = if (slotsResponse?.selectionTitle != null) View.VISIBLE else View.GONE
-            title.bindTextViewDefaults(ZTextData.fromTextData(36, slotsResponse?.selectionTitle))
-            sessions.removeAllViews()
-            val sessionList = slotsResponse?.sessionInfo.orEmpty()
-            sessionList.forEachIndexed { index, session ->
-                session.bottomButton?.id = index.toString()
-                session.position = index
-                val sessionView = ZFSessionsView(requireContext())
-                sessionView.setData(session)
-                sessionView.interaction = SessionClickListener(this)
-                val params = if (sessionList.size > 1) {
-                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
-                } else {
-                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                }
-                sessions.addView(sessionView, params)
-            }
-
-            val tabList = toTabList(slotsResponse)
-            modifiedTabList = tabList
-
-            // Keeps every day page alive so switching tabs never recreates them. With an empty tab
-            // list this is 0, which ViewPager raises to 1.
-            viewPager.offscreenPageLimit = tabList.size
-            viewPager.adapter = SlotsTabPagerAdapter(
-                childFragmentManager,
-                tabList
-            )
-            clickListener = viewPager.adapter as SlotsTabPagerAdapter
-            tabLayout.setupWithViewPager(viewPager)
-            tabList.forEachIndexed { i, tabData ->
-                val tabView = LayoutInflater.from(context).inflate(R.layout.order_scheduling_custom_tab, tabLayout, false)
-                tabView.findViewById<ZTextView>(R.id.title).bindTextViewDefaults(tabData.title)
-                tabView.findViewById<ZTextView>(R.id.subtitle).bindTextViewDefaults(tabData.subtitle)
-                tabLayout.getTabAt(i)?.customView = tabView
-            }
-
-            tabLayout.clearOnTabSelectedListeners()
-            tabLayout.setTabIndicatorFullWidth(false)
-
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab?) {
-                    // A null tab is treated as day 0.
-                    selectedDayIndex = tab?.position ?: 0
-                    // The default tab-to-pager listener was cleared, so the page follows the tab here.
-                    viewPager.currentItem = selectedDayIndex
-                    updateTabSelection(tab, selectedDayIndex)
-
-                    when (selectedDayIndex) {
-                        0 -> {
-                            if (bookingStatusResponse?.isTodayBooked == true) {
-                                footer.visibility = View.GONE
-                            } else {
-                                footer.visibility = View.VISIBLE
-                                // Bottom data is reloaded only for days that are not booked.
-                                footer.setData(viewModel?.bottomButtonData?.value)
-                            }
-                        }
-                        1 -> {
-                            if (bookingStatusResponse?.isTomorrowBooked == true) {
-                                footer.visibility = View.GONE
-                            } else {
-                                footer.visibility = View.VISIBLE
-                                footer.setData(viewModel?.bottomButtonData?.value)
-                            }
-                        }
-                        2 -> {
-                            if (bookingStatusResponse?.isDayAfterTomorrowBooked == true) {
-                                footer.visibility = View.GONE
-                            } else {
-                                footer.visibility = View.VISIBLE
-                                footer.setData(viewModel?.bottomButtonData?.value)
-                            }
-                        }
-                    }
-                    // Runs after the page switch so it reads the newly current page.
-                    updateSessionsVisibility()
-                }
-
-                // Restores the grey colours; the red selected colours are set in
-                // updateTabSelection.
-                override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    val customView: View = tab?.customView ?: return
-                    customView.findViewById<TextView>(R.id.title)?.setTextColor(
-                        AppResources.getColor2(R.color.sushi_grey_800)
-                    )
-                    customView.findViewById<TextView>(R.id.subtitle)?.setTextColor(
-                        AppResources.getColor2(R.color.sushi_grey_600)
-                    )
-                }
-
-                // Needed because the default tab-to-pager listener was cleared.
-                override fun onTabReselected(tab: TabLayout.Tab?) {
-                    if (tab != null) {
-                        viewPager.currentItem = tab.position
-                    }
-                }
-
-            })
-            updateTabSelection(tabLayout.getTabAt(0), 0)
-        }
+        viewModel?.trackingData?.observe(viewLifecycleOwner, SlotObserver(this, 1))
+        viewModel?.schedulingResponseDataLD?.observe(viewLifecycleOwner, SlotObserver(this, 2))
 
         viewModel?.bottomButtonData?.observe(viewLifecycleOwner) {
             footer.setData(it)
         }
 
+        viewModel?.bookingStatusData?.observe(viewLifecycleOwner, SlotObserver(this, 4))
         // Visibility here follows only the today flag from the last slots response. The emitted
         // status supplies just the action list.
         viewModel?.bookingStatusData?.observe(viewLifecycleOwner) {
-            bookingStatusResponse = it?.data
             if (bookingStatusResponse?.isTodayBooked == true) {
                 footer.visibility = View.GONE
 
@@ -466,12 +324,7 @@ class SlotFragment : Fragment(), ServiceLocator {
         viewModel?.parentOverlayLD?.observe(viewLifecycleOwner) {
             parent_overlay.visibility = if ((it?.height ?: 0) != 0) View.VISIBLE else View.GONE
         }
-        // Replays the refresh action of the latest slots response. Before any response arrives, a
-        // null action is passed.
-        viewModel?.refreshLD?.observe(viewLifecycleOwner) {
-
-            viewModel?.fetchTimeSlots(initModel?.actionData?.url, initModel?.actionData?.postBody, initModel?.deeplinkQueryParams)
-        }
+        viewModel?.refreshLD?.observe(viewLifecycleOwner, SlotObserver(this, 6))
 
         // Only shows the footer; its data is not changed.
         viewModel?.resetFooterButton?.observe(viewLifecycleOwner) {
@@ -558,54 +411,7 @@ class SlotFragment : Fragment(), ServiceLocator {
         )
     }
 
-    // One tab per response item: slot rows (title + rail of ZSlotData), then error, loader, additional info,
-    // details and the first support snippet (the last two only on tabs without an error).
-    private fun toTabList(data: SlotsResponse?): List<SchedulingTimeTabData> {
-        val slotsConfig = data?.slotsConfig
-        val selectedColor = activity?.resolveColor(slotsConfig?.itemConfig?.selectedItemColor)
-            ?: AppResources.getColor(R.color.sushi_white)
-        val unSelectedColor = activity?.resolveColor(slotsConfig?.itemConfig?.unselectedItemColor)
-            ?: AppResources.getColor(R.color.sushi_white)
-        return data?.items?.map { tab: TabData? ->
-            val localList = mutableListOf<UniversalRvData>()
-            tab?.rows?.filterNotNull()?.filter { !it.slots.isNullOrEmpty() }?.forEach { row ->
-                localList.add(HorizontalTitleRvData(row.titleSubtitleContainer.titleData, row.titleSubtitleContainer.subtitle))
-                localList.add(HorizontalRvData(row.slots!!.map { slot ->
-                    ZSlotData(
-                        titleData = ZTextData.fromTextData(23, slot.title,
-                            colorResId = if (slot.isDisabled == true) R.color.sushi_grey_400 else R.color.sushi_grey_900),
-                        subtitleData = ZTextData.fromTextData(20, slot.subtitle, colorResId = R.color.sushi_red_500),
-                        isDisabled = slot.isDisabled ?: false,
-                        clickAction = slot.clickAction,
-                        endImages = slot.images?.map { ZImageData.fromImageData(it) },
-                        selectedItemColor = selectedColor,
-                        unselectedItemColor = unSelectedColor,
-                        slotId = slot.slotId ?: "",
-                        isSelected = slot.isSelected ?: false,
-                        bottomContainer = slot.bottomContainer?.let {
-                            BottomContainer(ZTextData.fromTextData(23, it.title), it.bgColor)
-                        }
-                    ).apply { extractAndSaveBaseTrackingData(slot) }
-                }))
-            }
-            tab?.error?.let { localList.add(it) }
-            tab?.loader?.let { localList.add(it) }
-            localList.addAll(SnippetCurator.convertSnippetListTo(tab?.additionalInfo))
-            if (tab?.error == null) {
-                data.detailsContainer?.let { localList.add(ZV2ImageTextSnippetDataType24(data = it)) }
-                ((data.supportContainer?.snippetData as? SnippetItemListResponse<*>)?.itemList?.firstOrNull()
-                    as? FImageTextSnippetDataType7)?.let { localList.add(it) }
-            }
-            tab?.title?.color = slotsConfig?.headerConfig?.unselectedTitleColor
-            tab?.subtitle?.color = slotsConfig?.headerConfig?.unselectedSubtitleColor
-            SchedulingTimeTabData(
-                title = ZTextData.fromTextData(36, tab?.title),
-                subtitle = ZTextData.fromTextData(23, tab?.subtitle),
-                list = localList,
-                isDisabled = tab?.isDisabled
-            ).apply { tab?.let { extractAndSaveBaseTrackingData(it) } }
-        } ?: emptyList()
-    }
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     fun showTooltip(id: Int, actionData: TooltipActionData?) {
         // Launched on lifecycleScope so it is cancelled with the fragment. It does nothing once

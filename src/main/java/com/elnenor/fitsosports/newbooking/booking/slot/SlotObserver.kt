@@ -43,6 +43,7 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.rv.data.HorizontalRvData
 import com.elnenor.uikit.utils.rv.data.HorizontalTitleRvData
+import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.google.android.material.tabs.TabLayout
 import app.event.Event
 import app.event.EventBus
@@ -78,12 +79,12 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
             1 -> {
                 val data = value as PageEvent?
                 if (!fragment.isFirstLoad) {
-                    SharedResources.cachedModel?.analytics?.trackScreen(
+                    SharedResources.cachedModel?.getAnalytics()?.trackScreen(
                         data,
                         "page_success",
                         null
                     )
-                    SharedResources.cachedModel?.analytics?.flush(data)
+                    SharedResources.cachedModel?.getAnalytics()?.flush(data)
                     fragment.isFirstLoad = true
                 }
             }
@@ -119,7 +120,7 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                         val view = fragment.context?.let {
                             ZFSessionsView(it)
                         }
-                        view?.data = it
+                        view?.setData(it)
                         view?.interaction = SessionClickListener(fragment)
                         // With more than one session the views share the row's width equally
                         // through weight 1. A single session keeps its natural width.
@@ -182,21 +183,21 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                     modifiedList
                 }
                 EventBus.addObserver(DayChangeEvent, fragment.eventObserver)
-                fragment.adapter =  SlotsTabPagerAdapter(
+                fragment.clickListener =  SlotsTabPagerAdapter(
                     fragment.childFragmentManager,
                     fragment.modifiedTabList!!
                 )
-                rootView.findViewById<WrapContentViewPager>(R.id.viewPager).adapter = fragment.adapter
-                rootView.findViewById<ZTabsLayout>(R.id.tabsLayout)
+                rootView.findViewById<WrapContentViewPager>(R.id.viewPager).adapter = fragment.clickListener
+                rootView.findViewById<ZTabsLayout>(R.id.tabLayout)
                     .setupWithViewPager(rootView.findViewById<WrapContentViewPager>(R.id.viewPager))
                 for (i in 0..fragment.modifiedTabList!!.size) {
-                    val tab = rootView.findViewById<ZTabsLayout>(R.id.tabsLayout).getTabAt(i)
+                    val tab = rootView.findViewById<ZTabsLayout>(R.id.tabLayout).getTabAt(i)
                     if (tab != null) {
                         val list = fragment.modifiedTabList!!
                         val rowTabView = LayoutInflater.from(fragment.context)
                             .inflate(
                                 R.layout.order_scheduling_custom_tab,
-                                rootView.findViewById<ZTabsLayout>(R.id.tabsLayout),
+                                rootView.findViewById<ZTabsLayout>(R.id.tabLayout),
                                 false
                             )
                         val title = rowTabView.findViewById<ZTextView>(R.id.title)
@@ -210,17 +211,17 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
 
                 // The first tab is selected before any transition runs, and selected again once it
                 // ends.
-                fragment.updateTabSelection(rootView.findViewById<ZTabsLayout>(R.id.tabsLayout).getTabAt(0), 0)
+                fragment.updateTabSelection(rootView.findViewById<ZTabsLayout>(R.id.tabLayout).getTabAt(0), 0)
                 if (updateIndex > 0 && shouldRunTransition) {
                     val screenWidth = ViewHelper.getScreenWidth()
                     // The tab strip is widened so that only the enabled tabs fill one screen. With
                     // a 1080 px screen, 7 tabs and 2 disabled, each tab gets 1080 / 5 = 216 px, so
                     // the strip is 7 * 216 = 1512 px. The division is on integers.
-                    rootView.findViewById<ZTabsLayout>(R.id.tabsLayout).layoutParams.width =
+                    rootView.findViewById<ZTabsLayout>(R.id.tabLayout).layoutParams.width =
                         fragment.modifiedTabList!!.size * (screenWidth / (modifiedList.size - updateIndex))
 
-                    rootView.findViewById<ZTabsLayout>(R.id.tabsLayout).requestLayout()
-                    fragment.subscription = ViewCompat.animate(rootView.findViewById<ZTabsLayout>(R.id.tabsLayout)).apply {
+                    rootView.findViewById<ZTabsLayout>(R.id.tabLayout).requestLayout()
+                    fragment.subscription = ViewCompat.animate(rootView.findViewById<ZTabsLayout>(R.id.tabLayout)).apply {
                         // This shifts the strip left by the width of the disabled tabs, so the
                         // enabled tabs end up filling the screen. In the example above that is
                         // -216 * 2 = -432 px.
@@ -232,7 +233,7 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                         // be gone by the time the animation ends.
                         withEndAction {
                             fragment.updateTabSelection(
-                                fragment.view?.findViewById<ZTabsLayout>(R.id.tabsLayout)?.getTabAt(0),
+                                fragment.view?.findViewById<ZTabsLayout>(R.id.tabLayout)?.getTabAt(0),
                                 0
                             )
                         }
@@ -254,9 +255,9 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
 
                 // This keeps the tab indicator in step when the user swipes the pager.
                 rootView.findViewById<WrapContentViewPager>(R.id.viewPager).addOnPageChangeListener(
-                    TabLayout.TabLayoutOnPageChangeListener(rootView.findViewById<ZTabsLayout>(R.id.tabsLayout))
+                    TabLayout.TabLayoutOnPageChangeListener(rootView.findViewById<ZTabsLayout>(R.id.tabLayout))
                 )
-                rootView.findViewById<ZTabsLayout>(R.id.tabsLayout)
+                rootView.findViewById<ZTabsLayout>(R.id.tabLayout)
                     .addOnTabSelectedListener(SlotTabSelectedListener(fragment))
 
                 fragment.updateSessionsVisibility()
@@ -275,7 +276,7 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                         // any other colors are ignored.
                         progress.progressColors?.takeIf { !it.isNullOrEmpty() }?.let {
                             rootView.findViewById<ZProgressBar>(R.id.z_progressbar)?.setGradientColor(
-                                listOf(it[0], progress.bgColorData)
+                                listOfNotNull(it[0], progress.bgColorData)
                             )
                         }
                     } else {
@@ -305,6 +306,7 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                     Resource.Status.SUCCESS -> {
                         fragment.bookingStatusResponse = data?.data
                     }
+                    else -> {}
                 }
             }
             5 -> {
@@ -354,7 +356,7 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
 
             val error = it?.error
             val loader = it?.loader
-            val localList = mutableListOf<Any>()
+            val localList = mutableListOf<UniversalRvData>()
             // Rows with null or empty `slots` are skipped. Each remaining row adds two items: a
             // title item, then a horizontal list of its slots.
             rows?.filterNotNull()?.filter { item ->
@@ -363,14 +365,14 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                 localList.add(
                     HorizontalTitleRvData(
                         titleData = it.titleSubtitleContainer.titleData,
-                        subtitle = it.titleSubtitleContainer.subtitle
+                        subtitleData = it.titleSubtitleContainer.subtitle
                     )
                 )
                 // The `!!` cannot fail here, because rows with null or empty slots were filtered
                 // out above.
                 localList.add(HorizontalRvData(it.slots!!.map { data ->
                     ZSlotData(
-                        title = ZTextData.fromTextData(
+                        titleData = ZTextData.fromTextData(
                             23,
                             data?.title,
                             colorResId = if (data.isDisabled==true) {
@@ -380,24 +382,24 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                                 R.color.sushi_grey_900
                             }
                         ),
-                        subtitle = ZTextData.fromTextData(
+                        subtitleData = ZTextData.fromTextData(
                             20,
                             data?.subtitle,
                             colorResId = R.color.sushi_red_500
                         ),
-                        images = (data?.images ?: ArrayList()).map { imageData ->
+                        endImages = (data?.images ?: ArrayList()).map { imageData ->
                             ZImageData.fromImageData(imageData)
                         },
                         clickAction = data?.clickAction,
                         isDisabled = data?.isDisabled ?: false,
                         slotId = data?.slotId ?: "",
                         isSelected = data?.isSelected ?: false,
-                        selectedColor = selectedColor,
-                        unSelectedColor = unSelectedColor,
+                        selectedItemColor = selectedColor,
+                        unselectedItemColor = unSelectedColor,
                         bottomContainer = data?.bottomContainer?.let { item ->
                             BottomContainer(
                                 ZTextData.fromTextData(viewType = 23, data = item.title),
-                                imageData = item.bgColor
+                                bgColor = item.bgColor
                             )
                         }).apply {
                         extractAndSaveBaseTrackingData(data)
@@ -427,7 +429,7 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                     )
                 }
                 footer?.snippetData.let { data ->
-                    val footerItemList = (data as? SnippetItemListResponse)?.itemList
+                    val footerItemList = (data as? SnippetItemListResponse<*>)?.itemList
                     // Only the first item of the support list is shown.
                     val dataType7 = footerItemList?.get(0) as FImageTextSnippetDataType7?
                     dataType7?.let {

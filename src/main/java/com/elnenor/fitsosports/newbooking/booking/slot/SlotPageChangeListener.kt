@@ -10,7 +10,7 @@ class SlotPageChangeListener(
     private val slotFragment: SlotFragment
 ) : ViewPager.OnPageChangeListener {
 
-    override fun c(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -20,7 +20,7 @@ class SlotPageChangeListener(
      * At lockedPosition only RIGHT swipes are allowed; every other position allows ALL. The
      * as-cast throws if the cached view is missing or not a WrapContentViewPager.
      */
-    override fun d(position: Int) {
+    override fun onPageSelected(position: Int) {
         if (position == lockedPosition) {
             (slotFragment.getCachedView(R.id.viewPager) as WrapContentViewPager).setAllowedSwipeDirection(
                 SwipeDirection.RIGHT

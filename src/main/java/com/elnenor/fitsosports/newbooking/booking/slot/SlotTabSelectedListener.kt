@@ -21,10 +21,10 @@ class SlotTabSelectedListener(private val slotFragment: SlotFragment) : TabLayou
         // and updateSessionsVisibility, which both read it.
         slotFragment.updateTabSelection(tab, tab?.position ?: 0)
         slotFragment.selectedDayIndex = tab?.position ?: 0
-        SharedResources.viewModel?.getAnalyticsSink()?.let {
+        SharedResources.cachedModel?.getAnalytics()?.let {
             // Indexes the list directly, so selectedDayIndex must be below
             // schedulingTimeTabs.size.
-            it.trackScreen(slotFragment.adapter.schedulingTimeTabs[slotFragment.selectedDayIndex])
+            it.trackPurchase(slotFragment.clickListener!!.schedulingTimeTabs[slotFragment.selectedDayIndex])
         }
         slotFragment.updateSessionsVisibility()
     }

@@ -215,6 +215,7 @@ class SlotsTabFragment :
         val activity = this.activity
         // If any check fails, setup is skipped entirely and the list gets no adapter.
         if (activity == null || activity.isDestroyed || activity.isFinishing) return
+        if (!isVisible) return
         if (!isAdded) return
         if (isHidden) return
 

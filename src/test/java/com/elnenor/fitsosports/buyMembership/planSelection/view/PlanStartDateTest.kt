@@ -14,9 +14,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
+import testsupport.route
+import testsupport.open
+import testsupport.texts
+import testsupport.roots
 import java.util.concurrent.TimeUnit
 
-/** J12's start-date check: buy_for_me opens the backend's plan sheet, and its start-date picker spans the section's duration_in_days (14) from the start. */
+/** J12's start-date check: buy_for_me opens the backend's plan sheet (its plan row and start-date row), and its start-date picker spans the section's duration_in_days (14) from the start. */
 @RunWith(RobolectricTestRunner::class)
 class PlanStartDateTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -25,10 +29,11 @@ class PlanStartDateTest {
     fun theStartDateIsPickedWithinTheAllowedDays() {
         AppHarness.start(app).use { h ->
             MembershipTestKit.ready(h)
-            val sheet = MembershipTestKit.open<Activity>(MembershipTestKit.route("sportsapp://buy_for_me?product_id=3"))
+            val sheet = open<Activity>(route("sportsapp://buy_for_me?product_id=3"))
             assertTrue(sheet is BuyingForActivity)
-            assertTrue(MembershipTestKit.texts(sheet).toString(), MembershipTestKit.texts(sheet).contains("Buying for myself"))
-            MembershipTestKit.roots(sheet).firstNotNullOf { it.findViewById<View>(R.id.plan_start_date_layout) }
+            val shown = texts(sheet)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Buying for myself", "3 months · ₹5,400", "Change", "Start date")))
+            roots(sheet).firstNotNullOf { it.findViewById<View>(R.id.plan_start_date_layout) }
                 .findViewById<View>(R.id.placeholder_container).performClick()
             AppHarness.settle(app, 1000)
             val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker

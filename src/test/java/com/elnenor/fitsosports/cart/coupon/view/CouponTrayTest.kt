@@ -11,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppHarness
+import testsupport.route
+import testsupport.open
+import testsupport.texts
 
 /** J12's coupon check: the cart's coupon tray refuses to apply a blank code and says so, staying open. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +24,10 @@ class CouponTrayTest {
     fun aBlankCouponIsNotApplied() {
         AppHarness.start(app).use { h ->
             MembershipTestKit.ready(h)
-            val cart = MembershipTestKit.open<Activity>(MembershipTestKit.route("sportsapp://cart?product_id=1"))
+            val cart = open<Activity>(route("sportsapp://cart?product_id=1"))
             MembershipTestKit.tap(cart, "Apply")
             val tray = (cart as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("CouponTrayFragment")
-            assertNotNull(MembershipTestKit.texts(cart).toString() + MembershipTestKit.crashes(), tray)
+            assertNotNull(texts(cart).toString() + MembershipTestKit.crashes(), tray)
             ShadowToast.reset()
             MembershipTestKit.tap(cart, "Apply")
             assertEquals(app.getString(R.string.blank_coupon_error), ShadowToast.getTextOfLatestToast())

@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.roots
+import testsupport.route
+import testsupport.texts
 
 /** J16: the edit link loads the member's form; a new mobile number is confirmed by the OTP the backend sent before the member is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,16 +27,16 @@ class AddMembersActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val phone = "9123456780"
 
-    private fun fields(activity: Activity) = AcademyScreens.roots(activity).flatMap { AcademyScreens.views(it).filterIsInstance<EditText>().toList() }
+    private fun fields(activity: Activity) = roots(activity).flatMap { AcademyScreens.views(it).filterIsInstance<EditText>().toList() }
 
     /** Opens the member's edit form by its link. */
     private fun formFor(harness: AppHarness, member: AcademyRoutes.Member): AddMembersActivity {
         val user = AcademyScreens.signedIn(app, harness)
         AcademyRoutes.state(harness.server.store()).members[user.id] = mutableListOf(member)
-        val intent = AcademyScreens.route(app, "sportsapp://academy_edit_user_details/${member.id}")
+        val intent = route("sportsapp://academy_edit_user_details/${member.id}")
         assertEquals(AddMembersActivity::class.java.name, intent.component!!.className)
-        val form = AcademyScreens.open<AddMembersActivity>(app, intent)
-        assertTrue(AcademyScreens.texts(form).containsAll(listOf("Edit Riya", "Riya", "9")))
+        val form = open<AddMembersActivity>(intent)
+        assertTrue(texts(form).containsAll(listOf("Edit Riya", "Riya", "9")))
         return form
     }
 
@@ -44,9 +48,10 @@ class AddMembersActivityTest {
         AcademyScreens.click(app, form, "Save member", 3000)
         val sheet = shadowOf(app).nextStartedActivity
         assertEquals(DefaultFragmentActivity::class.java.name, sheet.component!!.className)
-        val opened = AcademyScreens.open<DefaultFragmentActivity>(app, sheet, 2000)
+        val opened = open<DefaultFragmentActivity>(sheet, 2000)
         // settle() stops early while a started activity is pending: take whatever the sheet started.
         while (shadowOf(app).nextStartedActivity != null) Unit
+        assertTrue(texts(opened).toString(), texts(opened).containsAll(listOf("Verify +91 $phone", "Enter the 6 digit code sent to this number")))
         return opened
     }
 
@@ -71,11 +76,11 @@ class AddMembersActivityTest {
             val field = fields(sheet).first()
             field.setText(otp.take(5))
             AppHarness.settle(app, 2000)
-            assertFalse(AcademyScreens.texts(sheet).contains("Incorrect OTP, please try again"))
+            assertFalse(texts(sheet).contains("Incorrect OTP, please try again"))
             field.setText(otp.take(5) + ((otp.last() - '0' + 1) % 10))
             AppHarness.settle(app, 2000)
             assertNull(member.phone)
-            assertTrue(AcademyScreens.texts(sheet).contains("Incorrect OTP, please try again"))
+            assertTrue(texts(sheet).contains("Incorrect OTP, please try again"))
         }
     }
 

@@ -9,6 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.open
+import testsupport.route
+import testsupport.texts
 
 /** J15: the free-trial link lists who the trial can be for; choosing a member and continuing opens the trial's centre page in place. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,16 +22,16 @@ class AcademyTrialActivityTest {
     fun aChosenMemberContinuesToTheTrialCentres() {
         AppHarness.start(app).use { harness ->
             AcademyScreens.signedIn(app, harness)
-            val intent = AcademyScreens.route(app, "sportsapp://member_list?page_type=member_list&course_id=1")
+            val intent = route("sportsapp://member_list?page_type=member_list&course_id=1")
             assertEquals(AcademyTrialActivity::class.java.name, intent.component!!.className)
-            val activity = AcademyScreens.open<AcademyTrialActivity>(app, intent)
-            val members = AcademyScreens.texts(activity)
+            val activity = open<AcademyTrialActivity>(intent)
+            val members = texts(activity)
             assertTrue(members.toString(), members.containsAll(listOf("Who is the trial for?", "Test User", "Icon font square")))
             AcademyScreens.click(app, activity, "Test User")
-            assertTrue(AcademyScreens.texts(activity).contains("Icon font square check"))
+            assertTrue(texts(activity).contains("Icon font square check"))
             AcademyScreens.click(app, activity, "Continue", 3000)
             assertTrue(activity.supportFragmentManager.fragments.any { it is BookingsGenericFragment && it.isVisible })
-            val centres = AcademyScreens.texts(activity)
+            val centres = texts(activity)
             assertTrue(centres.toString(), centres.contains("Koramangala Sports Centre"))
         }
     }

@@ -11,6 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.route
+import testsupport.open
+import testsupport.texts
 
 /** J18: update_safety_info/<id> walks the backend's pages (medical consent, declaration, emergency contact) and saves each at the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +24,10 @@ class SafetyInfoTest {
     fun theSafetyPagesAreFilledAndSaved() {
         AppHarness.start(app).use { h ->
             val user = MembershipTestKit.ready(h)
-            val intent = MembershipTestKit.route("sportsapp://update_safety_info/${user.id}?user_id=${user.id}")
-            val page = MembershipTestKit.open<Activity>(intent)
+            val intent = route("sportsapp://update_safety_info/${user.id}?user_id=${user.id}")
+            val page = open<Activity>(intent)
             assertTrue(page is SafetyInfoActivity)
-            assertTrue(MembershipTestKit.texts(page).toString(), MembershipTestKit.texts(page).contains("Medical information"))
+            assertTrue(texts(page).toString(), texts(page).contains("Medical information"))
             MembershipTestKit.tap(page, "Asthma or breathing trouble")
             MembershipTestKit.tap(page, "Next")
             MembershipTestKit.tap(page, "I agree")

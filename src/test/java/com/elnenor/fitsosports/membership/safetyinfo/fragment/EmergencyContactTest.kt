@@ -12,6 +12,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
+import testsupport.route
+import testsupport.open
+import testsupport.texts
 
 /** J18's check: the emergency contact is saved only with a name and a phone of exactly the backend's length (10 digits); otherwise Save stays disabled and the field's error shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +27,14 @@ class EmergencyContactTest {
             val user = MembershipTestKit.ready(h)
             val medical = MembershipRoutes.Medical().apply { declared = true }
             MembershipRoutes.state(h.server.store()).medical[user.id] = medical
-            val page = MembershipTestKit.open<Activity>(MembershipTestKit.route("sportsapp://update_safety_info/${user.id}?user_id=${user.id}"))
-            assertTrue(MembershipTestKit.texts(page).toString(), MembershipTestKit.texts(page).contains("Emergency contact"))
+            val page = open<Activity>(route("sportsapp://update_safety_info/${user.id}?user_id=${user.id}"))
+            assertTrue(texts(page).toString(), texts(page).contains("Emergency contact"))
 
             fun attempt(name: String, phone: String): List<String> {
                 MembershipTestKit.type(page, R.id.name, name)
                 MembershipTestKit.type(page, R.id.phone_number_input, phone)
                 MembershipTestKit.tap(page, "Save")
-                return MembershipTestKit.texts(page)
+                return texts(page)
             }
             assertTrue(attempt("Asha Rao", "987650000").contains("Enter a 10 digit number"))
             assertTrue(attempt("Asha Rao", "98765000001").contains("Enter a 10 digit number"))

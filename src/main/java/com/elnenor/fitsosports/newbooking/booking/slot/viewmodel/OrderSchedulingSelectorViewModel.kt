@@ -159,12 +159,15 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
      */
     override fun onBottomButtonCLicked(button: ButtonData?)
 
+    override fun onPurchaseSnippetClicked(item: PurchaseWidgetSnippetDataType3?)
     override fun onCopyTapped(item: ZShareSnippetDataType1?)
     override fun onShareButtonTapped(item: ZShareSnippetDataType1?)
+    override fun onVideoCompleted(videoId: String?, videoUrl: String?)
     override fun onCarouselGalleryItemClicked(carouselGalleryItem: CarouselGalleryItem)
     override fun onSnippetType19Click(action: ActionItemData?)
 
     //booking widget interaction
+    override fun handleButtonClickInteraction(apiData: ActionItemData)
     val refreshLD: MutableLiveData<Boolean?>
     val trackingData: MutableLiveData<PageEvent>
 
@@ -197,28 +200,49 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
      * handle null.
      */
     fun getSlotId(dayIndex: Int, slotIndex: Int): String?
+    override fun onFImageTextSnippetType18Click(data: FImageTextSnippetDataType18)
     override fun onFImageTextSnippetType3FooterButtonClicked(item: ButtonData?)
     override fun onFImageTextSnippetType5ButtonClicked(buttonData: ButtonData?)
+    override fun handleAccordionSnippetType3Tap(item: ZAccordionSnippetDataType3?)
+    override fun handleAccordionSnippetTypeButtonTap(button: ButtonData?)
+    override fun onFTextSnippetType4ItemClicked(data: FTextSnippetDataType4, isSelected: Boolean)
     override fun onFTextType8Clicked(data: GarraniaImageTextAppSnippetDataType1?)
     override fun onFImageTextSnippetType16ItemClicked(snippet: GarraniaImageTextSnippetDataType16?)
     override fun handleV2ImageTextSnippetType16Tap(snippet: ZV2ImageTextSnippetDataType16?)
     override fun onFTextType8ItemClicked(button: ActionItemData?, parentData: GarraniaImageTextAppSnippetDataType1?)
     override fun onFTextSnippetType10Clicked(data: FTextSnippetDataType10?)
     override fun onFTextSnippetType2ItemClicked(data: FTextSnippetDataType2?)
+    override fun onFormActionButtonClicked(item: ZFormSnippetDataType1?, actionText: CharSequence, view: View?)
 
+    /**
+     * index is a Long, and Kotlin never widens an Int implicitly. An Int adapter position must be
+     * converted first, for example 3 becomes 3L through toLong().
+     */
+    override fun trackVideoShowcaseClicked(trackData: List<TrackingData>?, index: Long)
     override fun onVideoShowcaseButtonClicked(
         trackData: ActionItemData?,
         newVideoShowcaseSnippetData: ZVideoShowcaseSnippetData?
     )
 
+    override fun handleFormField(formFieldData: FormFieldData)
 
     override fun fireAction(actionItemData: ActionItemData?, trackingData: BaseTrackingData?)
+    /**
+     * The result is nullable, so a caller adding these extras must treat null separately from an
+     * empty map.
+     */
+    override fun getExtraTrackingForFooter(buttonData: ButtonData): HashMap<String, Any>?
+    override fun handleAlertPopupData(activity: Activity, alertData: AlertData)
     override fun handleButtonClickActionEvent(data: ImageTextSnippetDataType32?)
     override fun handleFAccordionSnippetType1ButtonClick(buttonData: ButtonData?)
     override fun handleFAccordionSnippetType1Tap(data: FAccordionSnippetDataTypes1?)
     override fun handleNoShowClick(buttonData: ButtonData?)
+    override fun onAcademyBottomButtonClick(data: AcademyPurchaseSnippetDataType1)
+    override fun onAcademyPurchaseType1Clicked(data: AcademyPurchaseSnippetDataType1)
+    override fun onAcademyRightButtonClick(data: AcademyPurchaseSnippetDataType1)
     override fun onActionItem1Clicked(actionItemData: ActionItemData?)
     override fun onActionItem2Clicked(actionItemData: ActionItemData?)
+    override fun onActionItemClicked(actionItemData: ActionItemData, isSelected: Boolean)
     override fun onLorneDorType3ButtonClick(actionItemData: ActionItemData?)
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?)
     /**
@@ -232,6 +256,7 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
     override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?)
     override fun onCenterButtonClicked(buttonData: ButtonData?)
+    override fun onChangeBottomButtonEvent(data: ChangeBottomButtonActionData)
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
     override fun onEditButtonClicked(buttonData: ButtonData?)
     override fun onEmptyViewClick(data: EmptyViewDataType1?)
@@ -252,14 +277,18 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onFTextSnippetType9BottomButtonClicked(buttonData: ButtonData?)
     override fun onFTextSnippetType9RightButtonClicked(buttonData: ButtonData?)
     override fun onFocusChange(hasFocus: Boolean)
+    override fun onFooterButtonClicked(buttonData: ButtonData)
     override fun onFormSnippetEditTextHasFocus(item: ZFormSnippetDataType1?)
     override fun onHeaderButtonClicked(buttonData: ButtonData?)
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
+    override fun onHorizontalRailImpression(data: BaseHorizontalData, view: View?)
     override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
     override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
     override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
     override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
     override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
     override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
@@ -291,8 +320,18 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
     override fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
     override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
+    override fun onItemClicked(item: MultiScrollViewItem)
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
     override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
+    override fun onPillClicked(data: ZGarraniaPillsType1Data, isSelected: Boolean)
+    override fun onLanroMexSnippetType3Click(view: View, data: LanroMexSnippetDataType3?)
+    /**
+     * Both onPositionSelected overloads take two Int positions in the order (oldPosition,
+     * newPosition). Swapping them still compiles, so named arguments keep the order visible. An
+     * untyped null for data is ambiguous between the two overloads.
+     */
+    override fun onPositionSelected(oldPosition: Int, newPosition: Int, data: ZTvSwitchDataWithEndText)
+    override fun onPositionSelected(oldPosition: Int, newPosition: Int, data: ZTabSnippetType2PillsData)
     override fun onRatingButtonClicked(buttonData: ButtonData?)
     override fun onRenewButtonClicked(buttonData: ButtonData?)
     override fun onRestaurantClick(data: ZResCardBaseData?, actionItemData: ActionItemData?)
@@ -300,7 +339,9 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
     override fun onRightButtonClick(data: CartImageTextTypeData?)
     override fun onRightButtonClicked(buttonData: ButtonData?)
+    override fun onRightTextTapped(actionItemData: ActionItemData)
     override fun onSavingsSnippetBottomContainerClicked(actionItemData: ActionItemData?, data: ZSavingSnippetDataType1?)
+    override fun onShowSelectionPopup(data: CustomSelectionPopupActionData)
     /**
      * The two onSlotClicked overloads differ only by a nullable parameter type. Passing a literal
      * null is ambiguous, so the caller must give the null a type to choose between ZSlotData? and
@@ -314,6 +355,7 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
      * ImageTextSnippetDataType24?.
      */
     override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType13)
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
     override fun onSnippetClicked(data: ImageTextSnippetDataType24?)
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
@@ -323,6 +365,10 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
      */
     override fun onSnippetType23CheckboxClick(isChecked: Boolean?)
     override fun onSnippetType23Click(actionItemData: ActionItemData?)
+    /**
+     * An empty list is a distinct input here, and implementations must handle it.
+     */
+    override fun onSnippetType23SubItemSelected(selectedItems: List<String>)
     override fun onSnippetType24Click(data: GarraniaImageTextSnippetDataType24?)
     override fun onSnippetType24RightButtonClick(data: GarraniaImageTextSnippetDataType24?)
     override fun onSnippetType37Clicked(actionItemData: ActionItemData?)
@@ -332,8 +378,10 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
     override fun onTextButtonType3Clicked(data: TextButtonSnippetDataType3?)
     override fun onTextClicked(data: ZTextViewItemRendererData?, actionItemData: ActionItemData?)
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData)
     override fun onTextSnippetType3Click(data: TextSnippetType3Data?)
     override fun onTitleButtonClick(data: CartImageTextTypeData?)
+    override fun onToggleInteracted(data: ToggleButtonData?, id: String)
     override fun onToggleType1SwitchClick(actionItemData: ActionItemData?)
     /**
      * item is Any?, so the concrete snippet type must be checked at runtime before any field is
@@ -344,6 +392,7 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onType19BottomButtonClicked(data: FImageTextSnippetDataType19?)
     override fun onType19RightButtonClicked(buttonData: ButtonData?)
     override fun onType21ButtonClick(buttonData: ButtonData?)
+    override fun onType21RightButtonClick(buttonData: ButtonData?, callback: RightButtonClickCallback)
     override fun onType28ItemClicked(data: ImageTextSnippetDataType28?)
     override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
     override fun onType36ItemClicked(data: ImageTextSnippetDataType38?)
@@ -352,6 +401,12 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?)
     override fun onType39InfoClicked(data: ImageTextSnippetDataType39?)
     override fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
+    /**
+     * The view is held through a WeakReference so this handler does not keep it reachable. The
+     * result of get() may be null, because the view can already have been collected when the
+     * impression is reported.
+     */
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?)
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
     override fun onV2ImageText31TransitionEnd()
     override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14?)
@@ -360,6 +415,8 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetType23DescriptionExpanded(data: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType34Clicked(data: V2ImageTextSnippetDataType34)
+    override fun onV2ImageTextSnippetType52Clicked(data: ZV2ImageTextSnippetDataType52)
     override fun onV2ImageTextType31Click(data: V2ImageTextSnippetDataType31?)
     override fun onV2ImageTextType35Click(data: V2ImageTextSnippetDataType35?)
     override fun onV2ImageTextType36Click(data: V2ImageTextSnippetDataType36?)
@@ -375,8 +432,11 @@ interface OrderSchedulingSelectorViewModel : SlotFragmentContract, BaseSnippetIn
     override fun onZLanroMexSnippetType2ItemSelected(planId: String, productId: String?)
     override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
     override fun onZViewPagerSnippetType1ItemClicked(actionItemData: ActionItemData?)
+    override fun onZViewPagerSnippetType2ButtonTapped(actionItemData: ActionItemData, planId: String, productId: String?)
+    override fun onZViewPagerSnippetType2ItemSelected(planId: String, productId: String?)
     override fun resetFooterButton(reset: Boolean)
     override fun titleButtonClicked(data: TitleRvData?)
 }
