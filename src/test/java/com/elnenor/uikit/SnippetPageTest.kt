@@ -45,7 +45,7 @@ class SnippetPageTest {
     private fun render(items: List<UniversalRvData>): Pair<RecyclerView, UniversalAdapter> {
         val adapter = UniversalAdapter(SnippetViewRendererFactory.getSnippetRenderers(SnippetInteractionProvider(activity, "test")))
         val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(rv)
+        activity.setContentView(rv, ViewGroup.LayoutParams(1080, 40000))
         adapter.replaceItems(items)
         layout(rv)
         return rv to adapter
@@ -93,6 +93,11 @@ class SnippetPageTest {
         snippet("text_snippet_type_12", """{"title":{"text":"Terms apply"}}"""),
         snippet("image_text_snippet_type_43", """{"items":[{"title":{"text":"Member perks"}}]}""", ""","layout_type":"grid""""),
         snippet("image_text_snippet_type_16", """{"items":[{"image":{"url":"x"}},{"image":{"url":"y"}}]}""", ""","layout_type":"carousel""""),
+        snippet("image_text_snippet_type_11", """{"items":[{"title":{"text":"Yoga mats"},"image":{"url":"x"},"tag":{"title":{"text":"New"}}}]}""",
+            ""","layout_type":"grid""""),
+        snippet("image_text_snippet_type_36", """{"items":[{"top_container":{"title":{"text":"Chef's pick"},"image":{"url":"x"}},
+            "bottom_container":{"title":{"text":"Paneer wrap"},"subtitle2":{"text":"Rs 149"}}}]}"""),
+        snippet("video_text_snippet_type_1", """{"id":"drills","title":{"text":"Warm-up drills"},"subtitle1":{"text":"Five minutes"}}"""),
     ).plus(carousels.map { snippet(it, """{"items":[{"id":"1","title":{"text":"$it card"},"subtitle":{"text":"$it card"}${carouselExtra[it] ?: ""}}]}""",
         ""","layout_type":"carousel"""") })
         .joinToString(",") + "]"
@@ -101,12 +106,13 @@ class SnippetPageTest {
     fun aMixedPageIsParsedCuratedAndBoundWithTheServersTexts() {
         val items = SnippetCurator.convertSnippetListTo(parse(page))
         val (rv, adapter) = render(items)
-        assertEquals(items.map { it.javaClass.simpleName }.toString(), 12 + carousels.size, adapter.itemCount)
+        assertEquals(items.map { it.javaClass.simpleName }.toString(), 16 + carousels.size, adapter.itemCount)
         (0 until adapter.itemCount).forEach { assertTrue(adapter.getItemViewType(it) >= 0) }
         val shown = texts(rv)
         val missing = (listOf("Welcome", "Pick a location", "Log in to book", "Your bookings in one place", "Monthly plan", "Rs 1999",
             "Koramangala Academy", "Bengaluru", "Book now", "Court cafe", "Swimming", "Ages 6-12", "Emergency contact", "Add one",
-            "No slots today", "Try tomorrow", "Next day", "Terms apply", "Member perks") + carousels.map { "$it card" })
+            "No slots today", "Try tomorrow", "Next day", "Terms apply", "Member perks", "Yoga mats", "New", "Paneer wrap", "Rs 149",
+            "Warm-up drills", "Five minutes") + carousels.map { "$it card" })
             .filter { shown.none { s -> s.contains(it) } }
         assertTrue("$missing not in $shown", missing.isEmpty())
     }

@@ -40,7 +40,7 @@ class PurchaseFlowActivityTest {
             assertEquals("ApMemberDetails", sheets(activity).single().tag)
             // the sheet loads the member's details into its form, not its error view
             val sheet = texts(activity)
-            assertTrue(sheet.toString(), sheet.containsAll(listOf("Personal info", user.phone, "Save member", "Centre and batch", "Start date")))
+            assertTrue(sheet.toString(), sheet.containsAll(listOf("Personal info", user.phone, "Save member", "Centre and batch", "Start date", "Recommended course", "Beginner level for ages 5-14")))
             assertFalse(sheet.toString(), sheet.contains("Error try again"))
             // Issue 11: a second tap while the member's sheet is up opens no second sheet.
             AcademyScreens.click(app, activity, "Choose course and batch", 3000)

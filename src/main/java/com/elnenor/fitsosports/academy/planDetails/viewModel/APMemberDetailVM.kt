@@ -293,6 +293,7 @@ class APMemberDetailVM(
         data.items?.forEach { section ->
             inflateSections(section, data.itemsConfig)
         }
+        APMemberDetailResultUpdate(data, this@APMemberDetailVM).update()
 
         // The footer is updated only after every section is inflated, so it sees all steps. It
         // runs on Main because LiveData values are set directly.
