@@ -262,17 +262,14 @@ open class SnippetInteractionProvider @JvmOverloads constructor(
      * unwrapped, so its payload is handled with its action type. With skipPopUp an alert popup is not shown.
      */
     override fun handleClickActionEvent(actionData: Any?, snippetClickHandlerData: SnippetClickHandlerData?) {
-        val item = actionData as? ActionItemData
-        if (item != null && item.actionType !in ACTION_ITEM_TYPES &&
-            snippetClickHandlerData?.openClickActionInSnippetInteractionProvider != true
-        ) {
-            val clickData = (snippetClickHandlerData ?: SnippetClickHandlerData()).copy(actionType = item.actionType)
-            if (clickData.skipPopUp && item.actionData is AlertData) return
-            withActivity(HandleClickActionLambda(item.actionData, this, clickData))
-            return
+        val item = (actionData as? ActionItemData)?.takeIf {
+            it.actionType !in ACTION_ITEM_TYPES && snippetClickHandlerData?.openClickActionInSnippetInteractionProvider != true
         }
-        if (snippetClickHandlerData?.skipPopUp == true && actionData is AlertData) return
-        withActivity(HandleClickActionLambda(actionData, this, snippetClickHandlerData))
+        val payload = if (item != null) item.actionData else actionData
+        val clickData = item?.let { (snippetClickHandlerData ?: SnippetClickHandlerData()).copy(actionType = it.actionType) }
+            ?: snippetClickHandlerData
+        if (clickData?.skipPopUp == true && payload is AlertData) return
+        withActivity(HandleClickActionLambda(payload, this, clickData))
     }
 
     /** Reports the click of [trackingData] to analytics, then runs [actionItem]. */
