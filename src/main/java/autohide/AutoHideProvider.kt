@@ -1,0 +1,5 @@
+package autohide
+
+interface AutoHideProvider {
+    val autoHideControls: Boolean
+}

@@ -1,0 +1,5 @@
+package playback
+
+interface Playable {
+    fun wantsToPlay(): Boolean
+}

@@ -1,0 +1,7 @@
+package videocontrols
+
+import autohide.AutoHideProvider
+
+interface VideoControlsData : AutoHideProvider {
+    override var autoHideControls: Boolean
+}
