@@ -11,10 +11,10 @@ import com.elnenor.fitsosports.R
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.DashedUnderlineConfig
 
-class UnderlineLinkFormatter : SpanTagHandler {
+class UnderlineLinkFormatter(color: Int = AppResources.getColor2(R.color.sushi_black)) : SpanTagHandler {
 
     var style = DashedUnderlineConfig(
-        AppResources.getColor2(R.color.sushi_black),
+        color,
         AppResources.getDimension2(R.dimen.sushi_spacing_between_small),
         AppResources.getDimension2(R.dimen.sushi_spacing_between),
         AppResources.getDimension2(R.dimen.size_2),

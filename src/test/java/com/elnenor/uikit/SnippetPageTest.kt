@@ -1,6 +1,9 @@
 package com.elnenor.uikit
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +32,7 @@ import testsupport.texts
 import android.app.Activity
 import com.elnenor.uikit.atom.AlertData
 import com.elnenor.uikit.data.action.ActionItemData
+import shared.SharedResources
 import ui.callbacks.AlertPopupHandler
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
@@ -140,6 +144,15 @@ class SnippetPageTest {
         assertTrue(shown.isEmpty())
         provider.handleClickActionEvent(alert, SnippetActionData())
         assertEquals("Already booked", shown.single().title?.text)
+    }
+
+    @Test
+    fun anUnderlinedLinkInMarkupTakesTheCallersColour() {
+        val colour = 0xFF2E7D32.toInt()
+        val text = SharedResources.cachedModel!!.formatSpan("Read the <u>terms<u>", false, activity, colour) as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("terms", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString())
+        assertEquals(colour, TextPaint().also { link.updateDrawState(it) }.color)
     }
 
     @Test

@@ -374,7 +374,7 @@ object SportsUiKitActionHandler : ActionHandler {
                             MarkupFormatter.combineHandlers(
                                 BoldTagHandler(defaultColor),
                                 ItalicSpanFormatter(defaultColor),
-                                UnderlineLinkFormatter(),
+                                UnderlineLinkFormatter(defaultColor),
                                 StrikethroughTagHandler()
                             )
                         )
