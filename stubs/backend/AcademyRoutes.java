@@ -671,8 +671,11 @@ public final class AcademyRoutes {
         o.add("header", header);
         o.add("selection_title", Json.text("Who is the trial for?"));
         o.add("members_data", membersData);
-        o.add("bottom_button_states", buttonStates(button("continue", "Continue",
-                Json.deeplink("sportsapp://trial?page_type=centers&product_type=academy"))));
+        JsonObject states = buttonStates(button("continue", "Continue",
+                Json.deeplink("sportsapp://trial?page_type=centers&product_type=academy")));
+        // The label for two or more chosen members (SelectMembersViewModel fills the count in).
+        states.getAsJsonObject("completed").addProperty("plural_text", "Continue with ${members_count} members");
+        o.add("bottom_button_states", states);
         return o;
     }
 
@@ -735,14 +738,14 @@ public final class AcademyRoutes {
     private static JsonElement addMember(Call c) {
         Store.User u = c.requireUser();
         String name = c.param("name");
-        if (name == null || name.isBlank()) return multiActionAnswer("failed", "Enter the member's name");
+        if (name == null || name.isBlank()) return refused("Enter the member's name");
         int age = AccountRoutes.parseIntOr(String.valueOf(c.param("age")), 0);
-        if (age <= 0) return multiActionAnswer("failed", "Enter the member's age");
-        if (intParam(c, "user_id", 0) != u.id && (age < 3 || age > 18)) return multiActionAnswer("failed", "Family members for academy courses are 3 to 18");
+        if (age <= 0) return refused("Enter the member's age");
+        if (intParam(c, "user_id", 0) != u.id && (age < 3 || age > 18)) return refused("Family members for academy courses are 3 to 18");
         String phone = c.param("phone");
         if (phone != null) phone = phone.replaceAll("[\\s-]", "");
         if (phone != null && !phone.isEmpty() && !phone.equals(u.phone)) {
-            if (!phone.matches("\\d{10}")) return multiActionAnswer("failed", "Enter a valid 10 digit number");
+            if (!phone.matches("\\d{10}")) return refused("Enter a valid 10 digit number");
             c.store.newOtp(phone);
             JsonObject postback = new JsonObject();
             postback.addProperty("name", name.trim());
@@ -763,11 +766,22 @@ public final class AcademyRoutes {
         return multiActionAnswer("success", name.trim() + " saved", savedAction(c, name.trim()));
     }
 
-    /** The add-member page closes; the form inside the member sheet only says so. */
-    private static JsonObject savedAction(Call c, String name) {
-        if (c.param("in_sheet") == null) return dismissPage();
+    /** A refused save: the app shows its message through the failure actions. */
+    private static JsonObject refused(String message) {
+        JsonObject o = multiActionAnswer("failed", message);
         JsonObject toast = new JsonObject();
-        toast.addProperty("message", name + " saved");
+        toast.addProperty("text", message);
+        o.add("failure_action_list", Json.array(Json.action("show_toast", toast)));
+        return o;
+    }
+
+    /** The add-member page closes after the member lists (refresh_pages "member_list") reload; the form inside the member sheet only says so. */
+    private static JsonObject savedAction(Call c, String name) {
+        JsonObject memberList = new JsonObject();
+        memberList.addProperty("type", "member_list");
+        if (c.param("in_sheet") == null) return Json.action("dismiss_page", Json.action("refresh_pages", Json.array(memberList)));
+        JsonObject toast = new JsonObject();
+        toast.addProperty("text", name + " saved");
         return Json.action("show_toast", toast);
     }
 

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.event.Event
 import app.event.EventBus
+import events.RefreshMembersEvent
 import events.ScreenName
 import i8.PageKey
 import com.elnenor.commons.helpers.JsonHelper
@@ -328,7 +329,7 @@ object ActionHandler {
                                 EventBus.instance.dispatch(Event(PageKey("academy_member_details")))
                             }
                             "member_list" -> {
-                                EventBus.instance.dispatch(Event(PageKey("member_list")))
+                                EventBus.instance.dispatch(Event(RefreshMembersEvent))
                             }
                             "buddies", "buddy_list" -> {
                                 EventBus.instance.dispatch(Event(PageKey("buddies")))

@@ -4,11 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.open
 import testsupport.roots
 import testsupport.texts
 
@@ -26,6 +31,22 @@ object AcademyScreens {
     fun views(root: View): Sequence<View> = sequence {
         yield(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    /** Adds a member from a member list's "Add a member" row: its form (no field but name, age and mobile), then Save. */
+    fun addMember(app: Application, list: Activity, name: String, age: String) {
+        // The row is the list's last.
+        roots(list).flatMap { r -> views(r).filterIsInstance<RecyclerView>().toList() }.forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        AppHarness.settle(app, 300)
+        click(app, list, "Add a member")
+        val form = open<Activity>(shadowOf(app).nextStartedActivity)
+        val fields = roots(form).flatMap { r -> views(r).filter { it.isShown }.filterIsInstance<EditText>().toList() }
+        assertEquals(listOf("Full name", "Age", "Mobile number (optional)"), fields.map { it.hint?.toString() })
+        fields[0].setText(name)
+        fields[1].setText(age)
+        AppHarness.settle(app, 300)
+        click(app, form, "Save member", 3000)
+        assertTrue(form.isFinishing)
     }
 
     /** Clicks the last shown view with this text (or its nearest clickable parent) and lets the app react. */

@@ -35,4 +35,20 @@ class AcademyTrialActivityTest {
             assertTrue(centres.toString(), centres.contains("Koramangala Sports Centre"))
         }
     }
+
+    /** Issue 21: two members added from the list show on it at once, and Continue with both opens the trial's centres. */
+    @Test
+    fun membersAddedFromTheListShowAtOnce() {
+        AppHarness.start(app).use { harness ->
+            AcademyScreens.signedIn(app, harness)
+            val activity = open<AcademyTrialActivity>(route("sportsapp://member_list?page_type=member_list&course_id=1"))
+            AcademyScreens.addMember(app, activity, "Riya", "9")
+            AcademyScreens.addMember(app, activity, "Kabir", "12")
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Riya", "Kabir")))
+            AcademyScreens.click(app, activity, "Riya")
+            AcademyScreens.click(app, activity, "Kabir")
+            AcademyScreens.click(app, activity, "Continue with 2 members", 3000)
+            assertTrue(activity.supportFragmentManager.fragments.any { it is BookingsGenericFragment && it.isVisible })
+        }
+    }
 }
