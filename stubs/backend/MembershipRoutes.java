@@ -289,7 +289,18 @@ public final class MembershipRoutes {
         return o;
     }
 
-    /** A member form: its age field (required, at least MIN_AGE) and a Save that closes the form in every button state. */
+    /** A form section of [type] (name, mobile), required. */
+    private static JsonObject field(String type, String title) {
+        JsonObject d = new JsonObject();
+        d.add("title", Json.text(title));
+        d.addProperty("optional", false);
+        JsonObject section = new JsonObject();
+        section.addProperty("type", type);
+        section.add(type, d);
+        return section;
+    }
+
+    /** A member form: name, mobile and age (required, at least MIN_AGE) and a Save that closes the form in every button state. */
     private static JsonObject memberForm(String title) {
         JsonObject states = new JsonObject();
         states.add("always", stateItem(null, null, "Age in years"));
@@ -312,7 +323,7 @@ public final class MembershipRoutes {
         }
         JsonObject o = new JsonObject();
         o.add("title", Json.text(title));
-        o.add("sections", Json.array(section));
+        o.add("sections", Json.array(field("name", "Full name"), field("mobile", "Mobile number"), section));
         o.add("bottom_button_states", buttons);
         return o;
     }
@@ -347,6 +358,10 @@ public final class MembershipRoutes {
         childData.add("title", Json.text("Family and friends"));
         userData.add("edit_info", memberForm("Add your details"));
         childData.add("edit_info", memberForm("Add a member"));
+        // A member added here gets the plan sheet; its footer adds the member to the page (dismiss_page).
+        JsonObject childPlan = planInfo.deepCopy();
+        childPlan.add("bottom_button_states", buttonStates("Add member", Json.action("dismiss_page", new JsonObject())));
+        childData.add("plan_edit_info", childPlan);
         JsonObject addMember = new JsonObject();
         addMember.add("title", Json.text("Add a member"));
         addMember.add("subtitle", Json.text("Buy for family and friends"));

@@ -1,13 +1,17 @@
 package com.elnenor.fitsosports.buyMembership.view
 
+import android.widget.EditText
 import android.widget.TextView
 import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.buyMembership.viewModel.BuyingForOthersViewModel
 import com.elnenor.fitsosports.memberSelection.addMembers.data.EditInfoData
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.uikit.snippets.AddButtonSnippetData
 import com.elnenor.uikit.snippets.BuyingForItemData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppHarness
 import testsupport.open
+import testsupport.roots
 import testsupport.route
 import testsupport.texts
 
@@ -73,6 +78,26 @@ class MemberFormChecksTest {
             assertEquals("Test User", (rows.last() as? BuyingForItemData)?.titleData?.text)
             assertEquals(app.getString(R.string.user_already_exist), add("Asha", "9000000001"))
             assertEquals(texts(page).toString(), 1, texts(page).count { it.contains("Asha") })
+        }
+    }
+
+    /** Issue 20: "Add a member" asks for name, mobile and age; Save closes the sheet only, the plan sheet adds the member, and the page lists both added. */
+    @Test
+    fun twoMembersAddedStayListedOnThePage() {
+        AppHarness.start(app).use { h ->
+            val page = othersPage(h)
+            for ((name, phone) in listOf("Asha" to "9000000001", "Ravi" to "9000000002")) {
+                MembershipTestKit.tap(page, "Add a member")
+                val fields = roots(page).flatMap { r -> AcademyScreens.views(r).filter { it.isShown }.filterIsInstance<EditText>().toList() }
+                assertEquals(listOf("Full name", "Mobile number", "Age"), fields.map { it.hint?.toString() })
+                fields.zip(listOf(name, phone, "30")).forEach { (field, text) -> field.setText(text) }
+                AppHarness.settle(app, 300)
+                MembershipTestKit.tap(page, "Save")
+                MembershipTestKit.tap(page, "Add member")
+            }
+            assertFalse(page.isFinishing)
+            val shown = texts(page)
+            assertTrue(shown.toString(), shown.any { it.startsWith("Asha") } && shown.any { it.startsWith("Ravi") })
         }
     }
 }

@@ -304,6 +304,7 @@ class AddMembersFragment : BottomSheetDialogFragment() {
             viewLifecycleOwner,
             TrackingEventObserver.addMembersTracker
         )
+        viewModel.dismissLd.observe(viewLifecycleOwner, AddMembersObserver(this, 0))
 
         // The picked contact arrives in onActivityResult under request code 7001.
         viewModel.openPhoneBookLd.observe(

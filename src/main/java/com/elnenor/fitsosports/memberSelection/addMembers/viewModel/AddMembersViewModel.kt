@@ -5,6 +5,7 @@ import android.provider.ContactsContract
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.event.Event
 import app.form.ui.CustomEditInteraction
 import app.form.ui.DateExtraType
 import app.membership.MemberAddedListener
@@ -26,6 +27,7 @@ import com.elnenor.uikit.organisms.snippets.customeditinput.CustomEditInputTextD
 import com.elnenor.uikit.organisms.snippets.customeditinput.ZCustomEditInputTextData
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import events.DismissPageEvent
 
 /**
  * The member form: one input per name, mobile, age or text section of the page data. The footer
@@ -71,6 +73,8 @@ class AddMembersViewModel(
 
     val formState = AddMembersState()
     val openPhoneBookLd = MutableLiveData<Boolean>()
+    /** Closes the sheet (AddMembersObserver 0), as CouponTrayVM's dismissLd. */
+    val dismissLd = MutableLiveData<Event>()
 
     private val isOptional = HashMap<String, Boolean>()
     private val fields = HashMap<String, String>()
@@ -227,7 +231,9 @@ class AddMembersViewModel(
             ),
             HashMap<String, Any?>(pageData?.trackingAttributes ?: hashMapOf<String, Any>())
         )
-        interaction.onFooterButtonClicked(button)
+        // The member went to the page that opened this sheet: its dismiss_page closes the sheet only.
+        if (communicator != null && button.clickAction?.actionType == "dismiss_page") dismissLd.value = Event(DismissPageEvent)
+        else interaction.onFooterButtonClicked(button)
     }
 
     /** Action items handed back by the OTP sheet (request 2002) run as if tapped. */
@@ -245,20 +251,14 @@ class AddMembersViewModel(
         apiCallMultiActionListener?.onStarted()
     }
 
+    /** ActionHandler has already run the answer's actions; this only clears the loader. */
     override fun onSuccess(data: Any?) {
         nitroOverlayLd.value = getNitroOverlayData(0)
-        (data as? List<*>)?.forEach { handleClickActionEvent(it) }
         apiCallMultiActionListener?.onSuccess(data)
     }
 
     override fun onSuccess(apiCallMultiActionResponse: APICallMultiActionResponse?) {
         nitroOverlayLd.value = getNitroOverlayData(0)
-        val actions = if (apiCallMultiActionResponse?.status == "failure") {
-            apiCallMultiActionResponse.failureActionList
-        } else {
-            apiCallMultiActionResponse?.successActionList
-        }
-        actions?.forEach { handleClickActionEvent(it) }
         apiCallMultiActionListener?.onSuccess(apiCallMultiActionResponse)
     }
 

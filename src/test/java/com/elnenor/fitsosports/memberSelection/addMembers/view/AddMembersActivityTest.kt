@@ -8,6 +8,7 @@ import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppHarness
 import testsupport.open
 import testsupport.roots
@@ -49,8 +51,8 @@ class AddMembersActivityTest {
         val sheet = shadowOf(app).nextStartedActivity
         assertEquals(DefaultFragmentActivity::class.java.name, sheet.component!!.className)
         val opened = open<DefaultFragmentActivity>(sheet, 2000)
-        // settle() stops early while a started activity is pending: take whatever the sheet started.
-        while (shadowOf(app).nextStartedActivity != null) Unit
+        // settle() stops early while a started activity is pending: take whatever the sheet started, but no second sheet.
+        while (shadowOf(app).nextStartedActivity?.also { assertNotEquals(sheet.component, it.component) } != null) Unit
         assertTrue(texts(opened).toString(), texts(opened).containsAll(listOf("Verify +91 $phone", "Enter the 6 digit code sent to this number")))
         return opened
     }
@@ -104,6 +106,31 @@ class AddMembersActivityTest {
             AcademyScreens.click(app, form, "Save member", 3000)
             assertEquals("Riya Rao", member.name)
             assertNull(member.phone)
+        }
+    }
+
+    /** Issue 21: a save the backend refuses shows its message and saves nothing. */
+    @Test
+    fun aRefusedSaveShowsItsMessage() {
+        AppHarness.start(app).use { harness ->
+            val member = AcademyRoutes.Member(6001, "Riya", 9, null)
+            val form = formFor(harness, member)
+            fields(form).first { it.hint?.toString() == "Age" }.setText("25")
+            AppHarness.settle(app, 300)
+            AcademyScreens.click(app, form, "Save member", 3000)
+            assertEquals("Family members for academy courses are 3 to 18", ShadowToast.getTextOfLatestToast())
+            assertEquals(9, member.age)
+        }
+    }
+
+    /** Issue 21: a member added from the course's member list (J14) shows there at once. */
+    @Test
+    fun aMemberAddedFromTheCourseListShowsAtOnce() {
+        AppHarness.start(app).use { harness ->
+            AcademyScreens.signedIn(app, harness)
+            val list = open<Activity>(route("sportsapp://academy_purchase_members?course_id=1"))
+            AcademyScreens.addMember(app, list, "Kabir", "12")
+            assertTrue(texts(list).toString(), texts(list).any { it.startsWith("Kabir") })
         }
     }
 }
