@@ -5,8 +5,8 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
 import org.junit.Assert.assertEquals
