@@ -290,7 +290,7 @@ public final class MembershipRoutes {
     }
 
     /** A form section of [type] (name, mobile), required. */
-    private static JsonObject field(String type, String title) {
+    private static JsonObject memberField(String type, String title) {
         JsonObject d = new JsonObject();
         d.add("title", Json.text(title));
         d.addProperty("optional", false);
@@ -323,7 +323,7 @@ public final class MembershipRoutes {
         }
         JsonObject o = new JsonObject();
         o.add("title", Json.text(title));
-        o.add("sections", Json.array(field("name", "Full name"), field("mobile", "Mobile number"), section));
+        o.add("sections", Json.array(memberField("name", "Full name"), memberField("mobile", "Mobile number"), section));
         o.add("bottom_button_states", buttons);
         return o;
     }
