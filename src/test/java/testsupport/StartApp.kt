@@ -2,10 +2,15 @@ package testsupport
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +18,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GooglePlayServicesUtil
+import com.google.android.gms.location.LocationServices
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,23 +28,41 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The start: runs the app in Robolectric against the backend stand-in, from the manifest's launcher activity
  * (or, given -Dlink=<uri>, from the activity that resolves that VIEW intent), follows the activities it starts,
- * prints each screen and saves a PNG of it under target/screens (or -Dscreens=<dir>).
+ * prints each screen (with the top screen's showing dialog and each new toast) and saves a PNG of it, and of the dialog,
+ * under target/screens (or -Dscreens=<dir>). Permission prompts are answered as a user tapping Allow; the device has
+ * Play services and location on, and the location stand-in is at -Dposition=lat,lng (default: near the backend
+ * stand-in's Indiranagar).
  * -Dinput="a;b;..." feeds the screens in turn: an item that names a visible view (its text or id) clicks it,
- * "back" presses back, anything else is typed into the focused field while it is empty, else the first empty text field
- * (so a form fills in order), else the focused one; {otp} stands for the
- * stand-in's last OTP for the phone typed before.
+ * "back" presses back, "link:<uri>" opens that VIEW intent as a tapped link would, anything else is typed into the
+ * focused field while it is empty, else the first empty text field (so a form fills in order), else the focused one;
+ * {otp} stands for the stand-in's last OTP for the phone typed before.
  * Not a test: surefire's default includes don't match it; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [StartApp.PlayServices::class])
 class StartApp {
+
+    /** The device has Google Play services, whose location API the location stand-in answers. */
+    @Implements(GooglePlayServicesUtil::class)
+    class PlayServices {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+        }
+    }
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val screensDir = File(System.getProperty("screens") ?: "target/screens").apply { mkdirs() }
@@ -44,6 +70,7 @@ class StartApp {
     private val requestCodes = HashMap<Activity, Int>()
     private var screenNo = 0
     private var lastPhone: String? = null
+    private var toastsShown = 0
 
     @Test
     fun start() {
@@ -52,9 +79,14 @@ class StartApp {
             val first = if (link == null) {
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             } else {
-                Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                viewIntent(link)
             }
             println("backend stand-in at ${harness.server.baseUrl()}")
+            val (lat, lng) = (System.getProperty("position")?.takeIf { it.isNotBlank() } ?: "12.9780,77.6400").split(',').map { it.trim().toDouble() }
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LOCATION, true)
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+            LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("fused").apply { latitude = lat; longitude = lng })
+            println("location stand-in at $lat,$lng")
             if (!launch(first)) throw AssertionError("the app did not start from $first")
             val steps = System.getProperty("input")?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
             for (step in steps) {
@@ -71,6 +103,29 @@ class StartApp {
 
     private fun top(): Activity? = stack.lastOrNull()?.get()
 
+    private fun viewIntent(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+
+    /** The showing dialog of the top activity, if it is not finishing. */
+    private fun dialog(): android.app.Dialog? {
+        val activity = top()?.takeUnless { it.isFinishing } ?: return null
+        return ShadowDialog.getShownDialogs().lastOrNull { d ->
+            var context = d.context
+            while (context !is Activity && context is ContextWrapper) context = context.baseContext
+            d.isShowing && context === activity
+        }
+    }
+
+    /** Answers the system's permission prompt that [activity] started, as a user tapping Allow. */
+    private fun allow(activity: Activity, prompt: Intent) {
+        val names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+        println("allow ${names.joinToString()}")
+        shadowOf(app).grantPermissions(*names)
+        val results = IntArray(names.size) { PackageManager.PERMISSION_GRANTED }
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+    }
+
     /** Starts the activity that resolves [intent] in this app, then follows what it starts. */
     private fun launch(intent: Intent, requestCode: Int? = null): Boolean {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
@@ -79,8 +134,14 @@ class StartApp {
             return false
         }
         val started = Intent(intent).setClassName(app.packageName, info.name)
-        println("== start ${info.name} with $started")
         val below = stack.lastOrNull()
+        if (below != null && below.get().javaClass.name == info.name && started.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            println("== ${info.name} (single top) takes $started")
+            below.newIntent(started)
+            follow()
+            return true
+        }
+        println("== start ${info.name} with $started")
         below?.let { runCatching { it.pause() } }
         val controller = try {
             @Suppress("UNCHECKED_CAST")
@@ -108,15 +169,21 @@ class StartApp {
         var hops = 0
         while (hops++ < 20) {
             AppHarness.settle(app)
+            // A screen that finished under the one it started is destroyed (its result is handed on when it is uncovered).
+            stack.dropLast(1).filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { runCatching { it.stop().destroy() } }
             val next = shadowOf(app).nextStartedActivity
             val current = stack.lastOrNull() ?: return
             if (next != null) {
+                val forResult = shadowOf(app).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(next) }
+                if (forResult != null) shadowOf(app).nextStartedActivityForResult
+                if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                    allow(current.get(), next)
+                    continue
+                }
                 if (next.component == null && next.`package` == null && app.packageManager.resolveActivity(next, 0)?.activityInfo?.packageName != app.packageName) {
                     println("leaves the app: $next")
                     continue
                 }
-                val forResult = shadowOf(app).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(next) }
-                if (forResult != null) shadowOf(app).nextStartedActivityForResult
                 launch(next, forResult?.requestCode)
                 return
             }
@@ -143,7 +210,11 @@ class StartApp {
             activity.onBackPressed()
             return
         }
-        val root = (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window).decorView
+        if (step.startsWith("link:")) {
+            launch(viewIntent(step.removePrefix("link:")))
+            return
+        }
+        val root = (dialog()?.window ?: activity.window).decorView
         val target = views(root).firstOrNull { v ->
             v.isShown && v.isEnabled && v !is EditText &&
                 ((v as? TextView)?.text?.toString()?.equals(step, true) == true || idName(v) == step)
@@ -172,12 +243,21 @@ class StartApp {
             fragments(activity.supportFragmentManager.fragments, "  ")
         }
         texts(activity.window.decorView)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
-            println("  dialog ${dialog.javaClass.name}")
-            dialog.window?.decorView?.let { texts(it) }
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount()
+            println("  toast: ${ShadowToast.getTextOfLatestToast()}")
         }
-        val png = File(screensDir, "%02d-%s.png".format(screenNo, activity.javaClass.simpleName))
-        runCatching { save(activity.window.decorView, png) }
+        val name = "%02d-%s".format(screenNo, activity.javaClass.simpleName)
+        picture(activity.window.decorView, name)
+        dialog()?.let { dialog ->
+            println("  dialog ${dialog.javaClass.name}")
+            dialog.window?.decorView?.let { texts(it); picture(it, "$name-dialog") }
+        }
+    }
+
+    private fun picture(decor: View, name: String) {
+        val png = File(screensDir, "$name.png")
+        runCatching { save(decor, png) }
             .onSuccess { println("  saved $png") }
             .onFailure { println("  no picture: $it") }
     }
