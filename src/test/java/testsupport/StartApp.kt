@@ -121,9 +121,11 @@ class StartApp {
         println("allow ${names.joinToString()}")
         shadowOf(app).grantPermissions(*names)
         val results = IntArray(names.size) { PackageManager.PERMISSION_GRANTED }
-        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, Intent()
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        runCatching {
+            shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        }.onFailure { println("!! permission result to ${activity.javaClass.name} failed: $it") }
     }
 
     /** Starts the activity that resolves [intent] in this app, then follows what it starts. */
