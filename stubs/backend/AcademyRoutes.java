@@ -38,6 +38,8 @@ public final class AcademyRoutes {
             new Course(2, "Football", 6, 15),
             new Course(3, "Badminton", 7, 16));
     static final String[] LEVELS = {"Beginner", "Intermediate", "Advanced"};
+    /** Each level tab's type (TabEnum): the plan page marks the tabs of selected_tab_type selected. */
+    static final String[] LEVEL_TABS = {"TAB_TYPE_LEVELS", "TAB_TYPE_KIDS_SPORTS_INTERMEDIATE", "TAB_TYPE_KIDS_SPORTS_ADVANCE"};
     static final String[] BATCHES = {"Mon, Wed, Fri · 7-8 AM", "Tue, Thu, Sat · 5-6 PM"};
     static final int[] MONTHS = {1, 3};
     static final int PRICE_PER_MONTH = 3000;
@@ -325,7 +327,7 @@ public final class AcademyRoutes {
                 cards.add(HomeRoutes.card("plan_" + i + "_" + p.id, p.label, MembershipRoutes.rupees(p.price) + " · " + LEVELS[i],
                         Json.deeplink("sportsapp://academy_purchase_members?course_id=" + k.id + "&product_id=" + p.id)));
             }
-            tabs.add(tabJson(k.id * 10 + i, "TAB_TYPE_LEVELS", LEVELS[i], i == 0,
+            tabs.add(tabJson(k.id * 10 + i, LEVEL_TABS[i], LEVELS[i], i == 0,
                     Json.array(section(LEVELS[i] + " plans", cards.toArray(new JsonObject[0]))), null));
         }
         JsonArray carousel = new JsonArray();
@@ -338,7 +340,7 @@ public final class AcademyRoutes {
         o.add("tabs", tabs);
         o.add("footer", courseFooter(k));
         o.add("facility_carousel", carousel);
-        o.addProperty("selected_tab_type", "TAB_TYPE_LEVELS");
+        o.addProperty("selected_tab_type", LEVEL_TABS[0]);
         return o;
     }
 
@@ -372,11 +374,12 @@ public final class AcademyRoutes {
             card.add("subtitles", Json.array(sub));
             JsonObject open = new JsonObject();
             JsonObject userData = p.deepCopy();
-            userData.addProperty("product_id", k.id * 100 + MONTHS[MONTHS.length - 1]);
+            int product = intParam(c, "product_id", 0);
+            userData.addProperty("product_id", plan(product) != null && product / 100 == k.id ? product : k.id * 100 + MONTHS[MONTHS.length - 1]);
             userData.addProperty("course_category_id", k.id);
             open.add("user_data", userData);
             card.add("bottom_button", Json.button("Choose course and batch", Json.action("open_academy_course_details", open)));
-            card.add("user_object", p);
+            card.add("user_object", userData);
             card.addProperty("is_selected", false);
             card.addProperty("is_selectable", true);
             users.add(card);
@@ -561,7 +564,15 @@ public final class AcademyRoutes {
         return multiActionAnswer("success", null, Json.deeplink("sportsapp://cart?flow_type=academy"));
     }
 
-    /** The chosen members as a cart of MembershipRoutes lines, priced by their academy plans. */
+    /** The centre and batch of the member's first academy slot id (centre id * 10 + batch), or null. */
+    private static String batchOf(Call c, JsonObject member) {
+        JsonElement slots = member.get("academy_slot_ids");
+        if (slots == null || !slots.isJsonArray() || slots.getAsJsonArray().size() == 0) return null;
+        int slotId = slots.getAsJsonArray().get(0).getAsInt(), centre = slotId / 10, batch = slotId % 10;
+        return centre >= 1 && centre <= c.store.places.size() && batch < BATCHES.length ? c.store.places.get(centre - 1).name + " · " + BATCHES[batch] : null;
+    }
+
+    /** The chosen members as a cart of MembershipRoutes lines, priced by their academy plans, from each one's start date and in their batch. */
     private static MembershipRoutes.Cart cartOf(Call c, Store.User u) {
         MembershipRoutes.Cart cart = new MembershipRoutes.Cart();
         cart.request = c.body;
@@ -571,47 +582,28 @@ public final class AcademyRoutes {
             int age = AccountRoutes.parseIntOr(str(m, "age"), 0);
             MembershipRoutes.Plan p = plan(AccountRoutes.parseIntOr(str(m, "product_id"), 0));
             if (p == null) p = plan(courseFor(age).id * 100 + MONTHS[MONTHS.length - 1]);
-            String name = str(m, "name");
+            String name = str(m, "name"), batch = batchOf(c, m);
+            if (batch != null) p = new MembershipRoutes.Plan(p.id, p.label + " · " + batch, p.months, p.price);
             cart.lines.add(new MembershipRoutes.Line(name == null || name.isBlank() ? "Member" : name,
-                    AccountRoutes.parseIntOr(str(m, "user_id"), 0), p, MembershipRoutes.today()));
+                    AccountRoutes.parseIntOr(str(m, "user_id"), 0), p, MembershipRoutes.startOf(m)));
             cart.subtotal += p.price;
         }
+        MembershipRoutes.applyPromo(cart, str(c.body, "promo_code"));
         return cart;
     }
 
+    /** The cart page (members, bill, pay button) as the membership cart answers it. */
     private static JsonElement calculateCart(Call c) {
         Store.User u = c.requireUser();
         MembershipRoutes.Cart cart = cartOf(c, u);
-        JsonObject o = new JsonObject();
         if (cart.lines.isEmpty()) {
+            JsonObject o = new JsonObject();
             o.addProperty("status", "failed");
             o.addProperty("message", "Choose a member to continue");
             o.add("empty_view", MembershipRoutes.emptyView("Your cart is empty", "Pick who the course is for", null));
             return o;
         }
-        JsonArray results = new JsonArray();
-        results.add(HomeRoutes.header("cart", "Your cart", cart.lines.size() + " member" + (cart.lines.size() > 1 ? "s" : "")));
-        for (MembershipRoutes.Line l : cart.lines) {
-            results.add(HomeRoutes.card("member_" + l.memberUserId, l.name + " · " + MembershipRoutes.rupees(l.plan.price), l.plan.label, null));
-        }
-        results.add(HomeRoutes.card("bill", "To pay " + MembershipRoutes.rupees(cart.subtotal), "Item total " + MembershipRoutes.rupees(cart.subtotal), null));
-        JsonObject right = new JsonObject();
-        right.add("title", Json.text(MembershipRoutes.rupees(cart.subtotal)));
-        right.add("subtitle", Json.text("TOTAL"));
-        right.add("subtitle2", Json.text("Pay now"));
-        right.addProperty("is_disabled", false);
-        JsonObject cartButton = new JsonObject();
-        cartButton.add("right_button", right);
-        JsonObject page = new JsonObject();
-        page.add("header_data", MembershipRoutes.headerData("Cart"));
-        page.addProperty("payment_provider", 8);
-        page.add("cart_button_data", cartButton);
-        o.addProperty("status", "success");
-        o.add("response", page);
-        o.add("header", MembershipRoutes.headerData("Cart"));
-        o.add("results", results);
-        o.add("footer", cartButton);
-        return o;
+        return MembershipRoutes.cartAnswer(cart);
     }
 
     /** An order for the academy cart, kept with the membership purchases so v1/purchase/status reports on it. */
@@ -722,6 +714,21 @@ public final class AcademyRoutes {
         return null;
     }
 
+    static boolean isMember(Call c, Store.User u, int id) {
+        return memberOf(c, u, id) != null;
+    }
+
+    static boolean anyMember(Call c, Store.User u, JsonArray ids) {
+        for (JsonElement id : ids) if (u != null && isMember(c, u, id.getAsInt())) return true;
+        return false;
+    }
+
+    /** Whether a free trial (J15) is booked for the member: a trial booking they play in. */
+    private static boolean trialBooked(Call c, int memberId) {
+        for (BookingRoutes.Booking b : BookingRoutes.state(c.store).bookings) if (b.trial && !b.cancelled && b.players.contains(memberId)) return true;
+        return false;
+    }
+
     private static JsonElement editMemberPage(Call c) {
         Store.User u = c.requireUser();
         int id = intParam(c, "user_id", 0);
@@ -804,12 +811,12 @@ public final class AcademyRoutes {
 
     // ---- assessments (J28) ----
 
-    /** One assessment per family member of a course's age range: the member's progress in that course. */
+    /** One assessment per family member whose free trial is booked: the course of the member's age. */
     private static JsonElement assessments(Call c) {
         Store.User u = c.requireUser();
         JsonArray results = new JsonArray();
-        List<Member> members = state(c.store).members.getOrDefault(u.id, List.of());
-        for (Member m : members) {
+        for (Member m : state(c.store).members.getOrDefault(u.id, List.of())) {
+            if (!trialBooked(c, m.id)) continue;
             Course k = courseFor(m.age);
             results.add(HomeRoutes.card("assessment_" + m.id, m.name + " · " + k.name, "Trial assessment report",
                     Json.deeplink("sportsapp://assessment_report/" + m.id)));
@@ -818,8 +825,9 @@ public final class AcademyRoutes {
         JsonObject header = new JsonObject();
         header.add("title", Json.text("Assessments"));
         o.add("header", header);
-        if (members.isEmpty()) {
-            results.add(HomeRoutes.card("none", "No assessments yet", "Book a free trial to get one", Json.deeplink("sportsapp://member_list?page_type=member_list")));
+        if (results.size() == 0) {
+            results.add(MembershipRoutes.emptyView("No assessments yet", "Book a free trial to get one",
+                    Json.button("Book a free trial", Json.deeplink("sportsapp://member_list?page_type=member_list"))));
         }
         o.add("results", results);
         o.add("footer", MembershipRoutes.footer(button("done", "Done", dismissPage())));
@@ -830,6 +838,11 @@ public final class AcademyRoutes {
         Store.User u = c.requireUser();
         Member m = memberOf(c, u, intParam(c, "id", 0));
         if (m == null) throw new HttpError(404, "No such assessment");
+        if (!trialBooked(c, m.id)) {
+            JsonObject o = new JsonObject();
+            o.add("items", Json.array(MembershipRoutes.emptyView("No assessment yet", m.name + "'s report follows the free trial", null)));
+            return o;
+        }
         Course k = courseFor(m.age);
         int level = Math.min(LEVELS.length - 1, Math.max(0, (m.age - k.minAge) / 4));
         JsonObject header = new JsonObject();

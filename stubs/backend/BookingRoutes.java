@@ -321,7 +321,7 @@ public final class BookingRoutes {
                 JsonElement id = e.isJsonObject() ? e.getAsJsonObject().get("user_id") : e;
                 if (id != null && !id.isJsonNull()) {
                     int uid = AccountRoutes.parseIntOr(id.getAsString().replace(".0", ""), -1);
-                    if (c.store.users.containsKey(uid)) seen.add(uid);
+                    if (c.store.users.containsKey(uid) || u != null && AcademyRoutes.isMember(c, u, uid)) seen.add(uid);
                 }
             }
         }
@@ -350,7 +350,8 @@ public final class BookingRoutes {
 
     private static JsonElement centres(Call c) {
         Store.User u = c.user();
-        boolean trial = flag(c, "is_trial");
+        // family members play only in the academy's free trial (J15)
+        boolean trial = flag(c, "is_trial") || AcademyRoutes.anyMember(c, u, bookingUsers(c, u));
         int sportId = intParam(c, "sport_id", 1);
         String sport = sportName(sportId);
         if (sport == null) throw new BackendServer.HttpError(404, "No such sport");
@@ -362,8 +363,9 @@ public final class BookingRoutes {
             for (int id : centresNear(c, u)) {
                 Store.Place p = centre(c, id);
                 String sub = p.city + (u != null && u.place != null ? String.format(Locale.ENGLISH, " · %.1f km", km(u.place, p)) : "");
-                results.add(HomeRoutes.card("centre_" + id, centreName(p), sub,
-                        Json.deeplink(trialLink(trial, "slots") + "fs_id=" + (id * 100 + sportId) + "&sport_id=" + sportId)));
+                JsonObject open = Json.deeplink(trialLink(trial, "slots") + "fs_id=" + (id * 100 + sportId) + "&sport_id=" + sportId);
+                if (c.body.has("booking_users")) open.getAsJsonObject("deeplink").addProperty("postback_params", "{\"booking_users\":" + c.body.get("booking_users") + "}");
+                results.add(HomeRoutes.card("centre_" + id, centreName(p), sub, open));
             }
         }
         JsonObject o = new JsonObject();

@@ -374,7 +374,7 @@ public final class MembershipRoutes {
     }
 
     /** The member's start date (epoch seconds or milliseconds in the request); today when absent or past. */
-    private static LocalDate startOf(JsonObject member) {
+    static LocalDate startOf(JsonObject member) {
         String v = stringOf(member, "plan_start_date");
         if (v == null) v = stringOf(member, "product_start_date");
         long t;
@@ -417,7 +417,12 @@ public final class MembershipRoutes {
             cart.lines.add(new Line(name.trim(), memberId, p == null ? fallback : p, startOf(m)));
         }
         for (Line l : cart.lines) cart.subtotal += l.plan.price;
-        String promo = stringOf(request, "promo_code");
+        applyPromo(cart, stringOf(request, "promo_code"));
+        return cart;
+    }
+
+    /** The cart's coupon: its percent off the item total, or why it is not valid. */
+    static void applyPromo(Cart cart, String promo) {
         if (promo != null && !promo.isBlank()) {
             Integer percent = COUPONS.get(promo.trim().toUpperCase(Locale.ENGLISH));
             if (percent == null) {
@@ -428,7 +433,6 @@ public final class MembershipRoutes {
                 cart.promoMessage = "Coupon " + cart.promo + " applied: " + percent + "% off";
             }
         }
-        return cart;
     }
 
     /** The open_promo_tray action: a coupon field whose Apply sends the code back as the cart's promo_code. */
@@ -457,8 +461,11 @@ public final class MembershipRoutes {
     }
 
     private static JsonElement calculateCart(Call c) {
-        Store.User u = c.requireUser();
-        Cart cart = cartOf(c, u, c.body);
+        return cartAnswer(cartOf(c, c.requireUser(), c.body));
+    }
+
+    /** The cart page: members, coupon, bill and the pay button. */
+    static JsonObject cartAnswer(Cart cart) {
         int total = cart.subtotal - cart.discount;
         JsonArray memberItems = new JsonArray();
         JsonArray results = new JsonArray();

@@ -181,7 +181,7 @@ class KidsSportsPlanFragment : LazyStubFragment() {
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    onTabUnselected(tab)
+                    this@KidsSportsPlanFragment.onTabUnselected(tab)
                 }
 
                 // A reselect re-applies the selected styling and page, the same as a fresh

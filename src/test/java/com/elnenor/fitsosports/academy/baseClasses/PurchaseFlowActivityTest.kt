@@ -1,5 +1,11 @@
 package com.elnenor.fitsosports.academy.baseClasses
 
+import android.view.View
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.academy.planDetails.view.APMemberDetailsFragment
 import org.junit.Assert.assertEquals
@@ -48,17 +54,24 @@ class PurchaseFlowActivityTest {
         }
     }
 
-    /** J14: the chosen member goes to the academy cart: the backend keeps the member and the app opens the cart. */
+    /** J14: the chosen members go to the academy cart on the plan the link names: the cart lists them with the bill and the pay button. */
     @Test
-    fun proceedToCartTakesTheChosenMember() {
+    fun proceedToCartTakesTheChosenMembers() {
         AppHarness.start(app).use { harness ->
             val user = AcademyScreens.signedIn(app, harness)
-            val activity = open<PurchaseFlowActivity>(route("sportsapp://academy_purchase_members?course_id=1"))
+            AcademyRoutes.state(harness.server.store()).members[user.id] = mutableListOf(AcademyRoutes.Member(6001, "Riya", 9, null))
+            val activity = open<PurchaseFlowActivity>(route("sportsapp://academy_purchase_members?course_id=1&product_id=101"))
             AcademyScreens.click(app, activity, user.name)
+            AcademyScreens.click(app, activity, "Riya, 9 yrs")
             AcademyScreens.click(app, activity, "Proceed to cart", 3000)
-            val chosen = AcademyRoutes.state(harness.server.store()).cart[user.id]
-            assertEquals(chosen.toString(), user.id.toString(), chosen!!.single().asJsonObject.get("user_id").asString)
-            assertEquals(MembershipCartActivity::class.java.name, follow(shadowOf(app).nextStartedActivity).component?.className)
+            val chosen = AcademyRoutes.state(harness.server.store()).cart[user.id]!!.map { it.asJsonObject.get("user_id").asString }
+            assertEquals(listOf(user.id.toString(), "6001"), chosen)
+            val next = follow(shadowOf(app).nextStartedActivity)
+            assertEquals(MembershipCartActivity::class.java.name, next.component?.className)
+            val cart = open<MembershipCartActivity>(next)
+            assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf(user.name, "Riya", "₹3,000", "Swimming · 1 month from " + DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH).format(LocalDate.now(ZoneOffset.UTC)))))
+            val sheet = cart.supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!
+            assertTrue(sheet.requireView().findViewById<View>(R.id.cv_checkout_container).isShown)
         }
     }
 }

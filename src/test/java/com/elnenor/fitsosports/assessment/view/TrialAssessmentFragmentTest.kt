@@ -1,7 +1,13 @@
 package com.elnenor.fitsosports.assessment.view
 
+import androidx.viewpager.widget.ViewPager
 import backend.AcademyRoutes
+import backend.BookingRoutes
 import com.elnenor.fitsosports.academy.AcademyScreens
+import com.elnenor.fitsosports.bookingSlots.BookingTestKit
+import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
+import com.elnenor.fitsosports.memberSelection.selectMembers.view.AcademyTrialActivity
+import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,27 +15,44 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.follow
 import testsupport.open
 import testsupport.route
 import testsupport.texts
 
-/** J28: the assessments link lists one assessment per family member, each named with the course of the member's age. */
+/** J28: the assessments link lists the family members whose free trial (J15) is booked, each named with the course of the member's age. */
 @RunWith(RobolectricTestRunner::class)
 class TrialAssessmentFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun theAssessmentsLinkListsEachMembersAssessment() {
+    fun aBookedTrialGivesThatMembersAssessment() {
         AppHarness.start(app).use { harness ->
             val user = AcademyScreens.signedIn(app, harness)
-            AcademyRoutes.state(harness.server.store()).members[user.id] = mutableListOf(AcademyRoutes.Member(6001, "Riya", 16, null))
+            AcademyRoutes.state(harness.server.store()).members[user.id] = mutableListOf(AcademyRoutes.Member(6001, "Riya", 9, null), AcademyRoutes.Member(6002, "Kabir", 10, null))
             val intent = route("sportsapp://users_assessments")
             assertEquals(DefaultFragmentActivity::class.java.name, intent.component!!.className)
-            val activity = open<DefaultFragmentActivity>(intent)
-            assertTrue(activity.supportFragmentManager.fragments.any { it is TrialAssessmentFragment })
-            val shown = texts(activity)
-            assertTrue(shown.toString(), shown.containsAll(listOf("Assessments", "Riya · Badminton")))
+            val none = open<DefaultFragmentActivity>(intent)
+            assertTrue(none.supportFragmentManager.fragments.any { it is TrialAssessmentFragment })
+            assertTrue(texts(none).toString(), texts(none).contains("No assessments yet"))
+            // Riya's free trial: the member list, a centre, tomorrow's 07:00
+            val trial = open<AcademyTrialActivity>(route("sportsapp://member_list?page_type=member_list&course_id=1"))
+            AcademyScreens.click(app, trial, "Riya")
+            AcademyScreens.click(app, trial, "Continue", 3000)
+            AcademyScreens.click(app, trial, "Koramangala Sports Centre")
+            val slots = open<BookingsActivity>(follow(shadowOf(app).nextStartedActivity))
+            BookingTestKit.tap(slots, "Tomorrow")
+            BookingTestKit.first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
+            val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
+                .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
+            BookingTestKit.tap(days[1].requireView(), "07:00")
+            BookingTestKit.tap(slots, "Book 07:00", 3000)
+            val booking = BookingRoutes.state(harness.server.store()).bookings.single()
+            assertEquals(listOf(true, listOf(user.id, 6001)), listOf(booking.trial, booking.players))
+            val shown = texts(open<DefaultFragmentActivity>(route("sportsapp://users_assessments")))
+            assertTrue(shown.toString(), shown.contains("Riya · Swimming") && shown.none { it.startsWith("Kabir") || it == "No assessments yet" })
         }
     }
 }
