@@ -430,12 +430,13 @@ public final class AcademyRoutes {
         items.add(personal);
         JsonObject centre = stepSection("center_time", "Centre and batch", slot == null ? "Choose a centre and batch" : slot);
         if (slotSnippet != null) centre.getAsJsonObject("center_time").getAsJsonObject("closed_state").add("snippet", slotSnippet);
-        items.add(centre);
         JsonObject start = stepSection("start_date", "Start date", "Pick the first class");
         JsonObject startState = start.getAsJsonObject("start_date").getAsJsonObject("expanded_state");
         startState.addProperty("product_start_date", System.currentTimeMillis());
         startState.addProperty("duration_in_days", 14);
+        // the sheet opens the centre step once the start date is set: start_date comes first (APMemberDetailVM)
         items.add(start);
+        items.add(centre);
         JsonObject config = new JsonObject();
         config.add("incomplete_icon", Json.icon("e93b"));
         config.add("complete_icon", Json.icon("e93c"));
