@@ -158,8 +158,8 @@ final class AccountRoutes {
         Store.User u = c.requireUser();
         JsonObject header = new JsonObject();
         header.add("title", Json.text(u.name));
-        header.add("subtitle1", Json.text("+91 " + u.phone));
-        header.add("subtitle2", Json.text(u.email == null ? "" : u.email));
+        header.add("subtitle1", Json.text(u.email == null ? "" : u.email));
+        header.add("subtitle2", Json.text("+91 " + u.phone));
         if (!u.pictureUrl.isEmpty()) header.add("profile_image", Json.image(u.pictureUrl));
         long unread = c.store.notificationsOf(u).stream().filter(n -> !n.read).count();
         JsonObject o = new JsonObject();

@@ -58,7 +58,7 @@ final class HomeRoutes {
             int left = Math.max(0, 2 - u.trialsTaken);
             results.add(card("trials", left > 0 ? left + " free trial" + (left > 1 ? "s" : "") + " left" : "Free trials used",
                     left > 0 ? "Pick a sport and book a trial session" : "Buy a membership to keep playing",
-                    Json.deeplink(left > 0 ? "sportsapp://sports_select" : "sportsapp://buy_membership")));
+                    Json.deeplink(left > 0 ? "sportsapp://trial?page_type=sports" : "sportsapp://buy_membership")));
             results.add(card("memberships", "My memberships", "Plans, renewals and refunds", Json.deeplink("sportsapp://my_membership")));
             long unread = c.store.notificationsOf(u).stream().filter(n -> !n.read).count();
             if (unread > 0) {
@@ -90,7 +90,7 @@ final class HomeRoutes {
             long unread = c.store.notificationsOf(u).stream().filter(n -> !n.read).count();
             if (unread > 0) bars.add(bar("notifications", unread + " unread notification" + (unread > 1 ? "s" : ""), "sportsapp://notifications"));
             int left = Math.max(0, 2 - u.trialsTaken);
-            if (left > 0) bars.add(bar("trials", left + " free trial" + (left > 1 ? "s" : "") + " left", "sportsapp://sports_select"));
+            if (left > 0) bars.add(bar("trials", left + " free trial" + (left > 1 ? "s" : "") + " left", "sportsapp://trial?page_type=sports"));
         }
         JsonObject o = new JsonObject();
         o.add("data", bars);
@@ -101,7 +101,7 @@ final class HomeRoutes {
     private static JsonElement featuredPlans(Call c) {
         JsonArray items = new JsonArray();
         for (MembershipRoutes.Plan p : MembershipRoutes.PLANS) {
-            items.add(card("plan_" + p.id, p.label, "\u20B9" + p.price + " per member",
+            items.add(card("plan_" + p.id, p.label, MembershipRoutes.rupees(p.price) + " per member",
                     Json.deeplink("sportsapp://buy_for_me?product_id=" + p.id)));
         }
         JsonObject header = new JsonObject();

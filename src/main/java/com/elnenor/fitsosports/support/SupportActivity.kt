@@ -70,7 +70,6 @@ class SupportActivity : AppCompatActivity() {
         email.background = null
         // Prefills the stored email. It is empty when none is saved.
         email.setText(PreferenceStore.getString("userEmail", "") ?: "")
-        mPrefilledFeedBack?.let { feedback.setText(it) }
         feedback.hint = getString(R.string.support_text_hint)
         feedback.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -92,6 +91,8 @@ class SupportActivity : AppCompatActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
 
         })
+        // Set after the watcher, so a prefilled message long enough turns submit on.
+        mPrefilledFeedBack?.let { feedback.setText(it) }
         repo = ApiClient.create(SupportApi::class.java).let { SupportRepo(it) }
         // extraParams is captured here, at creation, for every later submit.
         submit_button.setOnClickListener { view: View ->

@@ -44,11 +44,13 @@ class ProfileSettingsTest {
     @Test
     fun theProfilePageShowsTheUserAndOpensSettings() {
         AppHarness.start(app).use { harness ->
-            harness.signIn(name = "Asha Rao")
+            harness.signIn(name = "Asha Rao").email = "asha@example.com"
             PreferenceStore.putInt("payment_provider", 31)
             val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
             AppHarness.settle(app, 2000)
             assertTrue(texts(profile.window.decorView).toString(), texts(profile.window.decorView).contains("Asha Rao"))
+            assertEquals("asha@example.com", profile.findViewById<TextView>(R.id.user_email).text.toString())
+            assertEquals("+91 9876543210", profile.findViewById<TextView>(R.id.user_phone_number).text.toString())
             click(profile.window.decorView, "Settings")
             val settings = next()
             assertEquals(SettingsActivity::class.java.name, settings?.component?.className)

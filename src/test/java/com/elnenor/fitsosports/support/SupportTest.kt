@@ -57,6 +57,7 @@ class SupportTest {
             val screen = open()
             val feedback = screen.findViewById<EditText>(R.id.feedback)
             val submit = screen.findViewById<View>(R.id.submit_button)
+            assertFalse(submit.isEnabled)
             feedback.setText("hey")
             assertFalse(submit.isEnabled)
             feedback.setText("help")

@@ -8,6 +8,8 @@ import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.app.view.Splash
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
 import com.elnenor.fitsosports.bookingsList.view.BookingsListActivity
+import com.elnenor.fitsosports.editProfile.EditProfile
+import com.elnenor.fitsosports.home.view.HomeActivity
 import com.elnenor.fitsosports.router.DeepLinkRouter
 import com.elnenor.fitsosports.router.NotificationRouter
 import com.elnenor.notifications.PushTokenUploader
@@ -25,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
 import testsupport.follow
 
-/** J22: a push is shown as a notification whose tap runs its click action through NotificationRouter; a new token is scheduled for upload and reaches the backend for the user; a tracked push is queued for the delivery report. */
+/** J22: a push is shown as a notification whose tap runs its click action through NotificationRouter (with the app not running: home opens, then the action); a new token is scheduled for upload and reaches the backend for the user; a tracked push is queued for the delivery report. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -77,6 +79,34 @@ class PushNotificationTest {
             val track = app.getSystemService(JobScheduler::class.java).allPendingJobs.single { it.id == 67 }
             assertEquals("trk-1", track.extras.getString("track_id"))
             assertEquals("received", track.extras.getString("action"))
+        }
+    }
+
+    @Test
+    fun aPushTappedWhileTheAppIsNotRunningOpensHomeThenItsAction() {
+        PreferenceStore.putString("lat1", "12.93")
+        PreferenceStore.putString("lon1", "77.62")
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            Robolectric.buildActivity(Splash::class.java).setup()
+            AppHarness.settle(app)
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create().get().onMessageReceived(
+                RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
+                    mapOf("id" to "n-2", "title" to "Add your photo", "text" to "Complete your profile",
+                        "click_action" to """{"type":"deeplink","deeplink":{"url":"sportsapp://edit_profile"}}""")
+                ).build()
+            )
+            val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .single { it.extras.getString(Notification.EXTRA_TITLE) == "Add your photo" }
+            ActivityTracker.startedCount = 0
+            Robolectric.buildActivity(NotificationRouter::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+            val home = shadowOf(app).nextStartedActivity
+            assertEquals(HomeActivity::class.java.name, home.component?.className)
+            Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+            val link = AppHarness.settle(app)!!
+            shadowOf(app).nextStartedActivity
+            assertEquals(EditProfile::class.java.name, follow(link).component?.className)
         }
     }
 }

@@ -340,6 +340,9 @@ class HomeActivity :
                 else null
 
         DeferredDeeplinkBroadcastReceiver(this, this, this)
+        // Home draws the aerobar (dismiss) and loads it and runs its taps (ZalvoRixCallbacks).
+        ZalvoRixManager.listener = this
+        ZalvoRixManager.observers.add(this)
         // After recreation the fragment manager restores HomeFragment. Looking it up by tag avoids
         // adding a second copy.
         var fragmentByTag = getSupportFragmentManager().findFragmentByTag("HomeFragment")

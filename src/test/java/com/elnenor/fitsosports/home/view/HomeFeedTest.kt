@@ -4,15 +4,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.follow
 
-/** J4: home loads the backend's snippet page and renders its snippets (a guest sees the greeting and the log-in card). */
+/** J4: home loads the backend's snippet page and renders its snippets (a guest sees the greeting and the log-in card); a user's aerobar shows and a tap on a bar runs its action. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -33,6 +39,28 @@ class HomeFeedTest {
             val shown = texts(activity.window.decorView)
             assertTrue(shown.toString(), shown.any { it.contains("Welcome") })
             assertTrue(shown.toString(), shown.any { it.contains("Log in to book") })
+        }
+    }
+
+    @Test
+    fun theAerobarShowsTheUsersBarsAndATapRunsItsAction() {
+        PreferenceStore.putString("lat1", "12.93")
+        PreferenceStore.putString("lon1", "77.62")
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            ActivityTracker.startedCount = 1
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            AppHarness.settle(app, 3000)
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            val bar = activity.findViewById<View>(R.id.viewpager_zalvorix)
+            var title: View? = (bar as ViewGroup).let { pager -> (0 until pager.childCount).map { pager.getChildAt(it) } }
+                .firstOrNull { texts(it).contains("2 free trials left") }
+            assertTrue(texts(bar).toString(), title != null)
+            while (title != null && !title.hasOnClickListeners()) title = title.parent as? View
+            title!!.performClick()
+            val opened = follow(AppHarness.settle(app, 1000)!!)
+            assertEquals(BookingsActivity::class.java.name, opened.component?.className)
+            assertEquals(true, (opened.getSerializableExtra("PARAMS") as Map<*, *>)["is_trial"])
         }
     }
 }

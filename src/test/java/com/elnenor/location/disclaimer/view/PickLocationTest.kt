@@ -64,6 +64,7 @@ class PickLocationTest {
             val again = openSearch()
             AppHarness.settle(app, 2000)
             assertEquals(listOf("Koramangala"), again.recentLocations.mapNotNull { it.location?.addressLine1 })
+            assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).containsAll(listOf("Recent locations", "Koramangala")))
         }
     }
 
