@@ -88,9 +88,9 @@ final class HomeRoutes {
         JsonArray bars = new JsonArray();
         if (u != null) {
             long unread = c.store.notificationsOf(u).stream().filter(n -> !n.read).count();
-            if (unread > 0) bars.add(bar("notifications", unread + " unread notification" + (unread > 1 ? "s" : ""), "sportsapp://notifications"));
+            if (unread > 0) bars.add(bar("notifications", unread + " unread notification" + (unread > 1 ? "s" : ""), "Read", "sportsapp://notifications"));
             int left = Math.max(0, 2 - u.trialsTaken);
-            if (left > 0) bars.add(bar("trials", left + " free trial" + (left > 1 ? "s" : "") + " left", "sportsapp://trial?page_type=sports"));
+            if (left > 0) bars.add(bar("trials", left + " free trial" + (left > 1 ? "s" : "") + " left", "Book", "sportsapp://trial?page_type=sports"));
         }
         JsonObject o = new JsonObject();
         o.add("data", bars);
@@ -112,11 +112,12 @@ final class HomeRoutes {
         return o;
     }
 
-    private static JsonObject bar(String id, String title, String deeplink) {
+    private static JsonObject bar(String id, String title, String button, String deeplink) {
         JsonObject b = new JsonObject();
         b.addProperty("zalvorix_id", id);
         b.addProperty("type", "dismissable_non_persistant");
         b.add("title", Json.text(title));
+        b.add("right_button", Json.button(button, Json.deeplink(deeplink)));
         b.add("click_action", Json.deeplink(deeplink));
         return b;
     }

@@ -1,12 +1,17 @@
 package com.elnenor.fitsosports.home.view
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
+import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.AppHarness
 import testsupport.follow
+import testsupport.open
 
-/** J4: home loads the backend's snippet page and renders its snippets (a guest sees the greeting and the log-in card); a user's aerobar shows and a tap on a bar runs its action. */
+/** J4: home loads the backend's snippet page and renders its snippets (a guest sees the greeting and the log-in card); a user's aerobar shows and a tap on a bar runs its action; the trials card books a free trial. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -61,6 +68,29 @@ class HomeFeedTest {
             val opened = follow(AppHarness.settle(app, 1000)!!)
             assertEquals(BookingsActivity::class.java.name, opened.component?.className)
             assertEquals(true, (opened.getSerializableExtra("PARAMS") as Map<*, *>)["is_trial"])
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theTrialsCardBooksAFreeTrialAndTheCountFalls() {
+        AppHarness.start(app).use { harness ->
+            val user = BookingTestKit.ready(harness)
+            var screen: Activity = open<HomeActivity>(Intent(app, HomeActivity::class.java))
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            for (step in listOf("2 free trials left", "Badminton", "Koramangala Sports Centre")) {
+                BookingTestKit.tap(screen, step)
+                screen = open(follow(shadowOf(app).nextStartedActivity))
+            }
+            BookingTestKit.tap(screen, "Tomorrow")
+            BookingTestKit.first(screen.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
+            val days = (screen as BookingsActivity).supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
+                .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
+            BookingTestKit.tap(days[1].requireView(), "07:00")
+            BookingTestKit.tap(screen, "Book 07:00", 3000)
+            assertEquals(1, user.trialsTaken)
+            val home = open<HomeActivity>(Intent(app, HomeActivity::class.java))
+            assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).contains("1 free trial left"))
         }
     }
 }
