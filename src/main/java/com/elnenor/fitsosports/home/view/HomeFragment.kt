@@ -155,7 +155,8 @@ class HomeFragment : BaseFragment(), ServiceLocator, BackHandler, ClickActionHan
 
         setupLocationHeader()
         viewModel.getHomeData(RequestType.NORMAL)
-        // A push tapped while the app was not running hands its action here, to run once (HomeActivity.onNewIntent runs it when home is open).
+        // A push tapped while the app was not running hands its action here, run once (with home
+        // already open, HomeActivity.onNewIntent runs it).
         (arguments?.getSerializable("extra_params") as? HashMap<*, *>)?.remove("action_data")
             ?.let { (activity as? HomeActivity)?.onActionSelected(it as? ActionItemData) }
     }
