@@ -88,6 +88,8 @@ public final class BookingRoutes {
         public final List<Booking> bookings = new ArrayList<>();
         /** The book requests received, refused ones included. */
         public int bookRequests;
+        /** The buddies each user added (user id to buddy user ids). */
+        public final Map<Integer, Set<Integer>> buddies = new java.util.HashMap<>();
         int nextId = 1;
 
         /** A booking made outside the app (e.g. one already played), for the start and the tests. */
@@ -128,6 +130,7 @@ public final class BookingRoutes {
         s.route("POST", "v2/booking/saveBookingFeedbackV2", BookingRoutes::saveFeedback);
         s.route("POST", "v1/booking/noShow/appeal", BookingRoutes::appeal);
         s.route("POST", "v1/booking/buddies", BookingRoutes::buddies);
+        s.route("POST", "v1/booking/buddies/add", BookingRoutes::addBuddy);
         s.route("POST", "v1/user/guest/bring", BookingRoutes::bringGuest);
         s.route("POST", "v1/user/age/update", BookingRoutes::ageUpdate);
     }
@@ -210,6 +213,18 @@ public final class BookingRoutes {
         Booking b = find(c, idOrRef);
         if (b == null || !b.players.contains(u.id)) throw new BackendServer.HttpError(404, "Booking not found");
         return b;
+    }
+
+    /** The user's upcoming booking at fsId that booking_ref names (bring_guest): the players picked join it. */
+    private static Booking joining(Call c, Store.User u, int fsId) {
+        Booking b = find(c, c.param("booking_ref"));
+        return b != null && u != null && b.players.contains(u.id) && b.upcoming() && b.centreId * 100 + b.sportId == fsId ? b : null;
+    }
+
+    private static List<Integer> newPlayers(JsonArray users, Booking b) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement id : users) if (!b.players.contains(id.getAsInt())) ids.add(id.getAsInt());
+        return ids;
     }
 
     private static String dayLabel(LocalDate d) {
@@ -429,8 +444,12 @@ public final class BookingRoutes {
         if (p == null || sport == null) throw new BackendServer.HttpError(404, "No such centre or sport");
         boolean trial = flag(c, "is_trial");
         JsonArray users = bookingUsers(c, u);
+        Booking joining = joining(c, u, fsId);
+        int joiners = joining == null ? users.size() : newPlayers(users, joining).size();
         LocalDateTime now = now();
         JsonArray tabs = new JsonArray();
+        // The app drops as many tabs from the front as are disabled: only the leading days without a free slot are.
+        boolean leading = true;
         for (int d = 0; d < DAYS; d++) {
             LocalDate date = now.toLocalDate().plusDays(d);
             boolean bookedThatDay = activeOn(st, u, sportId, date) != null;
@@ -441,7 +460,8 @@ public final class BookingRoutes {
                 JsonArray slots = new JsonArray();
                 for (int h = Integer.parseInt(part[1]); h < Integer.parseInt(part[2]); h++) {
                     int left = CAPACITY - bookedPlayers(st, centreId, sportId, date, h);
-                    boolean disabled = bookedThatDay || !date.atTime(h, 0).isAfter(now) || left < Math.max(1, users.size());
+                    boolean disabled = (joining == null ? bookedThatDay : !(date.equals(joining.date) && h == joining.hour))
+                            || !date.atTime(h, 0).isAfter(now) || joiners < 1 || left < joiners;
                     String slotId = fsId + "-" + date.format(SLOT_DATE) + "-" + h;
                     String time = String.format("%02d:00", h);
                     JsonObject slot = new JsonObject();
@@ -456,6 +476,7 @@ public final class BookingRoutes {
                         body.addProperty("slot_id", slotId);
                         body.addProperty("is_trial", trial);
                         body.add("booking_users", users);
+                        if (joining != null) body.addProperty("booking_ref", joining.ref);
                         JsonObject change = new JsonObject();
                         change.addProperty("identifier", "book");
                         change.add("button", button("book", "Book " + time + ", " + dayLabel(date), apiCall("v1/booking/book", body)));
@@ -472,7 +493,8 @@ public final class BookingRoutes {
             tab.add("title", Json.text(dayLabel(date)));
             tab.add("subtitle", Json.text(date.format(DAY)));
             tab.add("sections", sections);
-            tab.addProperty("is_disabled", open == 0);
+            leading &= open == 0;
+            tab.addProperty("is_disabled", leading);
             tabs.add(tab);
         }
         JsonObject header = new JsonObject();
@@ -504,12 +526,13 @@ public final class BookingRoutes {
         Store.User u = c.user();
         State st = state(c.store);
         int sportId = intParam(c, "fs_id", 0) % 100;
+        Booking joining = joining(c, u, intParam(c, "fs_id", 0));
         LocalDate today = now().toLocalDate();
         String[] keys = {"is_already_booked_today", "is_already_booked_tomorrow", "is_already_booked_day_after_tomorrow"};
         JsonObject o = new JsonObject();
         boolean any = false;
         for (int d = 0; d < DAYS; d++) {
-            boolean booked = activeOn(st, u, sportId, today.plusDays(d)) != null;
+            boolean booked = joining == null && activeOn(st, u, sportId, today.plusDays(d)) != null;
             any |= booked;
             o.addProperty(keys[d], booked);
         }
@@ -539,6 +562,19 @@ public final class BookingRoutes {
             return multiFailure("Could not book", "This slot does not exist.");
         }
         if (!date.atTime(hour, 0).isAfter(now())) return multiFailure("Slot closed", "This slot has already started. Please pick a later one.");
+        Booking joining = joining(c, u, fsId);
+        if (joining != null) {
+            List<Integer> added = newPlayers(bookingUsers(c, u), joining);
+            if (!joining.date.equals(date) || joining.hour != hour) return multiFailure("Could not add players", "Please pick the slot of your booking.");
+            if (added.isEmpty()) return multiFailure("Nobody to add", "Everyone you picked already plays in this booking.");
+            if (CAPACITY - bookedPlayers(st, centreId, sportId, date, hour) < added.size()) {
+                return multiFailure("Slot full", "Not enough places are left in this slot for " + added.size() + " more players.");
+            }
+            joining.players.addAll(added);
+            String link = "sportsapp://booking_details/" + joining.ref;
+            return multiSuccess("Players added", Json.action("booking_dismiss", Json.action("custom_alert", alert("Players added",
+                    added.size() + " player" + (added.size() > 1 ? "s" : "") + " added to your " + sport + " booking, " + when(joining) + ".", Json.deeplink(link)))));
+        }
         if (activeOn(st, u, sportId, date) != null) {
             String day = dayLabel(date);
             return multiFailure("Already booked", "You already have a " + sport + " booking " + (day.contains(" ") ? "on " + day : day.toLowerCase(Locale.ENGLISH)) + ".");
@@ -714,6 +750,11 @@ public final class BookingRoutes {
             sheet.add("footer", footer(button("cancel", "Cancel booking", null)));
             results.add(HomeRoutes.card("cancel", "Cancel booking", "Free cancellation until the slot starts",
                     Json.action("open_cancelling_bottom_sheet", sheet)));
+            JsonObject calendar = new JsonObject();
+            calendar.add("title", Json.text("Add to your calendar"));
+            calendar.add("subtitle", Json.text("With a reminder an hour before"));
+            calendar.add("right_button", Json.button("Sync", Json.action("booking_sync_with_calendar", new JsonObject())));
+            results.add(HomeRoutes.snippet("calendar", "garrania_image_text_snippet_type_19", calendar));
         } else if (b.noShow() && b.appealReason == null) {
             results.add(noShowAccordion(b));
         } else if (b.ended() && b.rating == 0) {
@@ -906,11 +947,43 @@ public final class BookingRoutes {
         Store.User u = c.requireUser();
         JsonArray list = new JsonArray();
         list.add(buddy(c, u.id, true, true));
-        for (int id : coPlayers(c, u)) list.add(buddy(c, id, false, false));
+        List<Integer> known = coPlayers(c, u);
+        for (int id : known) list.add(buddy(c, id, false, false));
+        JsonArray added = new JsonArray();
+        for (int id : state(c.store).buddies.getOrDefault(u.id, Set.of())) if (!known.contains(id)) added.add(buddy(c, id, false, false));
+        JsonObject header = new JsonObject();
+        header.add("title", Json.text("Your buddies"));
+        header.add("right_button", Json.button("Add a buddy", null));
+        JsonObject pro = new JsonObject();
+        pro.add("header", header);
+        pro.add("pro_buddy_list", added);
         JsonObject o = new JsonObject();
         o.add("header", headerData("Who's playing?", null));
         o.add("buddy_list", list);
+        o.add("pro_buddy_details", pro);
         o.add("footer", footer(button("continue", "Continue", null)));
+        return o;
+    }
+
+    /** A buddy entered on the add-a-buddy form: the user with that mobile number (made when new) is kept as the user's buddy. */
+    private static JsonElement addBuddy(Call c) {
+        Store.User u = c.requireUser();
+        String name = c.param("name");
+        String digits = String.valueOf(c.param("phone_number")).replaceAll("\\D", "");
+        int age = intParam(c, "age", -1);
+        if (name == null || name.isBlank() || digits.length() < 10 || age < 1 || age > 120) {
+            throw new BackendServer.HttpError(400, "Enter the buddy's name, mobile number and age");
+        }
+        String mobile = digits.substring(digits.length() - 10);
+        Store.User b = c.store.userByPhone(mobile);
+        if (b == null) {
+            b = c.store.createUser(mobile);
+            b.name = name.trim();
+            b.age = String.valueOf(age);
+        }
+        if (b.id != u.id) state(c.store).buddies.computeIfAbsent(u.id, k -> new LinkedHashSet<>()).add(b.id);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
         return o;
     }
 
@@ -932,7 +1005,7 @@ public final class BookingRoutes {
                     "Guests play with you in the same slot", null));
             if (left > 0) {
                 footer = footer(button("guest", "Choose players",
-                        Json.deeplink("sportsapp://buddies?fs_id=" + (next.centreId * 100 + next.sportId))));
+                        Json.deeplink("sportsapp://buddies?fs_id=" + (next.centreId * 100 + next.sportId) + "&booking_ref=" + next.ref)));
             }
         }
         JsonObject o = new JsonObject();

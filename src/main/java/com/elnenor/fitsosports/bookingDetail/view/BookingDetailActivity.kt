@@ -643,12 +643,12 @@ class BookingDetailActivity :
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only request code 332 is handled. On grant, sync is marked on and a sync is attempted.
+        // Only request code 332 is handled. On grant, sync is marked on and the calendar ids are loaded for a sync.
         if (requestCode == 332) {
             // An empty grantResults, such as an interrupted request, logs neither event.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PreferenceStore.putBoolean("is_calendar_sync_on", true)
-                syncWithCalendar()
+                requestCalendarSync()
                 Util.showToast(this, "Synced Successfully.")
 
                 val event = CustomEvent("user_allow_calendar_permission")

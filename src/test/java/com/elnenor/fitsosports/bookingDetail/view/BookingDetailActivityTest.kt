@@ -112,4 +112,27 @@ class BookingDetailActivityTest {
             assertTrue(reminder.getAsLong(Reminders.EVENT_ID) > 0)
         }
     }
+
+    /** An upcoming booking offers calendar sync: the tap asks for the calendar permissions and, granted, writes the booking to the calendar. */
+    @Test
+    fun syncAsksForTheCalendarPermissionsThenAddsTheBooking() {
+        AppHarness.start(app).use { h ->
+            val user = BookingTestKit.ready(h)
+            val resolver = shadowOf(app.contentResolver)
+            resolver.setCursor(Calendars.CONTENT_URI, RoboCursor().apply {
+                setColumnNames(listOf(Calendars._ID, Calendars.ACCOUNT_NAME))
+                setResults(arrayOf(arrayOf<Any>(7L, "me@example.com")))
+            })
+            val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().plusDays(1), 9)
+            val a = open<BookingDetailActivity>(route("sportsapp://booking_details/${b.ref}"))
+            BookingTestKit.tap(a, "Sync")
+            val asked = shadowOf(a).lastRequestedPermission
+            assertEquals(332, asked.requestCode)
+            assertTrue(asked.requestedPermissions.contains(Manifest.permission.WRITE_CALENDAR))
+            assertTrue(resolver.insertStatements.none { it.uri == Events.CONTENT_URI })
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            a.onRequestPermissionsResult(332, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            assertTrue(resolver.insertStatements.any { it.uri == Events.CONTENT_URI })
+        }
+    }
 }

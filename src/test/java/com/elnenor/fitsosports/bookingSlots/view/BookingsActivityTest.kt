@@ -58,6 +58,16 @@ class BookingsActivityTest {
         }
     }
 
+    /** The slots call failing (no such centre), the slot page's overlay shows its error message. */
+    @Test
+    fun aFailedSlotsCallShowsTheErrorOverlay() {
+        AppHarness.start(app).use { h ->
+            BookingTestKit.ready(h)
+            val shown = BookingTestKit.texts(open<BookingsActivity>(route("sportsapp://slots?fs_id=9901&sport_id=1")))
+            assertTrue(shown.toString(), shown.contains("Error try again"))
+        }
+    }
+
     /** The slots of centre 101's badminton, tomorrow's page shown and its 07:00 slot picked. */
     private fun tomorrowAt7(): BookingsActivity {
         val slots = open<BookingsActivity>(route("sportsapp://slots?fs_id=101&sport_id=1"))

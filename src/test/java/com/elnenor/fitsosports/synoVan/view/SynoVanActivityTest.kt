@@ -3,7 +3,9 @@ package com.elnenor.fitsosports.synoVan.view
 import backend.BookingRoutes
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
+import com.elnenor.fitsosports.bookings.selectMembers.view.AddProBuddyFragment
 import com.elnenor.fitsosports.bookings.selectMembers.view.BaseSelectMembersActivity
+import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,35 +20,42 @@ import testsupport.follow
 import testsupport.route
 import java.time.LocalDate
 
-/** J11: bring_guest shows the next booking and its free places; the buddy picked goes on to the slots with both players. */
+/** J11: bring_guest shows the next booking and its free places; a buddy added on the players sheet is brought to that booked slot. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class SynoVanActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun aBuddyIsBroughtAlong() {
+    fun anAddedBuddyIsBroughtToTheBookedSlot() {
         AppHarness.start(app).use { h ->
             val user = BookingTestKit.ready(h)
-            val buddy = h.server.store().createUser("9000000001").also { it.name = "Asha Rao" }
-            val state = BookingRoutes.state(h.server.store())
-            state.add(user, 1, 1, LocalDate.now().minusDays(2), 9).players.add(buddy.id)
-            state.add(user, 1, 1, LocalDate.now().plusDays(1), 9)
+            val booking = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().plusDays(1), 9)
             val a = open<SynoVanActivity>(route("sportsapp://bring_guest"))
             val shown = BookingTestKit.texts(a)
             assertTrue(shown.toString(), shown.contains("3 places left in this slot"))
             BookingTestKit.tap(a, "Choose players")
-            val sheet = follow(shadowOf(app).nextStartedActivity)
-            assertEquals(BaseSelectMembersActivity::class.java.name, sheet.component!!.className)
-            open<BaseSelectMembersActivity>(sheet, 2000)
-            BookingTestKit.tap(BookingTestKit.dialog(), "Asha Rao")
+            val members = open<BaseSelectMembersActivity>(follow(shadowOf(app).nextStartedActivity), 2000)
+            BookingTestKit.tap(BookingTestKit.dialog(), "Add a buddy")
+            val form = members.supportFragmentManager.fragments.filterIsInstance<AddProBuddyFragment>().single().binding
+            form.nameField.editText.setText("Ravi Kumar")
+            form.countryField.editText.setText("+91")
+            form.mobileField.editText.setText("9000000001")
+            form.ageField.editText.setText("30")
+            form.confirmButton.performClick()
+            AppHarness.settle(app, 2000)
+            BookingTestKit.tap(BookingTestKit.dialog(), "Ravi Kumar")
             BookingTestKit.tap(BookingTestKit.dialog(), "Continue")
-            val slots = shadowOf(app).nextStartedActivity
-            assertEquals(BookingsActivity::class.java.name, slots.component!!.className)
-            @Suppress("UNCHECKED_CAST")
-            val params = slots.getSerializableExtra("PARAMS") as Map<String, Any?>
-            assertEquals(listOf("slots", "101"), listOf(params["page_type"], params["fs_id"]))
-            assertEquals(listOf(mapOf("user_id" to "${user.id}"), mapOf("user_id" to "${buddy.id}")), params["booking_users"])
+
+            // The slots page opens on the booking's day (today, without a free place for the buddy, is left out).
+            val slots = open<BookingsActivity>(shadowOf(app).nextStartedActivity)
+            val day = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
+                .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>().first()
+            BookingTestKit.tap(day.requireView(), "09:00")
+            BookingTestKit.tap(slots, "Book 09:00", 3000)
+            val buddy = h.server.store().users.values.single { it.phone == "9000000001" }
+            assertEquals(listOf(user.id, buddy.id), booking.players)
+            assertEquals(1, BookingRoutes.state(h.server.store()).bookings.size)
         }
     }
 }

@@ -31,6 +31,7 @@ class AddProBuddyClickListener(
                 // The keyboard is hidden before going back so it does not stay open over the
                 // previous screen.
                 hideKeyboard(fragment.activity)
+                fragment.backToSelectBuddy()
                 fragment.activity?.onBackPressed()
                 fragment.lifecycleScope.launch {
                     delay(200)

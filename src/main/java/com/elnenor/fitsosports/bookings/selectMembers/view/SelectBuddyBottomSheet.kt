@@ -195,6 +195,19 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
                             (findCachedView(R.id.bottom_button) as? ZFooterSnippetType2)?.interaction = viewModel
                         }
 
+                        // The add-a-buddy form opens over the host, the sheet hidden until the form
+                        // closes; then the list is fetched again with the buddy added.
+                        BuddyState.Dismissed -> {
+                            dialog?.hide()
+                            parentFragmentManager.beginTransaction().add(android.R.id.content, AddProBuddyFragment(viewModel))
+                                .addToBackStack(null).commit()
+                        }
+
+                        BuddyState.Hidden, is BuddyState.AddedMember -> {
+                            dialog?.show()
+                            viewModel.fetchMembersData(extraParams)
+                        }
+
                         is BuddyState.AddGuestError -> {
                             (findCachedView(R.id.guest_data) as FImageTextSnippetType23).setErrorData(it.errorData)
                         }

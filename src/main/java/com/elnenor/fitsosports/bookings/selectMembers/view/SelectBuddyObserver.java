@@ -90,12 +90,9 @@ public final class SelectBuddyObserver implements Observer {
                             bookingUsers.add(bookingUser);
                         }
                         params.put("booking_users", bookingUsers);
-                        // Bookings are launched before the current activity finishes.
+                        // Bookings are launched before the sheet closes; its dismissal finishes the current activity.
                         BookingsActivity.Companion.launch(activity, params);
-                        Activity finishingActivity = bottomSheet.getActivity();
-                        if (finishingActivity != null) {
-                            finishingActivity.finish();
-                        }
+                        bottomSheet.dismiss();
                     }
                 }
                 return;

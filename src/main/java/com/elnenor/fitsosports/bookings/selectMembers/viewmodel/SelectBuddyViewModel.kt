@@ -187,8 +187,8 @@ class SelectBuddyViewModel(
         viewModelScope.launch { addProMembers() }
     }
 
-    fun sendProBuddyData(name: String, phoneNo: String, age: Int) {
-        SendProBuddyDataWork(this).execute()
+    suspend fun sendProBuddyData(name: String, phoneNo: String, age: Int) {
+        SendProBuddyDataWork(this).execute(name, phoneNo, age)
     }
 
     override fun onFooterButtonClicked(buttonData: ButtonData) {
@@ -218,7 +218,9 @@ class SelectBuddyViewModel(
         return Unit
     }
 
+    // The pro-buddy header's right button opens the add-a-buddy form, as the add button does.
     override fun onRightButtonClick(data: ProBuddyHeaderData) {
+        onButtonClicked()
     }
 
     companion object {

@@ -321,9 +321,7 @@ class SlotFragment : Fragment(), ServiceLocator {
             }
         }
 
-        viewModel?.parentOverlayLD?.observe(viewLifecycleOwner) {
-            parent_overlay.visibility = if ((it?.height ?: 0) != 0) View.VISIBLE else View.GONE
-        }
+        viewModel?.parentOverlayLD?.observe(viewLifecycleOwner, SlotObserver(this, 5))
         viewModel?.refreshLD?.observe(viewLifecycleOwner, SlotObserver(this, 6))
 
         // Only shows the footer; its data is not changed.
