@@ -755,6 +755,9 @@ public final class BookingRoutes {
             calendar.add("subtitle", Json.text("With a reminder an hour before"));
             calendar.add("right_button", Json.button("Sync", Json.action("booking_sync_with_calendar", new JsonObject())));
             results.add(HomeRoutes.snippet("calendar", "garrania_image_text_snippet_type_19", calendar));
+            if (b.ownerId == u.id && bookedPlayers(state(c.store), b.centreId, b.sportId, b.date, b.hour) < CAPACITY) {
+                results.add(HomeRoutes.card("guest", "Bring a guest", "Add players to this slot", Json.deeplink("sportsapp://bring_guest?booking_ref=" + b.ref)));
+            }
         } else if (b.noShow() && b.appealReason == null) {
             results.add(noShowAccordion(b));
         } else if (b.ended() && b.rating == 0) {
@@ -989,9 +992,11 @@ public final class BookingRoutes {
 
     private static JsonElement bringGuest(Call c) {
         Store.User u = c.requireUser();
-        Booking next = null;
+        // The booking that booking_ref names, else the user's next one.
+        Booking next = find(c, c.param("booking_ref"));
+        if (next != null && !(next.players.contains(u.id) && next.upcoming())) next = null;
         for (Booking b : state(c.store).bookings) {
-            if (b.players.contains(u.id) && b.upcoming() && (next == null || b.start().isBefore(next.start()))) next = b;
+            if (c.param("booking_ref") == null && b.players.contains(u.id) && b.upcoming() && (next == null || b.start().isBefore(next.start()))) next = b;
         }
         JsonArray results = new JsonArray();
         JsonObject footer = null;
