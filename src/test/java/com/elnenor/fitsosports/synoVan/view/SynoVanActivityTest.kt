@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppHarness
 import testsupport.open
 import testsupport.follow
@@ -56,6 +58,26 @@ class SynoVanActivityTest {
             val buddy = h.server.store().users.values.single { it.phone == "9000000001" }
             assertEquals(listOf(user.id, buddy.id), booking.players)
             assertEquals(1, BookingRoutes.state(h.server.store()).bookings.size)
+        }
+    }
+
+    /** The add-a-buddy form sends nothing until every field is filled; closed, it hands back to the players sheet. */
+    @Test
+    fun theBuddyFormNeedsEveryFieldAndClosesBackToTheSheet() {
+        AppHarness.start(app).use { h ->
+            BookingTestKit.ready(h)
+            val members = open<BaseSelectMembersActivity>(route("sportsapp://buddies?fs_id=101"), 2000)
+            BookingTestKit.tap(BookingTestKit.dialog(), "Add a buddy")
+            val form = members.supportFragmentManager.fragments.filterIsInstance<AddProBuddyFragment>().single().binding
+            form.nameField.editText.setText("Ravi Kumar")
+            form.confirmButton.performClick()
+            AppHarness.settle(app, 1000)
+            assertEquals("Please fill in all the fields", ShadowToast.getTextOfLatestToast())
+            assertTrue(BookingRoutes.state(h.server.store()).buddies.isEmpty())
+            form.headerBinding.closeIcon.performClick()
+            AppHarness.settle(app, 1000)
+            assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+            assertTrue(members.supportFragmentManager.fragments.none { it is AddProBuddyFragment })
         }
     }
 }
