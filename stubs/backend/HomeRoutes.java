@@ -76,6 +76,7 @@ final class HomeRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("total_results", String.valueOf(results.size()));
         o.add("results", results);
+        if (u != null) o.add("footer", MembershipRoutes.productPicker());
         o.addProperty("has_more", false);
         o.addProperty("unread_notification_count", u == null ? 0 : (int) c.store.notificationsOf(u).stream().filter(n -> !n.read).count());
         o.addProperty("page_type", "sports");

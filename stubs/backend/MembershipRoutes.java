@@ -1,4 +1,4 @@
-// Backend stand-in: membership endpoints (purchase page and plans, buying-for page, cart totals, purchases and their status, memberships with detail, cancellation and refund, purchase history, medical info and emergency contacts).
+// Backend stand-in: membership endpoints (purchase page and plans, the home page's product picker, buying-for page, cart totals, purchases and their status, memberships with detail, cancellation and refund, purchase history, medical info and emergency contacts).
 package backend;
 
 import backend.BackendServer.Call;
@@ -221,6 +221,28 @@ public final class MembershipRoutes {
         return h;
     }
 
+    /** The home page's footer: "Explore plans" opens the product picker (open_plan_selection_bottom_sheet), whose choices lead to memberships or kids' courses. */
+    static JsonObject productPicker() {
+        String[][] products = {
+                {"membership", "Sports membership", "Play any sport at any of our centres", "sportsapp://buy_membership"},
+                {"academy", "Kids academy", "Coached courses for children", "sportsapp://course_categories"}};
+        JsonArray items = new JsonArray();
+        for (String[] p : products) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", p[0]);
+            item.add("title", Json.text(p[1]));
+            item.add("subtitle", Json.text(p[2]));
+            item.addProperty("is_selectable", true);
+            item.add("click_action", Json.deeplink(p[3]));
+            items.add(item);
+        }
+        JsonObject picker = new JsonObject();
+        picker.add("header", headerData("What are you looking for?"));
+        picker.addProperty("is_dismissable", true);
+        picker.add("items", items);
+        return footer(button("Explore plans", "solid", Json.action("open_plan_selection_bottom_sheet", picker)));
+    }
+
     // ---- purchase page and buying-for page ----
 
     private static JsonElement purchasePage(Call c) {
@@ -317,6 +339,22 @@ public final class MembershipRoutes {
         return o;
     }
 
+    /** The open_age_bottom_sheet action: an age field and a Save that sends the age to v1/user/age/update. */
+    private static JsonObject ageSheet(Store.User u) {
+        JsonObject postback = new JsonObject();
+        postback.addProperty("user_id", u.id);
+        JsonObject save = new JsonObject();
+        save.addProperty("postback_params", postback.toString());
+        JsonObject field = new JsonObject();
+        field.add("placeholder", Json.text("Age in years"));
+        JsonObject sheet = new JsonObject();
+        sheet.add("header", headerData("Your age"));
+        sheet.add("title", Json.text("Memberships need the member's age"));
+        sheet.add("age_field", field);
+        sheet.add("footer", footer(button("Save age", "solid", Json.action("save_member_age", save))));
+        return Json.action("open_age_bottom_sheet", sheet);
+    }
+
     private static JsonElement buyOrRenew(Call c) {
         Store.User u = c.requireUser();
         Plan p = plan(AccountRoutes.parseIntOr(String.valueOf(c.param("product_id")), 1));
@@ -332,6 +370,12 @@ public final class MembershipRoutes {
         planInfo.add("title", Json.text(p.label + " · " + rupees(p.price)));
         planInfo.add("right_button", button("Change", "text", Json.deeplink("sportsapp://buy_membership")));
         planInfo.add("sections", Json.array(section));
+        JsonObject proceed = new JsonObject();
+        proceed.addProperty("type", "proceed_to_cart");
+        // The plan sheet's footer: Save on the buying-for-others page (hands the plan back to it); for me, the cart, or the age sheet first when no age is on record.
+        boolean aged = AccountRoutes.parseIntOr(String.valueOf(u.age), 0) > 0;
+        planInfo.add("bottom_button_states", "others".equals(c.param("type")) ? buttonStates("Save", Json.action("dismiss_page", null))
+                : aged ? buttonStates("Proceed to cart", proceed) : buttonStates("Continue", ageSheet(u)));
         JsonObject userData = new JsonObject();
         userData.add("user", userJson(u.id, u.name, u.phone, u.age, p));
         userData.add("title", Json.text("Myself"));
@@ -355,8 +399,6 @@ public final class MembershipRoutes {
         o.add("title", Json.text("Who is this membership for?"));
         o.add("user_data", userData);
         o.add("child_users_data", childData);
-        JsonObject proceed = new JsonObject();
-        proceed.addProperty("type", "proceed_to_cart");
         o.add("bottom_button_states", buttonStates("Proceed to cart", proceed));
         return o;
     }
@@ -431,7 +473,7 @@ public final class MembershipRoutes {
         return cart;
     }
 
-    /** The open_promo_tray action: a coupon field whose Apply sends the code back as the cart's promo_code. */
+    /** The open_promo_tray action: a coupon field whose Apply sends the code back as the cart's promo_code and closes the tray. */
     private static JsonObject couponTray() {
         JsonObject field = new JsonObject();
         field.addProperty("id", "coupon");
@@ -445,7 +487,7 @@ public final class MembershipRoutes {
         JsonObject tray = new JsonObject();
         tray.add("header", headerData("Apply coupon"));
         tray.add("sections", Json.array(section));
-        tray.add("bottom_button_states", buttonStates("Apply", apply));
+        tray.add("bottom_button_states", buttonStates("Apply", Json.action("dismiss_page", apply)));
         return Json.action("open_promo_tray", tray);
     }
 
@@ -582,12 +624,19 @@ public final class MembershipRoutes {
             o.addProperty("deeplink", "sportsapp://my_membership");
             JsonObject page = new JsonObject();
             page.add("header", headerData("Payment successful"));
-            JsonArray results = new JsonArray();
-            for (Line l : p.lines) {
-                results.add(HomeRoutes.card("member_" + l.memberUserId, l.name + " · " + l.plan.label, "Starts " + DAY.format(l.start), null));
-            }
-            results.add(HomeRoutes.card("paid", "Paid " + rupees(p.total()), "Order " + p.id, null));
-            page.add("results", results);
+            // The confirmation page renders garrania_image_text_snippet_type_8: the payment on top, the members below.
+            List<String> members = new ArrayList<>();
+            for (Line l : p.lines) members.add(l.name + " · " + l.plan.label + " from " + DAY.format(l.start));
+            JsonObject top = new JsonObject();
+            top.add("title", Json.text("Paid " + rupees(p.total())));
+            top.add("subtitle", Json.text("Order " + p.id));
+            JsonObject bottom = new JsonObject();
+            bottom.add("title", Json.text(String.join("\n", members)));
+            bottom.add("subtitle", Json.text("See them in My memberships"));
+            JsonObject confirmation = new JsonObject();
+            confirmation.add("top_container", top);
+            confirmation.add("bottom_container", bottom);
+            page.add("results", Json.array(HomeRoutes.snippet("paid", "garrania_image_text_snippet_type_8", confirmation)));
             page.add("footer", footer(button("My memberships", "solid", Json.deeplink("sportsapp://my_membership"))));
             o.add("action_list", Json.array(Json.action("open_payment_completion_page", page)));
             return o;

@@ -51,8 +51,9 @@ object ReloadEvents : NamedEvent("reload_events")
 object ShowAlertEvent : NamedEvent("show_alert")
 object SportsStateEvents : NamedEvent("sports_details_state")
 
+/** The coupon tray's Apply: ActionHandler dispatches it ("apply_promo") with the typed code; the carts refresh with it. */
 object RefreshCartEvent {
-    val key: BusEventType = NamedEvent("refresh_cart")
+    val key: BusEventType = NamedEvent("apply_promo")
 }
 
 object RefreshEvents {

@@ -68,7 +68,7 @@ class BuyingForBuilder {
         val edit_cta_data: ButtonData? = if (relation == "myself") edit_cta else null
         val add_cta_data: ButtonData? = if (relation != "myself") edit_cta else null
         var subtitleOne = user.phone
-        user.displayAge?.let {
+        user.displayAgeText?.let {
             // With no phone the age text stands alone. With no age the phone value is kept as is.
             subtitleOne = if (subtitleOne.isNullOrEmpty()) it else "$subtitleOne \u2022 $it"
         }

@@ -23,7 +23,7 @@ data class User(
     @SerializedName("preferred_sport_id") @Expose val preferredSportId: Int? = null
 ) : Serializable {
     // Fills the "${age}" placeholder of displayAge with the age; null when either is missing.
-    fun getDisplayAgeText(): String? {
+    val displayAgeText: String? get() {
         return age?.let {
             // Every literal occurrence is replaced, so "Age ${age} yrs" with age 7 gives "Age 7
             // yrs". The escaped dollar keeps Kotlin from interpolating it.

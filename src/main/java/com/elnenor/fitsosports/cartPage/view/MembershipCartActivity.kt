@@ -10,6 +10,7 @@ import com.elnenor.commons.logging.CrashLogger
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.baseClasses.ObserverSwitch
 import com.elnenor.fitsosports.baseClasses.BaseAppGarraniaActivity
+import com.elnenor.fitsosports.cart.coupon.data.ApplyPromoActionData
 import com.elnenor.fitsosports.cartPage.data.MembershipCartInitModel
 import com.elnenor.fitsosports.newbooking.booking.StatusBarUtils
 import com.razorpay.Checkout
@@ -17,6 +18,8 @@ import com.razorpay.PaymentResultListener
 import app.event.Event
 import app.event.EventBus
 import app.ui.common.ServiceLocator
+import com.elnenor.uikit.PromoCodeListener
+import events.RefreshCartEvent
 
 /**
  * Hosts the membership cart fragment and, as the payment SDK's result listener, passes each
@@ -39,6 +42,11 @@ class MembershipCartActivity : BaseAppGarraniaActivity(), MembershipCartFragment
 
     @Suppress("UNCHECKED_CAST")
     val cartEventObserver: Observer<Event> = ObserverSwitch(this) as Observer<Event>
+
+    /** The coupon tray's Apply (RefreshCartEvent, carrying the typed code) goes to the cart's promo listener. */
+    private val promoObserver = Observer<Event> { event ->
+        (event.data as? ApplyPromoActionData)?.promoCode?.let { resolve(PromoCodeListener::class.java)?.onApplyPromoCodeEvent(it) }
+    }
 
     var contentFragment: ServiceLocator? = null
 
@@ -93,6 +101,7 @@ class MembershipCartActivity : BaseAppGarraniaActivity(), MembershipCartFragment
         super.onDestroy()
         // This removes the observer that onStart adds.
         EventBus.removeObserver(BridgeActionProvider.ACTION_EVENT, cartEventObserver)
+        EventBus.removeObserver(RefreshCartEvent.key, promoObserver)
     }
 
     override fun onPaymentError(code: Int, message: String?) {
@@ -110,6 +119,7 @@ class MembershipCartActivity : BaseAppGarraniaActivity(), MembershipCartFragment
     override fun onStart() {
         super.onStart()
         EventBus.addObserver(BridgeActionProvider.ACTION_EVENT, cartEventObserver)
+        EventBus.addObserver(RefreshCartEvent.key, promoObserver)
     }
 
     override fun onCartDismissed() {

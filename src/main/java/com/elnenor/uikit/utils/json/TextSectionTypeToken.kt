@@ -1,9 +1,9 @@
 package com.elnenor.uikit.utils.json
 
-import com.elnenor.uikit.data.SectionData
+import com.elnenor.uikit.organisms.snippets.customeditinput.CustomEditInputTextData
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gives Gson the SectionData type for payloads whose type is "text".
+ * Gives Gson the CustomEditInputTextData type (an input field) for payloads whose type is "text".
  */
-class TextSectionTypeToken : TypeToken<SectionData>()
+class TextSectionTypeToken : TypeToken<CustomEditInputTextData>()

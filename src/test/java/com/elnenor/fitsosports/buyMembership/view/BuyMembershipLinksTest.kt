@@ -1,8 +1,14 @@
 package com.elnenor.fitsosports.buyMembership.view
 
 import android.app.Activity
+import android.view.View
+import backend.MembershipRoutes
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.cartPage.view.MembershipCartActivity
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +19,7 @@ import testsupport.open
 import testsupport.route
 import testsupport.texts
 
-/** J12's entries: buy_membership opens the membership home with the backend's plans; its "Buy for others" (the buy_for_others link) opens the buying-for page with the signed-in user on the backend's plan. */
+/** J12's entries: buy_membership opens the membership home with the backend's plans; its "Buy for others" (the buy_for_others link) opens the buying-for page with the signed-in user on the backend's plan; a plan (buy for me) leads through the plan sheet to the cart and its checkout. */
 @RunWith(RobolectricTestRunner::class)
 class BuyMembershipLinksTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -21,7 +27,7 @@ class BuyMembershipLinksTest {
     @Test
     fun theMembershipHomeListsThePlansAndOpensBuyingForOthers() {
         AppHarness.start(app).use { h ->
-            MembershipTestKit.ready(h)
+            MembershipTestKit.ready(h).age = "29"
             val home = open<Activity>(route("sportsapp://buy_membership"))
             assertTrue(home is DefaultFragmentActivity)
             val plans = texts(home)
@@ -29,7 +35,26 @@ class BuyMembershipLinksTest {
             val others = open<Activity>(MembershipTestKit.tap(home, "Buy for others")!!)
             assertTrue(others is BuyingForActivity)
             val shown = texts(others)
-            assertTrue(shown.toString(), shown.containsAll(listOf("Who is this membership for?", "Myself", "Test User", "1 month • ₹2,000", "Proceed to cart")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Who is this membership for?", "Myself", "Test User", "9876543210 • 29 yrs", "1 month • ₹2,000", "Proceed to cart")))
+        }
+    }
+
+    @Test
+    fun buyingForMeReachesTheCartAndAnUnpaidCheckout() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h).age = "29"
+            val home = open<Activity>(route("sportsapp://buy_membership"))
+            val sheet = open<Activity>(MembershipTestKit.tap(home, "3 months")!!)
+            val cart = open<Activity>(MembershipTestKit.tap(sheet, "Proceed to cart")!!)
+            assertTrue(cart is MembershipCartActivity)
+            val shown = texts(cart)
+            assertTrue(shown.toString() + MembershipTestKit.crashes(), shown.containsAll(listOf("Test User", "₹5,400")))
+            (cart as MembershipCartActivity).supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!
+                .requireView().findViewById<View>(R.id.cv_checkout_container).performClick()
+            AppHarness.settle(app, 3000)
+            val purchase = MembershipRoutes.state(h.server.store()).purchases.single()
+            assertEquals(5400, purchase.total())
+            assertFalse(purchase.paid)
         }
     }
 }

@@ -7,9 +7,7 @@ import android.widget.TextView
 import backend.MembershipRoutes
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.membership.MembershipTestKit
-import com.elnenor.fitsosports.paymentConfirmation.data.PaymentConfirmationData
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
-import com.elnenor.uikit.utils.rv.data.TextSnippetType1Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -67,11 +65,8 @@ class MembershipCartTest {
             state.purchases[1].paid = true
             val next = AppHarness.settle(app, 6000)
             assertEquals(MembershipTestKit.crashes(), DefaultFragmentActivity::class.java.name, next?.component?.className)
-            // The page itself can't start yet (DefaultFragmentActivity.kt:100, needs/membership-s3.txt): its intent carries the backend's confirmation.
-            val model = next!!.getSerializableExtra("InitModel") as DefaultFragmentActivity.Companion.InitModel
-            assertEquals("payment_confirmation", model.fragmentIdentifier)
-            val page = model.extraParams["payment_confirmation_data"] as PaymentConfirmationData
-            assertTrue(page.results!!.map { it.snippetData }.filterIsInstance<TextSnippetType1Data>().any { it.titleData?.text == "Paid ₹5,400" })
+            val page = texts(open<Activity>(next!!))
+            assertTrue(page.toString() + MembershipTestKit.crashes(), page.contains("Paid ₹5,400"))
             assertEquals(1, state.memberships.size)
         }
     }

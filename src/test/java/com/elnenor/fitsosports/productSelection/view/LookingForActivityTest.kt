@@ -1,42 +1,37 @@
 package com.elnenor.fitsosports.productSelection.view
 
 import android.app.Activity
-import com.elnenor.fitsosports.academy.AcademyScreens
-import com.elnenor.fitsosports.uikit.ActionHandler
-import com.elnenor.uikit.data.action.ActionItemData
+import com.elnenor.fitsosports.membership.MembershipTestKit
+import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import com.elnenor.commons.helpers.JsonHelper
 import testsupport.AppHarness
 import testsupport.open
+import testsupport.route
 import testsupport.texts
 
-/** J29: the open_plan_selection_bottom_sheet action, parsed as the app parses server actions, opens the picker with its options. */
+/** J29: home's "Explore plans" (the open_plan_selection_bottom_sheet action) opens the picker with its options; a choice leads on to that product. */
 @RunWith(RobolectricTestRunner::class)
 class LookingForActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private val action = """{"type":"open_plan_selection_bottom_sheet","open_plan_selection_bottom_sheet":{
-        "header":{"title":{"text":"What are you looking for?"}},"is_dismissable":true,
-        "items":[{"id":"1","title":{"text":"Kids academy"},"subtitle":{"text":"Coached courses"},"is_selectable":true},
-                 {"id":"2","title":{"text":"Membership"},"subtitle":{"text":"Play any sport"},"is_selectable":true}]}}"""
-
     @Test
-    fun theActionOpensThePickerWithItsOptions() {
-        AppHarness.start(app).use { harness ->
-            AcademyScreens.signedIn(app, harness)
-            val item = JsonHelper.gson.fromJson(action, ActionItemData::class.java)
-            ActionHandler.handleAction(Robolectric.buildActivity(Activity::class.java).setup().get(), item)
-            val intent = shadowOf(app).nextStartedActivity
+    fun homeOpensThePickerAndAChoiceLeadsOn() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h)
+            val home = open<Activity>(route("sportsapp://home"))
+            val intent = MembershipTestKit.tap(home, "Explore plans")!!
             assertEquals(LookingForActivity::class.java.name, intent.component!!.className)
-            val shown = texts(open<LookingForActivity>(intent))
-            assertTrue(shown.toString(), shown.containsAll(listOf("What are you looking for?", "Kids academy", "Membership")))
+            val picker = open<LookingForActivity>(intent)
+            val shown = texts(picker)
+            assertTrue(shown.toString(), shown.containsAll(listOf("What are you looking for?", "Kids academy", "Sports membership")))
+            val next = open<Activity>(MembershipTestKit.tap(picker, "Sports membership")!!)
+            assertTrue(next is DefaultFragmentActivity)
+            assertTrue(texts(next).toString(), texts(next).contains("Memberships"))
         }
     }
 }

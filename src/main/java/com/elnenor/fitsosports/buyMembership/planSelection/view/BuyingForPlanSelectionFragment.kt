@@ -19,6 +19,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.buyMembership.data.BuyingForData
 import com.elnenor.fitsosports.buyMembership.planSelection.viewModel.BuyingForPlanSelectionVM
 import com.elnenor.fitsosports.buyMembership.repository.BuyingForRepo
+import com.elnenor.fitsosports.refund.BaseBottomSheetActivity
 import com.elnenor.fitsosports.buyMembership.viewModel.BuyMembershipViewModel
 import com.elnenor.fitsosports.genericbottomsheet.BottomSheetCallback
 import com.elnenor.uikit.SnippetInteractionProvider
@@ -296,7 +297,8 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
         }
 
         viewModel.openAgeBottomSheet.observe(viewLifecycleOwner) {
-            // The age sheet replaces this one, so this sheet closes first.
+            // The age sheet opens in its own activity and replaces this one, which closes.
+            context?.let { ctx -> BaseBottomSheetActivity.start(ctx, it, "age_bottom_sheet") }
             this.dismiss()
         }
 
