@@ -221,7 +221,7 @@ public final class MembershipRoutes {
         return h;
     }
 
-    /** The home page's footer: "Explore plans" opens the product picker (open_plan_selection_bottom_sheet), whose choices lead to memberships or kids' courses. */
+    /** The home page's footer: "Explore plans" opens the product picker (open_plan_selection_bottom_sheet); a choice closes it and leads to memberships or kids' courses. */
     static JsonObject productPicker() {
         String[][] products = {
                 {"membership", "Sports membership", "Play any sport at any of our centres", "sportsapp://buy_membership"},
@@ -233,7 +233,7 @@ public final class MembershipRoutes {
             item.add("title", Json.text(p[1]));
             item.add("subtitle", Json.text(p[2]));
             item.addProperty("is_selectable", true);
-            item.add("click_action", Json.deeplink(p[3]));
+            item.add("click_action", Json.action("dismiss_page", Json.deeplink(p[3])));
             items.add(item);
         }
         JsonObject picker = new JsonObject();

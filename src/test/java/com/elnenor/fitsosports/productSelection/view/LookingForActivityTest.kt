@@ -14,7 +14,7 @@ import testsupport.open
 import testsupport.route
 import testsupport.texts
 
-/** J29: home's "Explore plans" (the open_plan_selection_bottom_sheet action) opens the picker with its options; a choice leads on to that product. */
+/** J29: home's "Explore plans" (the open_plan_selection_bottom_sheet action) opens the picker with its options; a choice closes it and leads on to that product. */
 @RunWith(RobolectricTestRunner::class)
 class LookingForActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -31,6 +31,7 @@ class LookingForActivityTest {
             assertTrue(shown.toString(), shown.containsAll(listOf("What are you looking for?", "Kids academy", "Sports membership")))
             val next = open<Activity>(MembershipTestKit.tap(picker, "Sports membership")!!)
             assertTrue(next is DefaultFragmentActivity)
+            assertTrue(picker.isFinishing)
             assertTrue(texts(next).toString(), texts(next).contains("Memberships"))
         }
     }
