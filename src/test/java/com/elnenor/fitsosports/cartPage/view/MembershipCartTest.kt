@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import backend.MembershipRoutes
 import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
@@ -65,7 +66,7 @@ class MembershipCartTest {
             state.purchases[1].paid = true
             val next = AppHarness.settle(app, 6000)
             assertEquals(MembershipTestKit.crashes(), DefaultFragmentActivity::class.java.name, next?.component?.className)
-            val page = texts(open<Activity>(next!!))
+            val page = BookingTestKit.texts(open<Activity>(next!!))
             assertTrue(page.toString() + MembershipTestKit.crashes(), page.contains("Paid ₹5,400"))
             assertEquals(1, state.memberships.size)
         }
