@@ -414,7 +414,10 @@ public final class MembershipRoutes {
         o.add("title", Json.text("Who is this membership for?"));
         o.add("user_data", userData);
         o.add("child_users_data", childData);
-        o.add("bottom_button_states", buttonStates("Proceed to cart", proceed));
+        JsonObject states = buttonStates("Proceed to cart", proceed);
+        // The label for two or more chosen members (BuyingForOthersViewModel fills the count in).
+        states.getAsJsonObject("completed").addProperty("plural_text", "Proceed to cart with ${memberships_count} memberships");
+        o.add("bottom_button_states", states);
         return o;
     }
 
