@@ -41,6 +41,8 @@ import app.event.EventBus
 import events.DismissDetailPageEvent
 import events.DismissPageAndOpenAddressEvent
 import events.DismissPageEvent
+import events.PreferredCentreSelected
+import com.elnenor.uikit.data.action.SelectPreferredCentre
 
 import membership.MembershipProceedListener
 
@@ -76,6 +78,11 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
     private var ordersObserver2: Observer<Event> = Observer { dialog?.cancel() }
 
     private val dismissObserver: Observer<Event> = Observer { dialog?.cancel() }
+
+    /** The centre picked in PreferredCenterActivity fills the preferred-centre section; other payloads pass null. */
+    private val preferredCentreObserver: Observer<Event> = Observer {
+        viewModel.inflatePreferredCenterData(it.data as? SelectPreferredCentre)
+    }
 
     /**
      * Null when "page_data" is absent or holds another type.
@@ -160,6 +167,7 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
         EventBus.removeObserver(DismissPageEvent, dismissObserver)
         EventBus.removeObserver(DismissPageAndOpenAddressEvent, ordersObserver)
         EventBus.removeObserver(DismissDetailPageEvent, ordersObserver2)
+        EventBus.removeObserver(PreferredCentreSelected, preferredCentreObserver)
     }
 
     override fun onDestroyView() {
@@ -181,6 +189,7 @@ class BuyingForPlanSelectionFragment : BottomSheetDialogFragment() {
         EventBus.addObserver(DismissPageEvent, dismissObserver)
         EventBus.addObserver(DismissPageAndOpenAddressEvent, ordersObserver)
         EventBus.addObserver(DismissDetailPageEvent, ordersObserver2)
+        EventBus.addObserver(PreferredCentreSelected, preferredCentreObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
