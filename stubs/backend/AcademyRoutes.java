@@ -430,10 +430,17 @@ public final class AcademyRoutes {
         items.add(personal);
         JsonObject centre = stepSection("center_time", "Centre and batch", slot == null ? "Choose a centre and batch" : slot);
         if (slotSnippet != null) centre.getAsJsonObject("center_time").getAsJsonObject("closed_state").add("snippet", slotSnippet);
+        // an open step is tapped through its placeholder container (SectionPlaceholderContainerView shows it when it has a title)
+        centre.getAsJsonObject("center_time").getAsJsonObject("expanded_state").add("placeholder_container", sectionData("Choose a centre and batch", null));
         JsonObject start = stepSection("start_date", "Start date", "Pick the first class");
         JsonObject startState = start.getAsJsonObject("start_date").getAsJsonObject("expanded_state");
         startState.addProperty("product_start_date", System.currentTimeMillis());
         startState.addProperty("duration_in_days", 14);
+        startState.add("placeholder_container", sectionData("Pick the first class", null));
+        // the button under the picked date confirms it; none shows before a date is picked
+        JsonObject confirm = buttonStates(button("confirm_date", "Confirm date", null));
+        confirm.remove("disabled");
+        startState.add("bottom_button_states", confirm);
         // the sheet opens the centre step once the start date is set: start_date comes first (APMemberDetailVM)
         items.add(start);
         items.add(centre);

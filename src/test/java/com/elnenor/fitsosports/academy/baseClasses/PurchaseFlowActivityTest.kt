@@ -1,8 +1,12 @@
 package com.elnenor.fitsosports.academy.baseClasses
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import com.elnenor.fitsosports.R
@@ -18,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import backend.AcademyRoutes
 import com.elnenor.fitsosports.cartPage.view.MembershipCartActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppHarness
 import testsupport.follow
 import testsupport.open
@@ -72,6 +77,30 @@ class PurchaseFlowActivityTest {
             assertTrue(texts(cart).toString(), texts(cart).containsAll(listOf(user.name, "Riya", "₹3,000", "Swimming · 1 month from " + DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH).format(LocalDate.now(ZoneOffset.UTC)))))
             val sheet = cart.supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!
             assertTrue(sheet.requireView().findViewById<View>(R.id.cv_checkout_container).isShown)
+        }
+    }
+
+    /** J14: on the member's sheet the start date is picked and confirmed, then a centre's batch; saved, the member's cart line is in that batch from that date. */
+    @Test
+    fun theSheetSetsTheStartDateAndBatchOfTheCartLine() {
+        AppHarness.start(app).use { harness ->
+            AcademyScreens.signedIn(app, harness)
+            val activity = open<PurchaseFlowActivity>(route("sportsapp://academy_purchase_members?course_id=1&product_id=101"))
+            AcademyScreens.click(app, activity, "Choose course and batch", 3000)
+            AcademyScreens.click(app, activity, "Pick the first class")
+            val day = ZonedDateTime.now(ZoneId.systemDefault()).plusDays(3)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.year, day.monthValue - 1, day.dayOfMonth) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppHarness.settle(app, 500)
+            AcademyScreens.click(app, activity, "Confirm date")
+            AcademyScreens.click(app, activity, "Choose a centre and batch", 3000)
+            AcademyScreens.click(app, activity, "Koramangala Academy")
+            AcademyScreens.click(app, activity, "Choose Koramangala, Mon, Wed, Fri · 7-8 AM")
+            AcademyScreens.click(app, activity, "Save details")
+            AcademyScreens.click(app, activity, "Proceed to cart", 3000)
+            val cart = open<MembershipCartActivity>(follow(shadowOf(app).nextStartedActivity))
+            val from = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH).format(day.withZoneSameInstant(ZoneOffset.UTC))
+            assertTrue(texts(cart).toString(), texts(cart).any { it.contains("Koramangala · Mon, Wed, Fri · 7-8 AM") && it.endsWith("from $from") })
         }
     }
 }

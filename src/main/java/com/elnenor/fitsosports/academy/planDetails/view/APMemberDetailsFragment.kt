@@ -187,6 +187,7 @@ class APMemberDetailsFragment : BaseBottomSheetProviderFragment() {
                     .setOnClickListener(ClickDispatcher(this@APMemberDetailsFragment))
             })
             footerLd.observe(viewLifecycleOwner, Observer {
+                footer_button.setData(it?.footerSnippet)
                 footer_button.interaction = getPlanViewModel()
             })
             recommendedPlanLd.observe(viewLifecycleOwner, Observer {
