@@ -671,8 +671,10 @@ public final class AcademyRoutes {
         o.add("header", header);
         o.add("selection_title", Json.text("Who is the trial for?"));
         o.add("members_data", membersData);
-        JsonObject states = buttonStates(button("continue", "Continue",
-                Json.deeplink("sportsapp://trial?page_type=centers&product_type=academy")));
+        // the app shows the page_type in place and hands postback_params (with the chosen booking_users) to the centre page's request
+        JsonObject next = Json.deeplink("sportsapp://trial?page_type=centers");
+        next.getAsJsonObject("deeplink").addProperty("postback_params", "{\"is_trial\":true}");
+        JsonObject states = buttonStates(button("continue", "Continue", next));
         // The label for two or more chosen members (SelectMembersViewModel fills the count in).
         states.getAsJsonObject("completed").addProperty("plural_text", "Continue with ${members_count} members");
         o.add("bottom_button_states", states);
@@ -727,11 +729,6 @@ public final class AcademyRoutes {
 
     static boolean isMember(Call c, Store.User u, int id) {
         return memberOf(c, u, id) != null;
-    }
-
-    static boolean anyMember(Call c, Store.User u, JsonArray ids) {
-        for (JsonElement id : ids) if (u != null && isMember(c, u, id.getAsInt())) return true;
-        return false;
     }
 
     /** Whether a free trial (J15) is booked for the member: a trial booking they play in. */

@@ -365,8 +365,7 @@ public final class BookingRoutes {
 
     private static JsonElement centres(Call c) {
         Store.User u = c.user();
-        // family members play only in the academy's free trial (J15)
-        boolean trial = flag(c, "is_trial") || AcademyRoutes.anyMember(c, u, bookingUsers(c, u));
+        boolean trial = flag(c, "is_trial");
         int sportId = intParam(c, "sport_id", 1);
         String sport = sportName(sportId);
         if (sport == null) throw new BackendServer.HttpError(404, "No such sport");
