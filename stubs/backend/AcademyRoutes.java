@@ -430,10 +430,17 @@ public final class AcademyRoutes {
         items.add(personal);
         JsonObject centre = stepSection("center_time", "Centre and batch", slot == null ? "Choose a centre and batch" : slot);
         if (slotSnippet != null) centre.getAsJsonObject("center_time").getAsJsonObject("closed_state").add("snippet", slotSnippet);
+        // an open step is tapped through its placeholder container (SectionPlaceholderContainerView shows it when it has a title)
+        centre.getAsJsonObject("center_time").getAsJsonObject("expanded_state").add("placeholder_container", sectionData("Choose a centre and batch", null));
         JsonObject start = stepSection("start_date", "Start date", "Pick the first class");
         JsonObject startState = start.getAsJsonObject("start_date").getAsJsonObject("expanded_state");
         startState.addProperty("product_start_date", System.currentTimeMillis());
         startState.addProperty("duration_in_days", 14);
+        startState.add("placeholder_container", sectionData("Pick the first class", null));
+        // the button under the picked date confirms it; none shows before a date is picked
+        JsonObject confirm = buttonStates(button("confirm_date", "Confirm date", null));
+        confirm.remove("disabled");
+        startState.add("bottom_button_states", confirm);
         // the sheet opens the centre step once the start date is set: start_date comes first (APMemberDetailVM)
         items.add(start);
         items.add(centre);
@@ -664,8 +671,10 @@ public final class AcademyRoutes {
         o.add("header", header);
         o.add("selection_title", Json.text("Who is the trial for?"));
         o.add("members_data", membersData);
-        JsonObject states = buttonStates(button("continue", "Continue",
-                Json.deeplink("sportsapp://trial?page_type=centers&product_type=academy")));
+        // the app shows the page_type in place and hands postback_params (with the chosen booking_users) to the centre page's request
+        JsonObject next = Json.deeplink("sportsapp://trial?page_type=centers");
+        next.getAsJsonObject("deeplink").addProperty("postback_params", "{\"is_trial\":true}");
+        JsonObject states = buttonStates(button("continue", "Continue", next));
         // The label for two or more chosen members (SelectMembersViewModel fills the count in).
         states.getAsJsonObject("completed").addProperty("plural_text", "Continue with ${members_count} members");
         o.add("bottom_button_states", states);
@@ -720,11 +729,6 @@ public final class AcademyRoutes {
 
     static boolean isMember(Call c, Store.User u, int id) {
         return memberOf(c, u, id) != null;
-    }
-
-    static boolean anyMember(Call c, Store.User u, JsonArray ids) {
-        for (JsonElement id : ids) if (u != null && isMember(c, u, id.getAsInt())) return true;
-        return false;
     }
 
     /** Whether a free trial (J15) is booked for the member: a trial booking they play in. */
