@@ -66,7 +66,7 @@ class MembershipCartTest {
             state.purchases[1].paid = true
             val next = AppHarness.settle(app, 6000)
             assertEquals(MembershipTestKit.crashes(), DefaultFragmentActivity::class.java.name, next?.component?.className)
-            val page = BookingTestKit.texts(open<Activity>(next!!))
+            val page = BookingTestKit.texts(open<Activity>(shadowOf(app).nextStartedActivity)) // taken off the queue, so open() waits for its load
             assertTrue(page.toString() + MembershipTestKit.crashes(), page.contains("Paid ₹5,400"))
             assertEquals(1, state.memberships.size)
         }
