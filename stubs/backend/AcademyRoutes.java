@@ -781,9 +781,7 @@ public final class AcademyRoutes {
     /** A refused save: the app shows its message through the failure actions. */
     private static JsonObject refused(String message) {
         JsonObject o = multiActionAnswer("failed", message);
-        JsonObject toast = new JsonObject();
-        toast.addProperty("text", message);
-        o.add("failure_action_list", Json.array(Json.action("show_toast", toast)));
+        o.add("failure_action_list", Json.array(Json.toast(message)));
         return o;
     }
 
@@ -792,9 +790,7 @@ public final class AcademyRoutes {
         JsonObject memberList = new JsonObject();
         memberList.addProperty("type", "member_list");
         if (c.param("in_sheet") == null) return Json.action("dismiss_page", Json.action("refresh_pages", Json.array(memberList)));
-        JsonObject toast = new JsonObject();
-        toast.addProperty("text", name + " saved");
-        return Json.action("show_toast", toast);
+        return Json.toast(name + " saved");
     }
 
     private static Member saveMember(Call c, Store.User u, int id, String name, int age, String phone) {

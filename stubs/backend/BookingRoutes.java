@@ -299,12 +299,6 @@ public final class BookingRoutes {
         return a;
     }
 
-    private static JsonObject toast(String text) {
-        JsonObject t = new JsonObject();
-        t.addProperty("text", text);
-        return Json.action("show_toast", t);
-    }
-
     /** A multi-action answer (APICallMultiActionResponse): status "success" runs action_list, else failure_action_list. */
     private static JsonObject multiSuccess(String message, JsonObject... actions) {
         JsonObject o = new JsonObject();
@@ -537,7 +531,7 @@ public final class BookingRoutes {
             any |= booked;
             o.addProperty(keys[d], booked);
         }
-        o.add("action_list", any ? Json.array(toast("You already have a " + sportName(sportId) + " booking on this day")) : new JsonArray());
+        o.add("action_list", any ? Json.array(Json.toast("You already have a " + sportName(sportId) + " booking on this day")) : new JsonArray());
         return o;
     }
 
@@ -1028,7 +1022,7 @@ public final class BookingRoutes {
         int age = intParam(c, "age", -1);
         JsonObject o = new JsonObject();
         if (age < 1 || age > 120) {
-            o.add("action_list", Json.array(toast("Please enter an age between 1 and 120")));
+            o.add("action_list", Json.array(Json.toast("Please enter an age between 1 and 120")));
             return o;
         }
         u.age = String.valueOf(age);

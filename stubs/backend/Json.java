@@ -61,6 +61,13 @@ final class Json {
         return a;
     }
 
+    /** A show_toast action with [text]. */
+    static JsonObject toast(String text) {
+        JsonObject t = new JsonObject();
+        t.addProperty("text", text);
+        return action("show_toast", t);
+    }
+
     static JsonObject deeplink(String url) {
         JsonObject d = new JsonObject();
         d.addProperty("url", url);
