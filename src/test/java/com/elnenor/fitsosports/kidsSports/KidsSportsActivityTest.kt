@@ -32,7 +32,7 @@ class KidsSportsActivityTest {
             val selected = tabs.getTabAt(tabs.selectedTabPosition)!!.customView!!.findViewById<TextView>(R.id.course_title)
             assertEquals("Football", selected.text.toString())
             assertTrue(shown.toString(), shown.containsAll(listOf("Football academy", "Beginner", "Advanced", "Football · 1 month")))
-            // Issue 21: the level tabs open on Beginner; a tap on Advanced shows that level's plans
+            // the level tabs open on Beginner; a tap on Advanced shows that level's plans
             val levels = AcademyScreens.views(activity.window.decorView).filterIsInstance<TabLayout>().last()
             assertEquals("Beginner", levels.getTabAt(levels.selectedTabPosition)!!.text.toString())
             assertTrue(shown.toString(), shown.none { it.endsWith(" · Advanced") })

@@ -53,7 +53,7 @@ class PurchaseFlowActivityTest {
             val sheet = texts(activity)
             assertTrue(sheet.toString(), sheet.containsAll(listOf("Personal info", user.phone, "Save member", "Centre and batch", "Start date", "Recommended course", "Beginner level for ages 5-14")))
             assertFalse(sheet.toString(), sheet.contains("Error try again"))
-            // Issue 11: a second tap while the member's sheet is up opens no second sheet.
+            // a second tap while the member's sheet is up opens no second sheet.
             AcademyScreens.click(app, activity, "Choose course and batch", 3000)
             assertEquals(1, sheets(activity).size)
         }

@@ -24,7 +24,7 @@ import testsupport.route
 import testsupport.texts
 
 /**
- * Issue 10's member-form checks behind buy_for_others. Nothing in the app posts the page's form streams (addDetailsButtonData,
+ * buy_for_others' member form: its age check, a member added twice refused, added members listed. Nothing in the app posts the page's form streams (addDetailsButtonData,
  * addOthers; nor did the first commit), so the test posts the backend's forms on them and the registered BuyingForOthersObserver opens them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +81,7 @@ class MemberFormChecksTest {
         }
     }
 
-    /** Issue 20: "Add a member" asks for name, mobile and age; Save closes the sheet only, the plan sheet adds the member, and the page lists both added. */
+    /** "Add a member" asks for name, mobile and age; Save closes the sheet only, the plan sheet adds the member, and the page lists both added. */
     @Test
     fun twoMembersAddedStayListedOnThePage() {
         AppHarness.start(app).use { h ->

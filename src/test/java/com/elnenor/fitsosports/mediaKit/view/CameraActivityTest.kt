@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 11 (J24): the camera takes no more photos than its limit; below the limit a tap starts a capture. */
+/** J24: the camera takes no more photos than its limit; below the limit a tap starts a capture. */
 @RunWith(RobolectricTestRunner::class)
 class CameraActivityTest {
     private val app = RuntimeEnvironment.getApplication()

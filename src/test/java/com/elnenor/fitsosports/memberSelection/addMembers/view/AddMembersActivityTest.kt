@@ -68,7 +68,7 @@ class AddMembersActivityTest {
         }
     }
 
-    /** Issue 11: five digits are not sent; the sixth sends the code, and a wrong one saves nothing. */
+    /** Five digits are not sent; the sixth sends the code, and a wrong one saves nothing. */
     @Test
     fun theOtpIsSubmittedOnlyAtSixDigits() {
         AppHarness.start(app).use { harness ->
@@ -86,7 +86,7 @@ class AddMembersActivityTest {
         }
     }
 
-    /** Issue 11: a required field left blank turns the save button to its disabled state and saves nothing; a blank optional mobile does not block. */
+    /** A required field left blank turns the save button to its disabled state and saves nothing; a blank optional mobile does not block. */
     @Test
     fun theFormNeedsItsRequiredFieldsOnly() {
         AppHarness.start(app).use { harness ->
@@ -109,7 +109,7 @@ class AddMembersActivityTest {
         }
     }
 
-    /** Issue 21: a save the backend refuses shows its message and saves nothing. */
+    /** A save the backend refuses shows its message and saves nothing. */
     @Test
     fun aRefusedSaveShowsItsMessage() {
         AppHarness.start(app).use { harness ->
@@ -123,7 +123,7 @@ class AddMembersActivityTest {
         }
     }
 
-    /** Issue 21: a member added from the course's member list (J14) shows there at once. */
+    /** A member added from the course's member list (J14) shows there at once. */
     @Test
     fun aMemberAddedFromTheCourseListShowsAtOnce() {
         AppHarness.start(app).use { harness ->

@@ -36,7 +36,7 @@ class AcademyTrialActivityTest {
         }
     }
 
-    /** Issue 21: two members added from the list show on it at once, and Continue with both opens the trial's centres. */
+    /** Two members added from the list show on it at once, and Continue with both opens the trial's centres. */
     @Test
     fun membersAddedFromTheListShowAtOnce() {
         AppHarness.start(app).use { harness ->
