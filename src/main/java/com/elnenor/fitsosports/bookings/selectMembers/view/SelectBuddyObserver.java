@@ -90,9 +90,12 @@ public final class SelectBuddyObserver implements Observer {
                             bookingUsers.add(bookingUser);
                         }
                         params.put("booking_users", bookingUsers);
-                        // Bookings are launched before the sheet closes; its dismissal finishes the current activity.
+                        // Bookings are launched before the current activity finishes.
                         BookingsActivity.Companion.launch(activity, params);
-                        bottomSheet.dismiss();
+                        Activity finishingActivity = bottomSheet.getActivity();
+                        if (finishingActivity != null) {
+                            finishingActivity.finish();
+                        }
                     }
                 }
                 return;
