@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
+import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -70,6 +73,17 @@ object BookingTestKit {
     }
 
     fun tap(a: Activity, text: String, ms: Long = 2000) = tap(a.window.decorView, text, ms)
+
+    /** On the slots page [slots]: tomorrow's page shown and its 07:00 slot picked. */
+    fun tomorrowAt7(slots: BookingsActivity): BookingsActivity {
+        tap(slots, "Tomorrow")
+        // The pager scrolls to the day by animation, which only drawing steps: step it to its end.
+        first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
+        val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
+            .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
+        tap(days[1].requireView(), "07:00")
+        return slots
+    }
 
     /** The views of the dialog (alert, sheet) shown last. */
     fun dialog(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView

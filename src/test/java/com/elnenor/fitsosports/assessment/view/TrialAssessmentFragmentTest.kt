@@ -1,13 +1,10 @@
 package com.elnenor.fitsosports.assessment.view
 
-import androidx.viewpager.widget.ViewPager
 import backend.AcademyRoutes
 import backend.BookingRoutes
 import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
-import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
 import com.elnenor.fitsosports.memberSelection.selectMembers.view.AcademyTrialActivity
-import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,12 +39,7 @@ class TrialAssessmentFragmentTest {
             AcademyScreens.click(app, trial, "Riya")
             AcademyScreens.click(app, trial, "Continue", 3000)
             AcademyScreens.click(app, trial, "Koramangala Sports Centre")
-            val slots = open<BookingsActivity>(follow(shadowOf(app).nextStartedActivity))
-            BookingTestKit.tap(slots, "Tomorrow")
-            BookingTestKit.first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
-            val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
-                .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
-            BookingTestKit.tap(days[1].requireView(), "07:00")
+            val slots = BookingTestKit.tomorrowAt7(open(follow(shadowOf(app).nextStartedActivity)))
             BookingTestKit.tap(slots, "Book 07:00", 3000)
             val booking = BookingRoutes.state(harness.server.store()).bookings.single()
             assertEquals(listOf(true, listOf(user.id, 6001)), listOf(booking.trial, booking.players))

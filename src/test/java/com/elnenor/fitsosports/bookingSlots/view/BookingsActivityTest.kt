@@ -1,10 +1,8 @@
 package com.elnenor.fitsosports.bookingSlots.view
 
 import android.view.View
-import androidx.viewpager.widget.ViewPager
 import backend.BookingRoutes
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
-import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +32,7 @@ class BookingsActivityTest {
             val shown = BookingTestKit.texts(open<BookingsActivity>(sports))
             assertTrue(shown.toString(), shown.containsAll(listOf("Badminton", "Table tennis")))
 
-            val slots = tomorrowAt7()
+            val slots = BookingTestKit.tomorrowAt7(open(route("sportsapp://slots?fs_id=101&sport_id=1")))
             BookingTestKit.tap(slots, "Book 07:00", 3000)
             val b = BookingRoutes.state(h.server.store()).bookings.single()
             assertEquals(listOf(LocalDate.now().plusDays(1), 7, 1, 1), listOf(b.date, b.hour, b.centreId, b.sportId))
@@ -46,7 +44,7 @@ class BookingsActivityTest {
     fun aSecondTapWhileTheBookingIsInFlightSendsNothing() {
         AppHarness.start(app).use { h ->
             BookingTestKit.ready(h)
-            val slots = tomorrowAt7()
+            val slots = BookingTestKit.tomorrowAt7(open(route("sportsapp://slots?fs_id=101&sport_id=1")))
             val book = generateSequence(BookingTestKit.find(slots.window.decorView, "Book 07:00")) { it.parent as? View }.first { it.isClickable }
             book.performClick()
             // Past the footer button's 500 ms double-tap guard, the main looper (the answer's callback) not run.
@@ -66,17 +64,5 @@ class BookingsActivityTest {
             val shown = BookingTestKit.texts(open<BookingsActivity>(route("sportsapp://slots?fs_id=9901&sport_id=1")))
             assertTrue(shown.toString(), shown.contains("Error try again"))
         }
-    }
-
-    /** The slots of centre 101's badminton, tomorrow's page shown and its 07:00 slot picked. */
-    private fun tomorrowAt7(): BookingsActivity {
-        val slots = open<BookingsActivity>(route("sportsapp://slots?fs_id=101&sport_id=1"))
-        BookingTestKit.tap(slots, "Tomorrow")
-        // The pager scrolls to the day by animation, which only drawing steps: step it to its end.
-        BookingTestKit.first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
-        val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
-            .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
-        BookingTestKit.tap(days[1].requireView(), "07:00")
-        return slots
     }
 }

@@ -5,13 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.viewpager.widget.ViewPager
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
-import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,11 +80,7 @@ class HomeFeedTest {
                 BookingTestKit.tap(screen, step)
                 screen = open(follow(shadowOf(app).nextStartedActivity))
             }
-            BookingTestKit.tap(screen, "Tomorrow")
-            BookingTestKit.first(screen.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
-            val days = (screen as BookingsActivity).supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
-                .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
-            BookingTestKit.tap(days[1].requireView(), "07:00")
+            BookingTestKit.tomorrowAt7(screen as BookingsActivity)
             BookingTestKit.tap(screen, "Book 07:00", 3000)
             assertEquals(1, user.trialsTaken)
             val home = open<HomeActivity>(Intent(app, HomeActivity::class.java))
