@@ -107,6 +107,17 @@ public final class AcademyRoutes {
         return null;
     }
 
+    /** The booking sport (BookingRoutes.SPORTS, 1-based) that the course teaches. */
+    static int sportOf(Course k) {
+        return java.util.Arrays.asList(BookingRoutes.SPORTS).indexOf(k.name) + 1;
+    }
+
+    /** The course that teaches the booking sport, else the course of the age. */
+    static Course courseOf(int sportId, int age) {
+        for (Course k : COURSES) if (k.name.equals(BookingRoutes.sportName(sportId))) return k;
+        return courseFor(age);
+    }
+
     /** The first course whose age range holds the age (the first course when none does). */
     static Course courseFor(int age) {
         for (Course c : COURSES) if (age >= c.minAge && age <= c.maxAge) return c;
@@ -261,6 +272,8 @@ public final class AcademyRoutes {
 
     private static JsonElement tabs(Call c) {
         int selected = intParam(c, "course_id", 0);
+        String given = c.param("course_id");
+        if (given != null && !given.isBlank() && course(selected) == null) throw new HttpError(404, "No such course");
         JsonArray courseCards = new JsonArray();
         for (Course k : COURSES) {
             courseCards.add(HomeRoutes.card("course_" + k.id, k.name, "Ages " + k.minAge + "-" + k.maxAge + " · " + LEVELS.length + " levels",
@@ -671,9 +684,14 @@ public final class AcademyRoutes {
         o.add("header", header);
         o.add("selection_title", Json.text("Who is the trial for?"));
         o.add("members_data", membersData);
-        // the app shows the page_type in place and hands postback_params (with the chosen booking_users) to the centre page's request
+        // the app shows the page_type in place and hands postback_params (with the chosen booking_users) to the centre page's request;
+        // the course's sport goes with them, as the app sends no course to the centre page
+        JsonObject postback = new JsonObject();
+        postback.addProperty("is_trial", true);
+        Course course = course(intParam(c, "course_id", 0));
+        if (course != null) postback.addProperty("sport_id", sportOf(course));
         JsonObject next = Json.deeplink("sportsapp://trial?page_type=centers");
-        next.getAsJsonObject("deeplink").addProperty("postback_params", "{\"is_trial\":true}");
+        next.getAsJsonObject("deeplink").addProperty("postback_params", postback.toString());
         JsonObject states = buttonStates(button("continue", "Continue", next));
         // The label for two or more chosen members (SelectMembersViewModel fills the count in).
         states.getAsJsonObject("completed").addProperty("plural_text", "Continue with ${members_count} members");
@@ -731,10 +749,17 @@ public final class AcademyRoutes {
         return memberOf(c, u, id) != null;
     }
 
-    /** Whether a free trial (J15) is booked for the member: a trial booking they play in. */
-    private static boolean trialBooked(Call c, int memberId) {
-        for (BookingRoutes.Booking b : BookingRoutes.state(c.store).bookings) if (b.trial && !b.cancelled && b.players.contains(memberId)) return true;
-        return false;
+    /** The name of a family member of any account (null when no account has that member). */
+    static String memberName(Store store, int id) {
+        for (List<Member> family : state(store).members.values()) for (Member m : family) if (m.id == id) return m.name;
+        return null;
+    }
+
+    /** The member's free trial (J15): the last trial booking they play in, null when none is booked. */
+    private static BookingRoutes.Booking trialOf(Call c, int memberId) {
+        BookingRoutes.Booking trial = null;
+        for (BookingRoutes.Booking b : BookingRoutes.state(c.store).bookings) if (b.trial && !b.cancelled && b.players.contains(memberId)) trial = b;
+        return trial;
     }
 
     private static JsonElement editMemberPage(Call c) {
@@ -826,14 +851,14 @@ public final class AcademyRoutes {
 
     // ---- assessments (J28) ----
 
-    /** One assessment per family member whose free trial is booked: the course of the member's age. */
+    /** One assessment per family member whose free trial is booked: the sport of that trial. */
     private static JsonElement assessments(Call c) {
         Store.User u = c.requireUser();
         JsonArray results = new JsonArray();
         for (Member m : state(c.store).members.getOrDefault(u.id, List.of())) {
-            if (!trialBooked(c, m.id)) continue;
-            Course k = courseFor(m.age);
-            results.add(HomeRoutes.card("assessment_" + m.id, m.name + " · " + k.name, "Trial assessment report",
+            BookingRoutes.Booking trial = trialOf(c, m.id);
+            if (trial == null) continue;
+            results.add(HomeRoutes.card("assessment_" + m.id, m.name + " · " + BookingRoutes.sportName(trial.sportId), "Trial assessment report",
                     Json.deeplink("sportsapp://assessment_report/" + m.id)));
         }
         JsonObject o = new JsonObject();
@@ -853,15 +878,16 @@ public final class AcademyRoutes {
         Store.User u = c.requireUser();
         Member m = memberOf(c, u, intParam(c, "id", 0));
         if (m == null) throw new HttpError(404, "No such assessment");
-        if (!trialBooked(c, m.id)) {
+        BookingRoutes.Booking trial = trialOf(c, m.id);
+        if (trial == null) {
             JsonObject o = new JsonObject();
             o.add("items", Json.array(MembershipRoutes.emptyView("No assessment yet", m.name + "'s report follows the free trial", null)));
             return o;
         }
-        Course k = courseFor(m.age);
+        Course k = courseOf(trial.sportId, m.age);
         int level = Math.min(LEVELS.length - 1, Math.max(0, (m.age - k.minAge) / 4));
         JsonObject header = new JsonObject();
-        header.add("title", Json.text(m.name + "'s " + k.name + " assessment"));
+        header.add("title", Json.text(m.name + "'s " + BookingRoutes.sportName(trial.sportId) + " assessment"));
         JsonArray items = new JsonArray();
         items.add(HomeRoutes.header("level", "Suggested level: " + LEVELS[level], "Based on age " + m.age + " and the trial session"));
         items.add(HomeRoutes.card("next", "Next step", "Enrol in the " + LEVELS[level] + " batch",

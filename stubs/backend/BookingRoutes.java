@@ -211,7 +211,7 @@ public final class BookingRoutes {
 
     private static Booking requireBooking(Call c, Store.User u, String idOrRef) {
         Booking b = find(c, idOrRef);
-        if (b == null || !b.players.contains(u.id)) throw new BackendServer.HttpError(404, "Booking not found");
+        if (b == null || !b.players.contains(u.id) && b.ownerId != u.id) throw new BackendServer.HttpError(404, "Booking not found");
         return b;
     }
 
@@ -248,6 +248,7 @@ public final class BookingRoutes {
 
     private static String userName(Call c, int userId) {
         Store.User p = c.store.users.get(userId);
+        if (p == null && AcademyRoutes.memberName(c.store, userId) != null) return AcademyRoutes.memberName(c.store, userId);
         return p == null || p.name == null || p.name.isBlank() ? "Player " + userId : p.name;
     }
 
@@ -323,8 +324,9 @@ public final class BookingRoutes {
     private static JsonArray bookingUsers(Call c, Store.User u) {
         JsonArray ids = new JsonArray();
         Set<Integer> seen = new LinkedHashSet<>();
-        if (u != null) seen.add(u.id);
         JsonElement users = c.body.get("booking_users");
+        // A free trial is for the players the app sends (the holder only when she is one of them); a booking always has its booker.
+        if (u != null && !(flag(c, "is_trial") && users != null && users.isJsonArray() && users.getAsJsonArray().size() > 0)) seen.add(u.id);
         if (users != null && users.isJsonArray()) {
             for (JsonElement e : users.getAsJsonArray()) {
                 JsonElement id = e.isJsonObject() ? e.getAsJsonObject().get("user_id") : e;
@@ -336,6 +338,11 @@ public final class BookingRoutes {
         }
         for (Integer id : seen) ids.add(id);
         return ids;
+    }
+
+    /** Whether the signed-in holder plays in what the request books: only then is a free trial hers. */
+    private static boolean holderPlays(Call c, Store.User u) {
+        return u != null && bookingUsers(c, u).contains(new com.google.gson.JsonPrimitive(u.id));
     }
 
     // ---- J5: sport, centre, slot, booking ----
@@ -364,7 +371,7 @@ public final class BookingRoutes {
         String sport = sportName(sportId);
         if (sport == null) throw new BackendServer.HttpError(404, "No such sport");
         JsonArray results = new JsonArray();
-        if (trial && !trialAvailable(u, sportId)) {
+        if (trial && holderPlays(c, u) && !trialAvailable(u, sportId)) {
             results.add(HomeRoutes.card("trial_used", "You have used your free trial for " + sport,
                     "Buy a membership to keep playing", Json.deeplink("sportsapp://buy_membership")));
         } else {
@@ -579,13 +586,13 @@ public final class BookingRoutes {
             return multiFailure("Slot full", "Not enough places are left in this slot for " + users.size() + " players.");
         }
         boolean trial = flag(c, "is_trial");
-        if (trial && !trialAvailable(u, sportId)) {
+        if (trial && holderPlays(c, u) && !trialAvailable(u, sportId)) {
             return multiFailure("No free trial left", "You have used your free trial for " + sport + ". Buy a membership to keep playing.");
         }
         Booking b = new Booking(st.nextId++, u.id, centreId, sportId, date, hour, trial);
         for (JsonElement id : users) b.players.add(id.getAsInt());
         st.bookings.add(b);
-        if (trial) {
+        if (trial && b.players.contains(u.id)) {
             u.trialsTaken++;
             u.sportTrials.merge(String.valueOf(sportId), 1, Integer::sum);
         }
@@ -667,7 +674,7 @@ public final class BookingRoutes {
         }
         List<Booking> upcoming = new ArrayList<>(), past = new ArrayList<>();
         for (Booking b : state(c.store).bookings) {
-            if (!b.players.contains(u.id)) continue;
+            if (!b.players.contains(u.id) && b.ownerId != u.id) continue;
             (b.upcoming() ? upcoming : past).add(b);
         }
         upcoming.sort((a, b) -> a.start().compareTo(b.start()));
@@ -829,7 +836,7 @@ public final class BookingRoutes {
         String message;
         if (leaving.containsAll(b.players) || leaving.contains(b.ownerId)) {
             b.cancelled = true;
-            if (b.trial) {
+            if (b.trial && b.players.contains(b.ownerId)) {
                 Store.User owner = c.store.users.get(b.ownerId);
                 owner.trialsTaken = Math.max(0, owner.trialsTaken - 1);
                 owner.sportTrials.computeIfPresent(String.valueOf(b.sportId), (k, v) -> v > 1 ? v - 1 : null);

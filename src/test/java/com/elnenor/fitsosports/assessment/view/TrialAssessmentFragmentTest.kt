@@ -22,7 +22,7 @@ import testsupport.open
 import testsupport.route
 import testsupport.texts
 
-/** J28: the assessments link lists the family members whose free trial (J15) is booked, each named with the course of the member's age. */
+/** J28: the assessments link lists the family members whose free trial (J15) is booked, each named with the sport of the member's trial. */
 @RunWith(RobolectricTestRunner::class)
 class TrialAssessmentFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -50,7 +50,7 @@ class TrialAssessmentFragmentTest {
             BookingTestKit.tap(days[1].requireView(), "07:00")
             BookingTestKit.tap(slots, "Book 07:00", 3000)
             val booking = BookingRoutes.state(harness.server.store()).bookings.single()
-            assertEquals(listOf(true, listOf(user.id, 6001)), listOf(booking.trial, booking.players))
+            assertEquals(listOf(true, listOf(6001)), listOf(booking.trial, booking.players))
             val shown = texts(open<DefaultFragmentActivity>(route("sportsapp://users_assessments")))
             assertTrue(shown.toString(), shown.contains("Riya · Swimming") && shown.none { it.startsWith("Kabir") || it == "No assessments yet" })
         }

@@ -1,14 +1,23 @@
 package com.elnenor.fitsosports.memberSelection.selectMembers.view
 
+import androidx.viewpager.widget.ViewPager
+import backend.BookingRoutes
 import com.elnenor.fitsosports.academy.AcademyScreens
+import com.elnenor.fitsosports.bookingDetail.view.BookingDetailActivity
+import com.elnenor.fitsosports.bookingSlots.BookingTestKit
+import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
 import com.elnenor.fitsosports.bookingSlots.view.BookingsGenericFragment
+import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
+import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
+import testsupport.follow
 import testsupport.open
 import testsupport.route
 import testsupport.texts
@@ -40,8 +49,8 @@ class AcademyTrialActivityTest {
     @Test
     fun membersAddedFromTheListShowAtOnce() {
         AppHarness.start(app).use { harness ->
-            AcademyScreens.signedIn(app, harness)
-            val activity = open<AcademyTrialActivity>(route("sportsapp://member_list?page_type=member_list&course_id=1"))
+            val user = AcademyScreens.signedIn(app, harness)
+            val activity = open<AcademyTrialActivity>(route("sportsapp://member_list?page_type=member_list&course_id=2"))
             AcademyScreens.addMember(app, activity, "Riya", "9")
             AcademyScreens.addMember(app, activity, "Kabir", "12")
             assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Riya", "Kabir")))
@@ -49,6 +58,23 @@ class AcademyTrialActivityTest {
             AcademyScreens.click(app, activity, "Kabir")
             AcademyScreens.click(app, activity, "Continue with 2 members", 3000)
             assertTrue(activity.supportFragmentManager.fragments.any { it is BookingsGenericFragment && it.isVisible })
+            // The trial is the course's sport (Football) for the two children alone: the booking names them, the holder's free trials stay
+            // unused, and each child's assessment names that sport
+            assertTrue(texts(activity).toString(), texts(activity).contains("Football: pick a centre"))
+            AcademyScreens.click(app, activity, "Koramangala Sports Centre")
+            val slots = open<BookingsActivity>(follow(shadowOf(app).nextStartedActivity))
+            BookingTestKit.tap(slots, "Tomorrow")
+            BookingTestKit.first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
+            val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
+                .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
+            BookingTestKit.tap(days[1].requireView(), "07:00")
+            BookingTestKit.tap(slots, "Book 07:00", 3000)
+            val booking = BookingRoutes.state(harness.server.store()).bookings.single()
+            assertEquals(listOf(3, 2, 0), listOf(booking.sportId, booking.players.size, user.trialsTaken))
+            val detail = BookingTestKit.texts(open<BookingDetailActivity>(route("sportsapp://booking_details/${booking.ref}")))
+            assertTrue(detail.toString(), detail.containsAll(listOf("2 players", "Riya, Kabir")))
+            val reports = texts(open<DefaultFragmentActivity>(route("sportsapp://users_assessments")))
+            assertTrue(reports.toString(), reports.containsAll(listOf("Riya · Football", "Kabir · Football")))
         }
     }
 }
