@@ -39,6 +39,9 @@ class KidsSportsActivityTest {
             AcademyScreens.click(app, activity, "Advanced")
             assertEquals(2, levels.selectedTabPosition)
             assertTrue(texts(activity).toString(), texts(activity).contains("₹3,000 · Advanced"))
+            // A course the backend does not have shows the error page, not the course list
+            val unknown = texts(open<KidsSportsActivity>(route("sportsapp://course/9")))
+            assertTrue(unknown.toString(), "Error try again" in unknown && "All courses" !in unknown)
         }
     }
 }
