@@ -1,13 +1,11 @@
 package com.elnenor.fitsosports.memberSelection.selectMembers.view
 
-import androidx.viewpager.widget.ViewPager
 import backend.BookingRoutes
 import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.bookingDetail.view.BookingDetailActivity
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
 import com.elnenor.fitsosports.bookingSlots.view.BookingsGenericFragment
-import com.elnenor.fitsosports.newbooking.booking.slot.SlotsTabFragment
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,12 +61,7 @@ class AcademyTrialActivityTest {
             assertTrue(texts(activity).toString(), texts(activity).contains("Football: pick a centre"))
             AcademyScreens.click(app, activity, "Koramangala Sports Centre")
             val slots = open<BookingsActivity>(follow(shadowOf(app).nextStartedActivity))
-            BookingTestKit.tap(slots, "Tomorrow")
-            BookingTestKit.first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
-            val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
-                .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
-            BookingTestKit.tap(days[1].requireView(), "07:00")
-            BookingTestKit.tap(slots, "Book 07:00", 3000)
+            BookingTestKit.tap(BookingTestKit.tomorrowAt7(slots), "Book 07:00", 3000)
             val booking = BookingRoutes.state(harness.server.store()).bookings.single()
             assertEquals(listOf(3, 2, 0), listOf(booking.sportId, booking.players.size, user.trialsTaken))
             val detail = BookingTestKit.texts(open<BookingDetailActivity>(route("sportsapp://booking_details/${booking.ref}")))
