@@ -5,7 +5,9 @@ import backend.BackendServer.Call;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -308,6 +310,10 @@ final class AccountRoutes {
         Matcher m = UPLOAD_NAME.matcher(c.rawBody);
         if (!m.find()) return Json.failure("No picture was sent", 400);
         u.pictureUrl = c.baseUrl() + "media/profile/" + u.id + "/" + m.group(1);
+        // the part's bytes run from its blank line to the next boundary; kept to be served at the picture's URL
+        String bytes = new String(c.rawBytes, StandardCharsets.ISO_8859_1);
+        int start = bytes.indexOf("\r\n\r\n", bytes.indexOf(m.group())) + 4;
+        c.store.files.put("/media/profile/" + u.id + "/" + m.group(1), Arrays.copyOfRange(c.rawBytes, start, bytes.indexOf("\r\n--", start)));
         return editAnswer(u, "Profile picture updated");
     }
 

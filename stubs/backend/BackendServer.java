@@ -26,7 +26,8 @@ import okhttp3.Interceptor;
 
 /**
  * Routes requests by method and path (with {name} path parameters) to handlers that compute JSON
- * answers from the request and the server's {@link Store}. A new server starts with a fresh store.
+ * answers from the request and the server's {@link Store}; a GET of a file the app uploaded answers its bytes.
+ * A new server starts with a fresh store.
  */
 public final class BackendServer {
 
@@ -143,6 +144,17 @@ public final class BackendServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (this) {
+            file = store.files.get(exchange.getRequestURI().getPath());
+        }
+        if (file != null && exchange.getRequestMethod().equalsIgnoreCase("GET")) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         int code = 200;
         JsonElement answer;
         try {
@@ -190,10 +202,10 @@ public final class BackendServer {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         in.transferTo(out);
-        return out.toString(StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     /** One request: its path parameters, query, body (JSON or form) and headers, and the server's state. */
@@ -204,15 +216,17 @@ public final class BackendServer {
         final Map<String, String> query = new LinkedHashMap<>();
         final JsonObject body;
         final String rawBody;
+        final byte[] rawBytes;
         private final HttpExchange exchange;
         private int code = 200;
 
-        Call(BackendServer server, HttpExchange exchange, Map<String, String> pathParams, String rawBody) {
+        Call(BackendServer server, HttpExchange exchange, Map<String, String> pathParams, byte[] rawBytes) {
             this.server = server;
             this.store = server.store;
             this.exchange = exchange;
             this.pathParams = pathParams;
-            this.rawBody = rawBody;
+            this.rawBytes = rawBytes;
+            this.rawBody = new String(rawBytes, StandardCharsets.UTF_8);
             parseForm(exchange.getRequestURI().getRawQuery(), query);
             this.body = parseBody(rawBody);
         }

@@ -85,6 +85,8 @@ public final class Store {
     private int nextNotificationId = 1;
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    /** path → bytes of a file the app uploaded (a profile picture), served at that path */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, Integer> usersByPhone = new LinkedHashMap<>();
     /** phone → pending OTP */
     public final Map<String, String> otps = new LinkedHashMap<>();
