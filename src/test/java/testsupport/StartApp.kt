@@ -2,6 +2,7 @@ package testsupport
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -12,12 +13,14 @@ import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GooglePlayServicesUtil
 import com.google.android.gms.location.LocationServices
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
 import java.io.File
 
 /**
@@ -43,10 +47,12 @@ import java.io.File
  * under target/screens (or -Dscreens=<dir>). Permission prompts are answered as a user tapping Allow; the device has
  * Play services and location on, and the location stand-in is at -Dposition=lat,lng (default: near the backend
  * stand-in's Indiranagar).
+ * -Dphotos=a.png,b.png puts those image files into the device's gallery (MediaStore) before the app starts.
  * -Dinput="a;b;..." feeds the screens in turn: an item that names a visible view (its text or id) clicks it,
- * "back" presses back, "link:<uri>" opens that VIEW intent as a tapped link would, anything else is typed into the
- * focused field while it is empty, else the first empty text field (so a form fills in order), else the focused one;
- * {otp} stands for the stand-in's last OTP for the phone typed before.
+ * "item:<n>" taps the shown list's item at position n (from 0), "back" presses back, "link:<uri>" opens that VIEW
+ * intent as a tapped link would, anything else is typed into the focused field while it is empty, else the first
+ * empty text field (so a form fills in order), else the focused one; {otp} stands for the stand-in's last OTP for the
+ * phone typed before.
  * Not a test: surefire's default includes don't match it; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +93,16 @@ class StartApp {
             shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
             LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("fused").apply { latitude = lat; longitude = lng })
             println("location stand-in at $lat,$lng")
+            // The device's gallery holds the image files the user names, read now (paths from where the start runs).
+            System.getProperty("photos")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }?.forEach { path ->
+                val bytes = File(path).readBytes()
+                val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                    put(MediaStore.Images.Media.DISPLAY_NAME, File(path).name)
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/" + File(path).extension.lowercase().replace("jpg", "jpeg"))
+                })!!
+                shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(bytes) }
+                println("gallery photo $photo: $path")
+            }
             if (!launch(first)) throw AssertionError("the app did not start from $first")
             val steps = System.getProperty("input")?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
             for (step in steps) {
@@ -217,6 +233,16 @@ class StartApp {
             return
         }
         val root = (dialog()?.window ?: activity.window).decorView
+        if (step.startsWith("item:")) {
+            // a tap on the list's item at that position (from 0), scrolled into view
+            val list = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.isShown }
+            val position = step.removePrefix("item:").trim().toInt()
+            list?.scrollToPosition(position)
+            AppHarness.settle(app, 300)
+            val item = list?.findViewHolderForAdapterPosition(position)?.itemView
+            if (item == null) println("!! no list item $position on screen") else item.performClick()
+            return
+        }
         val target = views(root).firstOrNull { v ->
             v.isShown && v.isEnabled && v !is EditText &&
                 ((v as? TextView)?.text?.toString()?.equals(step, true) == true || idName(v) == step)
