@@ -1,8 +1,9 @@
-// Backend stand-in: the server's per-run state (users, OTPs, sessions, notifications, support messages, push tokens).
+// Backend stand-in: the server's per-run state (users, OTPs, sessions, notifications, support messages, push tokens; one returning account).
 package backend;
 
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -80,6 +81,9 @@ public final class Store {
         }
     }
 
+    /** The phone of the returning account that every store holds (no age on record, one played and one missed booking). */
+    public static final String RETURNING_PHONE = "9988776655";
+
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001;
     private int nextNotificationId = 1;
@@ -111,6 +115,14 @@ public final class Store {
         places.add(new Place("pl_8", "Cyber City", "Gurugram", 1, 28.4951, 77.0894));
         places.add(new Place("pl_9", "Banjara Hills", "Hyderabad", 6, 17.4156, 78.4347));
         places.add(new Place("pl_10", "Koregaon Park", "Pune", 5, 18.5362, 73.8940));
+        // A returning account from before sign-up asked for an age: log in with its phone; one session played, one missed.
+        User back = createUser(RETURNING_PHONE);
+        back.name = "Meera Iyer";
+        back.email = "meera@example.com";
+        back.place = places.get(0);
+        LocalDate today = BookingRoutes.now().toLocalDate();
+        BookingRoutes.state(this).add(back, 1, 1, today.minusDays(2), 9).checkedIn = true;
+        BookingRoutes.state(this).add(back, 2, 4, today.minusDays(1), 18);
     }
 
     String newOtp(String phone) {

@@ -49,7 +49,7 @@ class TrialAssessmentFragmentTest {
                 .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
             BookingTestKit.tap(days[1].requireView(), "07:00")
             BookingTestKit.tap(slots, "Book 07:00", 3000)
-            val booking = BookingRoutes.state(harness.server.store()).bookings.single()
+            val booking = BookingRoutes.state(harness.server.store()).bookings.single { it.ownerId == user.id }
             assertEquals(listOf(true, listOf(user.id, 6001)), listOf(booking.trial, booking.players))
             val shown = texts(open<DefaultFragmentActivity>(route("sportsapp://users_assessments")))
             assertTrue(shown.toString(), shown.contains("Riya · Swimming") && shown.none { it.startsWith("Kabir") || it == "No assessments yet" })

@@ -28,7 +28,7 @@ class BookingsActivityTest {
     @Test
     fun aSlotIsBooked() {
         AppHarness.start(app).use { h ->
-            BookingTestKit.ready(h)
+            val user = BookingTestKit.ready(h)
             val sports = route("sportsapp://sports_select")
             assertEquals(BookingsActivity::class.java.name, sports.component!!.className)
             val shown = BookingTestKit.texts(open<BookingsActivity>(sports))
@@ -36,7 +36,7 @@ class BookingsActivityTest {
 
             val slots = tomorrowAt7()
             BookingTestKit.tap(slots, "Book 07:00", 3000)
-            val b = BookingRoutes.state(h.server.store()).bookings.single()
+            val b = BookingRoutes.state(h.server.store()).bookings.single { it.ownerId == user.id }
             assertEquals(listOf(LocalDate.now().plusDays(1), 7, 1, 1), listOf(b.date, b.hour, b.centreId, b.sportId))
         }
     }
@@ -45,7 +45,7 @@ class BookingsActivityTest {
     @Test
     fun aSecondTapWhileTheBookingIsInFlightSendsNothing() {
         AppHarness.start(app).use { h ->
-            BookingTestKit.ready(h)
+            val user = BookingTestKit.ready(h)
             val slots = tomorrowAt7()
             val book = generateSequence(BookingTestKit.find(slots.window.decorView, "Book 07:00")) { it.parent as? View }.first { it.isClickable }
             book.performClick()
@@ -54,7 +54,7 @@ class BookingsActivityTest {
             book.performClick()
             AppHarness.settle(app, 3000)
             val state = BookingRoutes.state(h.server.store())
-            assertEquals(listOf(1, 1), listOf(state.bookRequests, state.bookings.size))
+            assertEquals(listOf(1, 1), listOf(state.bookRequests, state.bookings.count { it.ownerId == user.id }))
         }
     }
 

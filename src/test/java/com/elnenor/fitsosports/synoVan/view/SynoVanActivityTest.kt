@@ -57,7 +57,7 @@ class SynoVanActivityTest {
             BookingTestKit.tap(slots, "Book 09:00", 3000)
             val buddy = h.server.store().users.values.single { it.phone == "9000000001" }
             assertEquals(listOf(user.id, buddy.id), booking.players)
-            assertEquals(1, BookingRoutes.state(h.server.store()).bookings.size)
+            assertEquals(1, BookingRoutes.state(h.server.store()).bookings.count { it.ownerId == user.id })
         }
     }
 
