@@ -926,7 +926,8 @@ public final class BookingRoutes {
         JsonElement tags = c.body.get("category_options");
         if (tags != null && tags.isJsonArray()) for (JsonElement t : tags.getAsJsonArray()) b.tags.add(t.getAsInt());
         JsonObject thanks = Json.action("feedback_dismiss", Json.action("custom_alert",
-                alert("Thank you", "Your feedback helps us improve " + centreName(centre(c, b.centreId)) + ".", null)));
+                alert("Thank you", "Your feedback helps us improve " + centreName(centre(c, b.centreId)) + ".",
+                Json.deeplink("sportsapp://my_bookings"))));
         return multiSuccess("Feedback saved", thanks);
     }
 

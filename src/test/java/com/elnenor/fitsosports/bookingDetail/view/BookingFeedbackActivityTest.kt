@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.bookingDetail.view
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import backend.BookingRoutes
@@ -14,13 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppHarness
 import testsupport.open
 import testsupport.route
 import java.time.LocalDate
 
-/** J10: booking_feedback shows the backend's rating page for a played session; the stars and tag given are stored. */
+/** J10: booking_feedback shows the backend's rating page for a played session; the stars and tag given are stored, and the thank-you's OK closes the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class BookingFeedbackActivityTest {
@@ -41,6 +43,8 @@ class BookingFeedbackActivityTest {
             BookingTestKit.tap(a, "Coach")
             BookingTestKit.tap(a, "Submit", 3000)
             assertEquals(listOf(5, listOf(1)), listOf(b.rating, b.tags))
+            BookingTestKit.tap(BookingTestKit.dialog(), "OK")
+            assertEquals(listOf(true, Activity.RESULT_OK), listOf(a.isFinishing, shadowOf(a).resultCode))
         }
     }
 
