@@ -67,7 +67,7 @@ class BookingDetailActivityTest {
         }
     }
 
-    /** A missed session's appeal with the reason "Other" needs a note of more than 10 characters; the note is sent with it. */
+    /** A missed session's appeal lists every reason and shows the note only for "Other", which needs more than 10 characters; the note is sent with it. */
     @Test
     fun anAppealNoteNeedsMoreThanTenCharacters() {
         AppHarness.start(app).use { h ->
@@ -76,8 +76,11 @@ class BookingDetailActivityTest {
             val a = open<BookingDetailActivity>(route("sportsapp://booking_details/${b.ref}"))
             BookingTestKit.tap(a, "Appeal")
             val sheet = a.noShowBottomSheet!!.requireView()
-            BookingTestKit.tap(sheet, "Other")
             val note = sheet.findViewById<TextView>(R.id.feedback_note)
+            val reasons = listOf("I was unwell", "The centre was closed when I arrived", "I could not reach on time", "Other")
+            assertEquals(listOf(true, true, true, true, false), reasons.map { BookingTestKit.find(sheet, it) != null } + note.isShown)
+            BookingTestKit.tap(sheet, "Other")
+            assertTrue(note.isShown)
             val submit = sheet.findViewById<View>(R.id.bottom_button)
             note.text = "Bus broke."
             assertFalse(submit.isClickable)
