@@ -22,7 +22,7 @@ import testsupport.AppHarness
 import testsupport.open
 import testsupport.texts
 
-/** J25: the profile page (from home) shows the backend's profile and opens settings, whose privacy row opens About (terms → web page); its log out ends the session on the backend and on the phone. */
+/** J25: the profile page (from home) shows the backend's profile and opens settings, whose privacy row opens About (app version, terms → web page); its log out ends the session on the backend and on the phone. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -60,7 +60,9 @@ class ProfileSettingsTest {
             click(screen.window.decorView, "Privacy")
             val about = next()
             assertEquals(AboutActivity::class.java.name, about?.component?.className)
-            click(open<AboutActivity>(about!!, 500).window.decorView, "Terms of Service")
+            val aboutPage = open<AboutActivity>(about!!, 500)
+            assertEquals("4.2.5", aboutPage.findViewById<TextView>(R.id.app_version_value).text.toString())
+            click(aboutPage.window.decorView, "Terms of Service")
             val web = next()
             assertEquals(ZFallbackWebviewActivity::class.java.name, web?.component?.className)
             assertEquals("https://www.sportsapp.example/terms", web?.getStringExtra("url"))
