@@ -41,7 +41,7 @@ class TrialAssessmentFragmentTest {
             AcademyScreens.click(app, trial, "Koramangala Sports Centre")
             val slots = BookingTestKit.tomorrowAt7(open(follow(shadowOf(app).nextStartedActivity)))
             BookingTestKit.tap(slots, "Book 07:00", 3000)
-            val booking = BookingRoutes.state(harness.server.store()).bookings.single()
+            val booking = BookingRoutes.state(harness.server.store()).bookings.single { it.ownerId == user.id }
             assertEquals(listOf(true, listOf(6001)), listOf(booking.trial, booking.players))
             val shown = texts(open<DefaultFragmentActivity>(route("sportsapp://users_assessments")))
             assertTrue(shown.toString(), shown.contains("Riya · Swimming") && shown.none { it.startsWith("Kabir") || it == "No assessments yet" })

@@ -62,7 +62,7 @@ class AcademyTrialActivityTest {
             AcademyScreens.click(app, activity, "Koramangala Sports Centre")
             val slots = open<BookingsActivity>(follow(shadowOf(app).nextStartedActivity))
             BookingTestKit.tap(BookingTestKit.tomorrowAt7(slots), "Book 07:00", 3000)
-            val booking = BookingRoutes.state(harness.server.store()).bookings.single()
+            val booking = BookingRoutes.state(harness.server.store()).bookings.single { it.ownerId == user.id }
             assertEquals(listOf(3, 2, 0), listOf(booking.sportId, booking.players.size, user.trialsTaken))
             val detail = BookingTestKit.texts(open<BookingDetailActivity>(route("sportsapp://booking_details/${booking.ref}")))
             assertTrue(detail.toString(), detail.containsAll(listOf("2 players", "Riya, Kabir")))
