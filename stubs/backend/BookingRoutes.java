@@ -395,6 +395,11 @@ public final class BookingRoutes {
             if (sportId > 0) choice.addProperty("preferred_sport_id", sportId);
             choice.add("title", Json.text(centreName(p)));
             choice.add("subtitle", Json.text(p.city));
+            // What a plan sheet's preferred-centre section shows for this choice.
+            JsonObject shown = new JsonObject();
+            shown.add("title", Json.text(centreName(p)));
+            shown.add("subtitle", Json.text(p.city));
+            choice.add("snippet_data", shown);
             JsonObject callback = new JsonObject();
             callback.addProperty("page_type", "preferred_centers");
             callback.add("click_action", Json.action("select_preferred_center", choice));

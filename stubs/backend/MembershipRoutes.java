@@ -377,10 +377,23 @@ public final class MembershipRoutes {
         JsonObject section = new JsonObject();
         section.addProperty("type", "start_date");
         section.add("start_date", startSection);
+        // The preferred centre (required): its placeholder (and Change) opens the centre page by link, whose choice fills the
+        // section (the sheet's own picker is started for a result, and any result reloads the sheet without the choice).
+        JsonObject placeholder = new JsonObject();
+        placeholder.add("title", Json.text("Choose a centre"));
+        placeholder.add("click_action", Json.deeplink("sportsapp://preferred_centers"));
+        JsonObject centreSection = new JsonObject();
+        centreSection.add("title", Json.text("Preferred centre"));
+        centreSection.addProperty("optional", false);
+        centreSection.add("placeholder_container", placeholder);
+        centreSection.add("edit_button", button("Change", "text", null));
+        JsonObject centre = new JsonObject();
+        centre.addProperty("type", "preferred_center");
+        centre.add("preferred_center", centreSection);
         JsonObject planInfo = new JsonObject();
         planInfo.add("title", Json.text(p.label + " · " + rupees(p.price)));
         planInfo.add("right_button", button("Change", "text", Json.deeplink("sportsapp://buy_membership")));
-        planInfo.add("sections", Json.array(section));
+        planInfo.add("sections", Json.array(section, centre));
         JsonObject proceed = new JsonObject();
         proceed.addProperty("type", "proceed_to_cart");
         // The plan sheet's footer: Save on the buying-for-others page (hands the plan back to it); for me, the cart, or the age sheet first when no age is on record.

@@ -186,7 +186,8 @@ class StartApp {
                     println("leaves the app: $next")
                     continue
                 }
-                launch(next, forResult?.requestCode)
+                // A plain startActivity is recorded with request code -1: no result goes back for it, as on a device.
+                launch(next, forResult?.requestCode?.takeIf { it >= 0 })
                 return
             }
             if (!current.get().isFinishing) return

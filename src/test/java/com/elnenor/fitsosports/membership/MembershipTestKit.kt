@@ -9,6 +9,7 @@ import android.widget.TextView
 import backend.MembershipRoutes
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
+import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.router.DeepLinkRouter
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -52,6 +53,13 @@ object MembershipTestKit {
         if (next == null) return null
         shadowOf(appOf()).nextStartedActivity
         return if (next.component?.className != DeepLinkRouter::class.java.name) next else follow(next)
+    }
+
+    /** On a plan sheet: taps its preferred-centre step and confirms the first centre the centre page shows. */
+    fun pickCentre(sheet: Activity) {
+        val page = testsupport.open<Activity>(tap(sheet, "Choose a centre")!!)
+        BookingTestKit.tap(page, "Sports Centre")
+        BookingTestKit.tap(BookingTestKit.dialog(), "OK")
     }
 
     /** Types [text] into the EditText with [id], or the first EditText inside the view with that id. */

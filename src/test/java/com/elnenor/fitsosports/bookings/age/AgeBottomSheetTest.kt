@@ -22,10 +22,11 @@ import testsupport.route
 class AgeBottomSheetTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Opens buy for me, taps the plan sheet's Continue, types [age] in the age sheet and taps Save age; the user in the backend's store. */
+    /** Opens buy for me, picks a centre, taps the plan sheet's Continue, types [age] in the age sheet and taps Save age; the user in the backend's store. */
     private fun save(age: String) = AppHarness.start(app).use { h ->
         val user = MembershipTestKit.ready(h)
         val plan = open<Activity>(route("sportsapp://buy_for_me?product_id=3"))
+        MembershipTestKit.pickCentre(plan)
         val intent = MembershipTestKit.tap(plan, "Continue")!!
         assertEquals(MembershipTestKit.crashes(), BaseBottomSheetActivity::class.java.name, intent.component!!.className)
         val sheet = open<BaseBottomSheetActivity>(intent, 1000)

@@ -19,7 +19,7 @@ import testsupport.open
 import testsupport.route
 import testsupport.texts
 
-/** J12's entries: buy_membership opens the membership home with the backend's plans; its "Buy for others" (the buy_for_others link) opens the buying-for page with the signed-in user on the backend's plan; a plan (buy for me) leads through the plan sheet to the cart and its checkout. */
+/** J12's entries: buy_membership opens the membership home with the backend's plans; its "Buy for others" (the buy_for_others link) opens the buying-for page with the signed-in user on the backend's plan; a plan (buy for me) leads through the plan sheet, where the centre picked fills its preferred-centre step, to the cart and its checkout. */
 @RunWith(RobolectricTestRunner::class)
 class BuyMembershipLinksTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -45,6 +45,9 @@ class BuyMembershipLinksTest {
             MembershipTestKit.ready(h).age = "29"
             val home = open<Activity>(route("sportsapp://buy_membership"))
             val sheet = open<Activity>(MembershipTestKit.tap(home, "3 months")!!)
+            assertTrue(texts(sheet).toString(), texts(sheet).containsAll(listOf("Preferred centre", "Choose a centre")))
+            MembershipTestKit.pickCentre(sheet)
+            assertTrue(texts(sheet).toString(), texts(sheet).any { it.endsWith("Sports Centre") } && "Choose a centre" !in texts(sheet))
             val cart = open<Activity>(MembershipTestKit.tap(sheet, "Proceed to cart")!!)
             assertTrue(cart is MembershipCartActivity)
             val shown = texts(cart)

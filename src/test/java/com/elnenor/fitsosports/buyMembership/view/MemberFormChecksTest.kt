@@ -5,12 +5,12 @@ import android.widget.TextView
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.buyMembership.viewModel.BuyingForOthersViewModel
+import com.elnenor.fitsosports.cartPage.view.MembershipCartActivity
 import com.elnenor.fitsosports.memberSelection.addMembers.data.EditInfoData
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.uikit.snippets.AddButtonSnippetData
 import com.elnenor.uikit.snippets.BuyingForItemData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,23 +81,31 @@ class MemberFormChecksTest {
         }
     }
 
-    /** Issue 20: "Add a member" asks for name, mobile and age; Save closes the sheet only, the plan sheet adds the member, and the page lists both added. */
+    /** Fills the "Add a member" form shown on [page] with [values] (name, mobile, age) and taps Save. */
+    private fun fillMemberForm(page: BuyingForActivity, vararg values: String) {
+        MembershipTestKit.tap(page, "Add a member")
+        val fields = roots(page).flatMap { r -> AcademyScreens.views(r).filter { it.isShown }.filterIsInstance<EditText>().toList() }
+        assertEquals(listOf("Full name", "Mobile number", "Age"), fields.map { it.hint?.toString() })
+        fields.zip(values.toList()).forEach { (field, text) -> field.setText(text) }
+        AppHarness.settle(app, 300)
+        MembershipTestKit.tap(page, "Save")
+    }
+
+    /** Two members added, each given a centre on its plan sheet, are ticked and go to the cart together, each on its plan. */
     @Test
-    fun twoMembersAddedStayListedOnThePage() {
+    fun twoMembersWithTheirCentresReachTheCart() {
         AppHarness.start(app).use { h ->
             val page = othersPage(h)
-            for ((name, phone) in listOf("Asha" to "9000000001", "Ravi" to "9000000002")) {
-                MembershipTestKit.tap(page, "Add a member")
-                val fields = roots(page).flatMap { r -> AcademyScreens.views(r).filter { it.isShown }.filterIsInstance<EditText>().toList() }
-                assertEquals(listOf("Full name", "Mobile number", "Age"), fields.map { it.hint?.toString() })
-                fields.zip(listOf(name, phone, "30")).forEach { (field, text) -> field.setText(text) }
-                AppHarness.settle(app, 300)
-                MembershipTestKit.tap(page, "Save")
+            for ((name, phone) in listOf("Ravi Rao" to "9000000001", "Meena Rao" to "9000000002")) {
+                fillMemberForm(page, name, phone, "31")
+                MembershipTestKit.pickCentre(page)
                 MembershipTestKit.tap(page, "Add member")
             }
-            assertFalse(page.isFinishing)
-            val shown = texts(page)
-            assertTrue(shown.toString(), shown.any { it.startsWith("Asha") } && shown.any { it.startsWith("Ravi") })
+            MembershipTestKit.tap(page, "Ravi Rao")
+            MembershipTestKit.tap(page, "Meena Rao")
+            val cart = open<MembershipCartActivity>(MembershipTestKit.tap(page, "Proceed to cart with 2 memberships")!!)
+            val shown = texts(cart)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Ravi Rao", "Meena Rao", "₹4,000")) && shown.count { it.startsWith("1 month from") } == 2)
         }
     }
 }
