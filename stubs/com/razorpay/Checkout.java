@@ -1,4 +1,4 @@
-// Stands in for Razorpay Checkout (com.razorpay.Checkout), a billing service: every payment ends unpaid (onPaymentError); only test code may set a payment id that makes the next one succeed.
+// Stands in for Razorpay Checkout (com.razorpay.Checkout), a billing service: every payment ends unpaid (onPaymentError); only test code may set a payment id that makes the next one succeed. Opening it without options or a key throws (the cart reports that to its crash logger and stays open).
 package com.razorpay;
 
 import android.app.Activity;
@@ -26,6 +26,9 @@ public class Checkout {
     }
 
     public void open(Activity activity, JSONObject options) {
+        if (options == null || ((keyId == null || keyId.isEmpty()) && options.optString("key").isEmpty())) {
+            throw new IllegalArgumentException("Checkout options or key id missing");
+        }
         if (!(activity instanceof PaymentResultListener)) {
             return;
         }
@@ -33,9 +36,7 @@ public class Checkout {
         String paymentId = paidPaymentIdForTest;
         paidPaymentIdForTest = null;
         Runnable result;
-        if (options == null || ((keyId == null || keyId.isEmpty()) && options.optString("key").isEmpty())) {
-            result = () -> listener.onPaymentError(INVALID_OPTIONS, "Checkout options or key id missing");
-        } else if (paymentId != null) {
+        if (paymentId != null) {
             result = () -> listener.onPaymentSuccess(paymentId);
         } else {
             result = () -> listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled");

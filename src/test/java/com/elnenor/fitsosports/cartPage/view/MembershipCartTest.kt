@@ -18,13 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppHarness
 import testsupport.route
 import testsupport.open
 import testsupport.texts
 import java.time.Duration
 
-/** J12: the cart link prices the plan at the backend; paying places the order and opens checkout, which answers unpaid: no confirmation, nothing fulfilled. Only a test may mark the purchase paid, and then the confirmation page opens. */
+/** J12: the cart link prices the plan at the backend (no payment error on load, the pay button ready); paying places the order and opens checkout, which answers unpaid: no confirmation, nothing fulfilled. Only a test may mark the purchase paid, and then the confirmation page opens. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipCartTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -49,7 +50,8 @@ class MembershipCartTest {
             val cart = open<Activity>(route("sportsapp://cart?product_id=3"))
             assertTrue(cart is MembershipCartActivity)
             val shown = texts(cart)
-            assertTrue(shown.toString() + MembershipTestKit.crashes(), shown.any { it.contains("₹5,400") })
+            assertTrue(shown.toString() + MembershipTestKit.crashes(), shown.any { it.contains("₹5,400") } && "Pay now" in shown)
+            assertNull(ShadowToast.getTextOfLatestToast()) // the cart's load opens no checkout, so no payment error shows
 
             checkoutPays(null)
             pay(cart)
