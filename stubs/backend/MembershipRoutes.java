@@ -311,11 +311,12 @@ public final class MembershipRoutes {
         return o;
     }
 
-    /** A form section of [type] (name, mobile), required. */
+    /** A form section of [type] (name, mobile), required; a mobile has 10 digits, as the safety form's. */
     private static JsonObject memberField(String type, String title) {
         JsonObject d = new JsonObject();
         d.add("title", Json.text(title));
         d.addProperty("optional", false);
+        if ("mobile".equals(type)) d.add("states", field(type, title, null, "Enter a phone number", 10, "Enter a 10 digit number").get("states"));
         JsonObject section = new JsonObject();
         section.addProperty("type", type);
         section.add(type, d);

@@ -91,6 +91,17 @@ class MemberFormChecksTest {
         MembershipTestKit.tap(page, "Save")
     }
 
+    /** A mobile number of other than 10 digits is refused by the form (the backend's length rule), which stays open. */
+    @Test
+    fun aShortMobileIsRefused() {
+        AppHarness.start(app).use { h ->
+            val page = othersPage(h)
+            fillMemberForm(page, "Ravi Rao", "12345", "31")
+            val shown = texts(page)
+            assertTrue(shown.toString() + ShadowToast.getTextOfLatestToast(), shown.containsAll(listOf("Enter a 10 digit number", "Save")) && "Add member" !in shown)
+        }
+    }
+
     /** Two members added, each given a centre on its plan sheet, are ticked and go to the cart together, each on its plan. */
     @Test
     fun twoMembersWithTheirCentresReachTheCart() {

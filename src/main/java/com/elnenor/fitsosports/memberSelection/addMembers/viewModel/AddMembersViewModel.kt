@@ -24,6 +24,8 @@ import com.elnenor.uikit.data.action.APICallMultiActionResponse
 import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.organisms.snippets.customeditinput.CustomEditInputTextData
+import com.elnenor.uikit.organisms.snippets.customeditinput.MobileStateData
+import com.elnenor.uikit.organisms.snippets.customeditinput.StateCollection
 import com.elnenor.uikit.organisms.snippets.customeditinput.ZCustomEditInputTextData
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
@@ -102,9 +104,12 @@ class AddMembersViewModel(
         val items = ArrayList<UniversalRvData>()
         data.editInfo?.sections?.forEach { section ->
             val type = section.type ?: return@forEach
-            // name / mobile / age sections arrive as SectionData (AddMemberJsonDeserialiser's type tokens)
+            // name / mobile / age sections arrive as SectionData (AddMemberJsonDeserialiser's type tokens); a section's length rule
+            // (char_length) is handed on to the input, its min_age is not (a floor for AgeTextWatcher, which MinAgeValidator reads as a ceiling)
             val input = section.data as? CustomEditInputTextData ?: (section.data as? SectionData)?.let {
-                CustomEditInputTextData(it.placeHolder?.title ?: it.title, null, it.optional, null, type, it.startDate, it.durationInDays, it.editButton)
+                val length = it.states?.charLength?.let { rule -> StateCollection(null, null, null, null,
+                    JsonHelper.gson.fromJson(JsonHelper.gson.toJsonTree(rule), MobileStateData::class.java)) }
+                CustomEditInputTextData(it.placeHolder?.title ?: it.title, length, it.optional, null, type, it.startDate, it.durationInDays, it.editButton)
             }
             if (input == null) {
                 (section.data as? UniversalRvData)?.let { items.add(it) }
