@@ -1031,9 +1031,8 @@ public final class BookingRoutes {
             return o;
         }
         u.age = String.valueOf(age);
-        JsonObject dismiss = new JsonObject();
-        dismiss.addProperty("type", "dismiss_page");
-        o.add("action_list", Json.array(dismiss));
+        // The sheet closes and goes on to the cart for the member with the age (AgeVM runs the follow-up nested in dismiss_page).
+        o.add("action_list", Json.array(Json.action("dismiss_page", Json.action("proceed_to_cart", null))));
         return o;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
+import com.elnenor.fitsosports.cartPage.view.MembershipCartActivity
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.refund.BaseBottomSheetActivity
 import org.junit.Assert.assertEquals
@@ -12,12 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppHarness
 import testsupport.open
 import testsupport.route
 
-/** J17: buying for a user with no age on record, the plan sheet's footer (open_age_bottom_sheet) opens the age sheet; the age typed is saved by the backend. */
+/** J17: buying for a user with no age on record, the plan sheet's footer (open_age_bottom_sheet) opens the age sheet; the age typed is saved by the backend, and a valid one goes on to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class AgeBottomSheetTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -38,8 +40,9 @@ class AgeBottomSheetTest {
     }
 
     @Test
-    fun theAgeTypedIsSaved() {
+    fun theAgeTypedIsSavedAndTheCartOpens() {
         assertEquals("27", save("27").age)
+        assertEquals(MembershipCartActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     /** A non-numeric age is sent without the age: the backend keeps none and says why. */
@@ -47,5 +50,6 @@ class AgeBottomSheetTest {
     fun aNonNumericAgeIsNotSaved() {
         assertNull(save("2a").age)
         assertEquals("Please enter an age between 1 and 120", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
