@@ -402,6 +402,11 @@ public final class BookingRoutes {
             if (sportId > 0) choice.addProperty("preferred_sport_id", sportId);
             choice.add("title", Json.text(centreName(p)));
             choice.add("subtitle", Json.text(p.city));
+            // What a plan sheet's preferred-centre section shows for this choice.
+            JsonObject shown = new JsonObject();
+            shown.add("title", Json.text(centreName(p)));
+            shown.add("subtitle", Json.text(p.city));
+            choice.add("snippet_data", shown);
             JsonObject callback = new JsonObject();
             callback.addProperty("page_type", "preferred_centers");
             callback.add("click_action", Json.action("select_preferred_center", choice));
@@ -1034,9 +1039,8 @@ public final class BookingRoutes {
             return o;
         }
         u.age = String.valueOf(age);
-        JsonObject dismiss = new JsonObject();
-        dismiss.addProperty("type", "dismiss_page");
-        o.add("action_list", Json.array(dismiss));
+        // The sheet closes and goes on to the cart for the member with the age (AgeVM runs the follow-up nested in dismiss_page).
+        o.add("action_list", Json.array(Json.action("dismiss_page", Json.action("proceed_to_cart", null))));
         return o;
     }
 }
