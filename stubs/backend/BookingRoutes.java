@@ -1033,11 +1033,9 @@ public final class BookingRoutes {
     private static JsonElement ageUpdate(Call c) {
         Store.User u = c.requireUser();
         int age = intParam(c, "age", -1);
+        // A refused age fails the request: AgeBottomSheet's error handler gives the sheet back for another try.
+        if (age < 1 || age > 120) throw new BackendServer.HttpError(400, "Please enter an age between 1 and 120");
         JsonObject o = new JsonObject();
-        if (age < 1 || age > 120) {
-            o.add("action_list", Json.array(Json.toast("Please enter an age between 1 and 120")));
-            return o;
-        }
         u.age = String.valueOf(age);
         // The sheet closes and goes on to the cart for the member with the age (AgeVM runs the follow-up nested in dismiss_page).
         o.add("action_list", Json.array(Json.action("dismiss_page", Json.action("proceed_to_cart", null))));

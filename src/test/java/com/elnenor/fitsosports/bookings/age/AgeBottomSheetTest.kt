@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.bookings.age
 
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
@@ -24,8 +25,8 @@ import testsupport.route
 class AgeBottomSheetTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Opens buy for me, picks a centre, taps the plan sheet's Continue, types [age] in the age sheet and taps Save age; the user in the backend's store. */
-    private fun save(age: String) = AppHarness.start(app).use { h ->
+    /** Opens buy for me, picks a centre, taps the plan sheet's Continue, types [age] in the age sheet and taps Save age, then [check]s the sheet's view; the user in the backend's store. */
+    private fun save(age: String, check: (View) -> Unit = {}) = AppHarness.start(app).use { h ->
         val user = MembershipTestKit.ready(h)
         val plan = open<Activity>(route("sportsapp://buy_for_me?product_id=3"))
         MembershipTestKit.pickCentre(plan)
@@ -36,6 +37,7 @@ class AgeBottomSheetTest {
         val root = sheet.requireView()
         BookingTestKit.first(root.findViewById(R.id.z_input_text), EditText::class.java)!!.setText(age)
         BookingTestKit.tap(root, "Save age", 3000)
+        check(root)
         user
     }
 
@@ -45,11 +47,11 @@ class AgeBottomSheetTest {
         assertEquals(MembershipCartActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    /** A non-numeric age is sent without the age: the backend keeps none and says why. */
+    /** A non-numeric age is sent without the age: the backend refuses it, and the sheet's field is shown again for another try. */
     @Test
     fun aNonNumericAgeIsNotSaved() {
-        assertNull(save("2a").age)
-        assertEquals("Please enter an age between 1 and 120", ShadowToast.getTextOfLatestToast())
+        assertNull(save("2a") { assertEquals(View.VISIBLE, it.findViewById<View>(R.id.nitro_overlay_covered).visibility) }.age)
+        assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
