@@ -61,7 +61,7 @@ class SynoVanActivityTest {
         }
     }
 
-    /** The add-a-buddy form sends nothing until every field is filled; closed, it hands back to the players sheet. */
+    /** The add-a-buddy form sends nothing until every field is filled; closed or backed out of, it hands back to the players sheet. */
     @Test
     fun theBuddyFormNeedsEveryFieldAndClosesBackToTheSheet() {
         AppHarness.start(app).use { h ->
@@ -78,6 +78,11 @@ class SynoVanActivityTest {
             AppHarness.settle(app, 1000)
             assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
             assertTrue(members.supportFragmentManager.fragments.none { it is AddProBuddyFragment })
+            // Back on the form also brings the sheet back.
+            BookingTestKit.tap(BookingTestKit.dialog(), "Add a buddy")
+            members.onBackPressed()
+            AppHarness.settle(app, 1000)
+            assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
         }
     }
 }

@@ -64,6 +64,8 @@ class AddProBuddyFragment(val model: SelectBuddyViewModel) : Fragment() {
         super.onDestroyView()
         // Dropped here so no views from the destroyed layout are kept.
         viewCache.clear()
+        // Back pops the form without the close button's path, so the hidden players sheet is shown again here too.
+        backToSelectBuddy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
