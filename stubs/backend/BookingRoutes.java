@@ -248,7 +248,8 @@ public final class BookingRoutes {
 
     private static String userName(Call c, int userId) {
         Store.User p = c.store.users.get(userId);
-        if (p == null && AcademyRoutes.memberName(c.store, userId) != null) return AcademyRoutes.memberName(c.store, userId);
+        String member = p == null ? AcademyRoutes.memberName(c.store, userId) : null;
+        if (member != null) return member;
         return p == null || p.name == null || p.name.isBlank() ? "Player " + userId : p.name;
     }
 

@@ -11,7 +11,6 @@ import org.json.JSONObject;
 public class Checkout {
     public static final int PAYMENT_CANCELED = 0;
     public static final int NETWORK_ERROR = 2;
-    public static final int INVALID_OPTIONS = 3;
 
     /** For tests only: the id of a payment that the next opened checkout reports as paid. */
     static volatile String paidPaymentIdForTest;
