@@ -768,7 +768,7 @@ public final class BookingRoutes {
             }
         } else if (b.noShow() && b.appealReason == null) {
             results.add(noShowAccordion(b));
-        } else if (b.ended() && b.rating == 0) {
+        } else if (b.ended() && b.rating == 0 && !b.noShow()) {
             results.add(HomeRoutes.card("rate", "Rate your session", "Tell us how it went",
                     Json.deeplink("sportsapp://booking_feedback?booking_id=" + b.id + "&booking_ref_no=" + b.ref)));
         }
@@ -872,7 +872,8 @@ public final class BookingRoutes {
         b.appealReason = reason;
         b.appealText = reason == REASONS.length ? text.trim() : REASONS[reason - 1];
         return multiSuccess("Appeal submitted", Json.action("bottom_sheet_dismiss", Json.action("custom_alert",
-                alert("Appeal submitted", "We will review your appeal for " + when(b) + " and get back to you.", null))));
+                alert("Appeal submitted", "We will review your appeal for " + when(b) + " and get back to you.",
+                Json.deeplink("sportsapp://booking_details/" + b.ref)))));
     }
 
     // ---- J10: feedback ----

@@ -245,13 +245,13 @@ class BookingFeedbackActivity :
 
     private val nitroOverlayObserver =
         Observer<NitroOverlayData?> {
-            // A null value hides the overlay. Any other value reconfigures it and then shows it.
+            // A null value hides the overlay. Any other value reconfigures it, and setItem shows or
+            // hides it by its height (0 hides it).
             if (it == null) {
                 nitroOverlay.visibility = View.GONE
                 return@Observer
             }
             nitroOverlay.setItem(it)
-            nitroOverlay.visibility = View.VISIBLE
         }
 
     override fun setApiCallMultiActionListener(apiCallMultiActionListener: ApiCallMultiActionListener) {

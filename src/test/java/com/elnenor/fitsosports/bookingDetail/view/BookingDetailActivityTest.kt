@@ -67,7 +67,7 @@ class BookingDetailActivityTest {
         }
     }
 
-    /** A missed session's appeal lists every reason and shows the note only for "Other", which needs more than 10 characters; the note is sent with it. */
+    /** A missed session's appeal lists every reason and shows the note only for "Other", which needs more than 10 characters; the note is sent with it, and the alert's OK shows the detail again with the appeal under review (no Appeal, no rating). */
     @Test
     fun anAppealNoteNeedsMoreThanTenCharacters() {
         AppHarness.start(app).use { h ->
@@ -89,6 +89,9 @@ class BookingDetailActivityTest {
             submit.performClick()
             AppHarness.settle(app, 3000)
             assertEquals(listOf(4, "Bus broke!!"), listOf(b.appealReason, b.appealText))
+            BookingTestKit.tap(BookingTestKit.dialog(), "OK", 3000)
+            val shown = BookingTestKit.texts(a)
+            assertEquals(shown.toString(), listOf(true, false, false), listOf("Missed: appeal under review" in shown, "Appeal" in shown, "Rate your session" in shown))
         }
     }
 

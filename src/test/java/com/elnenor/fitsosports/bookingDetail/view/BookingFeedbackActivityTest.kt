@@ -22,7 +22,7 @@ import testsupport.open
 import testsupport.route
 import java.time.LocalDate
 
-/** J10: booking_feedback shows the backend's rating page for a played session; the stars and tag given are stored, and the thank-you's OK closes the page. */
+/** J10: booking_feedback shows the backend's rating page for a played session, with no loader over it; the stars and tag given are stored, and the thank-you's OK closes the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class BookingFeedbackActivityTest {
@@ -38,6 +38,7 @@ class BookingFeedbackActivityTest {
                 route("sportsapp://booking_feedback?booking_id=${b.id}&booking_ref_no=${b.ref}"))
             val shown = BookingTestKit.texts(a)
             assertTrue(shown.toString(), shown.containsAll(listOf("Rate your session", "Koramangala, Bengaluru")))
+            assertEquals(View.GONE, a.findViewById<View>(R.id.nitro_overlay).visibility)
             BookingTestKit.first(a.window.decorView, ZStarRatingBar::class.java)!!.getChildAt(4).performClick()
             AppHarness.settle(app, 500)
             BookingTestKit.tap(a, "Coach")
