@@ -155,7 +155,11 @@ public final class AcademyRoutes {
         for (String s : new String[] {"disabled", "enabled", "completed", "edited"}) {
             JsonObject holder = new JsonObject();
             JsonObject b = button.deepCopy();
-            if (s.equals("disabled")) b.remove("click_action");
+            // a disabled button has no action and is grey, as the app's own disabled buttons (CancelBookingVM)
+            if (s.equals("disabled")) {
+                b.remove("click_action");
+                b.add("bg_color", JsonParser.parseString("{\"type\": \"grey\", \"tint\": \"500\"}"));
+            }
             holder.add("button", b);
             states.add(s, holder);
         }
@@ -657,10 +661,11 @@ public final class AcademyRoutes {
         JsonElement sel = c.body.get("previously_selected_user_ids");
         if (sel != null && sel.isJsonArray()) for (JsonElement e : sel.getAsJsonArray()) if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) chosen.add((int) e.getAsDouble());
         JsonArray members = new JsonArray();
+        Course course = course(intParam(c, "course_id", 0));
         for (JsonObject p : people(c, u)) {
             int id = p.get("user_id").getAsInt();
             int age = AccountRoutes.parseIntOr(str(p, "age"), 0);
-            Course k = courseFor(age);
+            Course k = course != null ? course : courseFor(age);
             boolean fits = age == 0 || (age >= k.minAge && age <= k.maxAge);
             JsonObject display = new JsonObject();
             display.add("name", Json.text(str(p, "name")));
@@ -668,7 +673,7 @@ public final class AcademyRoutes {
             if (str(p, "phone") != null) display.add("phone", Json.text(str(p, "phone")));
             display.addProperty("is_selected", fits && chosen.contains(id));
             display.addProperty("is_selectable", fits);
-            if (!fits) display.add("error_text", Json.text("No course for this age"));
+            if (!fits) display.add("error_text", Json.text(course != null ? k.name + " is for ages " + k.minAge + "-" + k.maxAge : "No course for this age"));
             JsonObject m = new JsonObject();
             m.addProperty("user_id", id);
             m.add("display_member", display);
@@ -688,7 +693,6 @@ public final class AcademyRoutes {
         // the course's sport goes with them, as the app sends no course to the centre page
         JsonObject postback = new JsonObject();
         postback.addProperty("is_trial", true);
-        Course course = course(intParam(c, "course_id", 0));
         if (course != null) postback.addProperty("sport_id", sportOf(course));
         JsonObject next = Json.deeplink("sportsapp://trial?page_type=centers");
         next.getAsJsonObject("deeplink").addProperty("postback_params", postback.toString());
@@ -795,6 +799,10 @@ public final class AcademyRoutes {
             sheet.add("title", Json.text("Verify +91 " + phone));
             sheet.add("info_text", Json.text("Enter the 6 digit code sent to this number"));
             sheet.addProperty("resend_seconds", 30);
+            // off while the countdown runs, then a new OTP for the phone (generateOTP's answer restarts the countdown)
+            JsonObject resend = new JsonObject();
+            resend.addProperty("phone", phone);
+            sheet.add("resend_button_states", buttonStates(button("resend", "Resend OTP", apiCall("v1/user/generateOTP", resend))));
             sheet.addProperty("postback_params", postback.toString());
             sheet.addProperty("verification_api", VERIFY_API);
             return multiActionAnswer("success", "OTP sent", Json.action("open_otp_bottom_sheet", sheet));

@@ -295,7 +295,10 @@ public final class MembershipRoutes {
         JsonObject states = new JsonObject();
         for (String s : new String[] {"disabled", "enabled", "completed", "edited"}) {
             JsonObject holder = new JsonObject();
-            holder.add("button", button(text, "solid", s.equals("disabled") ? null : action));
+            JsonObject b = button(text, "solid", s.equals("disabled") ? null : action);
+            // a disabled button is grey, as the app's own disabled buttons (CancelBookingVM)
+            if (s.equals("disabled")) b.add("bg_color", JsonParser.parseString("{\"type\": \"grey\", \"tint\": \"500\"}"));
+            holder.add("button", b);
             states.add(s, holder);
         }
         return states;

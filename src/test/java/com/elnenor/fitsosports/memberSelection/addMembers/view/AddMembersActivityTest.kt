@@ -57,12 +57,23 @@ class AddMembersActivityTest {
         return opened
     }
 
+    /** Resend sends nothing during the 30 s countdown, then a new OTP: the old one is refused, the new one saves the member. */
     @Test
     fun aNewNumberIsSavedAfterItsOtp() {
         AppHarness.start(app).use { harness ->
             val member = AcademyRoutes.Member(6001, "Riya", 9, null)
             val sheet = otpSheetFor(harness, member)
-            fields(sheet).first().setText(harness.server.otpFor(phone))
+            val old = harness.server.otpFor(phone)!!
+            AcademyScreens.click(app, sheet, "Resend OTP")
+            assertEquals(old, harness.server.otpFor(phone))
+            AppHarness.settle(app, 30000)
+            AcademyScreens.click(app, sheet, "Resend OTP", 3000)
+            val new = harness.server.otpFor(phone)!!
+            assertNotEquals(old, new)
+            fields(sheet).first().setText(old)
+            AppHarness.settle(app, 2000)
+            assertNull(member.phone)
+            fields(sheet).first().setText(new)
             AppHarness.settle(app, 3000)
             assertEquals(phone, member.phone)
         }

@@ -43,7 +43,7 @@ class AcademyTrialActivityTest {
         }
     }
 
-    /** Two members added from the list show on it at once, and Continue with both opens the trial's centres. */
+    /** Members added from the list show on it at once, those of the course's ages can be ticked, and Continue with both opens the trial's centres. */
     @Test
     fun membersAddedFromTheListShowAtOnce() {
         AppHarness.start(app).use { harness ->
@@ -51,9 +51,12 @@ class AcademyTrialActivityTest {
             val activity = open<AcademyTrialActivity>(route("sportsapp://member_list?page_type=member_list&course_id=2"))
             AcademyScreens.addMember(app, activity, "Riya", "9")
             AcademyScreens.addMember(app, activity, "Kabir", "12")
-            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Riya", "Kabir")))
+            AcademyScreens.addMember(app, activity, "Tara", "5")
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf("Riya", "Kabir", "Football is for ages 6-15")))
             AcademyScreens.click(app, activity, "Riya")
             AcademyScreens.click(app, activity, "Kabir")
+            // Tara (5) is too young for Football: she can't be ticked
+            AcademyScreens.click(app, activity, "Tara")
             AcademyScreens.click(app, activity, "Continue with 2 members", 3000)
             assertTrue(activity.supportFragmentManager.fragments.any { it is BookingsGenericFragment && it.isVisible })
             // The trial is the course's sport (Football) for the two children alone: the booking names them, the holder's free trials stay
