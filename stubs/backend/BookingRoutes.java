@@ -873,7 +873,7 @@ public final class BookingRoutes {
         b.appealText = reason == REASONS.length ? text.trim() : REASONS[reason - 1];
         return multiSuccess("Appeal submitted", Json.action("bottom_sheet_dismiss", Json.action("custom_alert",
                 alert("Appeal submitted", "We will review your appeal for " + when(b) + " and get back to you.",
-                Json.deeplink("sportsapp://booking_details/" + b.ref)))));
+                Json.deeplink("sportsapp://booking_details/" + b.ref)))), refreshPages("my_bookings"));
     }
 
     // ---- J10: feedback ----
@@ -942,7 +942,14 @@ public final class BookingRoutes {
         JsonObject thanks = Json.action("feedback_dismiss", Json.action("custom_alert",
                 alert("Thank you", "Your feedback helps us improve " + centreName(centre(c, b.centreId)) + ".",
                 Json.deeplink("sportsapp://my_bookings"))));
-        return multiSuccess("Feedback saved", thanks);
+        return multiSuccess("Feedback saved", thanks, refreshPages("booking_details"));
+    }
+
+    /** refresh_pages: the app reloads the open page of this type (ActionHandler's RefreshPagesData). */
+    private static JsonObject refreshPages(String type) {
+        JsonObject page = new JsonObject();
+        page.addProperty("type", type);
+        return Json.action("refresh_pages", Json.array(page));
     }
 
     // ---- J11: buddies and guests ----

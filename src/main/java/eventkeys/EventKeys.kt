@@ -6,7 +6,8 @@ data class ClosePageEvent(val name: String) : NamedEvent(name)
 
 class EventKey : NamedEvent("event_key")
 
-object BookingDetailUpdateKey : NamedEvent("booking_detail_update")
+/** The booking detail's reload: ActionHandler dispatches refresh_pages "booking_details" under the same key. */
+object BookingDetailUpdateKey : NamedEvent("booking_details")
 object BookingFlowFinishedEvent : NamedEvent("booking_flow_finished")
 object BookingSyncedKey : NamedEvent("booking_synced")
 object DismissUnifiedSp : NamedEvent("dismiss_unified_sp")

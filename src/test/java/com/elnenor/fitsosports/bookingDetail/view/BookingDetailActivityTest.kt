@@ -11,6 +11,7 @@ import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookings.selectMembers.view.BaseSelectMembersActivity
+import com.elnenor.fitsosports.bookingsList.view.BookingsListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,12 +68,13 @@ class BookingDetailActivityTest {
         }
     }
 
-    /** A missed session's appeal lists every reason and shows the note only for "Other", which needs more than 10 characters; the note is sent with it, and the alert's OK shows the detail again with the appeal under review (no Appeal, no rating). */
+    /** A missed session's appeal lists every reason and shows the note only for "Other", which needs more than 10 characters; the note is sent with it, and the alert's OK shows the detail again with the appeal under review (no Appeal, no rating), as does the open my bookings. */
     @Test
     fun anAppealNoteNeedsMoreThanTenCharacters() {
         AppHarness.start(app).use { h ->
             val user = BookingTestKit.ready(h)
             val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().minusDays(1), 9)
+            val list = open<BookingsListActivity>(route("sportsapp://my_bookings"))
             val a = open<BookingDetailActivity>(route("sportsapp://booking_details/${b.ref}"))
             BookingTestKit.tap(a, "Appeal")
             val sheet = a.noShowBottomSheet!!.requireView()
@@ -92,6 +94,7 @@ class BookingDetailActivityTest {
             BookingTestKit.tap(BookingTestKit.dialog(), "OK", 3000)
             val shown = BookingTestKit.texts(a)
             assertEquals(shown.toString(), listOf(true, false, false), listOf("Missed: appeal under review" in shown, "Appeal" in shown, "Rate your session" in shown))
+            assertTrue(BookingTestKit.texts(list).any { it.endsWith("Missed: appeal under review") })
         }
     }
 

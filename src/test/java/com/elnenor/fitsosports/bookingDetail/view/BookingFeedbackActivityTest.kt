@@ -22,7 +22,7 @@ import testsupport.open
 import testsupport.route
 import java.time.LocalDate
 
-/** J10: booking_feedback shows the backend's rating page for a played session, with no loader over it; the stars and tag given are stored, and the thank-you's OK closes the page. */
+/** J10: booking_feedback shows the backend's rating page for a played session, with no loader over it; the stars and tag given are stored, and the thank-you's OK closes the page, and the booking's open detail has reloaded (no rating offered). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class BookingFeedbackActivityTest {
@@ -33,7 +33,9 @@ class BookingFeedbackActivityTest {
         AppHarness.start(app).use { h ->
             val user = BookingTestKit.ready(h)
             PreferenceStore.putBoolean("show_in_app_review", false)
-            val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().minusDays(1), 9)
+            val b = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().minusDays(1), 9).apply { checkedIn = true }
+            val detail = open<BookingDetailActivity>(route("sportsapp://booking_details/${b.ref}"))
+            assertTrue("Rate your session" in BookingTestKit.texts(detail))
             val a = open<BookingFeedbackActivity>(
                 route("sportsapp://booking_feedback?booking_id=${b.id}&booking_ref_no=${b.ref}"))
             val shown = BookingTestKit.texts(a)
@@ -46,6 +48,7 @@ class BookingFeedbackActivityTest {
             assertEquals(listOf(5, listOf(1)), listOf(b.rating, b.tags))
             BookingTestKit.tap(BookingTestKit.dialog(), "OK")
             assertEquals(listOf(true, Activity.RESULT_OK), listOf(a.isFinishing, shadowOf(a).resultCode))
+            assertFalse("Rate your session" in BookingTestKit.texts(detail))
         }
     }
 
