@@ -328,6 +328,14 @@ class StartApp {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         decor.draw(canvas)
+        // The window is never drawn here, so a view animation (a list's layout animation, the pay bar's slide-in) was drawn
+        // at its first frame: end them and draw the screen again
+        val animated = views(decor).filter { it.animation != null }.toList()
+        if (animated.isNotEmpty()) {
+            animated.forEach { it.clearAnimation() }
+            canvas.drawColor(Color.WHITE)
+            decor.draw(canvas)
+        }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

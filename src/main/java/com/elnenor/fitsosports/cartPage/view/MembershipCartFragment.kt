@@ -236,9 +236,9 @@ class MembershipCartFragment :
             }
         })
         viewModel?.cartProceedButton?.observe(viewLifecycleOwner, Observer {
-            // The view model's button data is shown until the payment helper has its own; a
-            // disabled checkout disables the proceed button.
-            updateCartButton(viewModel?.cartButtonDataLD?.value ?: it, it?.isCheckoutButtonEnabled == false, "")
+            // A loaded or reloaded page's button data is shown; the payment helper's later states
+            // come through cartButtonDataLD. A disabled checkout disables the proceed button.
+            updateCartButton(it, it?.isCheckoutButtonEnabled == false, "")
         })
         viewModel?.donateNowButtonDisabledStateLd?.observe(viewLifecycleOwner, Observer {
             updateCartButton(viewModel?.cartButtonDataLD?.value, it == true, "")

@@ -9,6 +9,7 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
+import com.elnenor.uikit.snippets.GenericCartButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,9 +31,13 @@ import java.time.Duration
 class MembershipCartTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Taps the pay bar's "Pay now" text as a user does: the tap goes to its nearest clickable parent. */
     private fun pay(cart: Activity) {
         val sheet = (cart as MembershipCartActivity).supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!
-        sheet.requireView().findViewById<android.view.View>(R.id.cv_checkout_container).performClick()
+        var v: View? = sheet.requireView().findViewById<GenericCartButton>(R.id.genericCartButton).views.actionText
+        assertTrue(v!!.isShown && (v as TextView).text.toString() == "Pay now")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
     }
 
     /** The stand-in checkout reports the next payment as made only when a test names its id. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.MembershipRoutes
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import org.junit.Assert.assertEquals
@@ -39,7 +40,7 @@ class CouponTrayTest {
         }
     }
 
-    /** A code typed in the tray goes to the backend with the cart, which takes 10% off the ₹2,000 plan. */
+    /** A code typed in the tray goes to the backend with the cart, which takes 10% off the ₹2,000 plan; the pay bar then shows and orders the new total. */
     @Test
     fun aTypedCouponChangesTheTotal() {
         AppHarness.start(app).use { h ->
@@ -55,6 +56,11 @@ class CouponTrayTest {
             list.layout(list.left, list.top, list.right, list.bottom)
             val shown = texts(list)
             assertTrue(shown.toString() + MembershipTestKit.crashes(), shown.contains("₹1,800"))
+            // The reloaded page's pay bar shows its total and Pay now (not the loaders of the refresh), and orders that total
+            val bar = texts(cart.supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!.requireView().findViewById<View>(R.id.genericCartButton))
+            assertTrue(bar.toString(), bar.containsAll(listOf("₹1,800", "Pay now")))
+            MembershipTestKit.tap(cart, "Pay now")
+            assertEquals(1800, MembershipRoutes.state(h.server.store()).purchases.single().total())
         }
     }
 }
