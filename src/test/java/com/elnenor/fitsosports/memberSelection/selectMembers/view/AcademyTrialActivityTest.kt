@@ -20,7 +20,7 @@ import testsupport.open
 import testsupport.route
 import testsupport.texts
 
-/** J15: the free-trial link lists who the trial can be for; choosing a member and continuing opens the trial's centre page in place. */
+/** J15: the free-trial link lists who the trial can be for; choosing a member and continuing opens the trial's centre page in place, over the list. */
 @RunWith(RobolectricTestRunner::class)
 class AcademyTrialActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -37,7 +37,8 @@ class AcademyTrialActivityTest {
             AcademyScreens.click(app, activity, "Test User")
             assertTrue(texts(activity).contains("Icon font square check"))
             AcademyScreens.click(app, activity, "Continue", 3000)
-            assertTrue(activity.supportFragmentManager.fragments.any { it is BookingsGenericFragment && it.isVisible })
+            // The centre page is added over the member list: it hides the list and takes the taps on it
+            assertTrue(activity.supportFragmentManager.fragments.any { it is BookingsGenericFragment && it.isVisible && it.requireView().run { isOpaque && isClickable } })
             val centres = texts(activity)
             assertTrue(centres.toString(), centres.contains("Koramangala Sports Centre"))
         }
