@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -305,6 +306,11 @@ class AddMembersFragment : BottomSheetDialogFragment() {
             TrackingEventObserver.addMembersTracker
         )
         viewModel.dismissLd.observe(viewLifecycleOwner, AddMembersObserver(this, 0))
+        viewModel.showToastLd.observe(viewLifecycleOwner) {
+            it?.let { message ->
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            }
+        }
 
         // The picked contact arrives in onActivityResult under request code 7001.
         viewModel.openPhoneBookLd.observe(

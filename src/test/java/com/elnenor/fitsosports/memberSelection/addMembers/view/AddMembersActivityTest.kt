@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import com.elnenor.uikit.data.BottomButtonStates
 import backend.AcademyRoutes
+import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
@@ -86,7 +87,7 @@ class AddMembersActivityTest {
         }
     }
 
-    /** A required field left blank turns the save button to its disabled state and saves nothing; a blank optional mobile does not block. */
+    /** A required field left blank turns the save button to its disabled state, whose tap shows the message and saves nothing; a blank optional mobile does not block. */
     @Test
     fun theFormNeedsItsRequiredFieldsOnly() {
         AppHarness.start(app).use { harness ->
@@ -99,6 +100,7 @@ class AddMembersActivityTest {
             AppHarness.settle(app, 300)
             assertEquals(BottomButtonStates.DISABLED, (footer.value as BottomButtonStates).state)
             AcademyScreens.click(app, form, "Save member", 2000)
+            assertEquals(app.getString(R.string.enter_all_fields), ShadowToast.getTextOfLatestToast())
             assertEquals("Riya", member.name)
             name.setText("Riya Rao")
             AppHarness.settle(app, 300)
