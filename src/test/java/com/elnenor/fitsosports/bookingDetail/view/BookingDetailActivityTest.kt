@@ -45,6 +45,8 @@ class BookingDetailActivityTest {
             val sheet = shadowOf(app).nextStartedActivity
             assertEquals(BaseSelectMembersActivity::class.java.name, sheet.component!!.className)
             open<BaseSelectMembersActivity>(sheet, 2000)
+            // The member row spans the sheet (the list's last row once got its end gap at both sides).
+            assertTrue(BookingTestKit.find(BookingTestKit.dialog(), "Test User")!!.width > BookingTestKit.dialog().width / 2)
             BookingTestKit.tap(BookingTestKit.dialog(), "Cancel booking", 3000)
             assertTrue(b.cancelled)
         }

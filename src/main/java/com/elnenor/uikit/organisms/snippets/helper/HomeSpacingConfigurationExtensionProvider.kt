@@ -8,8 +8,9 @@ import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 /**
  * Every spacing rule asks spacingHelper first. A non-null answer wins, and null falls back to
  * homeSpacingConfigurationProvider. Divider conditions become false when neither side answers.
- * Item spacing tries the fallback's bottomSpacing, then its betweenSpacing. Bottom padding goes
- * straight to betweenSpacing, and top padding goes through topSpacing first.
+ * Item spacing (the gap below an item) is the bottom spacing: it tries the fallback's bottomSpacing,
+ * then its betweenSpacing. The side spacing is bottom padding, else the fallback's betweenSpacing,
+ * and top padding goes through topSpacing first.
  * shouldApplyForViewHolder and spacingOverride come only from the fallback.
  */
 class HomeSpacingConfigurationExtensionProvider(
@@ -19,7 +20,7 @@ class HomeSpacingConfigurationExtensionProvider(
     homeSpacingConfigurationProvider: HomeSpacingConfigurationProvider =
         HomeSpacingConfigurationProvider(spacing, adapter)
 ) : BaseSpacingConfigurationProvider(
-    bottomSpacing = {
+    betweenSpacing = {
         spacingHelper.getBottomPadding(it)
             ?: homeSpacingConfigurationProvider.betweenSpacing.invoke(it)
     },
@@ -35,7 +36,7 @@ class HomeSpacingConfigurationExtensionProvider(
         spacingHelper.hasDividerBelow(it)
             ?: (homeSpacingConfigurationProvider.shouldApplyBottomSpacing?.invoke(it) ?: false)
     },
-    betweenSpacing = {
+    bottomSpacing = {
         spacingHelper.getItemSpacing(it)
             ?: homeSpacingConfigurationProvider.bottomSpacing?.invoke(it)
             ?: homeSpacingConfigurationProvider.betweenSpacing.invoke(it)
