@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import app.ui.callbacks.ClickDispatcher
 import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.academy.baseClasses.UniversalAdapterSpacingProvider
 import com.elnenor.uikit.SnippetViewRendererFactory
 import com.elnenor.uikit.atom.ZIconFontTextView
 import com.elnenor.uikit.baseClasses.BaseBottomSheetProviderFragment
 import com.elnenor.uikit.organisms.snippets.helper.HomeSpacingConfigurationExtensionProvider
-import com.elnenor.uikit.organisms.snippets.helper.SnippetItemDecorRules
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfigGridLayoutManager
 import com.elnenor.uikit.snippets.BuddyItemSnippetAdapter
 import com.elnenor.uikit.snippets.InformationForSnippet
@@ -108,7 +108,7 @@ abstract class BaseSelectMembersBottomSheet : BaseBottomSheetProviderFragment(),
             addItemDecoration(
                 ConfigurableSpacingDecoration(
                     HomeSpacingConfigurationExtensionProvider(
-                        SnippetItemDecorRules(this@BaseSelectMembersBottomSheet.adapter),
+                        UniversalAdapterSpacingProvider(this@BaseSelectMembersBottomSheet.adapter),
                         AppResources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                         this@BaseSelectMembersBottomSheet.adapter
                     )
