@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
@@ -46,6 +47,7 @@ class AcademyTrialActivityTest {
 
     /** Members added from the list show on it at once, those of the course's ages can be ticked, and Continue with both opens the trial's centres. */
     @Test
+    @Config(qualifiers = "w411dp-h1600dp")
     fun membersAddedFromTheListShowAtOnce() {
         AppHarness.start(app).use { harness ->
             val user = AcademyScreens.signedIn(app, harness)
