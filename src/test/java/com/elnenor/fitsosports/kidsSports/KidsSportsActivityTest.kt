@@ -34,7 +34,10 @@ class KidsSportsActivityTest {
             assertTrue(shown.toString(), shown.containsAll(listOf("Football academy", "Beginner", "Advanced", "Football · 1 month")))
             // the level tabs open on Beginner; a tap on Advanced shows that level's plans
             val levels = AcademyScreens.views(activity.window.decorView).filterIsInstance<TabLayout>().last()
-            assertEquals("Beginner", levels.getTabAt(levels.selectedTabPosition)!!.text.toString())
+            val beginner = levels.getTabAt(levels.selectedTabPosition)!!.customView!!.findViewById<TextView>(R.id.title)
+            assertEquals("Beginner", beginner.text.toString())
+            // white on the selected tab's black background
+            assertEquals(app.getColor(R.color.sushi_white), beginner.currentTextColor)
             assertTrue(shown.toString(), shown.none { it.endsWith(" · Advanced") })
             AcademyScreens.click(app, activity, "Advanced")
             assertEquals(2, levels.selectedTabPosition)

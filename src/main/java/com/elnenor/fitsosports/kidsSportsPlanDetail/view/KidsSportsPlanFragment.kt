@@ -171,9 +171,9 @@ class KidsSportsPlanFragment : LazyStubFragment() {
                 KidsSportsPlanTabPagerAdapter(childFragmentManager, it, viewModel.courseId)
             requireView().findViewById<ViewPager>(R.id.view_pager).currentItem=tabIndex
 
-            // Links tab clicks to pages. The listener added below applies the selected and
+            // The listener added below links tab clicks to pages and applies the selected and
             // unselected styling, and the page-change listener moves the tab indicator on swipes.
-            requireView().findViewById<TabLayout>(R.id.tab_layout).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.view_pager))
+            // (setupWithViewPager would replace the styled tabs above with plain ones.)
             requireView().findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(object :
                 TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
