@@ -259,7 +259,15 @@ public final class BookingRoutes {
         JsonObject h = new JsonObject();
         h.add("title", Json.text(title));
         if (subtitle != null) h.add("subtitle", Json.text(subtitle));
+        // The full-screen booking header shows the tag (BookingHeaderData "tag"), not the subtitle.
+        if (subtitle != null) h.add("tag", tag(subtitle));
         return h;
+    }
+
+    private static JsonObject tag(String title) {
+        JsonObject t = new JsonObject();
+        t.add("title", Json.text(title));
+        return t;
     }
 
     /** The sheet-mode header of the booking pages (custom_header: a DefaultJsonGenericDataImpl holding BookingHeaderData). */
@@ -385,7 +393,7 @@ public final class BookingRoutes {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("header", headerData(sport + ": pick a centre", trial ? "Free trial" : null));
+        o.add("header", headerData(sport + ": pick a centre", trial ? "Free trial" : "Book a slot"));
         o.add("custom_header", customHeader(o.getAsJsonObject("header")));
         o.add("results", results);
         o.addProperty("has_more", false);
@@ -508,6 +516,7 @@ public final class BookingRoutes {
         JsonObject header = new JsonObject();
         header.add("title", Json.text(sport + " at " + centreName(p)));
         header.add("subtitle", Json.text(trial ? "Free trial" : p.city));
+        header.add("tag", tag(trial ? "Free trial" : p.city));
         JsonObject headerConfig = new JsonObject();
         headerConfig.add("selected_title_color", color("red", "500"));
         headerConfig.add("selected_subtitle_color", color("red", "400"));
