@@ -350,6 +350,8 @@ final class AccountRoutes {
                 ? alert("Message sent", "Ticket #" + c.store.supportMessages.size() + ": we will reply to "
                         + (email.isEmpty() ? "you" : email) + " soon.", "OK")
                 : alert("Couldn't send", message.isEmpty() ? "Please write a message." : "Please give a valid email.", "OK");
+        // the sent ticket's OK closes the support page (the app finishes it on the button's click_action)
+        if (ok) alert.add("positive_action", Json.button("OK", Json.action("dismiss_page", null)));
         if (!ok) c.status(400);
         JsonObject o = new JsonObject();
         o.addProperty("status", ok ? "success" : "failed");

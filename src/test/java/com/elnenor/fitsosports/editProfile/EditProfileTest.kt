@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.editProfile
 
 import android.view.View
+import android.widget.TextView
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
@@ -13,7 +14,7 @@ import testsupport.AppHarness
 import testsupport.open
 import testsupport.route
 
-/** J23: the edit_profile link opens the form with the stored details; a chosen gender is saved on the backend and then stored. */
+/** J23: the edit_profile link opens the form with the stored details and its "Save changes" button; a chosen gender is saved on the backend and then stored. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -28,6 +29,7 @@ class EditProfileTest {
             val opened = route("sportsapp://edit_profile")
             assertEquals(EditProfile::class.java.name, opened.component?.className)
             val screen = open<EditProfile>(opened, 0)
+            assertEquals("Save changes", screen.findViewById<TextView>(R.id.save_profile).text.toString())
             screen.findViewById<View>(R.id.gender_female).performClick()
             screen.findViewById<View>(R.id.save_profile).performClick()
             AppHarness.settle(app, 2000)
