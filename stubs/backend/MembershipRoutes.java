@@ -980,11 +980,15 @@ public final class MembershipRoutes {
         contact.add("page_title", Json.text("Emergency contact"));
         contact.add("name", field("name", "Contact name", med.contactName, "Enter the contact's name", 0, null));
         contact.add("mobile", field("phone", "Contact phone", med.contactPhone, "Enter a phone number", 10, "Enter a 10 digit number"));
+        JsonObject contactPage = page("Safety info", "emergency_contact", contact, "Save", true);
+        // Save also closes the safety pages and the list they were opened from (dismiss_safety_info_pages).
+        contactPage.getAsJsonObject("footer").getAsJsonObject("enabled").getAsJsonObject("button")
+                .add("click_action", Json.action("dismiss_safety_info_pages", null));
         JsonObject o = new JsonObject();
         o.add("safety_info_pages", Json.array(
                 page("Safety info", "consent_form", consent, "Next", false),
                 page("Safety info", "declaration", declaration, "I agree", false),
-                page("Safety info", "emergency_contact", contact, "Save", true)));
+                contactPage));
         o.addProperty("page_index", med.declared ? 2 : 0);
         return o;
     }

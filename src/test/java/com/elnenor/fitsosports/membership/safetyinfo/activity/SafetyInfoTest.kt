@@ -15,7 +15,7 @@ import testsupport.route
 import testsupport.open
 import testsupport.texts
 
-/** J18: update_safety_info/<id> walks the backend's pages (medical consent, declaration, emergency contact) and saves each at the backend. */
+/** J18: update_safety_info/<id> walks the backend's pages (medical consent, declaration, emergency contact), saves each at the backend, and Save closes the pages. */
 @RunWith(RobolectricTestRunner::class)
 class SafetyInfoTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -34,6 +34,7 @@ class SafetyInfoTest {
             MembershipTestKit.type(page, R.id.name, "Asha Rao")
             MembershipTestKit.type(page, R.id.phone_number_input, "9876500000")
             MembershipTestKit.tap(page, "Save")
+            assertTrue("Save closes the safety pages", page.isFinishing)
             val medical = MembershipRoutes.state(h.server.store()).medical[user.id]!!
             assertEquals("1", medical.consent["asthma"])
             assertTrue(medical.declared)
