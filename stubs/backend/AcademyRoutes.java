@@ -158,7 +158,7 @@ public final class AcademyRoutes {
             // a disabled button has no action and is grey, as the app's own disabled buttons (CancelBookingVM)
             if (s.equals("disabled")) {
                 b.remove("click_action");
-                b.add("bg_color", JsonParser.parseString("{\"type\": \"grey\", \"tint\": \"500\"}"));
+                b.add("bg_color", Json.color("grey", "500"));
             }
             holder.add("button", b);
             states.add(s, holder);

@@ -443,13 +443,6 @@ public final class BookingRoutes {
         return h;
     }
 
-    private static JsonObject color(String type, String tint) {
-        JsonObject o = new JsonObject();
-        o.addProperty("type", type);
-        o.addProperty("tint", tint);
-        return o;
-    }
-
     private static JsonElement slots(Call c) {
         Store.User u = c.user();
         State st = state(c.store);
@@ -518,13 +511,13 @@ public final class BookingRoutes {
         header.add("subtitle", Json.text(trial ? "Free trial" : p.city));
         header.add("tag", tag(trial ? "Free trial" : p.city));
         JsonObject headerConfig = new JsonObject();
-        headerConfig.add("selected_title_color", color("red", "500"));
-        headerConfig.add("selected_subtitle_color", color("red", "400"));
-        headerConfig.add("unselected_title_color", color("grey", "900"));
-        headerConfig.add("unselected_subtitle_color", color("grey", "500"));
+        headerConfig.add("selected_title_color", Json.color("red", "500"));
+        headerConfig.add("selected_subtitle_color", Json.color("red", "400"));
+        headerConfig.add("unselected_title_color", Json.color("grey", "900"));
+        headerConfig.add("unselected_subtitle_color", Json.color("grey", "500"));
         JsonObject itemConfig = new JsonObject();
-        itemConfig.add("selected_item_color", color("red", "500"));
-        itemConfig.add("unselected_item_color", color("grey", "300"));
+        itemConfig.add("selected_item_color", Json.color("red", "500"));
+        itemConfig.add("unselected_item_color", Json.color("grey", "300"));
         JsonObject config = new JsonObject();
         config.add("header_config", headerConfig);
         config.add("item_config", itemConfig);

@@ -47,6 +47,14 @@ final class Json {
         return i;
     }
 
+    /** A colour of the app's palette: its type (grey, red, ...) and tint (100-900). */
+    static JsonObject color(String type, String tint) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("tint", tint);
+        return o;
+    }
+
     static JsonObject icon(String code) {
         JsonObject i = new JsonObject();
         i.addProperty("code", code);

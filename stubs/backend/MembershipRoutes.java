@@ -297,7 +297,7 @@ public final class MembershipRoutes {
             JsonObject holder = new JsonObject();
             JsonObject b = button(text, "solid", s.equals("disabled") ? null : action);
             // a disabled button is grey, as the app's own disabled buttons (CancelBookingVM)
-            if (s.equals("disabled")) b.add("bg_color", JsonParser.parseString("{\"type\": \"grey\", \"tint\": \"500\"}"));
+            if (s.equals("disabled")) b.add("bg_color", Json.color("grey", "500"));
             holder.add("button", b);
             states.add(s, holder);
         }
