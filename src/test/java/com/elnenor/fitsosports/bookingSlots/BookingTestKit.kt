@@ -78,10 +78,11 @@ object BookingTestKit {
     fun tomorrowAt7(slots: BookingsActivity): BookingsActivity {
         tap(slots, "Tomorrow")
         // The pager scrolls to the day by animation, which only drawing steps: step it to its end.
-        first(slots.window.decorView, ViewPager::class.java)!!.let { it.computeScroll(); it.computeScroll() }
+        val pager = first(slots.window.decorView, ViewPager::class.java)!!.apply { computeScroll(); computeScroll() }
         val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!
             .childFragmentManager.fragments.filterIsInstance<SlotsTabFragment>()
-        tap(days[1].requireView(), "07:00")
+        // Tomorrow's page is the shown one: after today's last slot, today's tab is dropped and tomorrow's comes first.
+        tap(days[pager.currentItem].requireView(), "07:00")
         return slots
     }
 
