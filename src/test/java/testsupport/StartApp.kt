@@ -57,7 +57,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [StartApp.PlayServices::class])
+@Config(shadows = [StartApp.PlayServices::class], qualifiers = "w411dp-h891dp")
 class StartApp {
 
     /** The device has Google Play services, whose location API the location stand-in answers. */
