@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.memberSelection.selectMembers.view
 
 import backend.BookingRoutes
+import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.bookingDetail.view.BookingDetailActivity
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
@@ -34,9 +35,9 @@ class AcademyTrialActivityTest {
             assertEquals(AcademyTrialActivity::class.java.name, intent.component!!.className)
             val activity = open<AcademyTrialActivity>(intent)
             val members = texts(activity)
-            assertTrue(members.toString(), members.containsAll(listOf("Who is the trial for?", "Test User", "Icon font square")))
+            assertTrue(members.toString(), members.containsAll(listOf("Who is the trial for?", "Test User", app.getString(R.string.icon_font_square))))
             AcademyScreens.click(app, activity, "Test User")
-            assertTrue(texts(activity).contains("Icon font square check"))
+            assertTrue(texts(activity).contains(app.getString(R.string.icon_font_square_check)))
             AcademyScreens.click(app, activity, "Continue", 3000)
             // The centre page is added over the member list: it hides the list and takes the taps on it
             assertTrue(activity.supportFragmentManager.fragments.any { it is BookingsGenericFragment && it.isVisible && it.requireView().run { isOpaque && isClickable } })
