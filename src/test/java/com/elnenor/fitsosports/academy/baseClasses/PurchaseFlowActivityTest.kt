@@ -80,7 +80,7 @@ class PurchaseFlowActivityTest {
         }
     }
 
-    /** J14: on the member's sheet the start date is picked and confirmed, then a centre's batch; saved, the member's cart line is in that batch from that date. */
+    /** J14: on the member's sheet the start date is picked and confirmed, then a centre's batch; saved, the member's card is ticked with that batch and the cart line is in that batch from that date. */
     @Test
     fun theSheetSetsTheStartDateAndBatchOfTheCartLine() {
         AppHarness.start(app).use { harness ->
@@ -97,6 +97,8 @@ class PurchaseFlowActivityTest {
             AcademyScreens.click(app, activity, "Koramangala Academy")
             AcademyScreens.click(app, activity, "Choose Koramangala, Mon, Wed, Fri · 7-8 AM")
             AcademyScreens.click(app, activity, "Save details")
+            // the saved member's card is ticked and shows its batch
+            assertTrue(texts(activity).toString(), texts(activity).containsAll(listOf(app.getString(R.string.icon_font_square_check), "Koramangala · Mon, Wed, Fri · 7-8 AM")))
             AcademyScreens.click(app, activity, "Proceed to cart", 3000)
             val cart = open<MembershipCartActivity>(follow(shadowOf(app).nextStartedActivity))
             val from = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH).format(day.withZoneSameInstant(ZoneOffset.UTC))

@@ -27,6 +27,12 @@ import com.elnenor.fitsosports.academy.planSelection.viewModel.AcademyPlanCallba
 import com.elnenor.uikit.data.RequestUserData
 import com.elnenor.uikit.data.action.AcademySlotDetailsActionData
 import postback.PostbackParamsParser
+import com.elnenor.uikit.data.text.ZImageData
+import com.elnenor.uikit.data.text.ZTextData
+import com.elnenor.uikit.data.ztextview.ZTextViewItemData
+import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
+import imagetext.ImageAndTextItem
+import ui.callbacks.AdapterRefreshListener
 
 class MemberVM(
         repo: MemberRepo,
@@ -54,12 +60,28 @@ class MemberVM(
         openFacilityPageLd.value = HashMap<String, Any?>(userData?.toMap() ?: return)
     }
 
-    /** The member's details from the sheet replace the listed ones, and the member is selected. */
+    /**
+     * The member's details from the sheet replace the listed ones, and the member is selected; its
+     * card is refreshed ticked, with the saved batch (subtitles) under its title.
+     */
     override fun saveUserPurchaseDetails(userData: RequestUserData?, subtitles: List<APSubtitleData>?) {
         userData ?: return
         val id = userData.id ?: return
         userDataMap[id] = userData
         selectedUserSet.add(id)
+        updateProcessorLd.postValue(object : AdapterRefreshListener {
+            override fun onAdapterRefresh(adapter: UniversalAdapter, refresh: Boolean?) {
+                adapter.items.forEachIndexed { index, item ->
+                    if (item is AcademyPurchaseSnippetDataType1 && item.id == id.toString()) {
+                        item.isSelected = true
+                        item.subtitle2 = subtitles?.map {
+                            ImageAndTextItem(ZImageData.fromImageData(it.item?.image), ZTextViewItemData(ZTextData.fromTextData(11, it.item?.title)))
+                        }
+                        adapter.notifyItemChanged(index)
+                    }
+                }
+            }
+        })
         changeBottomButton()
     }
 
