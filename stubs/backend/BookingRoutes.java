@@ -461,7 +461,6 @@ public final class BookingRoutes {
         boolean leading = true;
         for (int d = 0; d < DAYS; d++) {
             LocalDate date = now.toLocalDate().plusDays(d);
-            boolean bookedThatDay = activeOn(st, u, sportId, date) != null;
             JsonArray sections = new JsonArray();
             int open = 0;
             String[][] parts = {{"Morning", "6", "12"}, {"Afternoon", "12", "17"}, {"Evening", "17", String.valueOf(LAST_HOUR + 1)}};
@@ -469,7 +468,7 @@ public final class BookingRoutes {
                 JsonArray slots = new JsonArray();
                 for (int h = Integer.parseInt(part[1]); h < Integer.parseInt(part[2]); h++) {
                     int left = CAPACITY - bookedPlayers(st, centreId, sportId, date, h);
-                    boolean disabled = (joining == null ? bookedThatDay : !(date.equals(joining.date) && h == joining.hour))
+                    boolean disabled = (joining != null && !(date.equals(joining.date) && h == joining.hour))
                             || !date.atTime(h, 0).isAfter(now) || joiners < 1 || left < joiners;
                     String slotId = fsId + "-" + date.format(SLOT_DATE) + "-" + h;
                     String time = String.format("%02d:00", h);
@@ -525,6 +524,7 @@ public final class BookingRoutes {
         select.addProperty("is_action_disabled", 1);
         JsonObject o = new JsonObject();
         o.add("header", header);
+        o.add("custom_header", customHeader(header));
         o.add("selection_title", Json.text("Pick a time"));
         o.add("config", config);
         o.add("items", tabs);
@@ -537,12 +537,15 @@ public final class BookingRoutes {
         State st = state(c.store);
         int sportId = intParam(c, "fs_id", 0) % 100;
         Booking joining = joining(c, u, intParam(c, "fs_id", 0));
-        LocalDate today = now().toLocalDate();
+        // The app reads these by the position of the day's tab (SlotFragment), after dropping the leading tabs the slots
+        // answer disables: past today's last slot its first tab is tomorrow's, which the first key then speaks of.
+        LocalDate first = now().toLocalDate();
+        if (!first.atTime(LAST_HOUR, 0).isAfter(now())) first = first.plusDays(1);
         String[] keys = {"is_already_booked_today", "is_already_booked_tomorrow", "is_already_booked_day_after_tomorrow"};
         JsonObject o = new JsonObject();
         boolean any = false;
         for (int d = 0; d < DAYS; d++) {
-            boolean booked = joining == null && activeOn(st, u, sportId, today.plusDays(d)) != null;
+            boolean booked = joining == null && activeOn(st, u, sportId, first.plusDays(d)) != null;
             any |= booked;
             o.addProperty(keys[d], booked);
         }
@@ -787,7 +790,7 @@ public final class BookingRoutes {
             JsonObject r = new JsonObject();
             r.addProperty("id", String.valueOf(i + 1));
             r.add("title", Json.text(REASONS[i]));
-            r.addProperty("is_selected", false);
+            r.addProperty("is_selected", i == 0);
             if (i == REASONS.length - 1) {
                 r.add("edit_text_data", Json.text("State your reason here"));
                 // "Other" asks for a note of more than MIN_NOTE characters, the length appeal() checks.
@@ -971,14 +974,14 @@ public final class BookingRoutes {
         list.add(buddy(c, u.id, true, true));
         List<Integer> known = coPlayers(c, u);
         for (int id : known) list.add(buddy(c, id, false, false));
-        JsonArray added = new JsonArray();
-        for (int id : state(c.store).buddies.getOrDefault(u.id, Set.of())) if (!known.contains(id)) added.add(buddy(c, id, false, false));
+        // The buddies added are listed with the players: the app gives each of these a category of its own, but puts every
+        // pro buddy in one (FooterButtonMapper), where ticking one unticks the others and one guest is added per pass.
+        for (int id : state(c.store).buddies.getOrDefault(u.id, Set.of())) if (!known.contains(id)) list.add(buddy(c, id, false, false));
         JsonObject header = new JsonObject();
         header.add("title", Json.text("Your buddies"));
         header.add("right_button", Json.button("Add a buddy", null));
         JsonObject pro = new JsonObject();
         pro.add("header", header);
-        pro.add("pro_buddy_list", added);
         JsonObject o = new JsonObject();
         o.add("header", headerData("Who's playing?", null));
         o.add("buddy_list", list);

@@ -74,9 +74,9 @@ object BookingTestKit {
 
     fun tap(a: Activity, text: String, ms: Long = 2000) = tap(a.window.decorView, text, ms)
 
-    /** On the slots page [slots]: tomorrow's page shown and its 07:00 slot picked. */
-    fun tomorrowAt7(slots: BookingsActivity): BookingsActivity {
-        tap(slots, "Tomorrow")
+    /** On the slots page [slots]: the page of the day tab [day] (tomorrow's unless told) shown and its 07:00 slot picked. */
+    fun tomorrowAt7(slots: BookingsActivity, day: String = "Tomorrow"): BookingsActivity {
+        tap(slots, day)
         // The pager scrolls to the day by animation, which only drawing steps: step it to its end.
         val pager = first(slots.window.decorView, ViewPager::class.java)!!.apply { computeScroll(); computeScroll() }
         val days = slots.supportFragmentManager.findFragmentByTag("OrderSchedulingSelectorFragment")!!

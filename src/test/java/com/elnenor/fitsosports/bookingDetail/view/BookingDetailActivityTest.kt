@@ -5,6 +5,7 @@ import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
 import android.provider.CalendarContract.Reminders
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import backend.BookingRoutes
 import com.elnenor.commons.helpers.PreferenceStore
@@ -70,7 +71,7 @@ class BookingDetailActivityTest {
         }
     }
 
-    /** A missed session's appeal lists every reason and shows the note only for "Other", which needs more than 10 characters; the note is sent with it, and the alert's OK shows the detail again with the appeal under review (no Appeal, no rating), as does the open my bookings. */
+    /** A missed session's appeal lists every reason, the first ticked, and shows the note only for "Other", which needs more than 10 characters; the note is sent with it, and the alert's OK shows the detail again with the appeal under review (no Appeal, no rating), as does the open my bookings. */
     @Test
     fun anAppealNoteNeedsMoreThanTenCharacters() {
         AppHarness.start(app).use { h ->
@@ -83,6 +84,7 @@ class BookingDetailActivityTest {
             val note = sheet.findViewById<TextView>(R.id.feedback_note)
             val reasons = listOf("I was unwell", "The centre was closed when I arrived", "I could not reach on time", "Other")
             assertEquals(listOf(true, true, true, true, false), reasons.map { BookingTestKit.find(sheet, it) != null } + note.isShown)
+            assertTrue((BookingTestKit.find(sheet, "I was unwell") as RadioButton).isChecked)
             BookingTestKit.tap(sheet, "Other")
             assertTrue(note.isShown)
             val submit = sheet.findViewById<View>(R.id.bottom_button)

@@ -16,6 +16,9 @@ import testsupport.open
 import testsupport.route
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** J5: the sports to pick from; a centre's slots; the slot picked is booked and stored by the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +39,21 @@ class BookingsActivityTest {
             BookingTestKit.tap(slots, "Book 07:00", 3000)
             val b = BookingRoutes.state(h.server.store()).bookings.single { it.ownerId == user.id }
             assertEquals(listOf(LocalDate.now().plusDays(1), 7, 1, 1), listOf(b.date, b.hour, b.centreId, b.sportId))
+        }
+    }
+
+    /** A Badminton booking on the first day with slots ahead leaves the next day bookable at another centre (that day's tab was dropped and the next read as the booked one). */
+    @Test
+    fun aBookedDayLeavesTheNextDayBookable() {
+        AppHarness.start(app).use { h ->
+            val user = BookingTestKit.ready(h)
+            val now = LocalDateTime.now()
+            val first = if (now.hour < 21) now.toLocalDate() else now.toLocalDate().plusDays(1)
+            BookingRoutes.state(h.server.store()).add(user, 2, 1, first, 21)
+            val next = first.plusDays(1)
+            val tab = if (next == LocalDate.now().plusDays(1)) "Tomorrow" else next.format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH))
+            BookingTestKit.tap(BookingTestKit.tomorrowAt7(open(route("sportsapp://slots?fs_id=101&sport_id=1")), tab), "Book 07:00", 3000)
+            assertTrue(BookingRoutes.state(h.server.store()).bookings.any { it.ownerId == user.id && it.centreId == 1 && it.date == next })
         }
     }
 

@@ -22,7 +22,7 @@ import testsupport.follow
 import testsupport.route
 import java.time.LocalDate
 
-/** J11: bring_guest shows the next booking and its free places; a buddy added on the players sheet is brought to that booked slot. */
+/** J11: bring_guest shows the next booking and its free places; a buddy added on the players sheet and a buddy added before, both ticked, are brought to that booked slot in one pass. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class SynoVanActivityTest {
@@ -33,6 +33,8 @@ class SynoVanActivityTest {
         AppHarness.start(app).use { h ->
             val user = BookingTestKit.ready(h)
             val booking = BookingRoutes.state(h.server.store()).add(user, 1, 1, LocalDate.now().plusDays(1), 9)
+            val meera = h.server.store().users.values.single { it.name == "Meera Iyer" }
+            BookingRoutes.state(h.server.store()).buddies[user.id] = mutableSetOf(meera.id)
             val a = open<SynoVanActivity>(route("sportsapp://bring_guest"))
             val shown = BookingTestKit.texts(a)
             assertTrue(shown.toString(), shown.contains("3 places left in this slot"))
@@ -47,6 +49,7 @@ class SynoVanActivityTest {
             form.confirmButton.performClick()
             AppHarness.settle(app, 2000)
             BookingTestKit.tap(BookingTestKit.dialog(), "Ravi Kumar")
+            BookingTestKit.tap(BookingTestKit.dialog(), "Meera Iyer")
             BookingTestKit.tap(BookingTestKit.dialog(), "Continue")
 
             // The slots page opens on the booking's day (today, without a free place for the buddy, is left out).
@@ -56,7 +59,7 @@ class SynoVanActivityTest {
             BookingTestKit.tap(day.requireView(), "09:00")
             BookingTestKit.tap(slots, "Book 09:00", 3000)
             val buddy = h.server.store().users.values.single { it.phone == "9000000001" }
-            assertEquals(listOf(user.id, buddy.id), booking.players)
+            assertEquals(listOf(user.id, meera.id, buddy.id), booking.players)
             assertEquals(1, BookingRoutes.state(h.server.store()).bookings.count { it.ownerId == user.id })
         }
     }
