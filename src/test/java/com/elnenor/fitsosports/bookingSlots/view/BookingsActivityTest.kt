@@ -20,7 +20,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** J5: the sports to pick from; a centre's slots; the slot picked is booked and stored by the backend. */
+/** J5: the sports to pick from; a centre's slots under a header naming sport and centre; the slot picked is booked and stored by the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class BookingsActivityTest {
@@ -35,7 +35,10 @@ class BookingsActivityTest {
             val shown = BookingTestKit.texts(open<BookingsActivity>(sports))
             assertTrue(shown.toString(), shown.containsAll(listOf("Badminton", "Table tennis")))
 
-            val slots = BookingTestKit.tomorrowAt7(open(route("sportsapp://slots?fs_id=101&sport_id=1")))
+            val page = open<BookingsActivity>(route("sportsapp://slots?fs_id=101&sport_id=1"))
+            // The header band names the sport and centre.
+            assertTrue(testsupport.texts(page.window.decorView).contains("Badminton at Koramangala Sports Centre"))
+            val slots = BookingTestKit.tomorrowAt7(page)
             BookingTestKit.tap(slots, "Book 07:00", 3000)
             val b = BookingRoutes.state(h.server.store()).bookings.single { it.ownerId == user.id }
             assertEquals(listOf(LocalDate.now().plusDays(1), 7, 1, 1), listOf(b.date, b.hour, b.centreId, b.sportId))
