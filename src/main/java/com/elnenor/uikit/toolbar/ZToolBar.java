@@ -372,6 +372,8 @@ public class ZToolBar extends RelativeLayout {
     firstAction = findViewById(R.id.action_one);
     secondAction = findViewById(R.id.action_two);
     actionText = findViewById(com.razorpay.R.id.action_text);
+    // The action is a text button (setToolbarTextColor colours its text); the button's own default is solid.
+    actionText.setButtonType(2);
     dualTitleContainer = findViewById(R.id.dual_title_container);
     singleTitleContainer = findViewById(R.id.single_title_container);
     dualTitleDropdown = findViewById(R.id.dual_title_dropdown);
