@@ -120,6 +120,8 @@ public final class MembershipObserver implements x_2 {
                 MembershipListActivity.Companion companion5 = MembershipListActivity.Companion;
                 Intrinsics.m(membershipListActivity, "this$0");
                 ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
+                // its bottom button's taps go to the view model, as the footer's do
+                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setFooterButtonInteraction(membershipListActivity.viewModel);
                 ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setVisibility(0);
                 ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(8);
                 break;

@@ -111,6 +111,8 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
                 g_2.m(purchaseHistoryActivity3, "this$0");
                 ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
+                // its bottom button's taps go to the view model, as the page footers' do
+                ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setFooterButtonInteraction(purchaseHistoryActivity3.viewModel);
                 ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setVisibility(0);
                 ((RecyclerView) purchaseHistoryActivity3.findViewById(R.id.rcv_purchase_history)).setVisibility(8);
                 return;

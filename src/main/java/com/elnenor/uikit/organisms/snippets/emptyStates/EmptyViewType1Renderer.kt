@@ -2,6 +2,7 @@ package com.elnenor.uikit.organisms.snippets.emptyStates
 
 import android.view.ViewGroup
 import app.interaction.ViewInteraction
+import footer.FooterInteraction
 import tellatec.ColumnSnippetDelegate
 import tellatec.DataViewHolder
 
@@ -11,6 +12,8 @@ class EmptyViewType1Renderer(private val interaction: ViewInteraction?, columns:
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<EmptyViewDataType1> {
         val view = EmptyViewType1(parent.context, interaction = interaction)
+        // the bottom button's taps reach the view only through its footer interaction
+        (interaction as? FooterInteraction)?.let { view.setFooterButtonInteraction(it) }
         return DataViewHolder(view, view)
     }
 }
