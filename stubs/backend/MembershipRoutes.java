@@ -211,7 +211,10 @@ public final class MembershipRoutes {
         JsonObject data = new JsonObject();
         data.add("title", Json.text(title));
         data.add("subtitle1", Json.text(subtitle));
-        if (button != null) data.add("bottom_button", button);
+        // the app reads bottom_button as a list of buttons ({"items": [...]}), as a footer's button_data
+        JsonObject items = new JsonObject();
+        items.add("items", Json.array(button));
+        if (button != null) data.add("bottom_button", items);
         return HomeRoutes.snippet("empty_view", "empty_view_type_1", data);
     }
 
@@ -378,6 +381,8 @@ public final class MembershipRoutes {
         startSection.add("title", Json.text("Start date"));
         startSection.addProperty("optional", false);
         startSection.addProperty("duration_in_days", 14);
+        // once a date is set the app shows the section's edit button, whose tap opens the date picker as the section's does
+        startSection.add("edit_button", button("Change", "text", null));
         JsonObject section = new JsonObject();
         section.addProperty("type", "start_date");
         section.add("start_date", startSection);

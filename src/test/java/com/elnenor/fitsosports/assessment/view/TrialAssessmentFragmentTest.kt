@@ -4,6 +4,7 @@ import backend.AcademyRoutes
 import backend.BookingRoutes
 import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
+import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.memberSelection.selectMembers.view.AcademyTrialActivity
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import testsupport.open
 import testsupport.route
 import testsupport.texts
 
-/** J28: the assessments link lists the family members whose free trial (J15) is booked, each named with the sport of the member's trial. */
+/** J28: the assessments link (its empty page's button leads to the free trial's member list) lists the family members whose free trial (J15) is booked, each named with the sport of the member's trial. */
 @RunWith(RobolectricTestRunner::class)
 class TrialAssessmentFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -34,6 +35,7 @@ class TrialAssessmentFragmentTest {
             val none = open<DefaultFragmentActivity>(intent)
             assertTrue(none.supportFragmentManager.fragments.any { it is TrialAssessmentFragment })
             assertTrue(texts(none).toString(), texts(none).contains("No assessments yet"))
+            assertEquals(AcademyTrialActivity::class.java.name, MembershipTestKit.tap(none, "Book a free trial")!!.component!!.className)
             // Riya's free trial: the member list, a centre, tomorrow's 07:00
             val trial = open<AcademyTrialActivity>(route("sportsapp://member_list?page_type=member_list&course_id=1"))
             AcademyScreens.click(app, trial, "Riya")

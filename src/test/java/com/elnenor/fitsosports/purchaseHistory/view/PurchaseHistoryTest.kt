@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.purchaseHistory.view
 
 import com.elnenor.fitsosports.membership.MembershipTestKit
+import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +13,7 @@ import testsupport.route
 import testsupport.open
 import testsupport.texts
 
-/** J20: the purchase_history link lists the user's purchases from the backend, an unpaid one as pending. */
+/** J20: the purchase_history link lists the user's purchases from the backend, an unpaid one as pending; with none, its Buy membership opens the plans. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -21,6 +22,8 @@ class PurchaseHistoryTest {
     fun theLinkListsThePurchasesOfTheUser() {
         AppHarness.start(app).use { h ->
             val user = MembershipTestKit.ready(h)
+            val empty = open<PurchaseHistoryActivity>(route("sportsapp://purchase_history?source=profile"))
+            assertEquals(DefaultFragmentActivity::class.java.name, MembershipTestKit.tap(empty, "Buy membership")!!.component!!.className)
             MembershipTestKit.post(h, user.id, "v1/purchase/makePurchase", """{"product_id":3}""")
             val intent = route("sportsapp://purchase_history?source=profile")
             assertEquals(PurchaseHistoryActivity::class.java.name, intent.component!!.className)

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.membershipDetail.view.MembershipDetailActivity
 import com.elnenor.fitsosports.refund.BaseBottomSheetActivity
+import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,10 @@ class MyMembershipsTest {
     fun aMembershipIsListedDetailedAndCancelledWithARefund() {
         AppHarness.start(app).use { h ->
             val user = MembershipTestKit.ready(h)
+            // with none, the empty page shows its Buy membership below the footer's; it (the last shown) opens the plans
+            val empty = open<Activity>(route("sportsapp://my_membership"))
+            assertEquals(2, texts(empty).count { it == "Buy membership" })
+            assertEquals(DefaultFragmentActivity::class.java.name, MembershipTestKit.tap(empty, "Buy membership")!!.component!!.className)
             val membership = MembershipTestKit.paidMembership(h, user.id)
             val list = open<Activity>(route("sportsapp://my_membership"))
             assertTrue(list is MembershipListActivity)
