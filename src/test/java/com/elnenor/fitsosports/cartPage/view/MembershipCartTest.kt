@@ -57,6 +57,8 @@ class MembershipCartTest {
             val shown = texts(cart)
             assertTrue(shown.toString() + MembershipTestKit.crashes(), shown.any { it.contains("₹5,400") } && "Pay now" in shown)
             assertNull(ShadowToast.getTextOfLatestToast()) // the cart's load opens no checkout, so no payment error shows
+            assertFalse((cart as MembershipCartActivity).supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!
+                .requireView().findViewById<View>(R.id.seeAllTV).isShown) // the cart's title has no button, so none shows
 
             checkoutPays(null)
             pay(cart)
