@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -244,10 +245,12 @@ class StartApp {
             if (item == null) println("!! no list item $position on screen") else item.performClick()
             return
         }
-        val target = views(root).firstOrNull { v ->
+        // a view on screen first (a pager's other pages hold the same texts), else one scrolled out of it
+        val matches = views(root).filter { v ->
             v.isShown && v.isEnabled && v !is EditText &&
                 ((v as? TextView)?.text?.toString()?.equals(step, true) == true || idName(v) == step)
         }
+        val target = matches.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: matches.firstOrNull()
         if (target != null) {
             var clickable: View? = target
             while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
