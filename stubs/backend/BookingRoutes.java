@@ -923,7 +923,9 @@ public final class BookingRoutes {
         JsonObject header = new JsonObject();
         header.add("title", Json.text("Rate your session"));
         o.add("header", header);
-        o.add("booking_info", HomeRoutes.snippet("booking", "section_header_type_1", headerData(sportName(b.sportId) + " · " + centreName(p), when(b))));
+        JsonObject info = headerData(sportName(b.sportId) + " · " + centreName(p), when(b));
+        info.remove("tag"); // this section header shows a tag under its subtitle: the date was shown twice
+        o.add("booking_info", HomeRoutes.snippet("booking", "section_header_type_1", info));
         o.add("center_address", Json.text(p.name + ", " + p.city));
         o.add("input_field_data", input);
         o.add("rating_data", rating);
