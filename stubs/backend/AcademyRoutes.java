@@ -462,8 +462,8 @@ public final class AcademyRoutes {
         items.add(start);
         items.add(centre);
         JsonObject config = new JsonObject();
-        config.add("incomplete_icon", Json.icon("e93b"));
-        config.add("complete_icon", Json.icon("e93c"));
+        config.add("incomplete_icon", Json.icon("25cb"));
+        config.add("complete_icon", Json.icon("2714"));
         JsonObject o = new JsonObject();
         o.add("header", MembershipRoutes.headerData(k.name + " for " + describe(user)));
         o.add("recommended_plan", plan);

@@ -167,15 +167,15 @@ final class AccountRoutes {
         JsonObject o = new JsonObject();
         o.add("header_data", header);
         o.add("items", Json.array(
-                profileItem("Edit profile", "e90a", Json.deeplink("sportsapp://edit_profile")),
-                profileItem("My bookings", "e91b", Json.deeplink("sportsapp://my_bookings")),
-                profileItem("My memberships", "e91c", Json.deeplink("sportsapp://my_membership")),
-                profileItem("Purchase history", "e91d", Json.deeplink("sportsapp://purchase_history?source=profile")),
-                profileItem(unread > 0 ? "Notifications (" + unread + ")" : "Notifications", "e91e",
+                profileItem("Edit profile", "270e", Json.deeplink("sportsapp://edit_profile")),
+                profileItem("My bookings", "25a6", Json.deeplink("sportsapp://my_bookings")),
+                profileItem("My memberships", "2726", Json.deeplink("sportsapp://my_membership")),
+                profileItem("Purchase history", "20b9", Json.deeplink("sportsapp://purchase_history?source=profile")),
+                profileItem(unread > 0 ? "Notifications (" + unread + ")" : "Notifications", "2709",
                         Json.deeplink("sportsapp://notifications")),
-                profileItem("Help & support", "e91f", Json.deeplink("sportsapp://garrania_support")),
-                profileItem("Settings", "e920", Json.action("open_settings", null))));
-        o.add("bottom_sections", Json.array(profileItem("Log out", "e921", Json.action("logout", null))));
+                profileItem("Help & support", "003f", Json.deeplink("sportsapp://garrania_support")),
+                profileItem("Settings", "2699", Json.action("open_settings", null))));
+        o.add("bottom_sections", Json.array(profileItem("Log out", "21e5", Json.action("logout", null))));
         return o;
     }
 

@@ -55,6 +55,7 @@ final class Json {
         return o;
     }
 
+    /** An icon by its hex code point; the app's icon font (res/font/wasabicons.ttf, a copy of DejaVu Sans) draws the symbols used here. */
     static JsonObject icon(String code) {
         JsonObject i = new JsonObject();
         i.addProperty("code", code);
