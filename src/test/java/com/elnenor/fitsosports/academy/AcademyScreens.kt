@@ -49,10 +49,10 @@ object AcademyScreens {
         assertTrue(form.isFinishing)
     }
 
-    /** Clicks the last shown view with this text (or its nearest clickable parent) and lets the app react. */
-    fun click(app: Application, activity: Activity, text: String, millis: Long = 2000) {
+    /** Clicks the last shown view with this text (the first with [first]; or its nearest clickable parent) and lets the app react. */
+    fun click(app: Application, activity: Activity, text: String, millis: Long = 2000, first: Boolean = false) {
         val target = roots(activity).flatMap { r -> views(r).filter { it.isShown && (it as? TextView)?.text?.toString() == text }.toList() }
-            .lastOrNull() ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+            .let { if (first) it.firstOrNull() else it.lastOrNull() } ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
         var v: View? = target
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: target).performClick()

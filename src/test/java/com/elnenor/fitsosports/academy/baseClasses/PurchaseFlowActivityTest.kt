@@ -94,7 +94,8 @@ class PurchaseFlowActivityTest {
             AppHarness.settle(app, 500)
             AcademyScreens.click(app, activity, "Confirm date")
             AcademyScreens.click(app, activity, "Choose a centre and batch", 3000)
-            AcademyScreens.click(app, activity, "Koramangala Academy")
+            // Both Koramangala batches are titled "Koramangala Academy"; the first listed is Mon, Wed, Fri · 7-8 AM.
+            AcademyScreens.click(app, activity, "Koramangala Academy", first = true)
             AcademyScreens.click(app, activity, "Choose Koramangala, Mon, Wed, Fri · 7-8 AM")
             AcademyScreens.click(app, activity, "Save details")
             // the saved member's card is ticked and shows its batch
