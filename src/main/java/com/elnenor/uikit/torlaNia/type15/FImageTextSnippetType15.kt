@@ -110,8 +110,8 @@ class FImageTextSnippetType15 @JvmOverloads constructor(
             )
         }
 
-        title_tag.setZTagData(ZTagData.fromTagData(data?.tag, tagSize = 3))
-        promo_tag.setZTagData(ZTagData.fromTagData(data?.promoTag, tagType = 2))
+        title_tag.bindData(ZTagData.fromTagData(data?.tag, tagSize = 3))
+        promo_tag.bindData(ZTagData.fromTagData(data?.promoTag, tagType = 2))
 
     }
 
