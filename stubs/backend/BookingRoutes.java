@@ -367,7 +367,7 @@ public final class BookingRoutes {
         JsonObject o = new JsonObject();
         o.add("header", headerData(trial ? "Book a free trial" : "Pick a sport",
                 u != null && u.place != null ? u.place.name + ", " + u.place.city : null));
-        o.add("custom_header", customHeader(o.getAsJsonObject("header")));
+        if (!trial) o.add("custom_header", customHeader(o.getAsJsonObject("header")));
         o.add("results", results);
         o.addProperty("has_more", false);
         return o;
@@ -394,7 +394,7 @@ public final class BookingRoutes {
         }
         JsonObject o = new JsonObject();
         o.add("header", headerData(sport + ": pick a centre", trial ? "Free trial" : "Book a slot"));
-        o.add("custom_header", customHeader(o.getAsJsonObject("header")));
+        if (!trial) o.add("custom_header", customHeader(o.getAsJsonObject("header")));
         o.add("results", results);
         o.addProperty("has_more", false);
         return o;
@@ -524,7 +524,7 @@ public final class BookingRoutes {
         select.addProperty("is_action_disabled", 1);
         JsonObject o = new JsonObject();
         o.add("header", header);
-        o.add("custom_header", customHeader(header));
+        if (!trial) o.add("custom_header", customHeader(header));
         o.add("selection_title", Json.text("Pick a time"));
         o.add("config", config);
         o.add("items", tabs);
