@@ -279,8 +279,7 @@ public final class BookingRoutes {
     }
 
     private static JsonObject footer(JsonObject... buttons) {
-        JsonObject items = new JsonObject();
-        items.add("items", Json.array(buttons));
+        JsonObject items = Json.buttons(buttons);
         items.addProperty("orientation", "horizontal");
         JsonObject data = new JsonObject();
         data.add("button_data", items);

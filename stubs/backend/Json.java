@@ -91,6 +91,13 @@ final class Json {
         return b;
     }
 
+    /** Buttons as the app reads a list of them (a footer's button_data, an empty view's bottom_button): {"items": [...]}. */
+    static JsonObject buttons(JsonObject... buttons) {
+        JsonObject o = new JsonObject();
+        o.add("items", array(buttons));
+        return o;
+    }
+
     static JsonArray array(JsonElement... items) {
         JsonArray a = new JsonArray();
         for (JsonElement e : items) a.add(e);

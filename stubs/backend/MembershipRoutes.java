@@ -200,10 +200,8 @@ public final class MembershipRoutes {
 
     /** A footer_snippet_type_2 snippet with the given buttons. */
     static JsonObject footer(JsonObject... buttons) {
-        JsonObject items = new JsonObject();
-        items.add("items", Json.array(buttons));
         JsonObject data = new JsonObject();
-        data.add("button_data", items);
+        data.add("button_data", Json.buttons(buttons));
         return HomeRoutes.snippet("footer", "footer_snippet_type_2", data);
     }
 
@@ -211,10 +209,8 @@ public final class MembershipRoutes {
         JsonObject data = new JsonObject();
         data.add("title", Json.text(title));
         data.add("subtitle1", Json.text(subtitle));
-        // the app reads bottom_button as a list of buttons ({"items": [...]}), as a footer's button_data
-        JsonObject items = new JsonObject();
-        items.add("items", Json.array(button));
-        if (button != null) data.add("bottom_button", items);
+        // the app reads bottom_button as a list of buttons, as a footer's button_data
+        if (button != null) data.add("bottom_button", Json.buttons(button));
         return HomeRoutes.snippet("empty_view", "empty_view_type_1", data);
     }
 
