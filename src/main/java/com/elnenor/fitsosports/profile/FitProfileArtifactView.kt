@@ -43,7 +43,7 @@ class FitProfileArtifactView @JvmOverloads constructor(
             bindIconText(left_icon, data.icon)
             bindIconText(right_icon, data.icon2)
             profile_section.bindTextViewDefaults(data.title)
-            right_tag.setZTagData(data.tagData)
+            right_tag.bindData(data.tagData)
             right_tag.setPaddingFromResources(
                 R.dimen.dimen_10,
                 R.dimen.size_2,
