@@ -875,7 +875,7 @@ public final class AcademyRoutes {
         o.add("header", header);
         if (results.size() == 0) {
             results.add(MembershipRoutes.emptyView("No assessments yet", "Book a free trial to get one",
-                    Json.button("Book a free trial", Json.deeplink("sportsapp://member_list?page_type=member_list"))));
+                    Json.button("Book a free trial", Json.deeplink("sportsapp://course_categories"))));
         }
         o.add("results", results);
         o.add("footer", MembershipRoutes.footer(button("done", "Done", dismissPage())));

@@ -797,7 +797,9 @@ public final class BookingRoutes {
                 rule.addProperty("length", MIN_NOTE);
                 rule.addProperty("error_text", "Please describe the reason in a few words.");
                 JsonObject field = new JsonObject();
-                field.add("placeholder", Json.text("State your reason here"));
+                JsonObject hint = new JsonObject();
+                hint.addProperty("placeholder", "State your reason here"); // the note's hint: NoShowBottomSheet reads text_field.placeholder.placeholder
+                field.add("placeholder", hint);
                 field.add("min_length", rule);
                 JsonObject header = new JsonObject();
                 header.add("title", Json.text("Tell us what happened"));

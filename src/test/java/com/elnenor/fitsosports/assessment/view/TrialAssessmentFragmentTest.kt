@@ -1,9 +1,12 @@
 package com.elnenor.fitsosports.assessment.view
 
+import android.view.View
+import android.widget.TextView
 import backend.AcademyRoutes
 import backend.BookingRoutes
 import com.elnenor.fitsosports.academy.AcademyScreens
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
+import com.elnenor.fitsosports.kidsSports.KidsSportsActivity
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.memberSelection.selectMembers.view.AcademyTrialActivity
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
@@ -20,7 +23,7 @@ import testsupport.open
 import testsupport.route
 import testsupport.texts
 
-/** J28: the assessments link (its empty page's button leads to the free trial's member list) lists the family members whose free trial (J15) is booked, each named with the sport of the member's trial. */
+/** J28: the assessments link (its empty page's button leads to the academy's courses, whose free trial books that course) lists the family members whose free trial (J15) is booked, each named with the sport of the member's trial. */
 @RunWith(RobolectricTestRunner::class)
 class TrialAssessmentFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -35,9 +38,15 @@ class TrialAssessmentFragmentTest {
             val none = open<DefaultFragmentActivity>(intent)
             assertTrue(none.supportFragmentManager.fragments.any { it is TrialAssessmentFragment })
             assertTrue(texts(none).toString(), texts(none).contains("No assessments yet"))
-            assertEquals(AcademyTrialActivity::class.java.name, MembershipTestKit.tap(none, "Book a free trial")!!.component!!.className)
-            // Riya's free trial: the member list, a centre, tomorrow's 07:00
-            val trial = open<AcademyTrialActivity>(route("sportsapp://member_list?page_type=member_list&course_id=1"))
+            // its button leads to the academy's courses; Riya's free trial: Swimming's own button, the member list, a centre, tomorrow's 07:00
+            val courses = open<KidsSportsActivity>(MembershipTestKit.tap(none, "Book a free trial")!!)
+            AcademyScreens.click(app, courses, "Swimming", first = true)
+            // the shown page's footer (the pager holds its other courses' pages too; only the shown one is resumed)
+            val page = courses.supportFragmentManager.fragments.single { it.isResumed }.requireView()
+            val button = AcademyScreens.views(page).first { (it as? TextView)?.text?.toString() == "Book a free trial" }
+            generateSequence(button) { it.parent as? View }.first { it.isClickable }.performClick()
+            AppHarness.settle(app, 3000)
+            val trial = open<AcademyTrialActivity>(follow(shadowOf(app).nextStartedActivity))
             AcademyScreens.click(app, trial, "Riya")
             AcademyScreens.click(app, trial, "Continue", 3000)
             AcademyScreens.click(app, trial, "Koramangala Sports Centre")
