@@ -283,13 +283,14 @@ class StartApp {
         picture(activity.window.decorView, name)
         dialog()?.let { dialog ->
             println("  dialog ${dialog.javaClass.name}")
-            dialog.window?.decorView?.let { texts(it); picture(it, "$name-dialog") }
+            // drawn over grey, as the dimmed screen behind a dialog
+            dialog.window?.decorView?.let { texts(it); picture(it, "$name-dialog", Color.DKGRAY) }
         }
     }
 
-    private fun picture(decor: View, name: String) {
+    private fun picture(decor: View, name: String, background: Int = Color.WHITE) {
         val png = File(screensDir, "$name.png")
-        runCatching { save(decor, png) }
+        runCatching { save(decor, png, background) }
             .onSuccess { println("  saved $png") }
             .onFailure { println("  no picture: $it") }
     }
@@ -318,7 +319,7 @@ class StartApp {
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    private fun save(decor: View, file: File) {
+    private fun save(decor: View, file: File, background: Int) {
         val metrics = app.resources.displayMetrics
         if (decor.width == 0 || decor.height == 0) {
             decor.measure(
@@ -329,14 +330,14 @@ class StartApp {
         }
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
+        canvas.drawColor(background)
         decor.draw(canvas)
         // The window is never drawn here, so a view animation (a list's layout animation, the pay bar's slide-in) was drawn
         // at its first frame: end them and draw the screen again
         val animated = views(decor).filter { it.animation != null }.toList()
         if (animated.isNotEmpty()) {
             animated.forEach { it.clearAnimation() }
-            canvas.drawColor(Color.WHITE)
+            canvas.drawColor(background)
             decor.draw(canvas)
         }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
