@@ -1,4 +1,4 @@
-// Stands in for the sushilib SushiTag widget: a small label on a rounded shape, filled (type 0) or outlined (type 1), in sizes 0 (large) to 3 (tiny).
+// Stands in for the sushilib SushiTag widget: a small label on a rounded shape, filled (types 0 and 1) or outlined (types 2 and 3), in sizes 0 (large) to 3 (tiny).
 package com.zomato.sushilib.molecules.tags;
 
 import android.content.Context;
@@ -85,7 +85,7 @@ public class SushiTag extends AppCompatTextView {
     private void updateShape() {
         float density = getResources().getDisplayMetrics().density;
         shape.setCornerRadius(4 * density);
-        shape.setColor(tagType == 1 ? Color.TRANSPARENT : tagColor);
+        shape.setColor(tagType == 2 || tagType == 3 ? Color.TRANSPARENT : tagColor);
         shape.setStroke(Math.max(1, (int) density), borderColor);
         setBackground(shape);
     }
