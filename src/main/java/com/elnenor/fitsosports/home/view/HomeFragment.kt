@@ -181,6 +181,7 @@ class HomeFragment : BaseFragment(), ServiceLocator, BackHandler, ClickActionHan
         locationSnippet.setTitle(if (address.isNullOrEmpty()) getString(R.string.change_location) else address)
         locationSnippet.setLocationClickListener(HomeFragmentClickListener(this, 0))
         locationSnippet.setHeaderClickListener { startActivity(Intent(requireContext(), ProfileActivity::class.java)) }
+        locationSnippet.setHeaderImage(PreferenceStore.getString("userImageUrl", "") ?: "")
     }
 
     fun openLocationSearch() {
