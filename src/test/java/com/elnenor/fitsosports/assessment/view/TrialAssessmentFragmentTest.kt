@@ -1,7 +1,5 @@
 package com.elnenor.fitsosports.assessment.view
 
-import android.view.View
-import android.widget.TextView
 import backend.AcademyRoutes
 import backend.BookingRoutes
 import com.elnenor.fitsosports.academy.AcademyScreens
@@ -43,9 +41,7 @@ class TrialAssessmentFragmentTest {
             AcademyScreens.click(app, courses, "Swimming", first = true)
             // the shown page's footer (the pager holds its other courses' pages too; only the shown one is resumed)
             val page = courses.supportFragmentManager.fragments.single { it.isResumed }.requireView()
-            val button = AcademyScreens.views(page).first { (it as? TextView)?.text?.toString() == "Book a free trial" }
-            generateSequence(button) { it.parent as? View }.first { it.isClickable }.performClick()
-            AppHarness.settle(app, 3000)
+            BookingTestKit.tap(page, "Book a free trial", 3000)
             val trial = open<AcademyTrialActivity>(follow(shadowOf(app).nextStartedActivity))
             AcademyScreens.click(app, trial, "Riya")
             AcademyScreens.click(app, trial, "Continue", 3000)
