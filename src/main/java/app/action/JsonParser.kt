@@ -21,12 +21,12 @@ interface JsonParser {
 
             if (parsedMap != null)
                 for ((key, value) in parsedMap.entries)
-                    // Gson reads untyped JSON numbers as Double, and those are stored as
-                    // BigDecimal instead. Setting an existing key during iteration does not change
-                    // the map's structure.
-                    if (value is Double) {
+                    // Gson reads untyped JSON numbers as Double, and those that are not whole are
+                    // stored as BigDecimal instead. Setting an existing key during iteration does
+                    // not change the map's structure.
+                    if (value is Double && abs(value - value.toLong()) > 0.0) {
                         val source = value
-                        parsedMap[key] = BigDecimal(source)
+                        parsedMap[key] = BigDecimal.valueOf(source)
                     }
             if (parsedMap != null) defaultData.putAll(parsedMap)
             for (key in defaultData.keys) {
