@@ -116,7 +116,7 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
             }
             progressVisibility = if (dirtyFlags and 0x1101L != 0L && viewModel != null) viewModel.progressVisibility else 0
             alignBottom = if (dirtyFlags and 0x1003L != 0L && viewModel != null) viewModel.alignToBottom() else false
-            if (dirtyFlags and 0x1009L != 0L && viewModel != null) {
+            if (dirtyFlags and 0x1209L != 0L && viewModel != null) {
                 val viewModelErrorVisibility = viewModel.errorVisibility
                 // The thumbnail follows the model's thumbnail visibility only while the error
                 // views are GONE; otherwise it stays hidden.
@@ -208,7 +208,7 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
         if (dirtyFlags and 0x1801L != 0L) {
             this.retryButton?.text = retryText
         }
-        if (dirtyFlags and 0x1009L != 0L) {
+        if (dirtyFlags and 0x1209L != 0L) {
             this.thumbnail.setVisibility(overlayVisibility)
         }
         if (dirtyFlags and 0x10f1L != 0L) {
@@ -231,7 +231,7 @@ class VideoPlayerBinding private constructor(bindingComponent: DataBindingCompon
                     }
                     imageView.setImageBitmap(viewModelLocalVideoCurrentThumb)
                 } else {
-                    FImageLoader.loadImage(imageView, null, thumb ?: "", placeholderId, ScaleTypeImageLoadListener(bitmapScaleType, imageView), -2147483647, -2147483647, getPlaceholderDrawable(null, imageView, false))
+                    FImageLoader.loadImage(imageView, null, thumb ?: "", placeholderId, ScaleTypeImageLoadListener(scaleType, imageView), -2147483647, -2147483647, getPlaceholderDrawable(null, imageView, false))
                 }
             }
         }
