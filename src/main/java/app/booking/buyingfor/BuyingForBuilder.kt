@@ -73,12 +73,13 @@ class BuyingForBuilder {
             subtitleOne = if (subtitleOne.isNullOrEmpty()) it else "$subtitleOne \u2022 $it"
         }
 
-        // "duration • price" when a duration is known, otherwise just the price
+        // "duration • price" when both are known, otherwise whichever one is known
         var subtitleTwo: String? = productDetails?.duration?.text ?: user.productDetails?.duration?.text
         // An explicit productDetails wins over the user's, checked field by field, e.g. "3 months"
         // and "1200" give "3 months • 1200".
         subtitleTwo = subtitleTwo?.let {
-            "$it \u2022 ${productDetails?.price?.text ?: user.productDetails?.price?.text}"
+            val priceText = productDetails?.price?.text ?: user.productDetails?.price?.text
+            if (priceText == null) it else "$it \u2022 $priceText"
         } ?: (productDetails?.price?.text ?: user.productDetails?.price?.text)
 
         return BuyingForItemData(
