@@ -407,7 +407,9 @@ class CarouselPagerAdapter(
                         }
 
                         if (!type19LeftImageVisible) {
-                            findViewById<LinearLayout>(R.id.image_tag).visibility = View.GONE
+                            if (tag == null || tag.tagText?.text.isNullOrEmpty()) {
+                                findViewById<LinearLayout>(R.id.image_tag).visibility = View.GONE
+                            }
                             findViewById<ZRoundedImageView>(R.id.leftImage)?.visibility = View.GONE
                         }
 
