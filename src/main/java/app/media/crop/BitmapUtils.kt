@@ -19,10 +19,11 @@ import java.nio.channels.FileChannel
  * is allocated.
  */
 fun scaleBitmapThroughFile(context: Context, original: Bitmap) : Bitmap {
+    //temp data create,
+    val file = File(context.getExternalFilesDir(null).toString() + File.separator + "temp.tmp")
+    var raf: RandomAccessFile? = null
     return try {
-        //temp data create,
-        val file = File(context.getExternalFilesDir(null).toString() + File.separator + "temp.tmp")
-        val raf = RandomAccessFile(file, "rw")
+        raf = RandomAccessFile(file, "rw")
         //new bitmap config
         val width = original.width
         val height = original.height
@@ -55,6 +56,11 @@ fun scaleBitmapThroughFile(context: Context, original: Bitmap) : Bitmap {
     } catch (e: IOException) {
         // An IOException from mapping occurs before recycling, so the original is still valid
         // here.
+        try {
+            raf?.close()
+        } catch (ignored: IOException) {
+        }
+        file.delete()
         original
     }
 }
@@ -84,11 +90,15 @@ fun decodeBitmapFromUri(
             }
         }
         try {
+            FileStreamUtils.closeQuietly(`in`)
+            `in` = context.contentResolver.openInputStream(uri)
             val opt = BitmapFactory.Options()
             opt.inJustDecodeBounds = false
             // Limit the colors per pixel so we can fit the enough amount of pixels into memory
             opt.inPreferredConfig = Bitmap.Config.RGB_565
             return BitmapFactory.decodeStream(`in`, null, opt)
+        } catch (e: FileNotFoundException) {
+            return null
         } catch (e: OutOfMemoryError) {
             try {
                 val bitmap: Bitmap?
