@@ -118,6 +118,8 @@ class CropImageTask(cropImageView: CropImageView, private val callback: CropCall
                         + imageWidth + ","
                         + imageHeight + ","
                         + orientation + ")", e)
+            } finally {
+                regionDecoder?.recycle()
             }
         } catch (ex: IOException) {
             Log.e("Error cropping image: " + ex.message, ex.toString())
@@ -143,6 +145,7 @@ class CropImageTask(cropImageView: CropImageView, private val callback: CropCall
      * view.
      */
     override fun onPostExecute(result: CropResult?) {
+        if (result == null) return
         (callback!! as EditPhotoCropCallback).activity.imageView.visibility = View.VISIBLE
         (callback as EditPhotoCropCallback).activity.originalBitmap = result!!.bitmap
         (callback as EditPhotoCropCallback).activity.cropRect = result.cropRect
