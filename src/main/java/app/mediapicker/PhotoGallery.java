@@ -368,6 +368,8 @@ public class PhotoGallery extends Observable {
                             ((MediaPreviewViewModel) callback).showErrorOverlay();
                         }
                     }
+                } else if (callback != null) {
+                    ((MediaPreviewViewModel) callback).showErrorOverlay();
                 }
             } else {
 
