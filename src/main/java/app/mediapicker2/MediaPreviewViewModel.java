@@ -216,7 +216,5 @@ public class MediaPreviewViewModel extends RecyclerViewViewModel implements Obse
         overlayData.setData(shape);
 
         this.overlayData.setValue(overlayData);
-
-        throw new RuntimeException("Still Media Util crash");
     }
 }
