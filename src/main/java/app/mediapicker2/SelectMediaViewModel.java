@@ -161,12 +161,12 @@ public class SelectMediaViewModel extends RecyclerViewViewModel implements Obser
     }
 
     /**
-     * Loads first, then listens. With notifyForDescendants false, only changes reported on exactly
-     * that URI reach the observer.
+     * Loads first, then listens. With notifyForDescendants true, changes reported on that URI or
+     * on any per-item URI beneath it reach the observer.
      */
     public void registerMediaObserver() {
         mediaRepo.loadPhotos(false);
-        mediaRepo.context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false, mediaRepo.contentObserver);
+        mediaRepo.context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, mediaRepo.contentObserver);
     }
 
     public final SelectMediaSource getSource() {
