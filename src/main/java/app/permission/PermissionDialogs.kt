@@ -32,7 +32,7 @@ object PermissionDialogs {
             if (!showGoToSettingsOnFirstTime)
                 return
             //Do not allow user to request for the permission again
-            showGoToSettingsDialog(activity, null)
+            showGoToSettingsDialog(activity, permissionDialogListener)
         } else {
             //Allow the user to retry the permission modal
             createDialogBuilder(activity, permissionInfo).apply {
