@@ -83,13 +83,13 @@ object PermissionHelper {
                     .setAction(R.string.ok, DeviceLocationDialogClickListener(activity, isGpsPermissionNeeded))
                     .show()
 
-                // Notify the previously stored listener, then remember this activity
-                pendingRationaleListener?.onRationaleDismissed()
+                // Remember this activity, then notify the stored listener
                 // If this activity does not implement the interface, the old listener stays stored
-                // even though it was just notified.
+                // and is the one notified below.
                 if (activity is LocationRationaleListener) {
                     pendingRationaleListener = activity
                 }
+                pendingRationaleListener?.onRationaleShown()
 
                 false
             } else {
