@@ -43,6 +43,13 @@ class StickyAdapterObserver(
         )
     }
 
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+        StickyHeadDecoration.resetStickyState(
+            decoration,
+            recyclerView
+        )
+    }
+
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         StickyHeadDecoration.resetStickyState(
             decoration,
