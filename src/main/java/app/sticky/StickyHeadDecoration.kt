@@ -36,10 +36,13 @@ open class StickyHeadDecoration(
     }
 
     private var staggeredPositions: IntArray? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+    private var registeredObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onDrawOver(canvas: Canvas, recyclerView: RecyclerView, state: RecyclerView.State) {
         // Observe a new adapter so the sticky state is reset when its data changes
         if (adapter != recyclerView.adapter) {
+            registeredObserver?.let { observedAdapter?.unregisterAdapterDataObserver(it) }
             adapter = recyclerView.adapter
             // Forces the next header found to count as a new position.
             stickyPosition = RecyclerView.NO_POSITION
@@ -48,7 +51,9 @@ open class StickyHeadDecoration(
                     this,
                     recyclerView
                 )
-            adapter!!.registerAdapterDataObserver(adapterObserver)
+            adapter?.registerAdapterDataObserver(adapterObserver)
+            observedAdapter = adapter
+            registeredObserver = adapterObserver
         }
 
         if (adapter == null) return
@@ -188,7 +193,7 @@ open class StickyHeadDecoration(
     }
 
     open fun isStickyView(recyclerView: RecyclerView, stickyView: View?): Boolean {
-        val adapterPosition = recyclerView.getChildAdapterPosition(stickyView!!)
+        val adapterPosition = recyclerView.getChildAdapterPosition(stickyView ?: return false)
         if (adapterPosition == -1) return false // No valid view to check at adapterPosition
         val viewInAdapterType: Int = adapter!!.getItemViewType(adapterPosition)
         return headerType == viewInAdapterType // View and sticky header are equal
