@@ -21,7 +21,7 @@ internal interface TextDrawableHost {
         // Only this slot is replaced and the other three existing drawables are kept; a null text
         // clears the slot.
         setCompoundDrawablesRelative(
-            drawables[0], drawables[1], startDrawable, drawables[3]
+            startDrawable, drawables[1], drawables[2], drawables[3]
         )
     }
 
@@ -31,7 +31,7 @@ internal interface TextDrawableHost {
             createTextDrawable(this, it, textSizeOverride)
         }
         setCompoundDrawablesRelative(
-            endDrawable, drawables[1], drawables[2], drawables[3]
+            drawables[0], drawables[1], endDrawable, drawables[3]
         )
     }
 
