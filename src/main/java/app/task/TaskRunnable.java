@@ -170,6 +170,8 @@ public final class TaskRunnable implements Runnable {
                                             out.write(buffer, 0, read);
                                         }
                                     }
+                                } else {
+                                    descriptor.close();
                                 }
                             }
                             Log.i("SplitCompat", "Splits copied.");
