@@ -3,8 +3,8 @@ package com.elnenor.commons.helpers
 import android.app.Activity
 
 /**
- * True only when the activity is both finishing and already destroyed.
+ * True when the activity is finishing or already destroyed.
  */
 fun isActivityDead(activity: Activity): Boolean {
-    return activity.isFinishing && activity.isDestroyed
+    return activity.isFinishing || activity.isDestroyed
 }
