@@ -33,7 +33,7 @@ object PreferenceStore {
     @JvmStatic
     fun getStringSet(key: String, set: Set<String>): MutableSet<String>? {
 
-        return prefs?.getStringSet(key, null) ?: null
+        return prefs?.getStringSet(key, set) ?: set.toMutableSet()
     }
 
     @JvmStatic
