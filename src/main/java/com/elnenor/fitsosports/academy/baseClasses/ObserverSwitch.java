@@ -217,7 +217,7 @@ public final class ObserverSwitch implements Observer {
               ((ZProgressView) locationPermissionActivityTypeSafe.findViewById(R.id.progress)).setVisibility(View.GONE);
               ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setText(AppResources.getString(R.string.detect_current_location));
               ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setClickable(true);
-              state.getErrorMessage();
+              Toast.makeText(locationPermissionActivityTypeSafe.getApplicationContext(), (CharSequence) state.getErrorMessage(), Toast.LENGTH_LONG).show();
           }
           // Unlike case 12, these are exclusive. A location with fetchDetails TRUE is returned
           // directly; otherwise its details are loaded through the view model when one exists.
