@@ -42,7 +42,7 @@ class MemberFragment : LazyStubFragment() {
      * Lazy because it needs the inflated view, context and viewLifecycleOwner. Reading it before
      * the stub is inflated makes requireView throw.
      */
-    private val baseRvViewLazy: Lazy<BaseRvViewImpl<APMemberData>> = lazy {
+    private val baseRvViewFactory: () -> BaseRvViewImpl<APMemberData> = {
         BaseRvViewImpl(
             requireView().findViewById(R.id.recyclerView),
             requireView().findViewById(R.id.nitro_overlay),
@@ -68,6 +68,8 @@ class MemberFragment : LazyStubFragment() {
             }
         )
     }
+
+    private var baseRvViewLazy: Lazy<BaseRvViewImpl<APMemberData>> = lazy(baseRvViewFactory)
 
     fun getBaseRvView() = baseRvViewLazy.value
 
@@ -123,6 +125,7 @@ class MemberFragment : LazyStubFragment() {
         )
         EventBus
             .removeObserver(RefreshMembersEvent, getViewModel().addEditUserObserver)
+        baseRvViewLazy = lazy(baseRvViewFactory)
         super.onDestroyView()
     }
 }
