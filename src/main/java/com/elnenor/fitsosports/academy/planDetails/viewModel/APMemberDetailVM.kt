@@ -325,10 +325,12 @@ class APMemberDetailVM(
     }
 
     fun refreshForPlan(data: RefreshDetailsPage) {
-        // Drops the chosen date and academy slot and adopts the new plan's ids before refetching,
-        // so the reloaded sections are built for the new plan. courseCategoryId takes data.planId.
+        // Drops the chosen date and academy and summer camp slots and adopts the new plan's ids
+        // before refetching, so the reloaded sections are built for the new plan. courseCategoryId
+        // takes data.planId.
         userObject?.planStartDate = null
         userObject?.academySlotId = null
+        userObject?.summerCampSlotId = null
         userObject?.summerCampCategoryId = data.summerCampCategoryId
         userObject?.productId = data.productId
         userObject?.productCategoryId = data.productCategoryId
@@ -424,6 +426,7 @@ class APMemberDetailVM(
         when (section.type) {
             "start_date" -> {
                 isStepComplete[section.type] = userObject?.planStartDate != null
+                startDateLd.value = stepperData
 
                 userObject?.planStartDate?.let {
                     // planStartDate is held in seconds and Calendar takes milliseconds, so 86400
