@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.academy.slotSelection.view
 
+import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
 import com.elnenor.fitsosports.academy.baseClasses.BaseRVBottomSheet
 import com.elnenor.fitsosports.academy.slotSelection.data.LanroVoData
@@ -35,12 +36,12 @@ class AcademyPurchaseSlotsFragment : BaseRVBottomSheet<LanroVoData>() {
             }
         }
 
-        LanroVoVM.ViewModelFactory(
+        ViewModelProvider(this, LanroVoVM.ViewModelFactory(
             repository,
             null,
             interactionProvider,
             extraParams
-        ).create(LanroVoVM::class.java)
+        )).get(LanroVoVM::class.java)
     }
 
     override fun bindUi() {}
