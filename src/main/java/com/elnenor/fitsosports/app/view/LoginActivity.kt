@@ -152,8 +152,8 @@ class LoginActivity : AppCompatActivity() {
         // Guests go home directly; any other flow needs a stored session
         if (sourceFlow == "guest" || (!PreferenceStore.getString("access_token", "").isNullOrEmpty() &&
                         PreferenceStore.getInt("userId", 0) > 0)) {
-            Bundle().putString("flow", sourceFlow)
             val intent = Intent(this, HomeActivity::class.java)
+            intent.putExtra("flow", sourceFlow)
             // An existing HomeActivity in the task is reused and the activities above it are
             // cleared. For a non-guest flow without a session, nothing happens and this activity
             // stays open.
@@ -232,7 +232,7 @@ class LoginActivity : AppCompatActivity() {
 
         // Callers that expect a result start at phone verification, and all others start at the
         // login screen.
-        lifecycleScope.launchWhenCreated {
+        if (savedInstanceState == null) lifecycleScope.launchWhenCreated {
             withContext(Dispatchers.Main) {
                 if (startedForResult) {
                     showFragmentForSource(PHONE_VERIFICATION_FRAGMENT_TAG)
