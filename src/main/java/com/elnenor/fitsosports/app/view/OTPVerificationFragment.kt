@@ -168,6 +168,9 @@ class OTPVerificationFragment : BaseFragment() {
         (findCachedView(R.id.get_started) as ZTextView).text =
             getString(R.string.enter_otp, phoneNumber)
         (findCachedView(R.id.resend_now) as ZTextView).setOnClickListener {
+            it.isClickable = false
+            (findCachedView(R.id.timer) as ZTextView).visibility = View.VISIBLE
+            startResendTimer()
             this.lifecycleScope.launch {
                 generateOTP(
                     arguments?.getString(
