@@ -50,12 +50,15 @@ import kotlinx.coroutines.m0_2
 class Splash : AppCompatActivity() {
 
     /**
-     * The repository is built lazily and held weakly. Every use goes through get()?, so a call is
-     * skipped when the referent is gone.
+     * The repository is built lazily and held strongly by the activity. Every use goes through
+     * the weak reference's get()?.
      */
+    private val splashRepo by lazy {
+        SplashRepo(ApiClient.create(SplashService::class.java))
+    }
     private val splashRepository: WeakReference<SplashRepo?> by lazy {
         WeakReference(
-            SplashRepo(ApiClient.create(SplashService::class.java))
+            splashRepo
         )
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,8 +69,9 @@ class Splash : AppCompatActivity() {
         q2_2.a(m0_2.b).launch(exceptionHandler) {
             fetchConfig()
         }
-        // finish() does not return from onCreate, so for notification opens the routing launch and
-        // the analytics below still run.
+        // finish() does not return from onCreate, so for notification opens the analytics below
+        // still run; the routing launch is skipped once the notification's screen is opened.
+        var targetOpened = false
         if (intent.getStringExtra("type")
                 .equals("notification", true) && intent != null
         ) {
@@ -89,12 +93,14 @@ class Splash : AppCompatActivity() {
                     senderId,
                     uid,
                     url
-                )?.let { startActivity(it) }
+                )?.let { startActivity(it); targetOpened = true }
             finish()
         }
 
-        q2_2.a(m0_2.b).launch {
-            init()
+        if (!targetOpened) {
+            q2_2.a(m0_2.b).launch {
+                init()
+            }
         }
 
         // first_launch defaults to true, so a fresh install reports true once. The run count is
@@ -299,9 +305,9 @@ class Splash : AppCompatActivity() {
             (application as? Sports)?.hasStoredLocation() == false
         val userId = PreferenceStore.getInt("userId", DEFAULT_FLAG)
 
-        // Home needs a positive userId with that check false. Non-positive ids go to login, and
-        // everything else goes to location permission.
-        if (!isLocationPicked && userId > 0) {
+        // Home needs a positive userId or the guest id -1 with that check false. Other non-positive
+        // ids go to login, and everything else goes to location permission.
+        if (!isLocationPicked && (userId > 0 || userId == -1)) {
             Bundle().putString("flow", flow)
             val homeIntent = Intent(this, HomeActivity::class.java)
             // An existing HomeActivity is brought to the top instead of stacking a new copy.
@@ -310,7 +316,7 @@ class Splash : AppCompatActivity() {
             )
             startActivity(homeIntent)
             finish()
-        } else if (userId <= 0) {
+        } else if (userId <= 0 && userId != -1) {
             val preFlow =
                 if (intent?.getStringExtra("flow") != null) intent?.getStringExtra("flow") else "direct"
             openLogin(preFlow ?: "")
