@@ -29,8 +29,8 @@ class TabPagerAdapter(
     }
 
     override fun getItemPosition(item: Any): Int {
-        // The cast throws if the pager passes anything that is not a TabData.
-        val index = list.indexOf(item as GenericBottomSheetData.TabData)
+        // Anything that is not a TabData, such as a page Fragment, gives -1.
+        val index = (item as? GenericBottomSheetData.TabData)?.let { list.indexOf(it) } ?: -1
         // -2 tells the pager that the page is gone
         return if (index == -1) -2 else index
     }
