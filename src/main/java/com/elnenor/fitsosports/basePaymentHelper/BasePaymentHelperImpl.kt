@@ -397,7 +397,7 @@ abstract class BasePaymentHelperImpl(private val contextRef: WeakReference<Conte
      */
     override fun updateCartButtonData() {
         paymentSdkData?.userDetails
-        var cartButtonData = if (isRazorPayInProgress) {
+        var cartButtonData = if (isRazorPayInProgress || (!isPaymentActivityInProgress && !cartRefreshInProgress)) {
             getPlaceOrderCartButtonData()
         } else {
             getBothLoadersCartButtonData()
