@@ -89,6 +89,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class BookingDetailActivity :
@@ -399,6 +400,7 @@ class BookingDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        coroutineContext.cancel()
         EventBus.removeObserver(BookingDetailUpdateKey, eventObserver2)
     }
 
