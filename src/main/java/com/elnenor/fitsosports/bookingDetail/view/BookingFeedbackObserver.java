@@ -78,7 +78,7 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 // Binds the first button of the footer list. A missing footer, button items or
                 // list binds null instead.
                 if (footerData != null && (buttonItems = footerData.getButtonItems()) != null
-                        && (buttonList = buttonItems.getButtonList()) != null) {
+                        && (buttonList = buttonItems.getButtonList()) != null && !buttonList.isEmpty()) {
                     buttonData = buttonList.get(0);
                 } else {
                     buttonData = null;
