@@ -436,7 +436,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
                     listOfNotNull(colors[0], progressBarData.bgColorData)
                 )
             }
-            findViewById<ZProgressBar>(R.id.z_progressbar)?.visibility = View.GONE
+            findViewById<ZProgressBar>(R.id.z_progressbar)?.visibility = View.VISIBLE
         } else {
             findViewById<ZProgressBar>(R.id.z_progressbar)?.visibility = View.GONE
         }
@@ -493,7 +493,7 @@ class BookingsActivity : BaseAppGarraniaActivity(), SnippetActionCallback, ApiCa
 
     override fun onFailure() {
         isApiCallInFlight = false
-        if (NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
+        if (!NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
             Util.showToast(this, getString(R.string.no_internet_offline_error_message))
         } else {
             Util.showToast(this, getString(R.string.something_went_wrong))
