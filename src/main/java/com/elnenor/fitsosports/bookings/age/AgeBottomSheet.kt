@@ -92,7 +92,7 @@ class AgeBottomSheet : BaseBottomSheet() {
                     sheet.view?.findViewById<Group>(R.id.nitro_overlay_covered)?.visibility = View.VISIBLE
                     val isTitleEmpty = sheet.view?.findViewById<ZTextView>(R.id.title)?.text.isNullOrBlank()
                     if (isTitleEmpty) {
-                        sheet.requireView().findViewById<ZTextView>(R.id.title).visibility = View.GONE
+                        sheet.view?.findViewById<ZTextView>(R.id.title)?.visibility = View.GONE
                     }
                     Toast.makeText(sheet.context, AppResources.getString(R.string.something_went_wrong), Toast.LENGTH_LONG).show()
                 }
