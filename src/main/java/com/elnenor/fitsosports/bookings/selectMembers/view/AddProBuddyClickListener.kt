@@ -60,7 +60,15 @@ class AddProBuddyClickListener(
                     // and "9876543210" give "+919876543210".
                     val proMobile =
                         fragment.binding.countryField.editText.text.toString().trim() + fragment.binding.mobileField.editText.text
-                    val proAge = fragment.binding.ageField.editText.text.toString().toInt()
+                    val proAge = fragment.binding.ageField.editText.text.toString().trim().toIntOrNull()
+                    if (proAge == null) {
+                        Toast.makeText(
+                            fragment.context,
+                            fragment.getString(R.string.enter_all_fields),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return
+                    }
                     // Runs in the fragment's lifecycleScope, so it is cancelled once the
                     // fragment's lifecycle is destroyed.
                     fragment.lifecycleScope.launch {
