@@ -83,7 +83,7 @@ class AddProBuddyFragment(val model: SelectBuddyViewModel) : Fragment() {
         binding.confirmButton.setOnClickListener(
             AddProBuddyClickListener(this@AddProBuddyFragment, 2)
         )
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 model.state.collect { state ->
                     when(state){
                         is BuddyState.Retry -> {
