@@ -120,7 +120,7 @@ class SelectBuddyBottomSheet : BaseSelectMembersBottomSheet() {
             if (isActive) {
                 viewModel.state.collect {
                     // Only render while the fragment can still show the result
-                    if (!isAdded && isHidden && !isVisible) {
+                    if (!isAdded || isHidden || view == null) {
                         return@collect
                     }
                     when (it) {
