@@ -26,6 +26,7 @@ import interaction.SubItemSelectionInteraction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -115,6 +116,7 @@ class SelectBuddyViewModel(
                     _state.value = withContext(Dispatchers.Main) {
                         fetchMembersInitData(curationList, response)
                     }
+                    yield()
 
                     guestAddError = response.addGuestData?.errorData
                     this@SelectBuddyViewModel.enabledFooterSnippet = repository.buildFooter(
@@ -163,12 +165,14 @@ class SelectBuddyViewModel(
         if (data.isSelectable == true) {
             viewModelScope.launch {
                 selectBuddyItem(data)
+                yield()
+                if (getSelectedPostbackParams().isNotEmpty())
+                    updateFooterSnippet(true)
+                else
+                    updateFooterSnippet(false)
+                yield()
+                updateGuestErrorState()
             }
-            if (getSelectedPostbackParams().isNotEmpty())
-                updateFooterSnippet(true)
-            else
-                updateFooterSnippet(false)
-            updateGuestErrorState()
         }
     }
 
