@@ -167,8 +167,10 @@ public final class BookingsListObserver implements Observer {
                         index++;
                     }
                     // Example: items [header, pills, card] give 1. A list without pills, or an
-                    // empty one, gives -1, which is passed on as is.
-                    adapter.notifyItemChanged(index);
+                    // empty one, gives -1, and then nothing is notified.
+                    if (index != -1) {
+                        adapter.notifyItemChanged(index);
+                    }
                     return;
                 }
                 return;
