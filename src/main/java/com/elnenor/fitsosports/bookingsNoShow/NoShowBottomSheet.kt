@@ -140,8 +140,8 @@ class NoShowBottomSheet : BaseBottomSheetProviderFragment(), ItemClickListener, 
         reasonList = reversalData?.reasonList
         requireView().findViewById<RecyclerView>(R.id.rcv_reasons).adapter = ReasonAdapter(reasonList ?: listOf(), this)
         // The first reason is preselected, so the stored id and text hold a value before any tap.
-        selectedReasonId = reasonList?.get(0)?.id.toString()
-        selectedReasonText = reasonList?.get(0)?.title.toString()
+        selectedReasonId = reasonList?.firstOrNull()?.id.toString()
+        selectedReasonText = reasonList?.firstOrNull()?.title?.text.toString()
         view.findViewById<ZTextView>(R.id.header_title).bindTextViewDefaults(
             ZTextData.fromTextData(
                 unit = 25,
