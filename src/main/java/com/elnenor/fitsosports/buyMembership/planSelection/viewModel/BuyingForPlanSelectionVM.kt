@@ -381,7 +381,7 @@ class BuyingForPlanSelectionVM(
             CustomEvent(ADD_PLAN_DETAILS_LANDING).apply {
                 addProperties(trackingAttributes)
                 addProperty("sport", dataMap[PREFERRED_SPORT_ID] as? Int)
-                addProperty("center", dataMap[PREFERRED_CENTER_ID] as? Int)
+                addProperty("center", dataMap[PREFERRED_CENTER_KEY] as? Int)
                 addProperty("plan_type", dataMap[PLAN_DATE_KEY] as? Long)
                 addProperty("user_id", userData?.userId)
             }
@@ -496,7 +496,7 @@ class BuyingForPlanSelectionVM(
                 ).apply {
                     addProperties(trackingAttributes)
                     addProperty("sport", dataMap[PREFERRED_SPORT_ID] as? Int)
-                    addProperty("center", dataMap[PREFERRED_CENTER_ID] as? Int)
+                    addProperty("center", dataMap[PREFERRED_CENTER_KEY] as? Int)
                     addProperty("plan_type", dataMap[PLAN_DATE_KEY] as? Long)
                     addProperty("user_id", userData?.userId)
                 }
@@ -679,7 +679,7 @@ class BuyingForPlanSelectionVM(
                 CustomEvent("plan_start_date_selected").apply {
                     addProperties(trackingAttributes)
                     addProperty("sport", dataMap[PREFERRED_SPORT_ID] as? Int)
-                    addProperty("center", dataMap[PREFERRED_CENTER_ID] as? Int)
+                    addProperty("center", dataMap[PREFERRED_CENTER_KEY] as? Int)
                     addProperty("plan_type", dataMap[PLAN_DATE_KEY] as? Long)
                     addProperty("user_id", userData?.userId)
                 }
@@ -1531,7 +1531,7 @@ class BuyingForPlanSelectionVM(
                 )
                 addProperty(
                     "center",
-                    dataMap[PREFERRED_CENTER_ID] as? Int
+                    dataMap[PREFERRED_CENTER_KEY] as? Int
                 )
                 addProperty("plan_type", dataMap[PLAN_DATE_KEY] as? Long)
                 addProperty("user_id", userData?.userId)
