@@ -112,17 +112,26 @@ class BuyingForActivity : BaseAppGarraniaActivity(), BottomSheetCallback {
         when (initModel.fragmentIdentifier) {
             "buying_for_others_fragment" -> {
                 AnalyticsTracker.instance.logPageView("buy_membership_other", "")
-                val fragmentArgs = Bundle()
-                othersFragment = BuyingForOthersFragment()
-                othersFragment?.arguments = fragmentArgs
-                othersFragment?.userData = initModel.extraParams
-                supportFragmentManager.beginTransaction()
-                    .add(android.R.id.content, othersFragment!!, initModel.fragmentTag)
-                    .commit()
+                val restoredFragment = supportFragmentManager.findFragmentByTag(initModel.fragmentTag) as? BuyingForOthersFragment
+                if (restoredFragment != null) {
+                    othersFragment = restoredFragment
+                    othersFragment?.userData = initModel.extraParams
+                } else {
+                    val fragmentArgs = Bundle()
+                    othersFragment = BuyingForOthersFragment()
+                    othersFragment?.arguments = fragmentArgs
+                    othersFragment?.userData = initModel.extraParams
+                    supportFragmentManager.beginTransaction()
+                        .add(android.R.id.content, othersFragment!!, initModel.fragmentTag)
+                        .commit()
+                }
                 currentFragment = othersFragment
             }
             "buying_for_bottom_sheet" -> {
-                showPlanSelection(initModel.extraParams)
+                planSelectionFragment = supportFragmentManager.findFragmentByTag("BuyingForPlanSelectionFragment") as? BuyingForPlanSelectionFragment
+                if (planSelectionFragment == null) {
+                    showPlanSelection(initModel.extraParams)
+                }
             }
         }
 
