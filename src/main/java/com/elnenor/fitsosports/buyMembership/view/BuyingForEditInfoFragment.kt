@@ -143,13 +143,13 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
         header_layout.findViewById<ZTextView>(R.id.titleHeader).text =
             editInfoData.title?.text
 
-        // The footer starts from the disabled button state.
+        // The footer starts from the disabled button state and takes the completed or edited state when supplied.
         footerData = buildFooterData(editInfoData.bottomButtonStates?.disable?.button)
         editInfoData.bottomButtonStates?.completed?.button?.let {
-            val footerData = buildFooterData(it)
+            footerData = buildFooterData(it)
         }
         editInfoData.bottomButtonStates?.edited?.button?.let {
-            val footerData = buildFooterData(it)
+            footerData = buildFooterData(it)
         }
         bottom_button.setData(footerData)
 
@@ -263,7 +263,7 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
                                 productStartDate = userData?.productStartDate,
                                 name = name.editText.text.toString(),
                                 preferredFacilityId = preferredFacilityId,
-                                age = age.editText.text.toString().toInt(),
+                                age = age.editText.text.toString().toIntOrNull(),
                                 id = initParams["id"] as? Int
                             ))
                     }
