@@ -172,10 +172,10 @@ class BuyingForMyselfFragment : Fragment(), ClickActionHandler {
         when (requestCode) {
             102 -> {
                 // Request code 102 matches openPreferredCenter. A missing or mistyped result makes
-                // updatePreferredCenter return early, but the event below is still logged with a
-                // null center id.
+                // updatePreferredCenter return early, and no event is logged.
                 val selectedPreferredCenterData = intent?.getSerializableExtra("currently_selected_data") as? V2ImageTextSnippetDataType31
                 updatePreferredCenter(selectedPreferredCenterData)
+                selectedPreferredCenterData ?: return
                 val event = CustomEvent("preferred_center_selected", NetworkUtils.appVersionParams())
                 event.addProperties(viewModel.trackingAttributes.value?.trackingAttributes)
                 event.addProperty("preferred_center", selectedPreferredCenterData?.id)
