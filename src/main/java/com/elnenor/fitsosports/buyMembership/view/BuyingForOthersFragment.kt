@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.api.membership.MembershipApi
 
@@ -87,6 +88,7 @@ class BuyingForOthersFragment :
     }
 
     override fun onDestroyView() {
+        coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 
