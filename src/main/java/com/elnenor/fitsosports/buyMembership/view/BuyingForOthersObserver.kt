@@ -96,10 +96,10 @@ class BuyingForOthersObserver(
                     }
 
                     if (fragment.userData?.get("product_id") != null) {
-                        hashMap["product_id"] = 0
+                        hashMap["product_id"] = fragment.userData?.get("product_id")
                     }
                     if (fragment.viewModel.productId != null) {
-                        hashMap["product_id"] = 0
+                        hashMap["product_id"] = fragment.viewModel.productId
                     }
                     fragment.startActivity(
                         MembershipCartActivity.createIntent(
