@@ -845,6 +845,7 @@ class BuyingForOthersViewModel(
                     userData.value?.productStartDate,
                     userData.value?.name,
                     preferredCenterSnippetData?.id?.toIntOrNull(),
+                    userData.value?.preferredSportId,
                     userAge ?: userData.value?.age,
                     userData.value?.userId
                 )
