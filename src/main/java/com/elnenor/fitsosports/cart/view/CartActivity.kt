@@ -35,6 +35,13 @@ class CartActivity : BaseAppGarraniaActivity(), PaymentResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        val restoredFragment =
+            supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName) as? CartFragment
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment
+            return
+        }
+
         currentFragment =
             CartFragment().apply {
                 // The fragment reads these params under "extra_params".
