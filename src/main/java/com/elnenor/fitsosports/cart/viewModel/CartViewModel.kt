@@ -141,6 +141,7 @@ class CartViewModel(
                         }
                     }
                 } else {
+                    paymentStatusLD.postValue(PAYMENT_CANCELED)
                     showToastLd.postValue(AppResources.getString(R.string.something_went_wrong_generic))
                 }
             }
