@@ -268,7 +268,7 @@ class MembershipCartViewModelImpl(
         }
         // Update extra place order params.
         val extraPlaceOrderParams = HashMap<String, Any>()
-        extraPlaceOrderParams["postback_params"] = currentPageData?.postBackParams.toString()
+        currentPageData?.postBackParams?.let { extraPlaceOrderParams["postback_params"] = it }
         // Entries from changeMap are added afterwards, so they win over the postback_params set
         // above.
         changeMap?.let { extraPlaceOrderParams.putAll(it) }
