@@ -180,7 +180,10 @@ class MembershipCartFragment :
             }
         }
         // The view model is scoped to this fragment and keyed by the implementation class.
-        return ViewModelProvider(this, viewModelFactory).get(MembershipCartViewModelImpl::class.java)
+        return ViewModelProvider(this, viewModelFactory).get(MembershipCartViewModelImpl::class.java).also {
+            // A retained view model skips the factory, so its helper is taken over here.
+            if (!::paymentHelper.isInitialized) paymentHelper = it.paymentHelper as GarraniaPaymentHelperImpl
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -409,6 +412,7 @@ class MembershipCartFragment :
 
     // Step codes: 0 cancel, 1 poll for status, 2 no internet, 3 generic failure
     fun handlePaymentStep(step: Int) {
+        if (!::paymentHelper.isInitialized) return
         // Step codes other than 0 to 3 are ignored. Steps 0, 2 and 3 cancel the payment first.
         // Toasts go through postValue, so the showToastLD observer displays them.
         when (step) {
