@@ -94,6 +94,7 @@ class MembershipCartObserver(val fragment : MembershipCartFragment,
                         (fragment.findCachedView(R.id.pg_failure) as FrameLayout?)?.findViewById<ZButton>(R.id.btn_change)?.apply {
                             text = data?.tryAgainText
                             setOnClickListener(MembershipCartClickListener(fragment, 2))
+                            this.visibility = View.VISIBLE
                         }
                     }
                     else -> {
