@@ -237,7 +237,6 @@ class EditProfile() : BaseActivity(),
         UserProfileHelper.pushPhotoProperty()
         sendBroadcast(1)
         EventBus.dispatch(Event(PhotoUploadedEvent, null))
-        EventBus.dispatch(Event(PhotoRemovedEvent, null))
         // The dialog is skipped while the activity is finishing, so no window is attached to it.
         if (!isFinishing) {
             ZCustomDialog.Builder(this).apply {
@@ -269,6 +268,7 @@ class EditProfile() : BaseActivity(),
         loadProfileImage(imageUrl)
         UserProfileHelper.pushPhotoProperty()
         sendBroadcast(1)
+        EventBus.dispatch(Event(PhotoRemovedEvent, null))
 
         if (!isFinishing) {
             val builder = ZCustomDialog.Builder(this)
@@ -480,7 +480,8 @@ class EditProfile() : BaseActivity(),
                                         bitmap.compress(Bitmap.CompressFormat.JPEG, 75, stream)
                                         stream.close()
                                     } catch (e: Exception) {
-                                        // a failed write still goes on to the upload
+                                        // a failed write goes to the outer error handler
+                                        throw e
                                     }
                                     val photo = context.getFileStreamPath(uri.replace("/", "_"))
                                     // A bitmap written by compress carries no EXIF, so metadata is
