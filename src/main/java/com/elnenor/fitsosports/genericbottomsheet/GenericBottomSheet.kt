@@ -55,6 +55,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import viewutils.increaseClickableArea
 
@@ -407,6 +408,7 @@ open class GenericBottomSheet : BaseBottomSheetProviderFragment(), CoroutineScop
 
   override fun onDestroyView() {
     listener?.onDataUpdated(keepOpen, initModel)
+    coroutineContext.cancelChildren()
     super.onDestroyView()
     clearViewCache()
   }
