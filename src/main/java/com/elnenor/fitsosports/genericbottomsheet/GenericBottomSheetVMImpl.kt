@@ -354,7 +354,7 @@ class GenericBottomSheetVMImpl(
             val url = bottomSheetData?.apiData?.url
             // Only a sheet without a url is rendered from local data. A sheet with a url is filled
             // in from the response by the fetch below.
-            if (url == null) {
+            if (url.isNullOrEmpty()) {
                 // curatedItems is used as-is whenever it is non-null, even if empty. Only a null
                 // curatedItems falls back to converting items.
                 val universalRvData =
