@@ -53,6 +53,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import navigation.BackHandler
@@ -100,14 +101,14 @@ class HomeActivity :
                         ArrayList<ZalvoRixData>().apply {
                             // The ids to hide are the union of the persistent and non-persistent
                             // dismissed sets. A missing set adds nothing.
-                            val zalvorixId: HashSet<String> = PreferenceStore.getStringSet(
+                            val zalvorixId: HashSet<String> = HashSet<String>(PreferenceStore.getStringSet(
                                 "ZALVORIX_API_DATA_DISMISSED_PERSISTENT",
                                 emptySet()
-                            ) as HashSet<String>? ?: HashSet()
+                            ) as Set<String>? ?: emptySet())
 
                             zalvorixId.addAll(
                                 (PreferenceStore
-                                    .getStringSet("ZALVORIX_API_DATA_DISMISSED_NON_PERSISTENT", emptySet()) as HashSet<String>?)
+                                    .getStringSet("ZALVORIX_API_DATA_DISMISSED_NON_PERSISTENT", emptySet()) as Set<String>?)
                                     ?.toList() ?: HashSet()
                             )
                             // Null entries and dismissed ids are skipped, and the rest keep their
@@ -178,7 +179,7 @@ class HomeActivity :
             val section = ZalvoRixSection(root, ZalvoRixClickHandler())
             val viewPager = section.viewPager!!
 
-            viewPager.addOnPageChangeListener(ZalvoRixPageListener(section))
+            if (viewPager.adapter == null) viewPager.addOnPageChangeListener(ZalvoRixPageListener(section))
 
             val zalvorixAdapter = viewPager.adapter
             // The adapter and indicator are wired only on first use. Later calls reuse the
@@ -397,6 +398,8 @@ class HomeActivity :
         super.onDestroy()
         // Stops ZalvoRixManager from notifying this activity once it is destroyed.
         ZalvoRixManager.removeObserver(this as ZalvoRixObserver)
+        if (ZalvoRixManager.listener === this) ZalvoRixManager.listener = null
+        cancel()
     }
 
     override fun onNewIntent(intent: Intent?) {
