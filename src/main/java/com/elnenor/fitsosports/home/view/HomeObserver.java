@@ -263,7 +263,7 @@ public final class HomeObserver implements Observer {
                                 }
                             }
                         }
-                        AlertData popupData = homeData.getPopupData();
+                        AlertData popupData = homeData == null ? null : homeData.getPopupData();
                         if (popupData != null) {
                             // A popup with either action opens the custom dialog; a popup with
                             // neither opens the blasting dialog.
@@ -284,7 +284,7 @@ public final class HomeObserver implements Observer {
                     case LOAD_MORE:
                         // Pills and filter info apply only to a full load, so appended pages are
                         // converted without filter info.
-                        List moreSnippetItems = SearchResultCurator.Companion.convertSnippetList(homeData.getResults(), null, false);
+                        List moreSnippetItems = SearchResultCurator.Companion.convertSnippetList(homeData == null ? new ArrayList() : homeData.getResults(), null, false);
                         HomeViewModel homeViewModel8 = homeFragment11.viewModel;
                         homeViewModel8.getRvItemList().addAll(moreSnippetItems);
                         UniversalAdapter universalAdapter6 = homeFragment11.adapter;
