@@ -27,6 +27,7 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tracking.PageEvent
@@ -63,6 +64,7 @@ class HomeViewModel(
     private var hasMore = false
     private var postBackParams: String? = null
     private var previousSearchParams: String? = null
+    private var homeDataJob: Job? = null
 
     fun getNitroOverlayData(height: Int): NitroOverlayData = NitroOverlayData().apply {
         overlayType = 1
@@ -78,7 +80,7 @@ class HomeViewModel(
         if (type != RequestType.PULL_TO_REFRESH) {
             nitroOverlayLd.value = getNitroOverlayData(3)
         }
-        launch(Dispatchers.IO + exceptionHandler) {
+        homeDataJob = launch(Dispatchers.IO + exceptionHandler) {
             loadHomeData()
         }
     }
@@ -110,6 +112,7 @@ class HomeViewModel(
     override fun getHasMore(): Boolean = hasMore
 
     override fun handleLoadMoreRequest(item: Any?) {
+        if (homeDataJob?.isActive == true) return
         requestType = RequestType.LOAD_MORE
         val params = HashMap<String, Any>()
         postBackParams?.let { params["postback_params"] = it }
