@@ -38,6 +38,8 @@ import java.util.ArrayList;
 public final class KidsSportsObserver implements Observer {
     public final int kind;
     public final KidsSportsActivity activity;
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
+    private TabSelectionListener tabSelectionListener;
 
     public KidsSportsObserver(KidsSportsActivity kidsSportsActivity, int i) {
         this.kind = i;
@@ -128,9 +130,17 @@ public final class KidsSportsObserver implements Observer {
                             }
                         }
                     }
-                    ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)));
+                    if (pageChangeListener != null) {
+                        ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).removeOnPageChangeListener(pageChangeListener);
+                    }
+                    pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout));
+                    ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).addOnPageChangeListener(pageChangeListener);
                     TabLayout tabLayout = (SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout);
                     TabSelectionListener selectionListener = new TabSelectionListener(kidsSportsActivity, tabs);
+                    if (tabSelectionListener != null) {
+                        tabLayout.removeOnTabSelectedListener(tabSelectionListener);
+                    }
+                    tabSelectionListener = selectionListener;
                     tabLayout.addOnTabSelectedListener(selectionListener);
                     return;
                 }
