@@ -23,6 +23,7 @@ class RecyclerScrollSyncer(private val lifecycleScope: LifecycleCoroutineScope) 
      */
     private val syncedViews: MutableList<WeakReference<RecyclerView>> = mutableListOf()
     private var currentTag: String? = null
+    private var registrationCount = 0
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         // When scrollBy moves a follower, its own onScrolled call returns at the tag check,
@@ -33,8 +34,8 @@ class RecyclerScrollSyncer(private val lifecycleScope: LifecycleCoroutineScope) 
             if (recyclerView.tag != currentTag) {
                 return
             }
-            lifecycleScope.launch(Dispatchers.IO) {
-                syncedViews.forEach {
+            lifecycleScope.launch(Dispatchers.Main) {
+                syncedViews.toList().forEach {
                     // Skips the driving list so it is not scrolled a second time by its own delta.
                     if (it.get()?.tag != recyclerView.tag) {
                         // scrollBy changes views, so it must run on the main thread.
@@ -70,10 +71,10 @@ class RecyclerScrollSyncer(private val lifecycleScope: LifecycleCoroutineScope) 
             return
         }
         if ((view.adapter as? UniversalAdapter)?.getItemOrNull(0) is V2RestaurantCardDataType3) {
-            // The tag is numbered by the list count at registration, e.g. the third list gets
-            // "recycler_scroll_listener2". Followers are picked out by a tag different from the
+            // The tag is numbered by a running count of registrations, e.g. the third registration
+            // gets "recycler_scroll_listener2". Followers are picked out by a tag different from the
             // driver's.
-            view.tag = "recycler_scroll_listener${syncedViews.size}"
+            view.tag = "recycler_scroll_listener${registrationCount++}"
             view.addOnScrollListener(scrollListener)
             view.addOnItemTouchListener(touchListener)
             syncedViews.add(WeakReference(view))
@@ -85,6 +86,8 @@ class RecyclerScrollSyncer(private val lifecycleScope: LifecycleCoroutineScope) 
         val index = syncedViews.indexOfLast { it.get() == view }
         if (index >= 0) {
             view.removeOnScrollListener(scrollListener)
+            view.removeOnItemTouchListener(touchListener)
+            view.tag = null
             syncedViews.removeAt(index)
         }
     }
