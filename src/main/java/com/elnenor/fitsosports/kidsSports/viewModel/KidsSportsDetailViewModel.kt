@@ -159,8 +159,8 @@ class KidsSportsDetailViewModel(
             // Expanded state tracks whichever of getCollapsedData or getExpandedData ran last for
             // this id.
             snippet?.layoutData?.isExpanded = false
-            val collapsedCount = snippet?.layoutData?.collapsedCount ?: it.size
-            // collapsedCount must not exceed the item count or subList throws. With 5 items and
+            val collapsedCount = (snippet?.layoutData?.collapsedCount ?: it.size).coerceAtMost(it.size)
+            // collapsedCount is capped at the item count. With 5 items and
             // collapsedCount 2, this returns items 0–1 and getExpandedData returns items 2–4, so
             // together they cover the list once.
             return it.subList(0, collapsedCount)
@@ -175,7 +175,7 @@ class KidsSportsDetailViewModel(
         val snippet = expandCollapseButtonSnippetMap[snippetId]
         (snippet?.snippetData as? SnippetItemListResponse<UniversalRvData>)?.itemList?.let {
             snippet?.layoutData?.isExpanded = true
-            val collapsedCount = snippet?.layoutData?.collapsedCount ?: 0
+            val collapsedCount = (snippet?.layoutData?.collapsedCount ?: 0).coerceAtMost(it.size)
             return it.subList(collapsedCount, it.size)
         }
         return null
