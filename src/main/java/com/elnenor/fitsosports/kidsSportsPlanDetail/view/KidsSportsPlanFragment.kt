@@ -70,6 +70,7 @@ class KidsSportsPlanFragment : LazyStubFragment() {
     private val recyclerScrollSyncer by lazy {
         RecyclerScrollSyncer(j1_2.d(this))
     }
+    private var scrollListener: KidsSportsPlanScrollListener? = null
 
     // Reloads the plan when the kids sports event is posted on the event bus.
     private val eventObserver = Observer<Event> {
@@ -119,8 +120,9 @@ class KidsSportsPlanFragment : LazyStubFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.rcv_list).adapter = adapter
 
+        scrollListener = KidsSportsPlanScrollListener(this)
         requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)
-            .viewTreeObserver.addOnScrollChangedListener(KidsSportsPlanScrollListener(this))
+            .viewTreeObserver.addOnScrollChangedListener(scrollListener)
 
         viewModel.responseRVData.observe(viewLifecycleOwner, Observer {
             // Null emissions are ignored, which leaves the last submitted list on screen.
@@ -265,6 +267,11 @@ class KidsSportsPlanFragment : LazyStubFragment() {
     }
 
     override fun onDestroyView() {
+        scrollListener?.let {
+            view?.findViewById<NestedScrollView>(R.id.nestedScrollView)
+                ?.viewTreeObserver?.removeOnScrollChangedListener(it)
+        }
+        scrollListener = null
         super.onDestroyView()
         // Stops event-driven refreshes once the view is gone.
         EventBus.removeObserver(KidsSportsEventKey, eventObserver)
