@@ -132,6 +132,7 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
                 captureButton.setEnabled(false);
                 final Camera camera = cameraPreview.getCamera();
                 if (camera == null) {
+                    captureButton.setEnabled(true);
                     return;
                 }
 
@@ -149,6 +150,8 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
                                 c.startPreview();
                                 c.takePicture(null, null, new CameraPictureCallback(CameraActivity.this));
                             } catch (RuntimeException ex) {
+                                captureButton.setEnabled(true);
+                                Toast.makeText(CameraActivity.this, "Unable to take picture", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -157,6 +160,8 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
                         camera.startPreview();
                         camera.takePicture(null, null, new CameraPictureCallback(CameraActivity.this));
                     } catch (RuntimeException ex) {
+                        captureButton.setEnabled(true);
+                        Toast.makeText(CameraActivity.this, "Unable to take picture", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -200,7 +205,7 @@ public class CameraActivity extends ZToolBarActivity implements View.OnTouchList
 
     @Override
     public void onDestroy() {
-        handler.removeCallbacksAndMessages(focusRetryRunnable);
+        handler.removeCallbacks(focusRetryRunnable);
         super.onDestroy();
     }
 
