@@ -3,6 +3,7 @@ package com.elnenor.fitsosports.mediaKit.view;
 import android.content.Context;
 import android.hardware.Camera;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -163,7 +164,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             camera.setDisplayOrientation(90);
             camera.startPreview();
             requestLayout();
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            Log.e("CameraPreview", "Camera preview could not be started", e);
+            releaseCamera();
+        }
     }
 
     public void releaseCamera() {
