@@ -245,6 +245,7 @@ public class EditPhotoActivity extends ZToolBarActivity implements LoadCallback,
                 if (editMode == EDIT_CROP) {
                     // Discards rotations applied since the crop panel opened.
                     currentRotation = savedRotation;
+                    new ApplyEditTask(previewBitmap, currentRotation - initialRotation, EditPhotoActivity.this).execute();
                     cropView.setVisibility(View.INVISIBLE);
                     imageView.setVisibility(View.VISIBLE);
                 }
