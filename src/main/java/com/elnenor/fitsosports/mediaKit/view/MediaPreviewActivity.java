@@ -54,7 +54,8 @@ public class MediaPreviewActivity extends ViewModelActivity {
                     }
                 }
                 viewModel.onPhotoEdited(photo);
-                photo.notifyChange();
+                if (photo != null)
+                    photo.notifyChange();
 
                 // The media scanner is told about the new file only when a new path came back.
                 if (newUri != null)
