@@ -21,6 +21,7 @@ import app.permission.PermissionHelper;
 import com.elnenor.fitsosports.mediaKit.model.SelectMediaSource;
 import app.mediapicker2.SelectMediaViewModel;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -68,7 +69,7 @@ public class SelectMediaActivity extends ViewModelActivity {
                 for (int i = 0; i < size; i++) {
                     final String path = result.get(i);
                     if (path != null)
-                        viewModel.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(path)));
+                        viewModel.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
                 }
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
