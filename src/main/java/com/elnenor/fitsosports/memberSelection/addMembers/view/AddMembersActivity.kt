@@ -81,6 +81,8 @@ class AddMembersActivity :
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.single_fragment_container)
+        fragment = supportFragmentManager.findFragmentByTag("AddMembersBottomSheet") as? AddMembersFragment
+        if (fragment != null) return
         fragment = AddMembersFragment().apply {
             val fragmentBundle = Bundle()
             // An empty map is passed when no params came in, so the fragment always finds the key.
