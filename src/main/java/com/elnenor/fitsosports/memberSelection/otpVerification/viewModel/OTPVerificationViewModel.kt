@@ -143,6 +143,7 @@ import draviNex.MultiScrollViewItem
 import shared.SharedResources
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -180,16 +181,20 @@ class OTPVerificationViewModel(
      */
     val dismissActionLd = MutableLiveData<List<ActionItemData>?>()
 
+    private var countDownTimer: CountDownTimer? = null
+    private var verifyJob: Job? = null
+
     val otpEditTextTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             // Clearing the field or deleting down to empty does nothing.
             if (text == null || text.isEmpty()) return
             // Verification starts only when the field holds exactly 6 characters. Any change that
-            // leaves the length at 6, such as replacing one digit, starts another call. Seven or
-            // more characters never trigger one.
+            // leaves the length at 6, such as replacing one digit, cancels the pending call and
+            // starts another. Seven or more characters never trigger one.
             if (text.length == 6) {
-                launch {
+                verifyJob?.cancel()
+                verifyJob = launch {
                     verifyOtp(text.toString())
                 }
             }
@@ -287,12 +292,13 @@ class OTPVerificationViewModel(
     }
 
     /**
-     * time and interval are in milliseconds. The timer is not stored, so nothing here can cancel
-     * it. Every call starts an independent countdown, and two running at once both write the timer
-     * text and both enable resend when they end. Must be called on a thread that has a Looper.
+     * time and interval are in milliseconds. The timer is stored; each call cancels the previous
+     * countdown before starting a new one, and it is cancelled when the view model is cleared.
+     * Must be called on a thread that has a Looper.
      */
     fun setTimer(time: Long, interval: Long = ONE_SEC) {
-        object : CountDownTimer(time, interval) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(time, interval) {
             override fun onTick(l: Long) {
                 setTimerText(l)
             }
@@ -301,6 +307,11 @@ class OTPVerificationViewModel(
                 setTimerText(0)
             }
         }.start()
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
     }
 
     /**
@@ -314,8 +325,8 @@ class OTPVerificationViewModel(
     /**
      * Expects result to be a JSON string of OTPResponseData; any non-String value becomes null
      * before parsing. When parsing yields a response, a fresh countdown starts from resendSeconds,
-     * defaulting to 30 s (30 * 1000 = 30000 ms). The resend button is not set back to disabled
-     * here; it changes again only when a countdown reaches zero.
+     * defaulting to 30 s (30 * 1000 = 30000 ms). The resend button is set back to disabled here;
+     * it is enabled again when the countdown reaches zero.
      */
     override fun onSuccess(result: Any?) {
         val response = JsonHelper.fromJson(
@@ -324,6 +335,9 @@ class OTPVerificationViewModel(
         )
 
         response?.apply {
+            data?.resendButtonStates?.disable?.button?.let {
+                resendButtonLd.value = it
+            }
             setTimer((resendSeconds ?: 30) * ONE_SEC)
         }
     }
