@@ -99,7 +99,7 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
     }
 
     override fun onFailure() {
-        if(NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
+        if(!NetworkUtils.hasActiveNetwork(AppResources.getContext())) {
             Util.showToast(this, getString(R.string.no_internet_offline_error_message))
         } else {
             Util.showToast(this, getString(R.string.something_went_wrong))
@@ -170,7 +170,10 @@ class AcademyTrialActivity : BaseAppGarraniaActivity(), SnippetActionCallback,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.select_members_activity)
         // This has to run before the header checks below, because it sets currentFragment.
-        showPage(page)
+        if (savedInstanceState == null)
+            showPage(page)
+        else
+            currentFragment = supportFragmentManager.fragments.lastOrNull()
 
         (findCachedView(R.id.header) as? ZSafetyInfoHeader)?.safetyHeaderInteraction = this
 
