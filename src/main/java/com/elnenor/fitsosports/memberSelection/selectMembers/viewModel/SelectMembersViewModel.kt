@@ -202,9 +202,9 @@ class SelectMembersViewModel(
         val curator = curator
         if (data?.isSelectableData == true) {
             universalListUpdateEvent.postValue(CategorySelectionUpdater(data))
-            // isSelected holds the state before this tap: false adds the id, while true or null
+            // isSelected holds the state before this tap: false or null adds the id, while true
             // removes it.
-            if (data.isSelected == false) {
+            if (data.isSelected != true) {
                 data.id?.let { curator.selectedMemberIds.add(it) }
             } else {
                 curator.selectedMemberIds.remove(data.id)
