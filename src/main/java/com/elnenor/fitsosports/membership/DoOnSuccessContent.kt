@@ -6,8 +6,6 @@ fun applyResponse(model: MembershipHomeViewModel, responseData: MemberHomeData, 
     model.bgImageData = responseData.bgImage
     model.curatedListRvLd.setValue(rvItemList)
     model.nitroOverlayLd.setValue(model.getNitroOverlayData(0))
-    // If the response has no floating button, floatingButtonLD is not updated.
-    responseData.floatingButton?.let {
-        model.floatingButtonLD.setValue(it)
-    }
+    // If the response has no floating button, floatingButtonLD is set to null.
+    model.floatingButtonLD.setValue(responseData.floatingButton)
 }
