@@ -177,7 +177,7 @@ class MembershipHomeFragment :
         }
         viewModel.trackingLd.observe(viewLifecycleOwner) {
         }
-        viewModel.emptyViewLD.observe(this) {
+        viewModel.emptyViewLD.observe(viewLifecycleOwner) {
             empty_view.visibility = if (it == null) View.GONE else View.VISIBLE
         }
         viewModel.changeLocation.observe(viewLifecycleOwner) { locationRequestData ->
