@@ -8,9 +8,9 @@ import kotlinx.android.synthetic.main.layout_membership_home.*
 
 internal class MembershipRecyclerLaidOutAction (private val fragment: MembershipHomeFragment) : Function1<RecyclerView, Unit> {
     override fun invoke(laidOutRecyclerView: RecyclerView) {
-        // The posted layout action can run after the fragment is gone. Below CREATED, it does
-        // nothing.
-        if(!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+        // The posted layout action can run after the fragment is gone. Below CREATED, or with
+        // no view, it does nothing.
+        if(!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) || fragment.view == null) {
             return
         }
         // The overlay covers the full header_root height.
