@@ -65,19 +65,22 @@ class SafetyInfoActivityVM(
         fragmentNitroOverlay.value = getNitroOverlayData(3)
         launch(exceptionHandler) {
             withContext(Dispatchers.Default) {
-                val pageType = currentPage.value
-                // The page moves forward only when the backend reports "success". On the last page
-                // the index stays put.
-                if (pageType != null && cacheDataOnBackend(pageType, data)) {
-                    val nextIndex = currentPageIndex + 1
-                    if (nextIndex < pageOrder.size) {
-                        currentPageIndex = nextIndex
-                        currentPage.value = pageOrder[nextIndex]
+                try {
+                    val pageType = currentPage.value
+                    // The page moves forward only when the backend reports "success". On the last page
+                    // the index stays put.
+                    if (pageType != null && cacheDataOnBackend(pageType, data)) {
+                        val nextIndex = currentPageIndex + 1
+                        if (nextIndex < pageOrder.size) {
+                            currentPageIndex = nextIndex
+                            currentPage.value = pageOrder[nextIndex]
+                        }
                     }
+                } finally {
+                    // Runs whether or not the save succeeded, so the overlay shown before launch is
+                    // always cleared.
+                    fragmentNitroOverlay.postValue(getNitroOverlayData(0))
                 }
-                // Runs whether or not the save succeeded, so the overlay shown before launch is
-                // always cleared.
-                fragmentNitroOverlay.postValue(getNitroOverlayData(0))
             }
         }
     }
