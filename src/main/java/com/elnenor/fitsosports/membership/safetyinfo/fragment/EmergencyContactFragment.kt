@@ -64,10 +64,10 @@ class EmergencyContactFragment : LazyStubFragment(), SafetyInfoListener {
         viewModel.nameErrorTextLd.observe(viewLifecycleOwner, EmergencyContactObserver(this, 6))
         viewModel.nitroOverlayLd.observe(viewLifecycleOwner, BookingsPageSuccessObserver.emergencyOverlayObserver)
         viewModel.enteredData.observe(viewLifecycleOwner, EmergencyContactObserver(this, 7))
-        // Owned by the fragment rather than viewLifecycleOwner, so it also fires while no view
-        // exists. findViewCached then returns null and the overlay update is skipped.
+        // Owned by viewLifecycleOwner, so it is removed when the view is destroyed and only fires
+        // while a view exists.
         activityViewModel.fragmentNitroOverlay.observe(
-            this,
+            viewLifecycleOwner,
             EmergencyContactObserver(
                 this,
                 8
@@ -117,9 +117,9 @@ class EmergencyContactFragment : LazyStubFragment(), SafetyInfoListener {
                 val (key, value) = contactDetails
                 // setText fires NameTextWatcher, which stores the value and revalidates.
                 findViewCached<ZTextInputField>(R.id.name)!!.editText!!.setText(key)
-                // Only the first phoneCharLength digits are written; with a length of 10,
-                // "919876543210" becomes "9198765432".
-                findViewCached<View>(R.id.phone_layout)!!.findViewById<EditText>(R.id.phone_number_input)!!.setText(value.take(viewModel.phoneCharLength))
+                // Only the last phoneCharLength digits are written; with a length of 10,
+                // "919876543210" becomes "9876543210".
+                findViewCached<View>(R.id.phone_layout)!!.findViewById<EditText>(R.id.phone_number_input)!!.setText(value.takeLast(viewModel.phoneCharLength))
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
