@@ -189,7 +189,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
 
         }
 
-        activityVM.fragmentNitroOverlay.observe(this, ObserverSwitch(this))
+        activityVM.fragmentNitroOverlay.observe(viewLifecycleOwner, ObserverSwitch(this))
 
         // Checked once per inflation, so a later change of currentPage does not add or remove
         // these listeners.
