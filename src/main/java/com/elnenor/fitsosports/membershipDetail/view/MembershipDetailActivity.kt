@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -225,6 +226,7 @@ class MembershipDetailActivity : BaseAppGarraniaActivity(), CoroutineScope {
         super.onDestroy()
         // Pairs with the registration in onStart.
         EventBus.removeObserver(MembershipResultEvent, resultObserver)
+        coroutineContext.cancel()
     }
 
     override fun onStart() {
