@@ -37,6 +37,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.overlay.GarraniaLoadMoreProvider
@@ -64,12 +65,15 @@ abstract class SportsFragment :
     val snippetInteractionProvider by lazy { getSportsViewModel() }
 
     /**
-     * Lazy keeps its first result, including null, so this must first be read after the view
-     * exists.
+     * Looked up from the current view on each read, so it is null while no view exists.
      */
-    val nitroOverlay by lazy { view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitroOverlay) }
+    val nitroOverlay: NitroOverlay<NitroOverlayData>?
+        get() = view?.findViewById<NitroOverlay<NitroOverlayData>>(R.id.nitroOverlay)
 
-    val bottomButton by lazy { view?.findViewById<ZFooterSnippetType2>(R.id.bottom_button) }
+    val bottomButton: ZFooterSnippetType2?
+        get() = view?.findViewById<ZFooterSnippetType2>(R.id.bottom_button)
+
+    private var accordionActionJob: Job? = null
 
     val animController = BaseAnimControllerImpl()
 
@@ -127,8 +131,9 @@ abstract class SportsFragment :
         viewModel.trackingLd.observe(viewLifecycleOwner, PageSuccessTracker.PAGE_SUCCESS_FOR_SPORTS)
 
         // The empty handler swallows any failure from this loop instead of crashing; the loop runs
-        // until the channel closes or the scope is cancelled.
-        launch(CoroutineExceptionHandler { _, _ -> }) {
+        // until the channel closes or the view is destroyed.
+        accordionActionJob?.cancel()
+        accordionActionJob = launch(CoroutineExceptionHandler { _, _ -> }) {
             // Actions are applied one at a time, in the order they arrive on the channel.
             for (actionData in viewModel.accordionSnippetActionDataChannel) {
                 AccordionSnippetViewActionData.applyToAdapter(actionData, adapter)
@@ -219,6 +224,8 @@ abstract class SportsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        accordionActionJob?.cancel()
+        accordionActionJob = null
         // Pairs with the addObserver in onStart; the same observer instance must be removed.
         EventBus.removeObserver(stateSource, observer)
     }
