@@ -311,7 +311,7 @@ class SportsViewModel(
                 // With 10 items and collapsedCount 3, the collapsed view is items 0..2 and the
                 // expanded view is items 3..9. The returned list is a subList view of itemList.
                 return itemList.subList(
-                    0, it.layoutData?.collapsedCount ?: itemList.size
+                    0, (it.layoutData?.collapsedCount ?: itemList.size).coerceAtMost(itemList.size)
                 )
             }
         }
@@ -326,7 +326,7 @@ class SportsViewModel(
                 // Returns only the part hidden while collapsed, so callers append it after the
                 // collapsed items.
                 return itemList.subList(
-                    it.layoutData?.collapsedCount ?: 0, itemList.size
+                    (it.layoutData?.collapsedCount ?: 0).coerceAtMost(itemList.size), itemList.size
                 )
             }
         }
