@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.newbooking.booking
 
 import android.app.Activity
+import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
@@ -42,6 +43,7 @@ fun makeStatusBarTransparent(activity: Activity) {
         activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         // The window draws statusBarColor only while this flag is set.
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        activity.window.statusBarColor = Color.TRANSPARENT
     } catch (ex: Exception) {
         CrashLogger.reportException(ex)
     }
