@@ -61,6 +61,10 @@ import shared.SharedResources
  * the footer saved from the last slots response.
  */
 class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
+    private var slotPageChangeListener: SlotPageChangeListener? = null
+    private var tabPageChangeListener: TabLayout.TabLayoutOnPageChangeListener? = null
+    private var tabSelectedListener: SlotTabSelectedListener? = null
+
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
@@ -113,6 +117,7 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                     rootView.findViewById<ZTextView>(R.id.title).visibility = View.GONE
                 }
                 val sessions = data?.sessionInfo ?: mutableListOf()
+                rootView.findViewById<LinearLayout>(R.id.sessions).removeAllViews()
                 if(sessions.isNotEmpty()){
                     sessions.forEachIndexed { index, it ->
                         it.bottomButton?.id = index.toString()
@@ -172,8 +177,9 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                 // stores -1.
                 PreferenceStore.putInt("slot_transition_frequency", transitionFrequency - 1)
 
-                // The animation needs both a positive daily count and at least one disabled tab.
-                val shouldRunTransition = transitionFrequency > 0 && updateIndex > 0
+                // The animation needs a positive daily count, at least one disabled tab and at
+                // least one enabled tab.
+                val shouldRunTransition = transitionFrequency > 0 && updateIndex > 0 && updateIndex < modifiedList.size
 
                 // Without the transition the leading disabled tabs are dropped
                 fragment.modifiedTabList = if(updateIndex>0 && !shouldRunTransition){
@@ -183,6 +189,16 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                     modifiedList
                 }
                 EventBus.addObserver(DayChangeEvent, fragment.eventObserver)
+                slotPageChangeListener?.let {
+                    rootView.findViewById<WrapContentViewPager>(R.id.viewPager).removeOnPageChangeListener(it)
+                }
+                slotPageChangeListener = null
+                tabPageChangeListener?.let {
+                    rootView.findViewById<WrapContentViewPager>(R.id.viewPager).removeOnPageChangeListener(it)
+                }
+                tabSelectedListener?.let {
+                    rootView.findViewById<ZTabsLayout>(R.id.tabLayout).removeOnTabSelectedListener(it)
+                }
                 fragment.clickListener =  SlotsTabPagerAdapter(
                     fragment.childFragmentManager,
                     fragment.modifiedTabList!!
@@ -249,16 +265,17 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                         SlotPageChangeListener(
                             updateIndex,
                             fragment
-                        )
+                        ).also { slotPageChangeListener = it }
                     )
                 }
 
                 // This keeps the tab indicator in step when the user swipes the pager.
                 rootView.findViewById<WrapContentViewPager>(R.id.viewPager).addOnPageChangeListener(
                     TabLayout.TabLayoutOnPageChangeListener(rootView.findViewById<ZTabsLayout>(R.id.tabLayout))
+                        .also { tabPageChangeListener = it }
                 )
                 rootView.findViewById<ZTabsLayout>(R.id.tabLayout)
-                    .addOnTabSelectedListener(SlotTabSelectedListener(fragment))
+                    .addOnTabSelectedListener(SlotTabSelectedListener(fragment).also { tabSelectedListener = it })
 
                 fragment.updateSessionsVisibility()
                 data?.header?.let { headerData ->
@@ -431,7 +448,7 @@ class SlotObserver(val fragment: SlotFragment, val kind: Int) : Observer<Any?> {
                 footer?.snippetData.let { data ->
                     val footerItemList = (data as? SnippetItemListResponse<*>)?.itemList
                     // Only the first item of the support list is shown.
-                    val dataType7 = footerItemList?.get(0) as FImageTextSnippetDataType7?
+                    val dataType7 = footerItemList?.firstOrNull() as? FImageTextSnippetDataType7
                     dataType7?.let {
                         localList.add(it)
                     }
