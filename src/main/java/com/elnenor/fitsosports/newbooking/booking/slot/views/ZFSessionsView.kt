@@ -58,6 +58,8 @@ class ZFSessionsView @JvmOverloads constructor(
             }
             image?.cornerRadius = cornerRadius
             image.loadImage(data.image)
+        } else {
+            image.visibility = View.GONE
         }
         title.bindTextViewDefaults(ZTextData.create(26, data.title))
         bottomButton.text = data.bottomButton?.text
