@@ -42,6 +42,7 @@ class ZFSlotsView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         title.bindTextViewDefaults(data.titleData)
         subtitle.bindTextViewDefaults(data.subtitleData)
         // A blank or whitespace-only subtitle hides the separator.
