@@ -50,7 +50,7 @@ class PaymentConfirmationFragment : LazyStubFragment() {
      * Every lookup goes through requireView(), so this must not be touched before the stub layout
      * is inflated. The overlay alone may be absent.
      */
-    private val baseView by lazy {
+    private val baseView get() = run {
         BaseRvViewImpl(
             requireView().findViewById(R.id.recycler_view) as RecyclerView,
             requireView().findViewById(R.id.nitro_overlay) as? NitroOverlay<NitroOverlayData>,
@@ -77,11 +77,11 @@ class PaymentConfirmationFragment : LazyStubFragment() {
     }
 
     override fun onStubInflated(inflatedView: View, savedInstanceState: Bundle?) {
-        // Builds the list view on first access
+        // Builds the list view for the current view
         baseView
-        // Runs in the fragment's lifecycleScope, so collection stops when the fragment is
+        // Runs in the view's lifecycleScope, so collection stops when the view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.image
                 .collect(ImageFlowCollector(this@PaymentConfirmationFragment))
         }
