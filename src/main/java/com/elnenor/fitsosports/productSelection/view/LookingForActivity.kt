@@ -22,7 +22,7 @@ class LookingForActivity : BaseAppGarraniaActivity() {
         bundle.putSerializable("extraParams", params)
         val sheet = LookingForBottomSheet()
         sheet.arguments = bundle
-        sheet.show(manager, LookingForBottomSheet.TAG)
+        if (savedInstanceState == null) sheet.show(manager, LookingForBottomSheet.TAG)
     }
 
     companion object
