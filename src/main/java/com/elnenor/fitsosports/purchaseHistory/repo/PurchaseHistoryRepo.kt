@@ -3,6 +3,7 @@ package com.elnenor.fitsosports.purchaseHistory.repo
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.app.repository.ErrorMessageBuilder
 import com.elnenor.fitsosports.purchaseHistory.data.PurchaseHistoryData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pk.d_2
@@ -10,7 +11,7 @@ import pk.d_2
 class PurchaseHistoryRepo(private val repo: PurchaseHistoryService) {
 
     /**
-     * Runs on the IO dispatcher and never throws, because any exception is turned into an error
+     * Runs on the IO dispatcher and throws only on cancellation; any other exception is turned into an error
      * Resource with null data.
      */
     suspend fun getPurchaseHistory(params: HashMap<String, Any>): Resource<PurchaseHistoryData> {
@@ -27,6 +28,8 @@ class PurchaseHistoryRepo(private val repo: PurchaseHistoryService) {
                 return@withContext Resource.error(
                     response.raw().message, purchaseHistoryResponseData
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 d_2.a().b(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when getting data ")) ?: "")
                 return@withContext Resource.error(e.message, null)
