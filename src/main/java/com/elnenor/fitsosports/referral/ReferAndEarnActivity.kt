@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import referralapi.ReferAndEarnService
 import shared.SharedResources
@@ -131,6 +132,11 @@ class ReferAndEarnActivity : BaseAppGarraniaActivity(), CoroutineScope {
 
         // This is logged on each onCreate, so a recreated activity counts as another page view.
         AnalyticsTracker.logPageView("refer_and_earn", "")
+    }
+
+    override fun onDestroy() {
+        scopeContext.cancel()
+        super.onDestroy()
     }
 
     companion object
