@@ -339,7 +339,7 @@ class RefundVM(
         if (actionData is APICallMultiActionData) {
 
             // Inject the memberships_info into the API parameters
-            val params = extraParams?.apply {
+            val params = (extraParams ?: hashMapOf()).apply {
                 // This block writes into [extraParams] itself, not into a copy, so the
                 // "memberships_info" entry stays in the map after the click. A later
                 // [fetchDataFromRepo] sends it too, and every click replaces it with the current
@@ -347,15 +347,14 @@ class RefundVM(
                 // are gathered here; selected pills are not, although [updateBottomButton] counts
                 // them when enabling the button. Gson then serializes every entry still in the
                 // map, so "type" and "data" are absent only if [isCancel] and [cancelData] were
-                // read first. When [extraParams] is null nothing is gathered and the body is an
-                // empty JSON object.
+                // read first. When [extraParams] is null a fresh map holds only the selection.
                 val selectedReasons = curatedListRvLd.value.orEmpty()
                 .filterIsInstance<ZRadioContainerType1Data>()
                 .filter { it.isSelected == true }
                 // Each selected radio item's postback params become one list entry, in list order,
                 // stored under [MEMBERSHIPS_INFO_KEY].
                 this[MEMBERSHIPS_INFO_KEY] = fetchPostbackParams(selectedReasons, "radio_type_1")
-            } ?: hashMapOf()
+            }
 
             // Send the params as the request body
             actionData.body = JsonHelper.gson.toJson(params)
