@@ -134,7 +134,7 @@ class ZFallbackWebviewActivity : BaseAppGarraniaActivity() {
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mt.to))
                         emailIntent.putExtra(Intent.EXTRA_TEXT, mt.body)
                         emailIntent.putExtra(Intent.EXTRA_SUBJECT, mt.subject)
-                        emailIntent.putExtra(Intent.EXTRA_CC, mt.cc)
+                        mt.cc?.let { emailIntent.putExtra(Intent.EXTRA_CC, arrayOf(it)) }
                         emailIntent.type = "message/rfc822"
                         startActivity(emailIntent)
                         view?.reload()
