@@ -43,6 +43,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class SynoVanActivity :
@@ -188,6 +189,7 @@ class SynoVanActivity :
         // Removes the observers that onStart adds.
         EventBus.removeObserver(RefreshPageEvent, refreshObserver)
         EventBus.removeObserver(ShowAlertEvent, alertObserver)
+        coroutineContext.cancel()
     }
 
     override fun onStart() {
