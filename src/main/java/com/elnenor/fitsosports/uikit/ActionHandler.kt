@@ -143,8 +143,8 @@ object ActionHandler {
                         call: Call<JsonElement>,
                         response: Response<JsonElement>,
                     ) {
-                        // A null response body leaves the progress dialog on screen and calls no
-                        // listener method.
+                        // A null response body dismisses the progress dialog and reports a
+                        // failure to the listener.
                         response.body()?.let { responseBody ->
                             val jsonString = responseBody.toString()
                             val response =
@@ -166,6 +166,9 @@ object ActionHandler {
                                 handleAction(context, action)
                             }
                             listener?.onSuccess(response)
+                            dismissDialog(context, dialog)
+                        } ?: run {
+                            listener?.onFailure()
                             dismissDialog(context, dialog)
                         }
                     }
