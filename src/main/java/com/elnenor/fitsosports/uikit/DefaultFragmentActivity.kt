@@ -174,7 +174,7 @@ class DefaultFragmentActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
                 if (getInitModel().isBottomSheet) {
                     (currentFragment as? BottomSheetDialogFragment)?.show(
                         supportFragmentManager,
-                        "OTPVerificationBottomSheet",
+                        getInitModel().fragmentTag,
                     )
                 } else {
                     // The fragment is placed under fragmentTag so that the lookup by tag on
