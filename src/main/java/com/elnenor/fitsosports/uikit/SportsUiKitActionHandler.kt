@@ -291,9 +291,9 @@ object SportsUiKitActionHandler : ActionHandler {
 
     override fun getLocales(): Array<String> {
         // The stored string set takes precedence when present. The sports_facts array is used only
-        // when the key is absent.
+        // when the key is absent or holds no facts.
         val locales =
-            PreferenceStore.getStringSet("shimmer_loader_facts", emptySet())?.toTypedArray()
+            PreferenceStore.getStringSet("shimmer_loader_facts", emptySet())?.takeIf { it.isNotEmpty() }?.toTypedArray()
         return locales ?: AppResources.getResource().getStringArray(R.array.sports_facts)
     }
 
