@@ -60,6 +60,7 @@ class ZSectionHeader : LinearLayout {
         multiLine = typedArray.getBoolean(4, false)
         // Null when the attribute is absent, which leaves the title empty.
         titleText = typedArray.getString(3)
+        typedArray.recycle()
         // An absent attribute reads as 0, so XML headers default to REGULAR although the field
         // starts as BIG; other values keep the current type.
         when (headerTypeValue) {
