@@ -196,7 +196,7 @@ class MembershipListVM(
         overlayData.height = 3
         nitroOverlayLd.value = overlayData
         // This handler receives anything thrown in the launched block, including a failing
-        // repository call and the footer cast. Cancellation of viewModelScope when the ViewModel
+        // repository call. Cancellation of viewModelScope when the ViewModel
         // is cleared is not delivered here. In that case the overlay is left as it was.
         val exceptionHandler =
             CoroutineExceptionHandler { _, throwable ->
@@ -245,12 +245,11 @@ class MembershipListVM(
                         // when a footer was set. A waiter on footerData is not woken for a page
                         // without one, and the previous footer value stays in place.
                         synchronized(footerData) {
-                            if (it?.footer != null) {
-                                // snippetData must be a FooterSnippetType2Data. Any other type, or
-                                // null, throws here. The exception reaches the exception handler,
-                                // which switches the overlay from hidden back to retry even though
-                                // the header is already published.
-                                footerData.value = it.footer?.snippetData as FooterSnippetType2Data
+                            val footerSnippet = it?.footer?.snippetData
+                            if (footerSnippet is FooterSnippetType2Data) {
+                                // Only a FooterSnippetType2Data is published. Any other type, or
+                                // null, leaves the previous footer in place.
+                                footerData.value = footerSnippet
 
                                 (footerData as java.lang.Object).notify()
                             }
