@@ -75,9 +75,8 @@ class ContextualItemAdapter(
         )
 
         // The last row has no separator below it.
-        if (position == contextualItems.size - 1) {
-            view?.findViewById<ZSeparator>(R.id.contextual_item_separator)?.visibility = View.GONE
-        }
+        view?.findViewById<ZSeparator>(R.id.contextual_item_separator)?.visibility =
+            if (position == contextualItems.size - 1) View.GONE else View.VISIBLE
 
         return view!!
     }
