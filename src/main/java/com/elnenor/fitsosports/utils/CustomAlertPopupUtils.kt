@@ -285,15 +285,26 @@ object CustomAlertPopupUtils {
         )
 
         // Auto dismiss timer
-        Handler(Looper.getMainLooper()).postDelayed(
-            {
-                // The timer stays posted after the dialog is closed any other way, so this check
-                // makes a late timer do nothing.
-                if (dialog.isShowing) {
-                    dialog.dismiss()
+        val autoDismissHandler = Handler(Looper.getMainLooper())
+        val autoDismissRunnable = Runnable {
+            // The timer is removed when the dialog's view leaves its window, and this check
+            // covers any timer that still runs after the dialog is closed.
+            if (dialog.isShowing) {
+                dialog.dismiss()
+            }
+        }
+        autoDismissHandler.postDelayed(
+            autoDismissRunnable,
+            (customAlertPopupData.autoDismissTime) * 1000L,
+        )
+        dialogLayout.addOnAttachStateChangeListener(
+            object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    autoDismissHandler.removeCallbacks(autoDismissRunnable)
                 }
             },
-            (customAlertPopupData.autoDismissTime) * 1000L,
         )
     }
 }
