@@ -5,7 +5,7 @@ import java.util.Comparator;
 import org.json.JSONObject;
 
 public final class JsonFieldComparator implements Comparator {
-    // 1 = string, 2 = int, 3 = double; any other value compares as 1
+    // 1 = string, 2 = int, 3 = double; any other value compares as equal
     public final int sortType;
     public final String key;
 
@@ -24,7 +24,7 @@ public final class JsonFieldComparator implements Comparator {
         String key = this.key;
         JSONObject firstObject = (JSONObject) first;
         JSONObject secondObject = (JSONObject) second;
-        int result = 1;
+        int result = 0;
         if (sortType == 1) {
             result = firstObject.optString(key).compareTo(secondObject.optString(key));
         } else if (sortType == 2) {
