@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.w_2
@@ -18,7 +19,12 @@ object SnippetUtils {
         // be serializable too.
         val intent = Intent(context, klass)
         intent.putExtra("extra_params", extraParams)
-        context.startActivity(intent)
+        intent.addFlags(mask)
+        if (code != null && context is Activity) {
+            context.startActivityForResult(intent, code)
+        } else {
+            context.startActivity(intent)
+        }
     }
     /**
      * Returns the input unchanged when there are no button items, no list, or no button with the
