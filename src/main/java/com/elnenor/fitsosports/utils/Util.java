@@ -93,7 +93,7 @@ public class Util implements Serializable {
 
     public static void logFirebaseEvent(FirebaseAnalytics firebaseAnalytics, String eventName, Bundle params) {
         try {
-            Sports.firebaseAnalytics.logEvent(eventName, params);
+            (firebaseAnalytics != null ? firebaseAnalytics : Sports.firebaseAnalytics).logEvent(eventName, params);
         } catch (Exception ignored) {
         }
     }
