@@ -29,7 +29,8 @@ public final class DeviceLocationDialogClickListener implements View.OnClickList
                 // When flag is true the dialog only closes. Otherwise location search opens first,
                 // with request code 5001, the same code LocationPermissionClickListener uses.
                 if (!this.flag) {
-                    dialog.startActivityForResult(new Intent(dialog.getActivity(), LocationSearchActivity.class), 5001);
+                    Activity host = dialog.getActivity();
+                    host.startActivityForResult(new Intent(host, LocationSearchActivity.class), 5001);
                 }
                 Dialog shownDialog = dialog.getDialog();
                 if (shownDialog != null) {
