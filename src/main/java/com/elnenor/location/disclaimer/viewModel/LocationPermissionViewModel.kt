@@ -24,6 +24,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.api.location.LocationApiService
 import app.state.UiState
 
@@ -255,15 +256,17 @@ class LocationPermissionViewModel(
     }
 
     /**
-     * Reads the current value and posts the updated copy, so it can be called from IO coroutines.
-     * The posted value only lands on the main thread later.
+     * Reads the current value and sets the updated copy on the main thread, so it can be called
+     * from IO coroutines. Each update sees the result of the previous one.
      */
     private suspend fun updateState(
         updater: suspend (LocationPermissionStates) -> LocationPermissionStates
     ) {
-        // Non-null because state is created with a default LocationPermissionStates.
-        val currentState = state.value!!
-        state.postValue(updater(currentState))
+        withContext(Dispatchers.Main) {
+            // Non-null because state is created with a default LocationPermissionStates.
+            val currentState = state.value!!
+            state.value = updater(currentState)
+        }
         state.value.toString()
     }
 
