@@ -199,9 +199,9 @@ object LocationFetcher {
             }
             if (locationListener != null) {
                 if (!networkEnabled && !gpsEnabled) {
-                    // With no enabled provider, no updates are requested; observers hear about it
-                    // only if the listener is active.
-                    locationListener?.notifyLocationRequestStarted()
+                    // With no enabled provider, no updates are requested; observers are told at
+                    // once that the location is unavailable.
+                    locationListener?.notifyLocationUnavailable()
                 } else {
                     // Minimum 1000 ms between updates and a minimum distance of 500 m.
                     if (gpsEnabled) locationManager!!.requestLocationUpdates(
@@ -224,6 +224,7 @@ object LocationFetcher {
                 }
             }
         } catch (ex: SecurityException) {
+            locationListener?.notifyLocationUnavailable()
         } catch (e: Exception) {
             CrashLogger.reportException(e)
         }
