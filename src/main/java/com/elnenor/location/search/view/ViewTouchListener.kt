@@ -194,16 +194,20 @@ class ViewTouchListener private constructor(
                 // Only ACTION_UP is tested. A hit on a drawable consumes the touch so the field
                 // does not also handle it.
                 if(event.action == MotionEvent.ACTION_UP){
+                // Touch X measured from the field's own left edge.
+                val editLoc = IntArray(2)
+                activity.editText.getLocationOnScreen(editLoc)
+                val touchX = event.rawX - editLoc[0]
                 if (imgLeft != null) {
                     if (activity.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                         // left edge of left drawable
-                        if (event.rawX <= activity.editText.getLeft() + activity.editText.getPaddingLeft() + imgLeft.getBounds().width()) {
+                        if (touchX <= activity.editText.getPaddingLeft() + imgLeft.getBounds().width()) {
                             activity.drawableClickListener?.onStartDrawableClicked()
                             return true
                         }
                     } else {
                         // in RTL the start drawable sits at the right edge
-                        if (event.rawX >= activity.editText.getRight() - imgLeft.getBounds().width()) {
+                        if (touchX >= activity.editText.getWidth() - imgLeft.getBounds().width()) {
                             activity.drawableClickListener?.onStartDrawableClicked()
                             return true
                         }
@@ -212,13 +216,13 @@ class ViewTouchListener private constructor(
                 if (imgRight != null) {
                     if (activity.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
                         // right edge of right drawable
-                        if (event.rawX >= activity.editText.getRight() - imgRight.getBounds().width()) {
+                        if (touchX >= activity.editText.getWidth() - imgRight.getBounds().width()) {
                             activity.drawableClickListener?.onEndDrawableClicked()
                             return true
                         }
                     } else {
                         // in RTL the end drawable sits at the left edge
-                        if (event.rawX <= activity.editText.getLeft() + activity.editText.getPaddingLeft() + imgRight.getBounds().width()) {
+                        if (touchX <= activity.editText.getPaddingLeft() + imgRight.getBounds().width()) {
                             activity.drawableClickListener?.onEndDrawableClicked()
                             return true
                         }
