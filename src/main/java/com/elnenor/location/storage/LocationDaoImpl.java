@@ -150,9 +150,9 @@ public final class LocationDaoImpl implements LocationDao {
         this.deleteLastStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
-                // Removes the single row with the highest location_id. On an empty table the
+                // Removes the single row with the oldest timestamp. On an empty table the
                 // subquery is empty, nothing is deleted and the update count is 0.
-                String _query = "Delete from garrania_location_db where location_id in (Select location_id from garrania_location_db order by location_id desc limit 1)";
+                String _query = "Delete from garrania_location_db where location_id in (Select location_id from garrania_location_db order by timestamp asc limit 1)";
                 return _query;
             }
         };
