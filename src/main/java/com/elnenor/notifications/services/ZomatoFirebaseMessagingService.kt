@@ -42,10 +42,10 @@ class ZomatoFirebaseMessagingService : FirebaseMessagingService() {
                 jobExtras.putInt("notification_displayed", if (value) 1 else 0)
                 jobExtras.putString("action", TrackAction.ACTION_RECEIVED.action)
 
-                // Every entry uses job id 67, and JobScheduler replaces an already scheduled job
-                // that has the same id.
+                // Each entry uses a job id derived from its track id, since JobScheduler replaces
+                // an already scheduled job that has the same id.
                 scheduler.schedule(
-                    JobInfo.Builder(67, ComponentName(this, TrackNotificationJob::class.java))
+                    JobInfo.Builder(key.hashCode(), ComponentName(this, TrackNotificationJob::class.java))
                         .setExtras(jobExtras)
                         .setBackoffCriteria(30000L, JobInfo.BACKOFF_POLICY_LINEAR)
                         .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)

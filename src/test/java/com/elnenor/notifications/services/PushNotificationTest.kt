@@ -13,6 +13,7 @@ import com.elnenor.fitsosports.home.view.HomeActivity
 import com.elnenor.fitsosports.router.DeepLinkRouter
 import com.elnenor.fitsosports.router.NotificationRouter
 import com.elnenor.notifications.PushTokenUploader
+import com.elnenor.notifications.services.track.TrackNotificationJob
 import com.elnenor.notifications.workers.AddDeviceWorker
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -76,7 +77,7 @@ class PushNotificationTest {
             assertEquals("fcm-token-1", harness.server.store().pushTokens[user.id])
             // The tracked push is reported as received by the job scheduled when the service ends.
             controller.destroy()
-            val track = app.getSystemService(JobScheduler::class.java).allPendingJobs.single { it.id == 67 }
+            val track = app.getSystemService(JobScheduler::class.java).allPendingJobs.single { it.service.className == TrackNotificationJob::class.java.name }
             assertEquals("trk-1", track.extras.getString("track_id"))
             assertEquals("received", track.extras.getString("action"))
         }
