@@ -29,6 +29,7 @@ class BaseAnimControllerImpl @JvmOverloads constructor(
         recyclerView.runWhenRecyclerLaidOut {
             // check whether recyclerview is still attached to window or not
             if (!recyclerView.isAttachedToWindow) {
+                isScrollCallbackPending = false
                 return@runWhenRecyclerLaidOut
             }
             try {
