@@ -117,7 +117,7 @@ class NitroZSeparator : View {
 
         when (zSeparatorType) {
             0,4,5 -> {
-                desiredWidth = widthMeasureSpec
+                desiredWidth = View.MeasureSpec.getSize(widthMeasureSpec)
                 // Type 5 is drawn like type 0 but is taller. Type 4 is dashed at the straight
                 // height. Type 8 has no onDraw branch, so it only reserves space.
                 desiredHeight = AppResources.getDimensionPixelSize2(if (zSeparatorType == 5) R.dimen.nitro_vertical_padding_8 else R.dimen.straight_separator_height)
@@ -141,13 +141,13 @@ class NitroZSeparator : View {
             3 -> {
                 desiredWidth = AppResources.getDimensionPixelOffset2(R.dimen.vertical_dotted_separator_width)
                 desiredWidth = View.resolveSize(desiredWidth, widthMeasureSpec)
-                desiredHeight = paddingTop + paddingBottom + heightMeasureSpec
+                desiredHeight = View.resolveSize(paddingTop + paddingBottom + View.MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec)
             }
 
             6 -> {
                 desiredWidth = AppResources.getDimensionPixelOffset2(R.dimen.straight_separator_height)
                 desiredWidth = View.resolveSize(desiredWidth, widthMeasureSpec)
-                desiredHeight = paddingTop + paddingBottom + heightMeasureSpec
+                desiredHeight = View.resolveSize(paddingTop + paddingBottom + View.MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec)
             }
             7 -> {
                 desiredWidth = widthMeasureSpec
