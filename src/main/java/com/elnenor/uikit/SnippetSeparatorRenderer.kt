@@ -32,6 +32,8 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
         // The root background uses the explicit bgColor when it resolves. Otherwise each type has
         // its own default, and BLANK and any other type get white.
         val parent = holder?.itemView?.findViewById<LinearLayout>(R.id.separator_root)
+        parent?.visibility = View.VISIBLE
+        holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.visibility = View.VISIBLE
         parent?.context?.apply {
             parent.setBackgroundColor(
                 resolveColor(data.bgColor) ?: when (data) {
