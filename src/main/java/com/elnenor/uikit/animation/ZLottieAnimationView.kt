@@ -28,6 +28,8 @@ class ZLottieAnimationView : LottieAnimationView {
     private val compositionListener: LottieListener<LottieComposition> =
         ViewCompositionListener(this) as LottieListener<LottieComposition>
 
+    private var failureListener: LottieListener<Throwable>? = null
+
     /**
      * Detaches from the previous load so that a late result for an older URL cannot replace a
      * newer composition.
@@ -36,6 +38,7 @@ class ZLottieAnimationView : LottieAnimationView {
         val task = compositionTask
         if (task != null) {
             task.removeListener(compositionListener)
+            failureListener?.let { task.removeFailureListener(it) }
         }
     }
 
@@ -45,7 +48,9 @@ class ZLottieAnimationView : LottieAnimationView {
         @Suppress("UNCHECKED_CAST")
         val task = LottieCompositionFactory.fromUrl(context, url).also {
             it.addListener(compositionListener)
-            it.addFailureListener(ViewFailureListener(this, url) as LottieListener<Throwable>)
+            val listener = ViewFailureListener(this, url) as LottieListener<Throwable>
+            failureListener = listener
+            it.addFailureListener(listener)
         }
         compositionTask = task
     }
