@@ -147,7 +147,7 @@ class ZTag @JvmOverloads constructor(
             data.tagColor?.getColor(
                 context,
                 context.getThemeColor(com.razorpay.R.attr.colorAccent)
-            )!!
+            ) ?: context.getThemeColor(com.razorpay.R.attr.colorAccent)
         borderColor = data.borderColor?.getColor(context, tagColor) ?: tagColor
         setTextColor(
             data.zTextData.getTextColor(
@@ -222,7 +222,7 @@ class ZTag @JvmOverloads constructor(
             tagData.tagColor?.getColor(
                 context,
                 context.getThemeColor(com.razorpay.R.attr.colorAccent)
-            )!!
+            ) ?: context.getThemeColor(com.razorpay.R.attr.colorAccent)
         borderColor = tagData.borderColor?.getColor(context, tagColor) ?: tagColor
         setTextColor(
             tagData.zTextData.getTextColor(
