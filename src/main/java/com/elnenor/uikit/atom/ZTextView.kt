@@ -184,7 +184,7 @@ open class ZTextView @JvmOverloads constructor(
                 marginStart = context.getDimenPixels(layoutConfigData.marginStart)
                 marginEnd = context.getDimenPixels(layoutConfigData.marginEnd)
                 gravity = layoutConfigData.layoutGravity
-                gravity = layoutConfigData.gravity
+                this@ZTextView.gravity = layoutConfigData.gravity
             }
             // Data may arrive after an earlier null hid the view, so it is made visible again
             // here.
