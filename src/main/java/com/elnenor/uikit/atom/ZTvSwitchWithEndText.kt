@@ -47,7 +47,7 @@ class ZTvSwitchWithEndText(
                 data?.selectedPosition = position
                 updateViews(data)
                 data?.let { updatedData ->
-                    interaction?.onPositionSelected(position, if (position == 0) 1 else 0, updatedData)
+                    this@ZTvSwitchWithEndText.interaction?.onPositionSelected(position, if (position == 0) 1 else 0, updatedData)
                 }
             }
         })
