@@ -165,6 +165,7 @@ public class ZTextButton extends FrameLayout {
 
     public void setAllCaps(boolean allCaps) {
         this.allCaps = allCaps;
+        this.allCapsSet = true;
         applyTextStyle();
     }
 
