@@ -93,13 +93,14 @@ data class ZImageData(
             val animationData = data?.animationData
             val placeHolderColor = data?.placeHolderColor
             val aspectRatio = data?.aspectRatio
-            val type = data?.type
-            val filter = data?.imageFilter
+            val dataType = data?.type
+            val imageFilter = filter ?: data?.imageFilter
             val id = data?.id
             return ZImageData(
                 url = url, bgColorHex = bgColorHex, bgColor = bgColor,
                 clickAction = clickAction, option = option, imageDimensionInterface = iDInterface,
-                border = border, animationData = animationData, placeHolderColor = placeHolderColor, aspectRatio = aspectRatio, type = type, imageFilter = filter,
+                scaleType = type, contentDescription = contentDescription,
+                border = border, animationData = animationData, placeHolderColor = placeHolderColor, aspectRatio = aspectRatio, type = dataType, imageFilter = imageFilter,
                 id = id, imageRes = imageRes
             )
         }
