@@ -81,7 +81,7 @@ class ZTagData private constructor(
             val borderResId = res(borderRes, strokeColor)
             // borderType 1 asks for the outline variant of the fallback shape.
             val fallbackType = (tagType ?: shape ?: defaultTagType).let {
-                if (borderType == 1 && it % 2 == 0 && it < 2) it + 2 else it
+                if (borderType == 1 && it in 0..1) it + 2 else it
             }
             // Tag type codes pair shape with style: rounded is even and capsule odd, with plain
             // 0/1, outline 2/3 and dashed 4/5. Text size is 26 unless a type is given.
