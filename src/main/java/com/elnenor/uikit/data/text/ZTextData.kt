@@ -302,8 +302,8 @@ class ZTextData(
             }
         }
 
-        // Keeps the type, colors, icons and layout settings of data, but clears the prefix and
-        // suffix and sets trimLength to 0.
+        // Keeps the type, colors (unless colorData is given), icons and layout settings of data,
+        // but clears the prefix and suffix and uses the given trimLength.
         fun copyWithText(
             text: CharSequence?,
             data: ZTextData,
@@ -313,9 +313,9 @@ class ZTextData(
             text ?: "",
             "",
             "",
-            0,
+            trimLength,
             data.type,
-            data.textColorData,
+            colorData ?: data.textColorData,
             data.iconStart,
             data.iconEndData,
             data.visibility,
@@ -325,6 +325,7 @@ class ZTextData(
             data.isMarkdownText,
             data.letterSpacing,
             data.isStrikethrough,
+            data.gradientData,
         )
     }
 }
