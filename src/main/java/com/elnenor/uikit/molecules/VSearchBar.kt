@@ -87,7 +87,7 @@ class VSearchBar @JvmOverloads constructor(
                 // Empty text is treated as absent and takes the submit branch.
                 val inputText = s?.toString()?.takeIf { it.isNotEmpty() }
                 // Runs on every change, including typing, before any query is sent.
-                textChangeListener?.onClearClicked()
+                textChangeListener?.onSearchStarted()
                 // Cancels the pending query so only the latest text is delivered, 300 ms after the
                 // last keystroke. Typing "ab" quickly yields just "ab".
                 searchHandler.removeCallbacksAndMessages(null)
@@ -227,12 +227,24 @@ class VSearchBar @JvmOverloads constructor(
         edittext.setSelection(edittext.length())
     }
 
+    private var detachedListener: SearchListener? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The watcher and listener are restored so queries are reported again after re-attach.
+        edittext.removeTextChangedListener(textWatcher)
+        edittext.addTextChangedListener(textWatcher)
+        if (textChangeListener == null) textChangeListener = detachedListener
+        detachedListener = null
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pending query callbacks are dropped and the listener is released, so no query arrives
         // after detach.
         searchHandler.removeCallbacksAndMessages(null)
         edittext.removeTextChangedListener(textWatcher)
+        detachedListener = textChangeListener
         textChangeListener = null
     }
 
