@@ -512,8 +512,13 @@ public class ZStepper extends FrameLayout {
                         String previousTitle = "";
                         if (getTitleTextView()!= null && getTitleTextView().getText() != null)
                             previousTitle = getTitleTextView().getText().toString();
-                        TextUtils.isDigitsOnly(previousTitle);
-                        titleSwitcher.setCurrentText(String.valueOf(count));
+                        if (!previousTitle.isEmpty() && TextUtils.isDigitsOnly(previousTitle)
+                                && Integer.parseInt(previousTitle) != count) {
+                            setTextSwitcherAnimation(count > Integer.parseInt(previousTitle));
+                            titleSwitcher.setText(String.valueOf(count));
+                        } else {
+                            titleSwitcher.setCurrentText(String.valueOf(count));
+                        }
                         setLayoutWeight(addButton, 1);
                         setLayoutWeight(titleSwitcher, 1);
                         getTitleTextView().setGravity(Gravity.CENTER);
@@ -713,7 +718,11 @@ public class ZStepper extends FrameLayout {
      */
     public void setActiveState(int activeState) {
         this.activeState = activeState;;
-        refreshState();
+        if (versionType == 1) {
+            refreshState();
+        } else if (versionType == 2) {
+            stepperV2.setActiveState(activeState == 0, null);
+        }
     }
 
     /**
@@ -722,13 +731,13 @@ public class ZStepper extends FrameLayout {
      */
     public final void refreshState() {
         int currentState = getCurrentState();
+        if (transitionEnabled) {
+            TransitionManager.beginDelayedTransition(this, null);
+        }
         setChildViewVisibility(currentState);
         updateStepperSize();
         setClickListeners(currentState);
         setTitleText(currentState);
-        if (transitionEnabled) {
-            TransitionManager.beginDelayedTransition(this, null);
-        }
         setColorAndBackground(currentState);
     }
 
@@ -736,7 +745,9 @@ public class ZStepper extends FrameLayout {
      * The argument is not stored; this only redraws with the current colours.
      */
     public void setColorType(int newColorTheme) {
-        refreshState();
+        if (versionType == 1) {
+            refreshState();
+        }
     }
 
     /**
