@@ -106,6 +106,8 @@ class ZStepperV2 @JvmOverloads constructor(
         if (count < maxCount) {
             if (type == StepperType.BINARY) {
                 count = 1
+            } else {
+                count++
             }
         }
     }
@@ -165,7 +167,7 @@ class ZStepperV2 @JvmOverloads constructor(
             message = null
         } else {
             activeState = StepperActiveState.DISABLED
-            message = null
+            message = disabledMessage
         }
         updateViews()
     }
