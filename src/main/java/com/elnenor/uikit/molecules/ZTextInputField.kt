@@ -77,7 +77,7 @@ class ZTextInputField @kotlin.jvm.JvmOverloads constructor(context: Context, att
             editText.setText(text)
             // This puts the cursor after the last character. A null text leaves the field
             // unchanged.
-            editText.setSelection(text.length)
+            editText.setSelection(editText.text?.length ?: 0)
         }
     }
 
