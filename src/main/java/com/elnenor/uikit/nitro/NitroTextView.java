@@ -41,8 +41,8 @@ public class NitroTextView extends ZTextView {
     // -2147483647 marks "no color set"
     public int textColor = -2147483647;
     /**
-     * Static, so the type is shared by every instance. A view built without a type attribute or
-     * argument starts from whatever type any instance set last.
+     * Static, so the type is shared by every instance. Each constructor sets it before styling, so
+     * a view built without a type attribute or argument starts from the default type.
      */
     public static int x = 4; // default type
 
@@ -51,6 +51,7 @@ public class NitroTextView extends ZTextView {
      */
     public NitroTextView(Context context) {
         super(context);
+        x = 4;
         if (!this.isInEditMode()) {
             applyStyle();
         }
@@ -107,9 +108,10 @@ public class NitroTextView extends ZTextView {
      * The type is applied first, and any stored color then overrides the color the type chose.
      */
     public final void applyStyle() {
+        int storedColor = textColor;
         setNitroTextViewType(x);
-        if (textColor != -2147483647) {
-            setTextColor(textColor);
+        if (storedColor != -2147483647) {
+            setTextColor(storedColor);
         }
     }
 
