@@ -26,12 +26,13 @@ internal class NitroTooltipOverlayView(
 ) : View(context) {
 
     /**
-     * Set by onLayout, cleared once a bitmap has been built.
+     * Set by onLayout or a new anchor, cleared once a bitmap has been built.
      */
     private var needsRedraw = true
     var anchorView: View = mAnchorView
         set(value) {
             field = value
+            needsRedraw = true
             invalidate()
         }
 
