@@ -42,6 +42,7 @@ class ZCustomEditInputText @JvmOverloads constructor(
     var zTextInputField: ZTextInputField? = null
     var currentData: ZCustomEditInputTextData? = null
     private var phoneEditText: EditText? = null
+    private var phoneTextWatcher: ErrorTextWatcher? = null
     private val viewCache = mutableMapOf<Int, View>()
 
     var ready = true
@@ -92,7 +93,10 @@ class ZCustomEditInputText @JvmOverloads constructor(
 
             if (data.isFocused) requestFocus() else clearFocus()
 
-            addTextChangedListener(ErrorTextWatcher(data, this@ZCustomEditInputText))
+            val watcher = ErrorTextWatcher(data, this@ZCustomEditInputText)
+            phoneTextWatcher?.let { removeTextChangedListener(it) }
+            phoneTextWatcher = watcher
+            addTextChangedListener(watcher)
 
             // The text is set after the watcher is added, so the ErrorTextWatcher runs on the
             // default value too.
@@ -107,6 +111,8 @@ class ZCustomEditInputText @JvmOverloads constructor(
     }
 
     private fun setViewWithType(data: ZCustomEditInputTextData) {
+        (findCachedViewById(R.id.z_input_text) as ZTextInputField).visibility = View.VISIBLE
+        findCachedViewById(R.id.phone_text)!!.visibility = View.GONE
         when (data.sectionType) {
             "mobile" -> {
                 (findCachedViewById(R.id.z_input_text) as ZTextInputField).visibility = View.GONE
@@ -263,6 +269,7 @@ class ZCustomEditInputText @JvmOverloads constructor(
             return
         }
         currentData = data
+        visibility = View.VISIBLE
         setViewWithType(data)
         // Binds data.always into the same view that setError later replaces.
         bindTextView(findCachedViewById(R.id.error_text) as ZTextView?, data.always, 4, null)
