@@ -74,7 +74,7 @@ class EmptyViewType1 @JvmOverloads constructor(
             image?.cornerRadius = imageType
             image.loadImage(this)
 
-        }
+        } ?: run { image.visibility = View.GONE }
         title.bindTextViewDefaults(ZTextData.fromTextData(27,
             type.title, colorId = R.color.sushi_black))
         subtitle1.bindTextViewDefaults(ZTextData.fromTextData(13,
