@@ -60,7 +60,9 @@ class ZTabSnippetType2 : FrameLayout, DataReceiver<ZTabSnippetType2PillsData?>, 
         if (data?.index == selectedPosition) return
         data?.index?.let { currentIndexPill ->
             pillsData?.let { pillsData ->
-                AdapterItemUtils.getItemAt(pillsData.tabs, selectedPosition)?.isSelected = false
+                AdapterItemUtils.getItemAt(pillsData.tabs?.filter {
+                    !it.titleData?.text.isNullOrBlank()
+                }, selectedPosition)?.isSelected = false
                 adapter.notifyItemChanged(selectedPosition)
                 // The callback gets the new index, then the old one; pillsData.selectedPosition
                 // still holds the old value at this point.
