@@ -112,12 +112,15 @@ class ZGarraniaHeaderSnippetType1 @JvmOverloads constructor(
         // either one alone keeps it shown.
         if (data?.title?.text.isNullOrEmpty() && data?.rightTag?.zTextData?.text.isNullOrEmpty()) {
             findView<LinearLayout>(R.id.title_layout)!!.visibility = GONE
+        } else {
+            findView<LinearLayout>(R.id.title_layout)!!.visibility = VISIBLE
         }
 
         val bottomTagData = data?.bottomTag
         // A fully transparent type 2 tag is drawn as outlined text instead of a ZTag. Because a
         // true comparison rules out null, bottomTagData is non-null inside this branch.
         if (bottomTagData?.tagColor?.colorData?.transparency == 1.0 && bottomTagData.tagType == 2) {
+            findView<ZTag>(R.id.bottom_tag)!!.visibility = GONE
             findView<ZTextView>(R.id.bottom_tag_text)!!.bindTextViewDefaults(bottomTagData.zTextData)
             findView<ZTextView>(R.id.bottom_tag_text)!!.applyShapeBackgroundDefaults(
                 color = AppResources.getColor(R.color.color_transparent),
@@ -126,6 +129,7 @@ class ZGarraniaHeaderSnippetType1 @JvmOverloads constructor(
                 strokeWidth = AppResources.getDimensionPixelOffset(R.dimen.border_stroke_width)
             )
         } else {
+            findView<ZTextView>(R.id.bottom_tag_text)!!.bindTextViewDefaults(null)
             findView<ZTag>(R.id.bottom_tag)!!.bindData(data?.bottomTag)
         }
         findViewById<ZButton>(R.id.button).bindData(
