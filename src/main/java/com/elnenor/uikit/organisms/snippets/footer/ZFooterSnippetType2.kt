@@ -104,8 +104,9 @@ class ZFooterSnippetType2 @JvmOverloads constructor(
                 val weight = data?.buttonWeight?.let { AdapterItemUtils.getSafely(it, i) } ?: 1f
                 val lastItem = i == (buttonItem.buttonList?.size ?: 0) - 1
                 // The next button's type has not been defaulted yet, so a following button with
-                // null type counts as text and adds no bottom margin.
-                val nextType = data?.isNonTextButton(i + 1) == true
+                // null type counts as non-text, as it will become solid.
+                val nextType = !lastItem &&
+                    buttonItem.buttonList?.let { AdapterItemUtils.getSafely(it, i + 1) }?.type != "text"
                 val lastButton = data?.isNonTextButton(i) == true
                 // In a row, buttons wrap their content and share space by weight. Stacked buttons
                 // fill the width.
