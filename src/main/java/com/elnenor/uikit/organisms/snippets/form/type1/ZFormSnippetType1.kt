@@ -34,6 +34,8 @@ class ZFormSnippetType1 @JvmOverloads constructor(
 
     @JvmField var data: ZFormSnippetDataType1? = null
 
+    private var formWatcherAdded = false
+
     init {
         orientation = VERTICAL
         inflate(context, R.layout.layout_form_snippet_type_1, this)
@@ -117,6 +119,8 @@ class ZFormSnippetType1 @JvmOverloads constructor(
 
         if (data.addedText != null) {
             inputField.editText.setText(data.addedText)
+        } else if (data.inputFieldText == null) {
+            inputField.editText.setText("")
         }
 
         title.bindTextViewDefaults(data.titleData)
@@ -170,7 +174,10 @@ class ZFormSnippetType1 @JvmOverloads constructor(
                 )
             ).toFloat())
 
-        inputField.addTextWatcher(ZFormSnippetEditTextWatcher(this))
+        if (!formWatcherAdded) {
+            inputField.addTextWatcher(ZFormSnippetEditTextWatcher(this))
+            formWatcherAdded = true
+        }
         inputField?.editText?.onFocusChangeListener = FocusChangeHandler(this)
         // The focus listener reacts only to focus changes, so the current focus state is applied
         // here.
