@@ -54,6 +54,7 @@ class ZFSlotsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         (findCachedView(R.id.title) as ZTextView).bindTextViewDefaults(data.titleData)
         (findCachedView(R.id.subtitle) as ZTextView).bindTextViewDefaults(data.subtitleData)
