@@ -159,7 +159,7 @@ class LocationSnippet @JvmOverloads constructor(
                     // the name is missing.
                     profileImage.setImageBitmap(
                         letterTileDrawable.drawLetterTile(
-                            PreferenceStore.getString("userName", "X")?.get(0).toString(),
+                            PreferenceStore.getString("userName", "X")?.firstOrNull()?.toString() ?: "X",
                             PreferenceStore.getString("userName", "X") ?: "X",
                             80, 80
                         )
