@@ -55,6 +55,7 @@ class ZLorneDorType3 @JvmOverloads constructor(
 
         // Buttons are appended to linearLayout here. The data's button objects are filled with
         // defaults in place, so callers holding them see the changes.
+        linearLayout.removeAllViews()
         data?.buttonItems?.buttonList?.forEachIndexed { index, buttonData ->
             val button = ZButton(context)
             button.cornerRadius = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
@@ -65,18 +66,18 @@ class ZLorneDorType3 @JvmOverloads constructor(
             // Buttons without colors, type or size get red/white colors, solid type and large size
             button.bindData(
                 buttonData?.let { buttonData ->
+                    if (buttonData.type == null) {
+                        buttonData.type = "solid"
+                    }
                     if (buttonData.color == null && buttonData.bgColor == null) {
                         // Defaults apply only when both colors are null. The text color depends on
-                        // the type as it stands before the type default below.
+                        // the type as it stands after the type default above.
                         buttonData.bgColor = ColorData("red", "500")
                         if (buttonData.type == "solid") {
                             buttonData.color = ColorData("white", "500")
                         } else {
                             buttonData.color = ColorData("red", "500")
                         }
-                    }
-                    if (buttonData.type == null) {
-                        buttonData.type = "solid"
                     }
                     if (buttonData.size == null) {
                         buttonData.size = "large"
