@@ -40,6 +40,8 @@ class CartImageTextType1 @JvmOverloads constructor(
         // When bindData hides the button, its container is hidden too, so it takes no space.
         if (title_button.visibility == View.GONE) {
             title_button_container.visibility = View.GONE
+        } else {
+            title_button_container.visibility = View.VISIBLE
         }
         subtitle.bindTextViewDefaults(
             ZTextData.fromTextData(
