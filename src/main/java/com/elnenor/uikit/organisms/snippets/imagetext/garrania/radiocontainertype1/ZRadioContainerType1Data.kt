@@ -29,7 +29,7 @@ class ZRadioContainerType1Data(data: RadioContainerType1Data) : SelectableItem, 
         cornerRadiusBackgroundDataImplWithDefault.defaultState
 
     override val selectedState: CornerRadiusBackgroundStrokeData? get() =
-        cornerRadiusBackgroundDataImplWithDefault.defaultState
+        cornerRadiusBackgroundDataImplWithDefault.selectedState
 
     override fun getCurrentState(data: SelectableStateData<CornerRadiusBackgroundStrokeData>?) = super.getCurrentState(data)
 
