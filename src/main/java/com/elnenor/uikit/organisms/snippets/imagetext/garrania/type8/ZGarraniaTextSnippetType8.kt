@@ -87,6 +87,7 @@ class ZGarraniaTextSnippetType8 @JvmOverloads constructor(
             return
         }
 
+        visibility = View.VISIBLE
         bindSection(topContainer, data.topContainer, imageLoadingListener)
         bindSection(bottomContainer, data.bottomContainer, imageLoadingListener)
 
