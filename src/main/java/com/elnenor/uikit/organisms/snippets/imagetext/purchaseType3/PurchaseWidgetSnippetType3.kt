@@ -247,6 +247,8 @@ class PurchaseWidgetSnippetType3 @JvmOverloads constructor(
                     else -> resources.getDimension(R.dimen.dimen_0)
                 }
             (findCachedView(R.id.iconImageView) as ZRoundedImageView).loadImage(data.imageData)
+        } else {
+            (findCachedView(R.id.iconImageView) as ZRoundedImageView).visibility = View.GONE
         }
     }
 
