@@ -109,6 +109,8 @@ constructor(
         data.titleData?.run {
             if (text.isNullOrEmpty()) {
                 gradientView.visibility = View.GONE
+            } else {
+                gradientView.visibility = View.VISIBLE
             }
         } ?: run {
             gradientView.visibility = View.GONE
