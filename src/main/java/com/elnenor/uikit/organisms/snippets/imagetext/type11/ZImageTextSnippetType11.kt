@@ -76,8 +76,8 @@ class ZImageTextSnippetType11 @JvmOverloads constructor(
             input = data.tagButton.tagText
         )
         button.setTextViewProps(buttonInput)
-        // If the tag color does not resolve, the button keeps its previous background, including
-        // one set by an earlier bind.
+        // If the tag color does not resolve, the button background is cleared so that nothing set
+        // by an earlier bind remains.
         val color = resolveColor(context, data.tagButton.tagColorData)
         if (color != null) {
             // The plain color is set first. It is replaced by a rounded drawable with a dashed
@@ -105,6 +105,8 @@ class ZImageTextSnippetType11 @JvmOverloads constructor(
 
                 button.background = drawable
             }
+        } else {
+            button?.background = null
         }
 
         val ticketView = findChildView<ZTicketBackground>(R.id.ticketView)
