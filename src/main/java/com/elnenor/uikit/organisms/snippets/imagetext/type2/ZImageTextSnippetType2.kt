@@ -48,6 +48,12 @@ class ZImageTextSnippetType2 @JvmOverloads constructor(
         disableClipChildrenUp(this);
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Ancestors are known only once attached, so the walk runs again here.
+        disableClipChildrenUp(this)
+    }
+
     // Turns off child clipping on this view and on every ancestor view group.
     fun disableClipChildrenUp(view: View) {
         // A view with no parent ends the walk, so the topmost view keeps its own clipping.
