@@ -126,7 +126,7 @@ class NitroZSeparator : View {
             }
 
             1 -> {
-                desiredWidth = widthMeasureSpec
+                desiredWidth = View.MeasureSpec.getSize(widthMeasureSpec)
                 desiredHeight = AppResources.getDimensionPixelOffset2(R.dimen.dotted_separator_height)
                 desiredHeight = View.resolveSize(desiredHeight, heightMeasureSpec)
                 applyMargins(startSpacing, endSpacing)
@@ -150,13 +150,13 @@ class NitroZSeparator : View {
                 desiredHeight = View.resolveSize(paddingTop + paddingBottom + View.MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec)
             }
             7 -> {
-                desiredWidth = widthMeasureSpec
+                desiredWidth = View.MeasureSpec.getSize(widthMeasureSpec)
                 desiredHeight = AppResources.getDimensionPixelOffset2(R.dimen.menu_triangle_height)
                 desiredHeight = View.resolveSize(desiredHeight, heightMeasureSpec)
                 applyMargins(startSpacing, endSpacing)
             }
             8 -> {
-                desiredWidth = widthMeasureSpec
+                desiredWidth = View.MeasureSpec.getSize(widthMeasureSpec)
                 desiredHeight = AppResources.getDimensionPixelSize2(R.dimen.sushi_spacing_micro)
                 desiredHeight = View.resolveSize(desiredHeight, heightMeasureSpec)
                 applyMargins(startSpacing, endSpacing)
