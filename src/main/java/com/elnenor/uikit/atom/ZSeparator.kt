@@ -164,8 +164,8 @@ class ZSeparator @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Types that do not set a width keep the incoming width spec as measured width
-        var measureWidth = widthMeasureSpec
+        // Types that do not set a width keep the incoming width spec's size as measured width
+        var measureWidth = MeasureSpec.getSize(widthMeasureSpec)
         var measureHeight = 0
         val leftSpace = if (leftIntented || bothSideIntented) {
             getDimenPixels(context, R.dimen.sushi_spacing_page_side)
@@ -205,7 +205,7 @@ class ZSeparator @JvmOverloads constructor(
                     getDimenPixels(context, R.dimen.z_vertical_dotted_separator_width),
                     widthMeasureSpec
                 )
-                measureHeight = paddingTop + paddingBottom + heightMeasureSpec
+                measureHeight = resolveSize(paddingTop + paddingBottom + MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec)
             }
             2 -> {
                 measureWidth =
@@ -231,7 +231,7 @@ class ZSeparator @JvmOverloads constructor(
                     getDimenPixels(context, R.dimen.z_straight_separator_height),
                     widthMeasureSpec
                 )
-                measureHeight = paddingTop + paddingBottom + heightMeasureSpec
+                measureHeight = resolveSize(paddingTop + paddingBottom + MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec)
             }
             else -> {
                 measureWidth = 0
