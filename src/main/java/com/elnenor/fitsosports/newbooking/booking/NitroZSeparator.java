@@ -191,12 +191,12 @@ public class NitroZSeparator extends View {
                 // Type 5 takes nitro_vertical_padding_8 as its height, and types 0 and 4 take
                 // straight_separator_height.
                 int separatorHeight = AppResources.getDimensionPixelSize2(this.zSeparatorType == 5 ? R.dimen.nitro_vertical_padding_8 : R.dimen.straight_separator_height);
-                width = widthMeasureSpec;
+                width = MeasureSpec.getSize(widthMeasureSpec);
                 height = resolveSize(separatorHeight, heightMeasureSpec);
                 applyMargins(startMargin, endMargin);
                 break;
             case 1:
-                width = widthMeasureSpec;
+                width = MeasureSpec.getSize(widthMeasureSpec);
                 height = resolveSize(AppResources.getDimensionPixelOffset2(R.dimen.dotted_separator_height), heightMeasureSpec);
                 applyMargins(startMargin, endMargin);
                 break;
@@ -208,19 +208,19 @@ public class NitroZSeparator extends View {
                 break;
             case 3:
                 width = resolveSize(AppResources.getDimensionPixelOffset2(R.dimen.vertical_dotted_separator_width), widthMeasureSpec);
-                height = getPaddingTop() + heightMeasureSpec + getPaddingBottom();
+                height = resolveSize(getPaddingTop() + MeasureSpec.getSize(heightMeasureSpec) + getPaddingBottom(), heightMeasureSpec);
                 break;
             case 6:
                 width = resolveSize(AppResources.getDimensionPixelOffset2(R.dimen.straight_separator_height), widthMeasureSpec);
-                height = getPaddingTop() + heightMeasureSpec + getPaddingBottom();
+                height = resolveSize(getPaddingTop() + MeasureSpec.getSize(heightMeasureSpec) + getPaddingBottom(), heightMeasureSpec);
                 break;
             case 7:
-                width = widthMeasureSpec;
+                width = MeasureSpec.getSize(widthMeasureSpec);
                 height = resolveSize(AppResources.getDimensionPixelOffset2(R.dimen.menu_triangle_height), heightMeasureSpec);
                 applyMargins(startMargin, endMargin);
                 break;
             case 8:
-                width = widthMeasureSpec;
+                width = MeasureSpec.getSize(widthMeasureSpec);
                 height = resolveSize(AppResources.getDimensionPixelSize2(R.dimen.sushi_spacing_micro), heightMeasureSpec);
                 applyMargins(startMargin, endMargin);
                 break;
