@@ -1,12 +1,14 @@
 package com.elnenor.fitsosports.productSelection.view
 
 import android.app.Activity
+import com.elnenor.fitsosports.bookings.selectMembers.view.LookingForBottomSheet
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
@@ -33,6 +35,19 @@ class LookingForActivityTest {
             assertTrue(next is DefaultFragmentActivity)
             assertTrue(picker.isFinishing)
             assertTrue(texts(next).toString(), texts(next).contains("Memberships"))
+        }
+    }
+
+    @Test
+    fun aRotatedPickerShowsOneSheet() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h)
+            val home = open<Activity>(route("sportsapp://home"))
+            val picker = Robolectric.buildActivity(LookingForActivity::class.java, MembershipTestKit.tap(home, "Explore plans")!!).setup()
+            AppHarness.settle(app, 3000)
+            picker.recreate()
+            AppHarness.settle(app, 3000)
+            assertEquals(1, picker.get().supportFragmentManager.fragments.count { it is LookingForBottomSheet })
         }
     }
 }
