@@ -404,6 +404,8 @@ public class PhotoGallery extends Observable {
                     }
 
                     selectByPath(paths);
+                } else if (callback != null) {
+                    ((MediaPreviewViewModel) callback).showErrorOverlay();
                 }
             }
         }
