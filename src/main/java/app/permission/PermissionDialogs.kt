@@ -37,7 +37,7 @@ object PermissionDialogs {
             //Allow the user to retry the permission modal
             createDialogBuilder(activity, permissionInfo).apply {
                 // The dialog is made non-cancelable, so the user must pick retry or deny.
-                setListener(RetryPermissionActivityClickListener(activity, permissionInfo, requestCode, null))
+                setListener(RetryPermissionActivityClickListener(activity, permissionInfo, requestCode, permissionDialogListener))
             }.show()?.setCancelable(false)
         }
     }
