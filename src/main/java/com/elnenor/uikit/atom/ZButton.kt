@@ -88,8 +88,8 @@ class ZButton @JvmOverloads constructor(
             colorInt?.let { button.setTextColor(it) }
 
             if (isIconVisible) {
-                TextDrawableHelper.setStartTextDrawable(button, button, data.suffixIcon?.code)
-                TextDrawableHelper.setEndTextDrawable(button, button, data.prefixIcon?.code)
+                TextDrawableHelper.setStartTextDrawable(button, button, data.prefixIcon?.code)
+                TextDrawableHelper.setEndTextDrawable(button, button, data.suffixIcon?.code)
             } else {
                 TextDrawableHelper.setStartTextDrawable(button, button, null)
                 TextDrawableHelper.setEndTextDrawable(button, button, null)
