@@ -176,14 +176,14 @@ class AddMembersViewModel(
 
     /**
      * Fills the name and mobile inputs from a picked contact: whitespace is dropped from the
-     * number and only its first 10 characters are kept.
+     * number and only its last 10 characters are kept.
      */
     fun inflateNamePhone(cursor: Cursor?) {
         cursor ?: return
         cursor.use {
             if (!it.moveToFirst()) return
             val number = it.getString(it.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                ?.replace("\\s".toRegex(), "")?.take(10)
+                ?.replace("\\s".toRegex(), "")?.takeLast(10)
             val name = it.getString(it.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
             val current = curatedListRvLd.value ?: return
             curatedListRvLd.value = current.map { item ->
