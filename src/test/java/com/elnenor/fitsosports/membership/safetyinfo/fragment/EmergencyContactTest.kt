@@ -1,6 +1,13 @@
 package com.elnenor.fitsosports.membership.safetyinfo.fragment
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import androidx.fragment.app.FragmentActivity
 import backend.MembershipRoutes
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.membership.MembershipTestKit
@@ -9,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
@@ -43,5 +51,35 @@ class EmergencyContactTest {
             attempt("Asha Rao", "9876500000")
             assertEquals("9876500000", medical.contactPhone)
         }
+    }
+
+    /** A contact picked from the phone book, stored with its country code, fills in and saves its own 10 digits. */
+    @Test
+    fun aPickedContactWithACountryCodeSavesItsTenDigits() {
+        AppHarness.start(app).use { h ->
+            val user = MembershipTestKit.ready(h)
+            val medical = MembershipRoutes.Medical().apply { declared = true }
+            MembershipRoutes.state(h.server.store()).medical[user.id] = medical
+            Robolectric.setupContentProvider(PickedContact::class.java, "picked.contact")
+            val page = open<FragmentActivity>(route("sportsapp://update_safety_info/${user.id}?user_id=${user.id}"))
+            val form = page.supportFragmentManager.fragments.filterIsInstance<EmergencyContactFragment>().single()
+            form.onActivityResult(5001, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.contact/1")))
+            AppHarness.settle(app, 300)
+            MembershipTestKit.tap(page, "Save")
+            assertEquals("Asha Rao", medical.contactName)
+            assertEquals("9876543210", medical.contactPhone)
+        }
+    }
+
+    /** The phone book's answer for the picked contact. */
+    class PickedContact : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
+            MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.PhoneLookup.DISPLAY_NAME))
+                .apply { addRow(arrayOf("+91 98765 43210", "Asha Rao")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
     }
 }
