@@ -80,6 +80,20 @@ class AddMembersActivityTest {
         }
     }
 
+    /** A resend turns the button off again for its new countdown: a second tap right after it sends no further OTP. */
+    @Test
+    fun aResendStartsANewCountdown() {
+        AppHarness.start(app).use { harness ->
+            val member = AcademyRoutes.Member(6001, "Riya", 9, null)
+            val sheet = otpSheetFor(harness, member)
+            AppHarness.settle(app, 30000)
+            AcademyScreens.click(app, sheet, "Resend OTP", 3000)
+            val resent = harness.server.otpFor(phone)!!
+            AcademyScreens.click(app, sheet, "Resend OTP", 3000)
+            assertEquals(resent, harness.server.otpFor(phone))
+        }
+    }
+
     /** Five digits are not sent; the sixth sends the code, and a wrong one saves nothing. */
     @Test
     fun theOtpIsSubmittedOnlyAtSixDigits() {
