@@ -24,6 +24,8 @@ class CameraActivityTest {
         val saved = Bundle().apply { putStringArrayList("image_paths", photos) }
         val intent = Intent(app, CameraActivity::class.java).putExtra("limit", 2).putExtra("max_number_images", 2)
         return Robolectric.buildActivity(CameraActivity::class.java, intent).create(saved).start().postCreate(saved).resume().visible().get()
+            // Robolectric's surface never reports its size: the preview is given one, so it opens the camera as on a device.
+            .apply { cameraPreview.surfaceChanged(cameraPreview.holder, 0, 100, 130) }
     }
 
     @Test
@@ -39,4 +41,5 @@ class CameraActivityTest {
         assertEquals(app.getString(R.string.limit_exceeded, 2), ShadowToast.getTextOfLatestToast())
         assertEquals(true, full.isEnabled)
     }
+
 }
