@@ -6,6 +6,7 @@ import com.elnenor.fitsosports.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,4 +43,13 @@ class CameraActivityTest {
         assertEquals(true, full.isEnabled)
     }
 
+    /** A tap while the camera is released (after a pause, before the preview opens it again) takes nothing and leaves capture usable. */
+    @Test
+    fun aTapWithoutACameraLeavesCaptureUsable() {
+        val activity = camera(1)
+        activity.cameraPreview.releaseCamera()
+        val button = activity.findViewById<android.view.View>(R.id.camera_button)
+        button.performClick()
+        assertTrue(button.isEnabled)
+    }
 }
