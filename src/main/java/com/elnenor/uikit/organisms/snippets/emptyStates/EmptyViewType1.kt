@@ -92,6 +92,8 @@ class EmptyViewType1 @JvmOverloads constructor(
             buttons.setData(footerData)
 
             buttons.setBackgroundColor(ContextCompat.getColor(context, R.color.color_transparent))
+        } else {
+            buttons.setData(null)
         }
     }
 }
