@@ -21,6 +21,12 @@ import com.elnenor.uikit.snippets.SnippetResponseData
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.uikit.data.zbutton.ZCollapsibleButtonRendererData
+import com.elnenor.commons.helpers.PreferenceStore
+import com.elnenor.uikit.data.ColorData
+import com.elnenor.uikit.organisms.snippets.helper.LocationSnippet
+import com.elnenor.uikit.utils.resolveColor
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -204,5 +210,25 @@ class SnippetPageTest {
         layout(rv)
         assertEquals(1, adapter.itemCount)
         assertTrue(texts(rv).contains("Plans") && !texts(rv).contains("Indiranagar Academy"))
+    }
+
+    @Test
+    fun aReboundActionSnippetShowsEachButtonOnceWithAReadableDefaultLabel() {
+        val items = SnippetCurator.convertSnippetListTo(parse("[" + snippet("action_snippet_type_3",
+            """{"title":{"text":"Need help?"},"button_data":{"orientation":"vertical","items":[{"text":"Call us"},{"text":"Chat"}]}}""") + "]"))
+        val (rv, adapter) = render(items)
+        rv.itemAnimator = null
+        adapter.setItemAt(0, items[0])
+        layout(rv)
+        assertEquals(listOf("Call us", "Chat"), texts(rv).filter { it == "Call us" || it == "Chat" })
+        assertNotEquals(activity.resolveColor(ColorData("red", "500")), textView(rv, "Call us")!!.currentTextColor)
+    }
+
+    @Test
+    fun theHeaderDrawsALetterTileWhenTheStoredNameIsEmpty() {
+        PreferenceStore.putString("userName", "")
+        val header = LocationSnippet(activity)
+        header.setHeaderImage("")
+        assertNotNull(header.findViewById<android.widget.ImageView>(R.id.profile_image).drawable)
     }
 }
