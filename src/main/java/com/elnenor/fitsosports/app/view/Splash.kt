@@ -308,8 +308,8 @@ class Splash : AppCompatActivity() {
         // Home needs a positive userId or the guest id -1 with that check false. Other non-positive
         // ids go to login, and everything else goes to location permission.
         if (!isLocationPicked && (userId > 0 || userId == -1)) {
-            Bundle().putString("flow", flow)
             val homeIntent = Intent(this, HomeActivity::class.java)
+            homeIntent.putExtra("flow", flow)
             // An existing HomeActivity is brought to the top instead of stacking a new copy.
             homeIntent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
