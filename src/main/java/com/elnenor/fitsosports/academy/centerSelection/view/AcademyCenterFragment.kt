@@ -34,7 +34,7 @@ class AcademyCenterFragment: BaseRVBottomSheet<AcademyCenterData>() {
      * Lazy, so requireActivity() runs only once the fragment is attached.
      */
     private val academyCenterViewModel: AcademyCenterVM by lazy {
-        AcademyCenterVM.AcademyCenterVMFactory(
+        ViewModelProvider(this, AcademyCenterVM.AcademyCenterVMFactory(
             repo = AcademyCenterRepo(
                 service = ApiClient.create(
                     service = AcademyCenterService::class.java
@@ -60,7 +60,7 @@ class AcademyCenterFragment: BaseRVBottomSheet<AcademyCenterData>() {
             },
             communicator = communicator as AcademySlotDetailsListener?,
             extraParams = extraParams
-        ).create(AcademyCenterVM::class.java)
+        )).get(AcademyCenterVM::class.java)
     }
 
     companion object {}
