@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.cart.coupon.view
 
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.baseClasses.BaseRVBottomSheet
 import com.elnenor.fitsosports.baseClasses.BaseRvVM
@@ -33,7 +34,7 @@ class CouponTrayFragment : BaseRVBottomSheet<CouponTrayData>() {
      * Built on first access, which needs an attached activity because of requireActivity().
      */
     val couponTrayVM: CouponTrayVM by lazy {
-        CouponTrayVM.CouponTrayVMFactory(
+        ViewModelProvider(this, CouponTrayVM.CouponTrayVMFactory(
             pageData,
             object : SnippetInteractionProvider(requireActivity(), "key_garrania_interaction_source_cart") {
                 // Bottom-button changes from snippets go to the view model. The lazy reference is
@@ -43,7 +44,7 @@ class CouponTrayFragment : BaseRVBottomSheet<CouponTrayData>() {
                 }
             },
             extraParams
-        ).create(CouponTrayVM::class.java)
+        )).get(CouponTrayVM::class.java)
     }
 
     companion object {
