@@ -84,6 +84,29 @@ class PushNotificationTest {
     }
 
     @Test
+    fun eachTrackedPushIsQueuedForItsDeliveryReport() {
+        PreferenceStore.putString("lat1", "12.93")
+        PreferenceStore.putString("lon1", "77.62")
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            Robolectric.buildActivity(Splash::class.java).setup()
+            AppHarness.settle(app)
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            val controller = Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create()
+            for (n in listOf("a", "b")) controller.get().onMessageReceived(
+                RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
+                    mapOf("id" to "n-$n", "unique_identifier" to "trk-$n", "active_tracking" to "1",
+                        "title" to "Court booked", "text" to "Your badminton court is confirmed")
+                ).build()
+            )
+            controller.destroy()
+            val tracks = app.getSystemService(JobScheduler::class.java).allPendingJobs
+                .filter { it.service.className == TrackNotificationJob::class.java.name }.map { it.extras.getString("track_id") }
+            assertTrue(tracks.toString(), tracks.containsAll(listOf("trk-a", "trk-b")))
+        }
+    }
+
+    @Test
     fun aPushTappedWhileTheAppIsNotRunningOpensHomeThenItsAction() {
         PreferenceStore.putString("lat1", "12.93")
         PreferenceStore.putString("lon1", "77.62")
