@@ -35,4 +35,12 @@ class SplashRoutingTest {
         PreferenceStore.putString("lon1", "77.2")
         assertEquals(HomeActivity::class.java.name, launch())
     }
+
+    @Test
+    fun aGuestWithAStoredLocationGoesHome() {
+        PreferenceStore.putInt("userId", -1)
+        PreferenceStore.putString("lat1", "28.6")
+        PreferenceStore.putString("lon1", "77.2")
+        assertEquals(HomeActivity::class.java.name, launch())
+    }
 }
