@@ -2,6 +2,7 @@ package com.elnenor.fitsosports.safetyInfo.informationFor.view
 
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
 import app.event.Event
 import app.event.EventBus
@@ -45,7 +46,7 @@ class InformationForBottomSheet : BaseSelectMembersBottomSheet() {
         viewModel.onChangeBottomButtonEvent(data)
       }
     }
-    InformationForViewModel.ViewModelFactory(repo, interaction, extraParams).create(InformationForViewModel::class.java)
+    ViewModelProvider(this, InformationForViewModel.ViewModelFactory(repo, interaction, extraParams)).get(InformationForViewModel::class.java)
   }
 
   /**
