@@ -258,9 +258,9 @@ class BookingFeedbackActivity :
     }
 
     fun submitFeedback() {
-        footer?.buttonItems?.buttonList?.get(0)?.clickAction.let {
+        footer?.buttonItems?.buttonList?.firstOrNull()?.clickAction.let {
             val data =
-                (footer?.buttonItems?.buttonList?.get(0)?.clickAction?.actionData) as? APICallMultiActionData
+                (footer?.buttonItems?.buttonList?.firstOrNull()?.clickAction?.actionData) as? APICallMultiActionData
             val gsonData = JsonHelper.gson
                 .fromJson(data?.body, FeedbackRequestModel::class.java)
             // Replaces the button's request body in place. The booking reference and id come from
@@ -293,7 +293,7 @@ class BookingFeedbackActivity :
         }
         // Dispatched after the body rewrite, so the action carries the current note, rating and
         // tags.
-        footer?.buttonItems?.buttonList?.get(0)?.clickAction?.let {
+        footer?.buttonItems?.buttonList?.firstOrNull()?.clickAction?.let {
             ActionHandler.handleAction(this, it)
         }
     }
