@@ -3,11 +3,15 @@ package com.elnenor.location.disclaimer.view
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.room.Room
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.home.view.HomeActivity
 import com.elnenor.location.search.view.LocationSearchActivity
+import com.elnenor.location.storage.Location
+import com.elnenor.location.storage.LocationDB
 import com.elnenor.uikit.molecules.VSearchBar
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +69,25 @@ class PickLocationTest {
             AppHarness.settle(app, 2000)
             assertEquals(listOf("Koramangala"), again.recentLocations.mapNotNull { it.location?.addressLine1 })
             assertTrue(texts(again.window.decorView).toString(), texts(again.window.decorView).containsAll(listOf("Recent locations", "Koramangala")))
+        }
+    }
+
+    /** The store keeps 30 places: a 31st drops the one picked longest ago, not the newest nor one picked again. */
+    @Test
+    fun aFullStoreDropsThePlacePickedLongestAgo() {
+        val db = Room.inMemoryDatabaseBuilder(app, LocationDB::class.java).build()
+        try {
+            runBlocking {
+                val dao = db.locationDao()
+                for (i in 1..30) dao.updateLocation(Location(timestamp = i.toLong(), placeId = "p$i", entityName = "place"))
+                dao.updateLocation(Location(timestamp = 0L, placeId = "p1", entityName = "place"))
+                dao.updateLocation(Location(timestamp = 31L, placeId = "p31", entityName = "place"))
+                val kept = dao.getLocations(40).map { it.placeId }
+                assertEquals(30, kept.size)
+                assertTrue(kept.toString(), kept.containsAll(listOf("p1", "p31")) && "p2" !in kept)
+            }
+        } finally {
+            db.close()
         }
     }
 
