@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppHarness
@@ -36,6 +37,22 @@ class BuyMembershipLinksTest {
             assertTrue(others is BuyingForActivity)
             val shown = texts(others)
             assertTrue(shown.toString(), shown.containsAll(listOf("Who is this membership for?", "Myself", "Test User", "9876543210 • 29 yrs", "1 month • ₹2,000", "Proceed to cart")))
+        }
+    }
+
+    /** A rotation of the buying-for page restores its one page, with the signed-in user, instead of adding a second one over it. */
+    @Test
+    fun theBuyingForOthersPageIsShownOnceAfterARotation() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h).age = "29"
+            val page = Robolectric.buildActivity(BuyingForActivity::class.java, route("sportsapp://buy_for_others")).setup()
+            AppHarness.settle(app, 3000)
+            page.recreate()
+            AppHarness.settle(app, 3000)
+            assertEquals(1, page.get().supportFragmentManager.fragments.count { it is BuyingForOthersFragment })
+            val shown = texts(page.get())
+            assertEquals(shown.toString(), 1, shown.count { it == "Who is this membership for?" })
+            assertTrue(shown.toString(), "Test User" in shown)
         }
     }
 
