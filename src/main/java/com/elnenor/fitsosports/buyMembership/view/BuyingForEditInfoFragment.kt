@@ -309,9 +309,9 @@ class BuyingForEditInfoFragment : androidx.fragment.app.Fragment(), FooterIntera
                 if (cursor?.moveToFirst() == true) {
                     val numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
                     val nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                    // All whitespace is removed, then only the first 10 characters are kept, e.g.
-                    // "12 345 678 901" becomes "1234567890".
-                    val phoneNumber = cursor.getString(numberIndex).replace("\\s".toRegex(), "").take(10)
+                    // All whitespace is removed, then only the last 10 characters are kept, e.g.
+                    // "+91 98765 43210" becomes "9876543210".
+                    val phoneNumber = cursor.getString(numberIndex).replace("\\s".toRegex(), "").takeLast(10)
                     val name = cursor.getString(nameIndex)
                     this.name.editText.setText(name)
                     phone.findViewById<EditText>(R.id.phone_number_input).setText(phoneNumber)
