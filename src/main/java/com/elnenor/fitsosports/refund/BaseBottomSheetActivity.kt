@@ -53,7 +53,7 @@ class BaseBottomSheetActivity : BaseAppGarraniaActivity(), ApiCallMultiActionLis
 
         // A non-null fragment means fragment_type matched one of the literals above, so the tag
         // read here is non-null.
-        fragment?.show(fragmentManager, intent.extras?.getString("fragment_type")!!)
+        if (savedInstanceState == null) fragment?.show(fragmentManager, intent.extras?.getString("fragment_type")!!)
 
 
 
