@@ -35,7 +35,6 @@ import com.elnenor.fitsosports.utils.Util
 import com.elnenor.location.disclaimer.view.LocationPermissionActivity
 import com.elnenor.notifications.NotificationsKit
 import com.google.android.gms.measurement.internal.q2_2
-import java.lang.ref.WeakReference
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -50,16 +49,11 @@ import kotlinx.coroutines.m0_2
 class Splash : AppCompatActivity() {
 
     /**
-     * The repository is built lazily and held strongly by the activity. Every use goes through
-     * the weak reference's get()?.
+     * The repository is built lazily and held strongly by the activity, so its fetches run
+     * while the activity lives.
      */
-    private val splashRepo by lazy {
+    private val splashRepository by lazy {
         SplashRepo(ApiClient.create(SplashService::class.java))
-    }
-    private val splashRepository: WeakReference<SplashRepo?> by lazy {
-        WeakReference(
-            splashRepo
-        )
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,7 +168,7 @@ class Splash : AppCompatActivity() {
      * stored values survive a failure.
      */
     private suspend fun fetchConfig() {
-        val configResource = splashRepository.get()?.getConfig()
+        val configResource = splashRepository.getConfig()
         configResource?.let {
             val data = it.data as ConfigData.Companion.Container?
             val configData = data?.configData
@@ -251,7 +245,7 @@ class Splash : AppCompatActivity() {
                 RemoteLogger.getInstance().log("config call failing")
             }
         }
-        val phpConfigResource = splashRepository.get()?.getPHPConfig()
+        val phpConfigResource = splashRepository.getPHPConfig()
         phpConfigResource?.let {
             val data = it.data as PhpConfigData?
             if (it.status == Resource.Status.SUCCESS && data != null) {
@@ -289,7 +283,7 @@ class Splash : AppCompatActivity() {
      * The stored user changes only on a successful response with data.
      */
     private suspend fun getUserProfile() {
-        val profileData = splashRepository.get()?.getUserProfile()?.takeIf {
+        val profileData = splashRepository.getUserProfile()?.takeIf {
             it.status == Resource.Status.SUCCESS && it.data != null
         }
 
