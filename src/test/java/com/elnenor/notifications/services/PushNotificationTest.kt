@@ -33,16 +33,23 @@ import testsupport.follow
 class PushNotificationTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Signs in and launches the app once, which sets up the notifications kit, and drops the activities that it started. */
+    private fun signedInPastSplash(harness: AppHarness) = harness.signIn().also {
+        Robolectric.buildActivity(Splash::class.java).setup()
+        AppHarness.settle(app)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    /** The pending jobs that report a tracked push's delivery. */
+    private fun trackJobs() = app.getSystemService(JobScheduler::class.java).allPendingJobs
+        .filter { it.service.className == TrackNotificationJob::class.java.name }
+
     @Test
     fun aPushIsShownAndItsTapOpensItsLinkAndANewTokenIsUploaded() {
         PreferenceStore.putString("lat1", "12.93")
         PreferenceStore.putString("lon1", "77.62")
         AppHarness.start(app).use { harness ->
-            val user = harness.signIn()
-            // The launch sets up the notifications kit.
-            Robolectric.buildActivity(Splash::class.java).setup()
-            AppHarness.settle(app)
-            while (shadowOf(app).nextStartedActivity != null) Unit
+            val user = signedInPastSplash(harness)
             val controller = Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create()
             val service = controller.get()
             service.onMessageReceived(
@@ -77,7 +84,7 @@ class PushNotificationTest {
             assertEquals("fcm-token-1", harness.server.store().pushTokens[user.id])
             // The tracked push is reported as received by the job scheduled when the service ends.
             controller.destroy()
-            val track = app.getSystemService(JobScheduler::class.java).allPendingJobs.single { it.service.className == TrackNotificationJob::class.java.name }
+            val track = trackJobs().single()
             assertEquals("trk-1", track.extras.getString("track_id"))
             assertEquals("received", track.extras.getString("action"))
         }
@@ -88,10 +95,7 @@ class PushNotificationTest {
         PreferenceStore.putString("lat1", "12.93")
         PreferenceStore.putString("lon1", "77.62")
         AppHarness.start(app).use { harness ->
-            harness.signIn()
-            Robolectric.buildActivity(Splash::class.java).setup()
-            AppHarness.settle(app)
-            while (shadowOf(app).nextStartedActivity != null) Unit
+            signedInPastSplash(harness)
             val controller = Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create()
             for (n in listOf("a", "b")) controller.get().onMessageReceived(
                 RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
@@ -100,8 +104,7 @@ class PushNotificationTest {
                 ).build()
             )
             controller.destroy()
-            val tracks = app.getSystemService(JobScheduler::class.java).allPendingJobs
-                .filter { it.service.className == TrackNotificationJob::class.java.name }.map { it.extras.getString("track_id") }
+            val tracks = trackJobs().map { it.extras.getString("track_id") }
             assertTrue(tracks.toString(), tracks.containsAll(listOf("trk-a", "trk-b")))
         }
     }
@@ -111,10 +114,7 @@ class PushNotificationTest {
         PreferenceStore.putString("lat1", "12.93")
         PreferenceStore.putString("lon1", "77.62")
         AppHarness.start(app).use { harness ->
-            harness.signIn()
-            Robolectric.buildActivity(Splash::class.java).setup()
-            AppHarness.settle(app)
-            while (shadowOf(app).nextStartedActivity != null) Unit
+            signedInPastSplash(harness)
             Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create().get().onMessageReceived(
                 RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
                     mapOf("id" to "n-2", "title" to "Add your photo", "text" to "Complete your profile",

@@ -29,13 +29,18 @@ import testsupport.texts
 class EmergencyContactTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Opens the emergency contact form of a signed-in user who has declared their medical info; the info is where the contact is saved. */
+    private fun emergencyContactPage(h: AppHarness): Pair<FragmentActivity, MembershipRoutes.Medical> {
+        val user = MembershipTestKit.ready(h)
+        val medical = MembershipRoutes.Medical().apply { declared = true }
+        MembershipRoutes.state(h.server.store()).medical[user.id] = medical
+        return open<FragmentActivity>(route("sportsapp://update_safety_info/${user.id}?user_id=${user.id}")) to medical
+    }
+
     @Test
     fun onlyANamedTenDigitContactIsSaved() {
         AppHarness.start(app).use { h ->
-            val user = MembershipTestKit.ready(h)
-            val medical = MembershipRoutes.Medical().apply { declared = true }
-            MembershipRoutes.state(h.server.store()).medical[user.id] = medical
-            val page = open<Activity>(route("sportsapp://update_safety_info/${user.id}?user_id=${user.id}"))
+            val (page, medical) = emergencyContactPage(h)
             assertTrue(texts(page).toString(), texts(page).contains("Emergency contact"))
 
             fun attempt(name: String, phone: String): List<String> {
@@ -57,11 +62,8 @@ class EmergencyContactTest {
     @Test
     fun aPickedContactWithACountryCodeSavesItsTenDigits() {
         AppHarness.start(app).use { h ->
-            val user = MembershipTestKit.ready(h)
-            val medical = MembershipRoutes.Medical().apply { declared = true }
-            MembershipRoutes.state(h.server.store()).medical[user.id] = medical
+            val (page, medical) = emergencyContactPage(h)
             Robolectric.setupContentProvider(PickedContact::class.java, "picked.contact")
-            val page = open<FragmentActivity>(route("sportsapp://update_safety_info/${user.id}?user_id=${user.id}"))
             val form = page.supportFragmentManager.fragments.filterIsInstance<EmergencyContactFragment>().single()
             form.onActivityResult(5001, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked.contact/1")))
             AppHarness.settle(app, 300)
