@@ -35,8 +35,8 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
 
     private val baseSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     /**
-     * All three text views are added with this one shared instance. Each setter below changes it
-     * before adding, so the last margin and gravity values apply to the earlier children as well.
+     * The title and subtitle are added with copies of this instance, and the description with the
+     * instance itself. Each setter below changes it before adding, so earlier children keep their own values.
      */
     private val childParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
     @JvmField var data: ImageTextSnippetDataType23? = null
@@ -93,7 +93,7 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
             setLines(1)
             ellipsize = TextUtils.TruncateAt.END
         }
-        container.addView(titleView, childParams)
+        container.addView(titleView, LayoutParams(childParams))
     }
 
     private fun setSubTitle(container: LinearLayout) {
@@ -105,7 +105,7 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
         }
 
         childParams.setMargins(0, getDimenPixels(context, R.dimen.sushi_spacing_micro), 0, 0)
-        container.addView(subtitleView, childParams)
+        container.addView(subtitleView, LayoutParams(childParams))
     }
 
     private fun setDescription(container: LinearLayout) {
