@@ -71,7 +71,7 @@ class ZImageTextSnippetType26 @JvmOverloads constructor(
         (findChildView(R.id.image) as ZRoundedImageView?).bindImage(data.imageData, 1.0f)
         (findChildView(R.id.right_icon) as ZIconFontTextView?).bindIconFont(data.iconData)
 
-        rootView?.run {
+        this.run {
             // Without a click action the listener is removed, so a reused view stops reporting
             // taps from earlier data.
             if (data.clickAction != null) {
