@@ -91,6 +91,7 @@ class ZTextSnippetType8 @JvmOverloads constructor(
         // Without rating data the rating view is set to GONE.
         data?.ratingData?.let {
             (findChildView(R.id.rating) as RatingSnippetItem).setRatingSnippetItem(it)
+            (findChildView(R.id.rating) as RatingSnippetItem).visibility = VISIBLE
         } ?: let {
             (findChildView(R.id.rating) as RatingSnippetItem).visibility = GONE
         }
