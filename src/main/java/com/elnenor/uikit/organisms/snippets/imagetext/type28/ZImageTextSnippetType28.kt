@@ -47,6 +47,7 @@ class ZImageTextSnippetType28 @JvmOverloads constructor(
         // Background Image
         val backgroundImage = findCachedView<ZRoundedImageView>(R.id.backgroundImage)
         if (item?.imageData != null) {
+            backgroundImage.visibility = View.VISIBLE
             backgroundImage.loadZImage(
                 ZImageData.fromImageData(
                     item?.imageData,
