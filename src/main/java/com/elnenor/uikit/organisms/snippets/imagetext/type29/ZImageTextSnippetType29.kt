@@ -155,6 +155,9 @@ class ZImageTextSnippetType29 : CardView, DataReceiver<ImageTextSnippetDataType2
                     21
                 )
                 (findCachedView(R.id.subtitle3) as ZTextView).text = original
+            } ?: run {
+                (findCachedView(R.id.subtitle3) as ZTextView).visibility =
+                    View.GONE
             }
         }
 
