@@ -141,8 +141,9 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         }
 
         // Runs after layout, once the tag has a measured height. It replaces the padding set
-        // above, including the zero padding of the no-background case.
+        // above only when the image has a background; the no-background case keeps zero padding.
         bottomTag?.post {
+            if (snippetData?.imageData?.backgroundColorHex == null) return@post
             val tagHeight = bottomTag?.height ?: 0
             if (tagHeight > imagePadding) {
                 // Adds half of the tag's excess height. For example, padding 20 and tag height 40
