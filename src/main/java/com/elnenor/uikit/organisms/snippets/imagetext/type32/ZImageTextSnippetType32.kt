@@ -44,8 +44,8 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
         helper = ZResCardBaseHelper(this)
         stateListAnimator =
             AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
-        // Default image size. It persists across setData calls and is only overwritten when the
-        // data carries a height or width.
+        // Default image size. Each setData call restores it unless the data carries a height or
+        // width.
         imageHeight = resources.getDimensionPixelSize(R.dimen.size_32)
         layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -85,9 +85,9 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
             }
 
             // Height falls back to width; the default size stays when neither is set
-            (data.imageData.height ?: data.imageData.width)?.let {
-                imageHeight = dpToPx(it.toInt())
-            }
+            imageHeight = (data.imageData.height ?: data.imageData.width)?.let {
+                dpToPx(it.toInt())
+            } ?: resources.getDimensionPixelSize(R.dimen.size_32)
             getCachedView<ZRoundedImageView>(R.id.image).layoutParams?.let {
                 // A missing side falls back to imageHeight, so giving only a width or only a
                 // height yields a square. For example, width 48 alone gives 48 x 48 dp.
