@@ -122,6 +122,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
             )
         }
 
+        (findCachedView(R.id.topImage) as ZRoundedImageView).visibility = View.GONE
         data.topImageData?.let {
             (findCachedView(R.id.topImage) as ZRoundedImageView).visibility =
                 View.VISIBLE
