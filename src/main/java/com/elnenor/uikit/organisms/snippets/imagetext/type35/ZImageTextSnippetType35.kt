@@ -84,10 +84,10 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
         // Clickability is set on every bind, so a reused view doesn't keep the previous item's
         // click state.
         data.clickAction?.let { clickAction ->
-            rootView.isClickable = true
-            rootView.setOnClickListener(SnippetClickListener(this, data))
+            this.isClickable = true
+            this.setOnClickListener(SnippetClickListener(this, data))
         } ?: run {
-            rootView.isClickable = false
+            this.isClickable = false
         }
         // This must be stored before the background block, which reads the radius, corner type and
         // colours from snippetData.
