@@ -166,12 +166,12 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
             // Click Action
             type.clickAction?.takeIf { it.actionData is DeeplinkActionData }?.let { actionItemData ->
                 itemView.setOnClickListener { interaction?.onSnippetType37Clicked(actionItemData) }
-            }
+            } ?: itemView.setOnClickListener(null)
 
             // Only deeplink actions get a click listener here. Other action types attach nothing.
             type.rightButton?.clickAction?.takeIf { it.actionData is DeeplinkActionData }?.let { actionItemData ->
                 actionButton1.setOnClickListener { interaction?.onSnippetType37Clicked(actionItemData) }
-            }
+            } ?: actionButton1.setOnClickListener(null)
         }
     }
 
