@@ -209,6 +209,8 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
             findCachedView<ZMenuRating>(R.id.dish_rating_average)!!.visibility = VISIBLE
         }
 
+        findCachedView<LinearLayout>(R.id.prevRatingLayout)!!.visibility = GONE
+
         (data.previousRatingdata?.ratingData as? RatingData)
             ?.takeIf { it.value != null }
             ?.let {
