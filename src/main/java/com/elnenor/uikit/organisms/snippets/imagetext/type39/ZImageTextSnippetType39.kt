@@ -166,8 +166,8 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
             if (subtitle == null) {
                 findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
             } else {
-                // The strikethrough spans the whole text. A blank text leaves the subtitle's
-                // visibility and text unchanged.
+                // The strikethrough spans the whole text. A blank or null text hides the
+                // subtitle.
                 subtitle.text?.takeIf { it.isNotBlank() }?.let {
                     findViewById<ZTextView>(R.id.subtitle).visibility = View.VISIBLE
                     val spannable = SpannableString(it)
@@ -178,6 +178,8 @@ class ZImageTextSnippetType39 @JvmOverloads constructor(
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     findViewById<ZTextView>(R.id.subtitle).text = spannable
+                } ?: run {
+                    findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
                 }
             }
             findViewById<ZTextView>(R.id.subtitle2).bindTextColor(subtitle2)
