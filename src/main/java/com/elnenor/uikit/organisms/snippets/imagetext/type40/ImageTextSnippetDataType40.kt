@@ -18,12 +18,12 @@ import com.google.gson.annotations.SerializedName
  * is_outlined; otherwise is_outlined, which defaults to true, decides whether the outline is
  * drawn.
  */
-data class ImageTextSnippetDataType40(@Expose @SerializedName("image") val imageData: ImageData?,
-                                      @Expose @SerializedName("title") val titleData: TextData?,
-                                      @Expose @SerializedName("icon") val iconData: IconData?,
-                                      @Expose @SerializedName("border_color") val borderColor: ColorData?,
-                                      @Expose @SerializedName("bg_color") val snippetBgColorData: ColorData?,
-                                      @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
-                                      override var spanLayoutConfig: SpanLayoutConfig?,
-                                      override var bgColor: ColorData?,
+data class ImageTextSnippetDataType40(@Expose @SerializedName("image") val imageData: ImageData? = null,
+                                      @Expose @SerializedName("title") val titleData: TextData? = null,
+                                      @Expose @SerializedName("icon") val iconData: IconData? = null,
+                                      @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
+                                      @Expose @SerializedName("bg_color") val snippetBgColorData: ColorData? = null,
+                                      @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
+                                      override var spanLayoutConfig: SpanLayoutConfig? = null,
+                                      override var bgColor: ColorData? = null,
                                       @Expose @SerializedName("is_outlined") var isBackgroundOutlined : Boolean?=true) : InteractiveBaseSnippetData(), UniversalRvData,GenericCollectionItem
