@@ -48,10 +48,12 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
         // Null data returns before touching any view, so whatever the previous item drew stays on
         // screen.
         if (typeData == null) return
-        // Visibility is only set to VISIBLE here and never hidden when the image is absent.
+        // The image is shown when present and hidden when absent.
         typeData?.imageData?.let {
             findCachedView<ZRoundedImageView>(R.id.image).loadImage(it)
             findCachedView<ZRoundedImageView>(R.id.image)!!.visibility = View.VISIBLE
+        } ?: run {
+            findCachedView<ZRoundedImageView>(R.id.image)!!.visibility = View.GONE
         }
         // Background priority is bg_color first, then is_outlined, then no background. Here fill
         // and stroke share the resolved colour, so the border blends into the fill. Eight radii
@@ -89,6 +91,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
         }
         else{
             setBackground(null)
+            findCachedView<RelativeLayout>(R.id.root_view)!!.background = null
         }
         findCachedView<ZTextView>(R.id.title).bindTextColor(typeData?.titleData)
         findCachedView<ZIconFontTextView>(R.id.icon)!!.text = typeData?.iconData?.code
