@@ -51,7 +51,8 @@ class ZImageTextSnippetType41 @JvmOverloads constructor(
     override fun setData(data: ZImageTextSnippetDataType41?) {
         // Null data leaves the previous binding and boundData unchanged.
         if (data == null) return
-        // When imageData is null, the image container's visibility is left as it was before.
+        // When imageData is null, the image container is hidden.
+        if (data.imageData == null) imageContainer.visibility = View.GONE
         data.imageData?.let {
             imageContainer.visibility = View.VISIBLE
             // Size is applied only under LinearLayout params. Each axis falls back to
