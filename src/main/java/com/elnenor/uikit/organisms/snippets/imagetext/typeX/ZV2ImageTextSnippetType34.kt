@@ -69,10 +69,14 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
             data?.let { interaction?.onV2ImageTextSnippetType34Clicked(it) }
         }
 
+        applyShadowBackground()
+    }
+
+    private fun applyShadowBackground() {
         val cornerRadius = resources.getDimension(R.dimen.dimen_10)
 
         // At construction `data` is still null, so this check sees null and the else branch
-        // decides the initial background.
+        // decides the initial background. setData applies it again for the bound data.
         if (data?.shouldShowShadow == true) {
             applyShapeBackgroundDefaults(
                 color = ColorResolver.getColor(context, R.color.sushi_white),
@@ -113,6 +117,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         if (data == null) return
 
         this.data = data
+        applyShadowBackground()
 
         data.imageData?.let { iData ->
             val imageCornerRadius = when (iData.type) {
@@ -165,8 +170,8 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
 
             (findCachedView(R.id.bottom_container_button) as ZButton).setOnClickListener {
                 // This is reassigned on every bind, so a click reports the data from the latest
-                // setData call. It goes through the whole-snippet callback.
-                interaction?.onV2ImageTextSnippetType34Clicked(data)
+                // setData call. It goes through the bottom-button callback.
+                interaction?.onBottomButtonCLicked(data.bottomContainer?.rightButton)
             }
             // `!!` makes a layout without a separator fail here rather than skip it.
             findCachedView(R.id.separator)!!.visibility = View.VISIBLE
