@@ -171,7 +171,7 @@ class ZV2ImageTextSnippetType31 @JvmOverloads constructor(
         // Clear the previous slot view first. Otherwise each setData call would add another child
         // to the container.
         bottom_view_container.removeAllViews()
-        bottom_view_container.addView(bottomView)
+        bottomView?.let { bottom_view_container.addView(it) }
 
         data?.leftTag?.let {
             left_tag.visibility = VISIBLE
