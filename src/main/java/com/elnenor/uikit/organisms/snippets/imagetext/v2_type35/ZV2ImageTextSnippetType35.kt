@@ -69,6 +69,7 @@ class ZV2ImageTextSnippetType35 @JvmOverloads constructor(
         if (data == null) return
         currentData = data
 
+        leftImage.visibility = GONE
         data.imageData?.let { imageData ->
             leftImage.visibility = VISIBLE
             leftImage.loadZImage(
@@ -96,6 +97,7 @@ class ZV2ImageTextSnippetType35 @JvmOverloads constructor(
             leftImage?.setCornerRadius(imageRadius)
         }
 
+        topImage.visibility = GONE
         data.topImageData?.let { topImageData ->
             topImage.visibility = VISIBLE
             val imageRadius = when (topImageData.type) {
