@@ -39,6 +39,7 @@ class ZV2ImageTextSnippetType36 @JvmOverloads constructor(
         // Null data returns early and leaves the previous binding in place.
         data ?: return
 
+        image.visibility = GONE
         data.imageData?.let {
             image.visibility = VISIBLE
 
