@@ -74,6 +74,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
 
         // 1. Title
         val titleView = findViewById<ZTextView>(R.id.title)
