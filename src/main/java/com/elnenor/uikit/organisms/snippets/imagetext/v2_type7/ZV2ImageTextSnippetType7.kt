@@ -140,12 +140,12 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
                     height = it.height?.toIntOrNull() ?: resources.getDimensionPixelOffset(R.dimen.size_24)
                 }
 
-                // A null repeat counts as true. When repeat is false, repeatCount 1 plays the
-                // animation one extra time after the first.
+                // A null repeat counts as true. When repeat is false, repeatCount 0 plays the
+                // animation once.
                 repeatCount = if (it.repeat != false) {
                     it.repeatCount ?: LottieDrawable.INFINITE
                 } else {
-                    1
+                    0
                 }
                 repeatMode = LottieDrawable.RESTART
                 // imageName wins over url. If both are null, no animation source is set.
