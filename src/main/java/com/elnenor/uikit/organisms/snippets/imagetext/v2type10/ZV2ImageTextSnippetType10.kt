@@ -119,7 +119,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                 )
                 findViewById<ZButton>(R.id.rightAction).setButtonTextDefaults(
                     text = data.rightButton?.text,
-                    textColor = context.resolveColor(data.button?.color)
+                    textColor = context.resolveColor(data.rightButton?.color)
                         ?: ContextCompat.getColor(context, R.color.sushi_red_500),
                     suffixIcon = data.rightButton?.suffixIcon?.code,
                     prefixIcon = data.rightButton?.prefixIcon?.code,
