@@ -97,9 +97,10 @@ public class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
                 }
                 topImage?.cornerRadius = cornerRadius
                 topImage.bindImageDefaults(data.imageData)
+                topImage.visibility = VISIBLE
 
             } ?: run {
-                visibility = GONE
+                topImage.visibility = GONE
             }
 
             if (subtitleTailButton != null) {
@@ -129,6 +130,8 @@ public class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
                     text = boldSpannableString
                 }
             } else {
+                subtitle.setOnClickListener(null)
+                subtitle.isClickable = false
                 subtitle.bindTextViewDefaults(
                     ZTextData.fromTextData(
                         type = 13,
@@ -201,6 +204,9 @@ public class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
             if (data.tagData == null && data.button == null) {
                 separator.visibility = GONE
                 action_layout.visibility = GONE
+            } else {
+                separator.visibility = VISIBLE
+                action_layout.visibility = VISIBLE
             }
 
             // Fires on every non-null setData call, including rebinds of the same data.
