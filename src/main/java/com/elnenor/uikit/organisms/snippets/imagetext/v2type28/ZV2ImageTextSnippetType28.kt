@@ -62,7 +62,7 @@ class ZV2ImageTextSnippetType28 @JvmOverloads constructor(
             data?.imageData
         )
         // With no data there is nothing to report, so the old listener is removed.
-        data?.let { rootView.setOnClickListener(SnippetClickListener(this, it)) } ?: rootView.setOnClickListener(null)
+        data?.let { setOnClickListener(SnippetClickListener(this, it)) } ?: setOnClickListener(null)
     }
 
     companion object {
