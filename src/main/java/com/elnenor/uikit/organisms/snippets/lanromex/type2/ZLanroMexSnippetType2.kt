@@ -126,9 +126,13 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
             }
         }
         // This runs after selectedItemIds is filled, because setSelectedTabId reads the map into
-        // data.selectedItemId. defaultTabId is used only when selectedTabId is null; a blank id is
-        // kept.
+        // data.selectedItemId. defaultTabId is used only when selectedTabId is null; an id that
+        // matches no tab falls back to the first tab.
         setSelectedTabId(this.data?.selectedTabId ?: this.data?.defaultTabId.toNonNullString())
+        val currentTabs = this.data?.tabs
+        if (currentTabs != null && currentTabs.none { it.id == selectedTabId }) {
+            currentTabs.firstOrNull()?.let { setSelectedTabId(it.id.toNonNullString()) }
+        }
         findCachedView<LinearLayout>(R.id.root)?.apply {
             setBackgroundColor(context.resolveColor(getColorConfiguration()?.bgColor)
                 ?: context.getWindowBackgroundColor())
@@ -177,9 +181,8 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
                 }
             }
         }
-        // indexOfFirst gives -1 when no tab id matches; the fallback 0 covers only a null tab
-        // list.
-        val selectedTabIndex = this.data?.tabs?.indexOfFirst { it.id == selectedTabId } ?: 0
+        // indexOfFirst gives -1 when no tab id matches; that and a null tab list both map to 0.
+        val selectedTabIndex = (this.data?.tabs?.indexOfFirst { it.id == selectedTabId } ?: 0).coerceAtLeast(0)
 
         tabsAdapter.tabs.clear()
         tabsAdapter.tabs.addAll(this.data?.tabs ?: emptyList())
