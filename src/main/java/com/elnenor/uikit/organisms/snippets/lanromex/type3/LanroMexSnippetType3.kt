@@ -61,61 +61,60 @@ class LanroMexSnippetType3 @JvmOverloads constructor(
     }
 
     override fun setData(data: LanroMexSnippetDataType3?) {
-        // Stored before the null checks, so a null or unmatched state still replaces currentData
-        // while the views keep their previous content.
+        // Stored even when data is null or its state is unmatched; the views are then bound with
+        // empty values below.
         currentData = data
-        data ?: return
-        // A state with no entry in stateConfig returns here, leaving every view bound to the
-        // earlier data.
-        val stateData = data.stateConfig?.get(data.state) ?: return
+        // A null data or a state with no entry in stateConfig binds every view with empty values,
+        // so nothing from the earlier data remains.
+        val stateData = data?.let { it.stateConfig?.get(it.state) }
         findViewById<ZTextView>(R.id.header).apply {
             bindTextView(
                 this,
-                ZTextData.create(21, stateData.header?.title, defaultColor = R.color.sushi_grey_700)
+                ZTextData.create(21, stateData?.header?.title, defaultColor = R.color.sushi_grey_700)
             )
         }
         findViewById<ZTextView>(ResIds.title).apply {
             bindTextView(
                 this,
-                ZTextData.create(28, stateData.titleData, defaultColor = R.color.sushi_black)
+                ZTextData.create(28, stateData?.titleData, defaultColor = R.color.sushi_black)
             )
         }
         findViewById<ZTextView>(R.id.subtitle).apply {
             bindTextView(
                 this,
-                ZTextData.create(24, stateData.subtitleData, defaultColor = R.color.sushi_grey_600)
+                ZTextData.create(24, stateData?.subtitleData, defaultColor = R.color.sushi_grey_600)
             )
         }
         findViewById<ZTextView>(R.id.subtitle2).apply {
             bindTextView(
                 this,
-                ZTextData.create(24, stateData.subtitle2Data, defaultColor = R.color.sushi_grey_800)
+                ZTextData.create(24, stateData?.subtitle2Data, defaultColor = R.color.sushi_grey_800)
             )
         }
 
         findViewById<ZTextView>(R.id.subtitle3).apply {
             bindTextView(
                 this,
-                ZTextData.create(11, stateData.subtitle3Data, defaultColor = R.color.sushi_red_500)
+                ZTextData.create(11, stateData?.subtitle3Data, defaultColor = R.color.sushi_red_500)
             )
         }
-        val headerBg = resolveColor(context, stateData.header?.bgColor)
+        val headerBg = resolveColor(context, stateData?.header?.bgColor)
             ?: ContextCompat.getColor(context, R.color.color_transparent)
 
         findViewById<ZTextView>(R.id.header).setBackgroundColor(headerBg)
         // Only a null title hides the separator; an empty title still shows it.
         findViewById<View>(R.id.separator).visibility =
-            if (stateData.header?.title != null) View.VISIBLE else View.GONE
+            if (stateData?.header?.title != null) View.VISIBLE else View.GONE
 
         // The unresolved value is kept so the stroke width below can tell a configured colour from
         // the grey fallback.
-        val resolvedBorderColor = resolveColor(context, stateData.borderColor)
+        val resolvedBorderColor = resolveColor(context, stateData?.borderColor)
         val borderColor = resolvedBorderColor ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
         // A configured border color gets a thicker stroke
         val borderWidth = (resolvedBorderColor?.let {
             resources.getDimension(R.dimen.size_3)
         } ?: resources.getDimension(R.dimen.sushi_spacing_pico)).toInt()
-        val bgColor = resolveColor(context, stateData.bgColor)
+        val bgColor = resolveColor(context, stateData?.bgColor)
             ?: ContextCompat.getColor(context, R.color.sushi_grey_050)
         // The separator takes the same colour as the outline stroke.
         findViewById<View>(R.id.separator).setBackgroundColor(borderColor)
