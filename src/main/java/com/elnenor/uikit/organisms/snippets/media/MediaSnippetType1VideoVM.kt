@@ -47,6 +47,8 @@ class MediaSnippetType1VideoVM(
     private val playIconText by lazy { playerView.resources.getString(R.string.icon_font_play) }
     private val pauseIconText by lazy { playerView.resources.getString(R.string.icon_font_mer_pause) }
 
+    private val showPauseIconRunnable = Runnable { showPauseIcon() }
+
     private var controlsShown: Boolean = false
 
     private var ready: Boolean = false
@@ -92,6 +94,7 @@ class MediaSnippetType1VideoVM(
      */
     override fun pausePlayback() {
         super.pausePlayback()
+        binding.playButton.removeCallbacks(showPauseIconRunnable)
         showPlayIcon()
         binding.leftBottomControlsContainer.setVisibility(View.VISIBLE)
         getVideoConfig()?.autoplay = AUTOPLAY_OFF
@@ -184,7 +187,7 @@ class MediaSnippetType1VideoVM(
         super.hideControls()
         showPauseIcon()
         // Sets the pause icon now and again after 1000 ms.
-        binding.playButton.postDelayed(this::showPauseIcon, 1000)
+        binding.playButton.postDelayed(showPauseIconRunnable, 1000)
         listener2?.onStarted()
     }
 
@@ -213,7 +216,7 @@ class MediaSnippetType1VideoVM(
     init {
         if (getVideoConfig()?.autoplay != AUTOPLAY_OFF) {
             showPauseIcon()
-            binding.playButton.postDelayed(this::showPauseIcon, 1000)
+            binding.playButton.postDelayed(showPauseIconRunnable, 1000)
         } else {
             showPlayIcon()
         }
