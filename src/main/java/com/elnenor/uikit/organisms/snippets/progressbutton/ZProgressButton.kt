@@ -32,6 +32,7 @@ class ZProgressButton @JvmOverloads constructor(
     var interaction: ClickActionHandler? = null
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes), DataReceiver<ZProgressButtonData> {
     @JvmField var data: ZProgressButtonData? = null
+    private val defaultButtonWidth: Int
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
@@ -67,6 +68,7 @@ class ZProgressButton @JvmOverloads constructor(
         orientation = VERTICAL
         // Only the button is clickable, not the whole snippet.
         findViewById<ZButton>(R.id.button).setOnClickListener(SnippetClickListener(this))
+        defaultButtonWidth = findViewById<ZButton>(R.id.button).layoutParams.width
     }
 
     override fun setData(newData: ZProgressButtonData?) {
@@ -91,6 +93,8 @@ class ZProgressButton @JvmOverloads constructor(
             applyMarginsFromConfig(findViewById<ZButton>(R.id.button), LayoutConfigData())
             findViewById<ZButton>(R.id.button).layoutParams.width = LayoutParams.MATCH_PARENT
         } else if (data?.buttonData != null) {
+            findViewById<LinearLayout>(R.id.progress_layout).visibility = View.VISIBLE
+            findViewById<ZButton>(R.id.button).layoutParams.width = defaultButtonWidth
             findViewById<ZTextView>(R.id.subtitle).apply {
                 // New LayoutParams replace the old ones, so any margins the subtitle had from the
                 // layout are lost.
