@@ -784,7 +784,7 @@ open class ZResCardBaseHelper(
             // A null action removes the listener. The row is clickable only when there is a
             // listener and the bound data carries its own clickAction. This is why resCardData
             // must be set before this runs.
-            itemView.isClickable = this.clickAction != null && resCardData?.clickAction != null
+            itemView.isClickable = clickAction != null && resCardData?.clickAction != null
         }
 
         /**
