@@ -156,6 +156,7 @@ class ZV2RestaurantCardType2 @JvmOverloads constructor(
         verticalSubTitles?.let { list ->
             verticalSubtitles?.context?.let { context ->
                 verticalSubtitles.visibility = View.VISIBLE
+                textBuilder.clear()
                 textBuilder.appendSubtitlesDefaults(
                     context,
                     list.filterNotNull(),
