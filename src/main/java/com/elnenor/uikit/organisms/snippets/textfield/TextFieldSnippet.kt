@@ -35,6 +35,8 @@ class TextFieldSnippet @JvmOverloads constructor(
 
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
+    private var textWatcher: TextChangeWatcher? = null
+
     init {
         inflate(context, R.layout.form_field_textfield, this)
     }
@@ -89,11 +91,12 @@ class TextFieldSnippet @JvmOverloads constructor(
                 }
             }
 
-            (findCachedView(R.id.edit_text) as ZTextInputField?)?.addTextWatcher(
-                TextChangeWatcher(
-                    this, this@TextFieldSnippet
+            textWatcher?.let { it.data = this }
+                ?: (findCachedView(R.id.edit_text) as ZTextInputField?)?.addTextWatcher(
+                    TextChangeWatcher(
+                        this, this@TextFieldSnippet
+                    ).also { textWatcher = it }
                 )
-            )
 
             (findCachedView(R.id.edit_text) as ZTextInputField?)?.setEditTextFocusListener(
                 FocusChangeHandler(this@TextFieldSnippet)
@@ -121,7 +124,7 @@ class TextFieldSnippet @JvmOverloads constructor(
     }
 
     private class TextChangeWatcher(
-        private val data: TextFieldData, private val snippet: TextFieldSnippet
+        var data: TextFieldData, private val snippet: TextFieldSnippet
     ) : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
