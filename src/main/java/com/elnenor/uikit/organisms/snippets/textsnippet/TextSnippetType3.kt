@@ -110,7 +110,7 @@ class TextSnippetType3 @JvmOverloads constructor(
                             ?: it.suffixIcon?.color)
                             ?: subtitleTextColor
 
-                    val prefixText = it.text
+                    val prefixText = it.text ?: ""
                     val suffixIconCode = it.suffixIcon?.code
                     val prefixIconCode = it.prefixIcon?.code
 
