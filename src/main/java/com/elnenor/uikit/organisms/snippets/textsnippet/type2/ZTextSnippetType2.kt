@@ -55,9 +55,9 @@ class ZTextSnippetType2 @JvmOverloads constructor(
         title = findViewById(R.id.title)
         rightTitle = findViewById(R.id.rightTitle)
         rightSubtitle = findViewById(R.id.rightSubtitle)
-        // This assigns rather than ORs the flag, so any other paint flags on rightTitle are
-        // cleared, leaving only strike-through.
-        rightTitle?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // This ORs the flag into the existing paint flags, so any other paint flags on rightTitle
+        // are kept alongside strike-through.
+        rightTitle?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         leftContainer?.let {
             setSolidBackgroundWithStrokeDefaults(
                 it,
