@@ -106,6 +106,7 @@ abstract class ZBaseViewPager<
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupTimer(snippetData: SNIPPETDATA) {
+        autoScrollTimer?.cancel()
         autoScrollTimer = Timer()
         viewPager.setOnTouchListener(ShowcaseStateCallback(snippetData, this))
         // Handler() binds to the calling thread's looper, so page changes run on the thread that
@@ -144,6 +145,8 @@ abstract class ZBaseViewPager<
                 if (data.items.size > 1) {
                     dotsIndicator.setViewPager(viewPager)
                     dotsIndicator.visibility = View.VISIBLE
+                } else {
+                    dotsIndicator.visibility = View.GONE
                 }
                 // The timer is started for any non-empty list, including a single item.
                 setupTimer(data)
