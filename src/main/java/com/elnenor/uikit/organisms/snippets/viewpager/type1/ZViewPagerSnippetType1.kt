@@ -209,6 +209,9 @@ class ZViewPagerSnippetType1 @JvmOverloads constructor(
         adapter.notifyDataSetChanged()
         // The indicator is hidden for zero or one page.
         indicator?.visibility = if (adapter.count > 1) VISIBLE else GONE
+        if (isAttachedToWindow) {
+            updateAutoScroll(adapter.count > 1)
+        }
 
         // Only the first item's background image decides the indicator margin, offset and dot
         // colours.
