@@ -137,7 +137,8 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
         // Must run after selectedItemIds is filled, because it reads the item id for the tab back
         // through resolveTabId.
         setSelectedTabId(data.selectedTabId ?: data.defaultTabId.emptyIfNull())
-        val selectedTabIndex = data.tabs?.indexOfFirst { selectedTabId == it.id } ?: 0
+        val selectedTabIndex = (data.tabs?.indexOfFirst { selectedTabId == it.id } ?: 0).coerceAtLeast(0)
+        setSelectedTabId(data.tabs?.getOrNull(selectedTabIndex)?.id ?: selectedTabId)
 
         title?.bindTextViewDefaults(
             ZTextData.create(27, data.title, textColorAttr = android.R.attr.textColorPrimary)
