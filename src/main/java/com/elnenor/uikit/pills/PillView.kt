@@ -414,8 +414,8 @@ class PillView : FrameLayout, ViewHolderActions, DataReceiver<PillRenderer.PillD
     }
 
     /**
-     * A null payload is ignored and keeps the previous binding. Only a FilterItem updates
-     * currentItem; a state button leaves it as it was. Any other payload type throws.
+     * A null payload is ignored and keeps the previous binding. A FilterItem updates
+     * currentItem; a state button clears it. Any other payload type throws.
      */
     override fun setData(data: PillRenderer.PillData?) {
         if (data == null) return
@@ -424,6 +424,7 @@ class PillView : FrameLayout, ViewHolderActions, DataReceiver<PillRenderer.PillD
             currentItem = data.data as FilterObject.FilterItem
         } else if (data.data is FilterObject.FilterButtonState) {
             setupFilterStateButton(data.data as FilterObject.FilterButtonState)
+            currentItem = null
         } else {
             throw IllegalStateException("Invalid FilterInterface ${data.data}")
         }
