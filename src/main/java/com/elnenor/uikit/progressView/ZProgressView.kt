@@ -65,6 +65,7 @@ class ZProgressView : ProgressBar {
             .recycle()
         color = styleAttrs.getColor(0, ThemeUtils.getThemeColor(context, android.R.attr.colorAccent))
         sizeMode = styleAttrs.getInt(1, 0)
+        styleAttrs.recycle()
 
     }
 
