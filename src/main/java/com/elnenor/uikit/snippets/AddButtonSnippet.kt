@@ -2,6 +2,7 @@ package com.elnenor.uikit.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
@@ -48,7 +49,7 @@ class AddButtonSnippet @JvmOverloads constructor(
         } else {
             findCachedView<ZIconFontTextView>(R.id.left_icon).visibility = VISIBLE
             findCachedView<ZIconFontTextView>(R.id.left_icon).text = data?.icon?.code
-            findCachedView<ZIconFontTextView>(R.id.left_icon).setTextSize(AppResources.getDimensionPixelOffset(R.dimen.size_12).toFloat())
+            findCachedView<ZIconFontTextView>(R.id.left_icon).setTextSize(TypedValue.COMPLEX_UNIT_PX, AppResources.getDimensionPixelOffset(R.dimen.size_12).toFloat())
         }
 
         if(data.subtitle == null) {
