@@ -35,7 +35,7 @@ class BuddyItemSnippet @JvmOverloads constructor(
     }
 
     /**
-     * Keeps the last non-null data. createImageView reads it for circle sizing.
+     * Keeps the last non-null data.
      */
     @JvmField var data: BuddyItemSnippetData? = null
     private var viewCache: MutableMap<Int, View?> =
@@ -63,12 +63,12 @@ class BuddyItemSnippet @JvmOverloads constructor(
         context
     ).apply {
         // For CIRCLE the radius is half of a height, so a 32dp image gets a 16dp radius. That
-        // height comes from the bound data's imageData, not this item's.
+        // height is this item's own height.
         cornerRadius =
             when (imageData?.type) {
                 ImageType.ROUNDED -> resources.getDimension(R.dimen.sushi_spacing_mini)
                 ImageType.CIRCLE -> {
-                    (data?.imageData?.height?.dpToPx() ?: resources.getDimensionPixelSize(R.dimen.snippet_type_28_image_width)) / 2f
+                    (imageData.height?.dpToPx() ?: resources.getDimensionPixelSize(R.dimen.size_32)) / 2f
                 }
                 else -> resources.getDimension(R.dimen.dimen_0)
             }
