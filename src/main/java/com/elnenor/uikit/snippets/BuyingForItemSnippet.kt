@@ -2,6 +2,7 @@ package com.elnenor.uikit.snippets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import com.elnenor.fitsosports.R
@@ -118,7 +119,7 @@ class BuyingForItemSnippet @JvmOverloads constructor(
         )
 
         (findCachedView(R.id.rightIcon) as ZIconFontTextView)
-            .setTextSize(AppResources.getDimensionPixelOffset2(R.dimen.sushi_textsize_100).toFloat())
+            .setTextSize(TypedValue.COMPLEX_UNIT_PX, AppResources.getDimensionPixelOffset2(R.dimen.sushi_textsize_100).toFloat())
 
 
         // A null isSelected is treated as not selected.
