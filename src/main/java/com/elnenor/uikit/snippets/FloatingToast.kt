@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
+import android.os.Looper
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -68,6 +69,7 @@ class FloatingToast(
 
     companion object {
         private var pendingShow: Runnable? = null
+        private val mainHandler = Handler(Looper.getMainLooper())
 
         /**
          * Matching is case-sensitive: only "Short", "medium" and "long" are recognised. Anything
@@ -235,11 +237,10 @@ class FloatingToast(
 
             toast.show()
 
-            // When the delay fires, it dismisses whichever toast is current at that moment, which
-            // may not be the toast shown here.
+            // When the delay fires, it dismisses the toast shown here only if it is still current.
             if (toast.duration != "indefinite") {
                 Handler(toast.context.mainLooper)
-                    .postDelayed({ dismissCurrent() }, parseDuration(toast.duration))
+                    .postDelayed({ if (current?.get() === toast) dismissCurrent() }, parseDuration(toast.duration))
             }
 
             toast.setOnDismissListener(DialogDismissListener.INSTANCE)
@@ -257,8 +258,7 @@ class FloatingToast(
         fun dismissCurrent() {
             current?.get()?.let { toast ->
                 pendingShow?.let {
-                    Handler(toast.context.mainLooper)
-                        .removeCallbacks(it)
+                    mainHandler.removeCallbacks(it)
                 }
                 pendingShow = null
 
@@ -288,16 +288,16 @@ class FloatingToast(
                 val activity = context as? Activity ?: return
                 // Only one delayed show is kept. A newer call drops the earlier one.
                 pendingShow?.let {
-                    Handler(activity.mainLooper).removeCallbacks(it)
+                    mainHandler.removeCallbacks(it)
                 }
 
                 // Shows the new toast once the current one has been dismissed
                 pendingShow = DelayedShowRunnable(activity, context, data, listener).also {
-                    Handler(activity.mainLooper).postDelayed(it, 350)
+                    mainHandler.postDelayed(it, 350)
                 }
             } else if (context !is Activity || !(context.isDestroyed || context.isFinishing)) {
                 pendingShow?.let {
-                    Handler(context.mainLooper).removeCallbacks(it)
+                    mainHandler.removeCallbacks(it)
                 }
                 pendingShow = null
                 show(context, data, listener)
