@@ -27,9 +27,9 @@ public final class ProBuddyHeaderClickListener implements View.OnClickListener {
                 ProBuddyHeaderSnippet proBuddyHeaderSnippet = this.snippet;
                 int defaultValue = ProBuddyHeaderSnippet.defaultValue;
                 // The interaction is read at click time, and a null interaction ignores the click.
-                // The snippet data is passed on unchecked and may be null.
+                // Clicks before any snippet data has been bound are ignored as well.
                 ProBuddyHeaderSnippet.Interaction interaction = proBuddyHeaderSnippet.getInteraction();
-                if (interaction != null) {
+                if (interaction != null && proBuddyHeaderSnippet.data != null) {
                     interaction.onRightButtonClick(proBuddyHeaderSnippet.data);
                     return;
                 }
@@ -38,7 +38,7 @@ public final class ProBuddyHeaderClickListener implements View.OnClickListener {
                 ProBuddyHeaderSnippet proBuddyHeaderSnippet2 = this.snippet;
                 int defaultValue2 = ProBuddyHeaderSnippet.defaultValue;
                 ProBuddyHeaderSnippet.Interaction interaction2 = proBuddyHeaderSnippet2.getInteraction();
-                if (interaction2 != null) {
+                if (interaction2 != null && proBuddyHeaderSnippet2.data != null) {
                     interaction2.onProBuddyHeaderSnippetClicked(proBuddyHeaderSnippet2.data);
                     return;
                 }
