@@ -57,6 +57,7 @@ class RatingSnippetItem @JvmOverloads constructor(
             // type ("stars") finds no child and draws nothing.
             createChildView(ratingType)
         }
+        typedArray?.recycle()
     }
 
     companion object {
@@ -451,7 +452,8 @@ class RatingSnippetItem @JvmOverloads constructor(
             val type = data.ratingType
             val items = listOf(data)
             if (type != null) {
-                if (ratingType != type) {
+                if (ratingType != type || (childViewRef?.get() as? LinearLayout)
+                        ?.takeIf { it.id != R.id.rating_snippet_child_stars }?.childCount == 0) {
                     itemsRef = WeakReference(items)
                     ratingType = type
                     createChildView(ratingType)
