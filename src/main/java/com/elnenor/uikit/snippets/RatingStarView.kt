@@ -133,6 +133,7 @@ class RatingStarView @JvmOverloads constructor(
                         5,
                         context.getDimenPixels(R.dimen.sushi_spacing_micro).toFloat()
                     )
+                a.recycle()
             }
         }
 
@@ -456,6 +457,7 @@ class RatingStarView @JvmOverloads constructor(
                                             R.dimen.star_rating_text_size_200
                                         ).toFloat()
                                 ).toInt()
+                        a.recycle()
                     }
                 }
             }
