@@ -82,7 +82,7 @@ class StepperItemView @JvmOverloads constructor(
                 it.excludeTarget(dashed_line, true)
             // This must run before the visibility changes below, so the transition records the
             // starting layout.
-            TransitionManager.beginDelayedTransition(parent as? ViewGroup, it)
+            (parent as? ViewGroup)?.let { root -> TransitionManager.beginDelayedTransition(root, it) }
         }
         if (isExpanded) {
             currentData?.isExpanded = true
