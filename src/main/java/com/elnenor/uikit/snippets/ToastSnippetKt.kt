@@ -18,7 +18,7 @@ fun View.showToast(data: ToastType2ActionData, listener: SnippetViewHolder.Butto
         val group = this as ViewGroup
         val toastView = FloatingToast.createView(group.context, data, listener)
         val lastChild = group.getChildAt(group.childCount - 1)
-        val toastRoot = lastChild.findViewById<LinearLayout>(R.id.toast_root)
+        val toastRoot = lastChild?.findViewById<LinearLayout>(R.id.toast_root)
         // Replace a toast that is already shown
         if (toastRoot != null) {
             // Only the last child is checked, so a toast is replaced only while it is still the
