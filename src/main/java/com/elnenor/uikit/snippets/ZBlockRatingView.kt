@@ -56,6 +56,9 @@ class ZBlockRatingView @JvmOverloads constructor(
             titleView.bindTextView(ZTextData.fromTextData(33, titleData, colorRes = R.color.sushi_grey_900))
             // The separator, click handling and extra subtitle margin are applied only when both a
             // listener and a clickAction exist.
+            separator.visibility = View.GONE
+            rootView.setOnClickListener(null)
+            rootView.isClickable = false
             interaction?.run {
                 subtitleData?.clickAction?.let { clickAction ->
                     separator.visibility = View.VISIBLE
