@@ -219,6 +219,8 @@ class ZMultiTagView @JvmOverloads constructor(
             if (processedData.orientation == Orientation.VERTICAL.name) {
                 // set params tag2
                 val params = tag2View.layoutParams as? RelativeLayout.LayoutParams
+                params?.removeRule(RelativeLayout.RIGHT_OF)
+                params?.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 params?.addRule(RelativeLayout.BELOW, R.id.tag1)
                 params?.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 tag2View.layoutParams = params
@@ -258,6 +260,9 @@ class ZMultiTagView @JvmOverloads constructor(
                 tag2View.visibility = View.GONE
             }
 
+            // Heights matched on an earlier bind are cleared, so each bind measures its own content.
+            tag1View.layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT
+            tag2View.layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT
             var tag1Height = 0
             var tag2Height = 0
 
@@ -265,12 +270,12 @@ class ZMultiTagView @JvmOverloads constructor(
             // matches only once the other height is non-zero, so the heights are equalized after
             // both tags have laid out.
             doOnLayout(tag1View) {
-                tag1Height = tag1View.layoutParams.height
+                tag1Height = tag1View.measuredHeight
                 if (tag2Height != 0) setMatchedHeights(tag1Height, tag2Height)
             }
 
             doOnLayout(tag2View) {
-                tag2Height = tag2View.layoutParams.height
+                tag2Height = tag2View.measuredHeight
                 if (tag1Height != 0) setMatchedHeights(tag1Height, tag2Height)
             }
         } else {
