@@ -109,6 +109,7 @@ class ZTagRatingV2 @JvmOverloads constructor(
                 verticalPadding = R.dimen.sushi_spacing_micro
                 borderWidth = R.dimen.sushi_spacing_micro
                 minWidth = R.dimen.rating_400_min_width
+                minHeight = R.dimen.rating_400_min_height
             }
             SnippetConstants.TAG_SIZE_500 -> {
                 titleTextSize = 34
