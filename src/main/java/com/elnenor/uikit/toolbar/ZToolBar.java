@@ -318,6 +318,7 @@ public class ZToolBar extends RelativeLayout {
       default:
         leftIconType = 0;
     }
+    setAttributes.recycle();
   }
 
   /**
