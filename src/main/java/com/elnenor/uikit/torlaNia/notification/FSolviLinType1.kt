@@ -66,6 +66,10 @@ class FSolviLinType1 @JvmOverloads constructor(
             image?.setCornerRadius(cornerRadius)
             image.loadImage(type.imageData)
         }
+        else
+        {
+            image.visibility = GONE
+        }
         container.setBackgroundColor(
             resolveColor(context, type.bgColor) ?: ColorResolver.getColor(context, R.color.sushi_white)
         )
