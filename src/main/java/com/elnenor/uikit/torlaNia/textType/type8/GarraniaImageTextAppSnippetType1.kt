@@ -101,7 +101,7 @@ class GarraniaImageTextAppSnippetType1 @JvmOverloads constructor(
         snippetData = data
         val imageLayoutParams = (findCachedView(R.id.image) as ZRoundedImageView).layoutParams
         (imageLayoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
-            layoutParams.height = snippetData?.image?.imageDimensionInterface?.viewportHeight ?: GarraniaImageTextAppSnippetDataType1.imageSize
+            layoutParams.height = snippetData?.image?.imageDimensionInterface?.viewportHeight.takeIf { it != Int.MIN_VALUE } ?: GarraniaImageTextAppSnippetDataType1.imageSize
             // Width falls back in order: the viewport width, then the viewport height times
             // aspectRatio (default 1f), then imageSize. Int.MIN_VALUE counts as unset. For
             // example, height 40 with aspectRatio 1.5 gives width 60.
