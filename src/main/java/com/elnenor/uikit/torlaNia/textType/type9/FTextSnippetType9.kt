@@ -53,11 +53,11 @@ class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> 
 
         // Listeners read snippetData when clicked, not when set. They pass the latest bound
         // button, or null before the first setData.
-        findViewById<ZButton>(R.id.right_button).setOnClickListener { interaction?.onFTextSnippetType9RightButtonClicked(snippetData?.rightButton) }
+        findViewById<ZButton>(R.id.right_button).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9RightButtonClicked(snippetData?.rightButton) }
         // The frame and the button inside it report the same callback, so a tap on either reaches
         // onBottomButtonClicked.
-        findViewById<FrameLayout>(R.id.button_layout).setOnClickListener { interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
-        findViewById<ZButton>(R.id.bottom_button).setOnClickListener { interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
+        findViewById<FrameLayout>(R.id.button_layout).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
+        findViewById<ZButton>(R.id.bottom_button).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
     }
 
     var interaction: Type9ButtonListener? = null
