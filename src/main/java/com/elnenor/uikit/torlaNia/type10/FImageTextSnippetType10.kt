@@ -70,6 +70,7 @@ class FImageTextSnippetType10 @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         currentData = data
         var gradientData = data.gradientColorData
         // A gradient whose colour list is null or empty is dropped, so no gradient background is
