@@ -74,9 +74,11 @@ class FImageTextSnippetType11 @JvmOverloads constructor(
             } ?: run { maxLines = 2}
         }
 
-        // No listener is attached here when clickAction is null.
+        // Any previous listener is cleared when clickAction is null.
         if(data.clickAction != null) {
             setOnClickListener { interaction?.onFImageTextSnippetType11ItemClicked(data) }
+        } else {
+            setOnClickListener(null)
         }
     }
 
