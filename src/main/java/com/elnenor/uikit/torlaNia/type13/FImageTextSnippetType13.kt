@@ -121,6 +121,7 @@ class FImageTextSnippetType13 @JvmOverloads constructor(
             val radii = floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
             (findCachedView(R.id.bottom_container) as FrameLayout).run {
                 applyShapeBackgroundDefaults(fillColor,radii,strokeColor = snippetData?.strokeColor ?: AppResources.getColor(R.color.sushi_grey_300), strokeWidth =  AppResources.getDimensionPixelSize(R.dimen.size_1))
+                visibility = View.VISIBLE
             }
 
             (findCachedView(R.id.bottom_title) as ZTextView).run {
