@@ -81,9 +81,9 @@ class FImageTextSnippetType15 @JvmOverloads constructor(
                 ImageType.ROUNDED -> resources.getDimension(R.dimen.sushi_spacing_mini)
                 ImageType.RECTANGLE -> resources.getDimension(R.dimen.dimen_0)
                 else -> {
-                    // Any other type, including null, uses half the height as the radius, e.g.
-                    // height 72 gives 36.
-                    val radius = (data?.imageData?.height ?: defaultSize) / 2.0f
+                    // Any other type, including null, uses half the height in pixels as the
+                    // radius, e.g. height 72 gives 36 dp.
+                    val radius = (data?.imageData?.height?.dpToPx() ?: defaultSize) / 2.0f
                     radius
                 }
             }
