@@ -90,6 +90,17 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
             this.visibility = VISIBLE
         }
         this.data = data
+        val radius = resources.getDimension(R.dimen.dimen_10)
+        applyShapeBackgroundDefaults(
+            backgroundColor =
+                context.resolveColor(data.bgColor)
+                    ?: ColorResolver.getColor(context, R.color.sushi_white),
+            radii = FloatArray(8) { radius },
+            strokeColor =
+                context.resolveColor(data.borderColor)
+                    ?: ColorResolver.getColor(context, R.color.sushi_grey_200),
+            strokeWidth = resources.getDimension(R.dimen.half_dp).toInt()
+        )
 
         data.imageData?.let {
             findViewById<ZRoundedImageView>(R.id.image).visibility = VISIBLE
