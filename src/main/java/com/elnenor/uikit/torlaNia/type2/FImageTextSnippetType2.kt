@@ -95,6 +95,7 @@ class FImageTextSnippetType2(
             ), cornerRadius = resources.getDimensionPixelOffset(R.dimen.corner_radius_micro).toFloat(), strokeColor = sessionInfoBorderColor ?: ContextCompat.getColor(
                 context, R.color.sushi_red_200
             ), strokeWidth = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one))
+            sessionInfoContainer.visibility = View.VISIBLE
 
 
         }
@@ -141,6 +142,9 @@ class FImageTextSnippetType2(
             findViewById<ZRoundedImageView>(R.id.top_container_image)?.setCornerRadius(cornerRadius)
             findViewById<ZRoundedImageView>(R.id.top_container_image).loadZImage(
                 ZImageData.fromImageData(data.topContainer!!.imageData!!))
+            findViewById<ZRoundedImageView>(R.id.top_container_image).visibility = View.VISIBLE
+        } else {
+            findViewById<ZRoundedImageView>(R.id.top_container_image).visibility = View.GONE
         }
 
 
@@ -212,6 +216,9 @@ class FImageTextSnippetType2(
                 findViewById<ZRoundedImageView>(R.id.alert_image)?.loadZImage(
                     ZImageData.fromImageData(data.alertContainer!!.imageData!!)
                 )
+                findViewById<ZRoundedImageView>(R.id.alert_image).visibility = View.VISIBLE
+            } else {
+                findViewById<ZRoundedImageView>(R.id.alert_image).visibility = View.GONE
             }
             val alertContainer = findViewById<RelativeLayout>(R.id.alert_container)
             // Set the background color and corner radius
@@ -282,11 +289,12 @@ class FImageTextSnippetType2(
                             it.type = "text"
                         }
 
+                        val bgColorMissing = it.bgColor == null
                         if (it.bgColor == null) {
                             it.bgColor = ColorData("white", "500")
                         }
 
-                        if (it.color == null && it.bgColor == null) {
+                        if (it.color == null && bgColorMissing) {
                             it.color = when (it.type) {
                                 "text" -> {
                                     ColorData("red", "500")
