@@ -81,6 +81,9 @@ class FImageTextSnippetType4 @JvmOverloads constructor(
             val filter = ColorMatrixColorFilter(colorMatrix)
             findViewById<ZRoundedImageView>(R.id.image).colorFilter = filter
             alpha = 0.7f
+        } else {
+            findViewById<ZRoundedImageView>(R.id.image).colorFilter = null
+            alpha = 1f
         }
         // The tag is shown only when there is tag data to apply, otherwise it is removed from
         // layout.
