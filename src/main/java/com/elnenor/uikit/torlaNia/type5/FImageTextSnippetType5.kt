@@ -73,6 +73,7 @@ class FImageTextSnippetType5 @JvmOverloads constructor(
         if (data == null) return
         this.data = data
 
+        ftype5_image.isVisible = data.imageData != null
         data.imageData?.let {
             ftype5_image.isVisible = true
 
