@@ -112,7 +112,7 @@ class FImageTextSnippetType7 @JvmOverloads constructor(
 
             rightAction.setButtonTextDefaults(
                 text = rightActionData.text,
-                textColor = context.resolveColor(data.button?.color)
+                textColor = context.resolveColor(rightActionData.color)
                     ?: ContextCompat.getColor(context, R.color.sushi_red_500),
                 rightIcon = rightActionData.suffixIcon?.code,
                 leftIcon = rightActionData.prefixIcon?.code,
