@@ -51,6 +51,8 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
 
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
+    private var endTimeMillis = -1L
+
     init {
         inflate(ctx, R.layout.garrania_image_text_snippet_type_9, this)
         layoutParams = ConstraintLayout.LayoutParams(
@@ -62,6 +64,11 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        val item = data
+        if (timer != null && item != null) {
+            val remaining = (endTimeMillis - Calendar.getInstance().timeInMillis).coerceAtLeast(0L)
+            timer = CountdownTimer(remaining, this, item, tickInterval)
+        }
         timer?.start()
     }
 
@@ -96,6 +103,8 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
             // Non-empty subtitle text that fails to parse also gives a difference of 0, so such an
             // item is skipped.
             data = item
+            timer?.cancel()
+            timer = null
 
             // A cornerRadius is in dp and is converted to px. Without one, the base dimension is
             // used.
@@ -107,6 +116,7 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
             val imageView = findCachedView(R.id.image) as ZRoundedImageView
             item.imageData?.run {
                 // Falls back to an aspect ratio of 1.75 when the image data gives none.
+                imageView.visibility = VISIBLE
                 imageView.aspectRatio = aspectRatio ?: 1.75f
                 imageView.bindImageIfPresent(ZImageData.fromImageData(this))
                 imageView.setCornerRadius(radius)
@@ -120,8 +130,11 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
             )
 
             if (timeDifference > 0) {
-                // setData only creates the timer. It is started in onAttachedToWindow.
+                // The timer starts here when the view is attached, otherwise in onAttachedToWindow.
+                endTimeMillis = timeInMillis
                 timer = CountdownTimer(timeDifference, this, item, tickInterval)
+                if (isAttachedToWindow) timer?.start()
+                (findCachedView(R.id.subtitle) as ZTextView).visibility = VISIBLE
             } else {
                 val subtitleTextView = findCachedView(R.id.subtitle) as ZTextView
                 subtitleTextView.visibility = GONE
@@ -134,6 +147,7 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
             } else {
                 val bottomContainer =
                     findCachedView(R.id.bottom_container) as LinearLayout
+                bottomContainer.visibility = VISIBLE
 
                 // The same bgColor also tints the container below, but here it falls back to black
                 // instead of transparent.
