@@ -81,9 +81,9 @@ data class TrackingData(
             jsonObj?.entrySet()?.forEach {
                 when (it.key) {
                     // asString throws if the value is a JSON object or array.
-                    EventNames.SERVED -> eventNames.servePayload = it.value?.asString
-                    EventNames.TAP -> eventNames.tapPayload = it.value?.asString
-                    EventNames.IMPRESSION -> eventNames.impressionPayload = it.value?.asString
+                    EventNames.SERVED -> eventNames.servePayload = it.value?.takeIf { v -> !v.isJsonNull }?.asString
+                    EventNames.TAP -> eventNames.tapPayload = it.value?.takeIf { v -> !v.isJsonNull }?.asString
+                    EventNames.IMPRESSION -> eventNames.impressionPayload = it.value?.takeIf { v -> !v.isJsonNull }?.asString
                     else -> {
                         // The map is created lazily, so it stays null when only the three known
                         // keys appear.
@@ -91,7 +91,9 @@ data class TrackingData(
                             HashMap()
                         // Keys such as start, pause or page_success are stored here under their
                         // raw key.
-                        eventNames.extraEventNames!!.set(it.key, it.value.asString)
+                        it.value?.takeIf { v -> !v.isJsonNull }?.asString?.let { v ->
+                            eventNames.extraEventNames!!.set(it.key, v)
+                        }
                     }
                 }
             }
