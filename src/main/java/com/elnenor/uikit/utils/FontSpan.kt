@@ -12,7 +12,7 @@ class FontSpan(
 ) : MetricAffectingSpan() {
 
     /**
-     * Colour and size apply only when drawing; measuring changes only the typeface.
+     * Colour applies only when drawing; measuring changes the typeface and size.
      */
     override fun updateDrawState(paint: TextPaint) {
         paint.typeface = typeface
@@ -24,6 +24,7 @@ class FontSpan(
 
     override fun updateMeasureState(paint: TextPaint) {
         paint.typeface = typeface
+        paint.textSize = textSize
         paint.flags = paint.flags or Paint.SUBPIXEL_TEXT_FLAG
     }
 
