@@ -17,9 +17,11 @@ class ImageLoadScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                // Idle always clears and resets the flag, whatever the settings are.
-                FImageLoader.clear(recyclerView)
-                imagesLoaded = false
+                // Idle always resumes loading and sets the flag, whatever the settings are.
+                if (!FImageLoader.isViewDestroyed(recyclerView)) {
+                    recyclerView.getRequestManager().resumeRequests()
+                }
+                imagesLoaded = true
             }
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 if (loadOnDragging) {
