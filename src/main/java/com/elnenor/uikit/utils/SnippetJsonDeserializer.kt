@@ -87,7 +87,7 @@ class SnippetJsonDeserializer : JsonDeserializer<Any?> {
         // the "feed_snippet_type_10" layout type, "res_unrated_orders_snippet" reuses
         // "v2_image_text_snippet_type_4", and both tab and filter rail types parse as
         // FilterRailType1.
-        val resultType: Type = when (snippetType?.lowercase(Locale.getDefault())) {
+        val resultType: Type = when (snippetType?.lowercase(Locale.ROOT)) {
             "v2_res_snippet_type_1" -> V2RestaurantCardDataType1::class.java
             "v2_res_snippet_type_2" -> V2RestaurantCardDataType2::class.java
             "garrania_text_snippet_type_6" -> TextSnippetType1Data::class.java
