@@ -14,7 +14,7 @@ import shared.SharedResources
 object TextSpanUtils {
 
     fun createStyledText(context: Context, data: ZTextData?, textBody: String = "", shouldFormat: Boolean = false): SpannableStringBuilder {
-        val unformattedString = data?.text.toString()
+        val unformattedString = data?.text?.toString() ?: textBody
         val formattedText = when {
             shouldFormat -> {
                 SharedResources.cachedModel?.formatSpan(unformattedString, context = context)
