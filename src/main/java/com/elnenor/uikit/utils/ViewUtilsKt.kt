@@ -168,7 +168,7 @@ fun ImageView?.loadImage(
     }
 
     FImageLoader.loadImage(
-        this, null, url ?: "", 0, null, -2147483647, -2147483647,
+        this, null, url ?: "", 0, listener, -2147483647, -2147483647,
         getPlaceholderDrawable(data?.placeHolderColor, this)
     )
     applyImageFilter(this, data?.imageFilter)
@@ -199,8 +199,9 @@ fun ImageView?.bindImageDefaultsF(
 
     val url: String? = data?.url
     // A null URL, which also results when no cached model exists, falls back to the local
-    // imageRes; if that is null too, nothing is loaded.
-    if (url == null) {
+    // imageRes; if that is null too, nothing is loaded. A blank URL falls back when an imageRes
+    // is present.
+    if (url == null || (url.isBlank() && data?.imageRes != null)) {
         data?.imageRes?.let { FImageLoader.loadImageRes(this, it) }
     } else {
         FImageLoader.loadImage(
@@ -625,8 +626,8 @@ fun ZTextInputField?.setInputTypeFromName(inputType: String?) {
         val type = when (this) {
             "capitals" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             "date" -> InputType.TYPE_CLASS_PHONE
-            "name" -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-            "word_caps" -> InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            "name" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            "word_caps" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             "numeric" -> InputType.TYPE_CLASS_NUMBER
             else -> null
         }
@@ -1553,7 +1554,7 @@ fun <T>setDataAndRecycleViews(
     }
 
     if(viewGroup.childCount > items.size) {
-        for(x in items.size..viewGroup.childCount) {
+        for(x in viewGroup.childCount - 1 downTo items.size) {
             viewGroup.getChildAt(x)?.apply(viewRemover)
         }
     }
@@ -1617,10 +1618,10 @@ fun View.setWidthAndMargins(horizontalPaddingRes: Int, numOfColumns: Int, leftRe
     setWidthAndMarginsF(
         context.getResourceFLoat(horizontalPaddingRes),
         numOfColumns,
-        leftRes,
-        topRes,
-        rightRes,
-        bottomRes
+        context.getDimenPixels(leftRes),
+        context.getDimenPixels(topRes),
+        context.getDimenPixels(rightRes),
+        context.getDimenPixels(bottomRes)
     )
 }
 
