@@ -111,7 +111,7 @@ class IndeterminateProgressDrawable(context: Context) : BaseProgressDrawable(con
     override fun getOpacity(): Int {
         return when (alphaLevel) {
             0 -> PixelFormat.TRANSPARENT
-            255 -> PixelFormat.OPAQUE
+            255 -> PixelFormat.TRANSLUCENT
             else -> PixelFormat.TRANSLUCENT
         }
     }
