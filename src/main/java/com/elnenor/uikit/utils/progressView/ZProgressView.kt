@@ -86,6 +86,7 @@ class ZProgressView : ProgressBar {
             ThemeUtils.resolveColorAttr(context, R.attr.colorAccent)
         )
         sizeMode = a.getInt(1, 0)
+        a.recycle()
     }
 
     /**
