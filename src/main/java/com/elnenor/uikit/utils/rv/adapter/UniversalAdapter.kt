@@ -80,7 +80,9 @@ open class UniversalAdapter(list: List<Any?>) : RendererAdapter<UniversalRvData>
                     rendererData.trackingErrorMessage = trackingErrorMessage
                     notifyItemChanged(index)
                 } else {
-                    insertItem(UniversalLoadMoreRenderer.LoadMoreRendererData(state, payload))
+                    insertItem(UniversalLoadMoreRenderer.LoadMoreRendererData(state, payload).also {
+                        it.trackingErrorMessage = trackingErrorMessage
+                    })
                 }
             }
 
