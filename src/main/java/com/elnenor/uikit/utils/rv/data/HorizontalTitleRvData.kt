@@ -15,6 +15,6 @@ class HorizontalTitleRvData(
     @SerializedName("title") @Expose override val titleData: TextData?,
     @SerializedName("subtitle") @Expose val subtitleData: TextData?,
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
-    @SerializedName("iright_mage") @Expose val rightImageData: ImageData? = null,
+    @SerializedName(value = "right_image", alternate = ["iright_mage"]) @Expose val rightImageData: ImageData? = null,
     val layoutConfigData: LayoutConfigData? = null
 ) : TitleInterface, UniversalRvData
