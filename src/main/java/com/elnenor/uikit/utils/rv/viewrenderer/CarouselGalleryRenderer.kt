@@ -3,6 +3,7 @@ package com.elnenor.uikit.utils.rv.viewrenderer
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CarouselDataNotifier
+import app.carousel.CarouselPagerAdapter
 import app.snippet.action.ToggleInteractionListener
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZButton
@@ -10,6 +11,7 @@ import com.elnenor.uikit.organisms.snippets.helper.ButtonBinder
 import com.elnenor.uikit.organisms.snippets.helper.ZLifecycleObserver
 import com.elnenor.uikit.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.elnenor.uikit.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
+import com.elnenor.uikit.organisms.snippets.rescards.RightToggleButtonProvider
 import com.elnenor.uikit.utils.getScreenWidth
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import tellatec.ColumnSnippetRenderer
@@ -54,9 +56,13 @@ class CarouselGalleryRenderer(
                     // payload.
                     val actionData = payload.data ?: continue
                     (viewHolder?.itemView as? CarouselGalleryView)?.apply {
-                        // getChildAt returns null for an index out of range. In that case, or when
-                        // the child has no rightAction button, the payload changes nothing.
-                        viewPager.getChildAt(payload.position)?.findViewById<ZButton>(R.id.rightAction)
+                        // The ViewPager's child order is not the adapter order, so the page is the
+                        // child whose rightAction shows the toggle of the item at that position. When
+                        // that page is not currently built, the payload changes nothing.
+                        val pageToggle = ((viewPager.adapter as? CarouselPagerAdapter)?.items
+                            ?.getOrNull(payload.position)?.data as? RightToggleButtonProvider)?.rightToggleButton
+                        (0 until viewPager.childCount).mapNotNull { viewPager.getChildAt(it).findViewById<ZButton>(R.id.rightAction) }
+                            .firstOrNull { pageToggle != null && it.currentData === pageToggle }
                             ?.also { zButton ->
                                 ButtonBinder.applyToggleDefaults(
                                     (zButton), actionData, null,
