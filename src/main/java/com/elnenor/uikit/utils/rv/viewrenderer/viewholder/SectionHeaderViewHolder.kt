@@ -91,8 +91,8 @@ class SectionHeaderViewHolder(view: View, val listener: SectionHeaderListener?) 
                 height = it.height?.dpToPx() ?: size
                 width = it.width?.dpToPx() ?: size
             }
-            // The corner radius is always half of size, so a size of 36 px gives 18 px.
-            rightImageView?.cornerRadius = size / 2f
+            // The corner radius follows the image type.
+            rightImageView?.cornerRadius = radius
             rightImageView.bindImageIfPresent(ZImageData.fromImageData(data = it))
         }
 
