@@ -79,8 +79,8 @@ class TitleViewHolder(v: View, @JvmField val actionHandler: TitleRvClickListener
             text = item.buttonData?.text ?: ""
             // the right button is optional: a title without one (the cart's) hides it, else it shows its label
             visibility = if (item.buttonData == null) View.GONE else View.VISIBLE
-            TextDrawableHelper.setEndTextDrawable(this, this, item.buttonData?.prefixIcon?.code)
-            TextDrawableHelper.setStartTextDrawable(this, this, item.buttonData?.suffixIcon?.code)
+            TextDrawableHelper.setStartTextDrawable(this, this, item.buttonData?.prefixIcon?.code)
+            TextDrawableHelper.setEndTextDrawable(this, this, item.buttonData?.suffixIcon?.code)
 
             context.resolveColor(item.buttonData?.bgColor)?.let {
                 setTextColor(it)
