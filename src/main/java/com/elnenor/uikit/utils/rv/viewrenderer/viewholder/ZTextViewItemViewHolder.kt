@@ -67,6 +67,8 @@ class ZTextViewItemViewHolder(
 
         val textViewItemData = data.textViewItemData
         with(titleView) {
+            visibility = View.VISIBLE
+
             // textData wins when present. Otherwise one is built from the plain fields, with type
             // 13.
             val textData =
