@@ -186,7 +186,7 @@ abstract class BaseVideoVM :
         val isVideoPlaying = !playWhenReady && videoData?.isPaused == true
         onIsPlayingChanged(isVideoPlaying)
         if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) {
-            onLoadingChanged(false)
+            onLoadingChanged(playbackState == Player.STATE_BUFFERING)
         }
 
         // Only the first buffering with playWhenReady sets this; it stays set for later spells.
@@ -372,6 +372,7 @@ abstract class BaseVideoVM :
 
     open fun replay() {
         errorVisibility = View.GONE
+        notifyChange()
         exoPlayerHelper?.let {
             it.playerWrapper.mediaSource = null
             it.load(it.playbackInfo, it.prepareSource)
@@ -442,7 +443,7 @@ abstract class BaseVideoVM :
             ?: run {
                 videoData?.run {
                     val url = url
-                    url?.substring(0, if (url.length >= 100) 99 else url.length)
+                    val shortUrl = url?.substring(0, if (url.length >= 100) 99 else url.length)
                     if (e != null) {
                         // For known types the nested exception is logged; for other types the
                         // whole exception is logged.
@@ -464,7 +465,7 @@ abstract class BaseVideoVM :
                             }
                         }
                     }
-                    val tags = listOf(url.orEmpty(), e?.message.orEmpty(), "fullscreen")
+                    val tags = listOf(shortUrl.orEmpty(), e?.message.orEmpty(), "fullscreen")
                     SharedResources.cachedModel?.setTags("VideoPlayerError", tags)
                 }
             }
