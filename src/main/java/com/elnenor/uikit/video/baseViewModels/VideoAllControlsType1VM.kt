@@ -129,6 +129,7 @@ open class VideoAllControlsType1VM(
 
     override fun onStopped() {
         VideoPreferences.instance.deleteObserver(this)
+        cancelProgressUpdates()
     }
 
     override fun showControls() {
