@@ -133,7 +133,7 @@ class ZExoSeekbar(
         val data = seekbarData ?: return
         val markers = markerData ?: return
         if (markerOffsets != null) return
-        if (barWidth != 0 && startX != 0f && data.duration >= 0) {
+        if (barWidth != 0 && startX != 0f && data.duration > 0) {
             markerOffsets = mutableListOf()
             markers.positions.forEach {
                 markerOffsets?.add(startX + ((it * barWidth).toFloat() / data.duration))
