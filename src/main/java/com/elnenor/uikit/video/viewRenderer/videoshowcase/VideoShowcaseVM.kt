@@ -89,7 +89,7 @@ class VideoShowcaseVM(
         if (checkPlayable()) {
             // The listener is held weakly, so the call is skipped once its target has been
             // collected.
-            onCompleted?.invoke() ?: completionCallback?.get()?.onVideoCompleted(trackingTitle, trackingId)
+            onCompleted?.invoke() ?: completionCallback?.get()?.onVideoCompleted(trackingId, trackingTitle)
         }
         super.onSeekProcessed()
     }
