@@ -54,10 +54,7 @@ fun TextView.applyDrawables(
   val drawableBottom = icon(R.styleable.InfraTextView_drawableBottomCompat)
   val drawableTop = icon(R.styleable.InfraTextView_drawableTopCompat)
 
-  setCompoundDrawables(drawableLeft, null, drawableBottom, null)
-  if (drawableRight != null || drawableTop != null) {
-    setCompoundDrawablesRelative(drawableRight, null, drawableTop, null)
-  }
+  setCompoundDrawables(drawableLeft, drawableTop, drawableRight, drawableBottom)
   compoundDrawablePadding =
       tvAttrs.getDimensionPixelSize(R.styleable.InfraTextView_drawablePaddingCompat, 0)
   // Without a drawable tint, the drawables take the text colours.
