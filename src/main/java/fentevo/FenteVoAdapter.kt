@@ -28,8 +28,8 @@ class FenteVoAdapter(private val context: Context,
 
         var index = 0
         /**
-         * Positions wrap, e.g. with 3 items position 7 shows items[1]. An empty list divides by
-         * zero, and each item must be a List of UniversalRvData.
+         * Positions wrap, e.g. with 3 items position 7 shows items[1]. An empty list reports no
+         * items, so nothing is bound; each item must be a List of UniversalRvData.
          */
         for (data in items[position % items.size] as List<UniversalRvData>) {
             // index advances even for entries with no view, so it always equals the entry's place
@@ -52,7 +52,7 @@ class FenteVoAdapter(private val context: Context,
 
     override fun getItemCount(): Int {
         // Makes the list effectively endless; onBindViewHolder wraps each position.
-        return Int.MAX_VALUE
+        return if (items.isEmpty()) 0 else Int.MAX_VALUE
     }
 
 }
