@@ -13,8 +13,9 @@ class Type21Click(private val snippet: FImageTextSnippetType21, private val kind
             data.buttonData?.let { snippet.interaction?.onType21ButtonClick(it) }
         } else {
             data.rightButtonData?.let {
+                val clicked = view
                 snippet.interaction?.onType21RightButtonClick(it, object : ViewProvider {
-                    override val view: View = view
+                    override val view: View = clicked
                 })
             }
         }
