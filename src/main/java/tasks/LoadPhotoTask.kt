@@ -23,6 +23,8 @@ class LoadPhotoTask(
             context.contentResolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e: OutOfMemoryError) {
             null
+        } catch (e: Exception) {
+            null
         }
     }
 
