@@ -65,7 +65,7 @@ class HorizontalRailAdapter(
             impressionListener?.onHorizontalRailImpression(itemData, h?.itemView)
             itemData.isTracked = true
         }
-        recyclerView = h?.itemView as? RecyclerView
+        recyclerView = h?.itemView?.findViewById<RecyclerView?>(R.id.recyclerView)
         if (itemData.snapHelperObject != null) {
             snapHelper = itemData.snapHelperObject
             // SnapHelper refuses to attach while another fling listener is set, so the previous
