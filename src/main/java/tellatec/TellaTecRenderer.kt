@@ -67,8 +67,8 @@ class TellaTecRenderer(
 
         view.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
             setRecycledViewPool(null)
-            // Each new holder replaces this field, so bindItem resizes the decoration of the
-            // most recently created holder only.
+            // Each new holder replaces this field; bindItem resizes the decoration attached to
+            // the bound holder's own list.
             itemDecoration = UniformSpacingDecoration(spacing = getHalfScreenWidth(context)).apply {
                 addItemDecoration(this)
             }
@@ -91,7 +91,10 @@ class TellaTecRenderer(
                 // Match the overlay image and item spacing to the width of one type-18 item
                 val newWidth = (getScreenWidth(context) / getResourceFloat(context, R.dimen.items_per_screen_image_text_type_18)).toInt()
                 layoutData.newWidth = newWidth
-                itemDecoration?.spacing = newWidth
+                holder?.recyclerView?.let { rv ->
+                    (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }
+                        .filterIsInstance<UniformSpacingDecoration>().forEach { it.spacing = newWidth }
+                }
             }
         }
 
@@ -162,7 +165,7 @@ class TellaTecRenderer(
 
     private fun bindType1Layout(holder: HorizontalListOverlayViewHolder, layoutData: BGLayoutType1Data) {
         layoutData.apply {
-            // A null or empty line list leaves the feature text as it was.
+            // A null or empty line list clears the feature text.
             multiLineModel?.takeIf { it.isNotEmpty() }?.let {
                 val clickableSpan = BGActionSpan(holder, layoutData)
                 var finalSpanText = SpannableStringBuilder("")
@@ -217,7 +220,7 @@ class TellaTecRenderer(
                 }
 
                 holder.featureSetText.setTextOrHide(finalSpanText)
-            }
+            } ?: holder.featureSetText.setText("")
 
             layoutData.actionButton?.let {
                 // LinkMovementMethod is what routes touches in a TextView to its clickable spans.
