@@ -20,6 +20,8 @@ fun clearUserPrefs() {
         remove("userPhoneNumber")
         remove("userEmail")
         remove("userName")
+        remove("userDob")
+        remove("userGender")
         remove("access_token")
         remove("userProfilePicExist")
         remove("fcm_token")

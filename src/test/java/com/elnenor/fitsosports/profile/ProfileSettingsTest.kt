@@ -88,4 +88,24 @@ class ProfileSettingsTest {
             assertNull(PreferenceStore.getString("userName", null))
         }
     }
+
+    @Test
+    fun logOutClearsTheSavedGenderAndBirthDate() {
+        AppHarness.start(app).use { harness ->
+            val user = harness.signIn()
+            user.gender = 2
+            user.dobSeconds = 631152000L
+            harness.server.store().tokens["session-2"] = user.id
+            PreferenceStore.putString("access_token", "session-2")
+            PreferenceStore.putInt("userGender", 2)
+            PreferenceStore.putLong("userDob", 631152000L)
+            val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+            AppHarness.settle(app, 2000)
+            click(profile.window.decorView, "Log out")
+            click(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.action_yes))
+            assertEquals(LoginActivity::class.java.name, AppHarness.settle(app, 2000)?.component?.className)
+            assertEquals(-1, PreferenceStore.getInt("userGender", -1))
+            assertEquals(-1L, PreferenceStore.getLong("userDob", -1L))
+        }
+    }
 }
