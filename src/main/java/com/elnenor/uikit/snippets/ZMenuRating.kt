@@ -78,6 +78,7 @@ class ZMenuRating @JvmOverloads constructor(
             filledColor = getColor(6, ContextCompat.getColor(context, R.color.sushi_red_400))
             defaultColor = getColor(5, ContextCompat.getColor(context, R.color.sushi_grey_400))
             spacing = getDimension(0, context.getDimenPixels(R.dimen.sushi_spacing_nano).toFloat())
+            recycle()
         }
         // Order matters: index 0 is star "one", so getItemAt(i - 1) maps rating position i to its
         // view.
@@ -189,6 +190,7 @@ class ZMenuRating @JvmOverloads constructor(
                     starSize = getDimension(1, context.getDimenPixels(R.dimen.star_rating_size_200).toFloat())
                     textSize = getDimension(3, context.getDimenPixels(R.dimen.star_rating_text_size_200).toFloat()).toInt()
                     subtitleTextSize = getDimension(3, context.getDimenPixels(R.dimen.star_rating_text_size_200).toFloat()).toInt()
+                    recycle()
                 }
             }
             else -> {
