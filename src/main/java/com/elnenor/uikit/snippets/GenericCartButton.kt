@@ -65,6 +65,7 @@ class GenericCartButton @JvmOverloads constructor(
                 } else {
                     this.views.cartTopShadow.visibility = View.GONE
                 }
+                typedArray.recycle()
             }
         }
     }
