@@ -94,6 +94,7 @@ class ZOtpEditText @JvmOverloads constructor(
             0
         )
         setupAttributes(typedArray)
+        typedArray.recycle()
         strokePaint = Paint()
         strokePaint.strokeWidth = strokeWidth
         charWidths = FloatArray(numItems)
