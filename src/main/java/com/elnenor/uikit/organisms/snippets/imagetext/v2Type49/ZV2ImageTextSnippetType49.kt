@@ -55,8 +55,8 @@ class ZV2ImageTextSnippetType49 @JvmOverloads constructor(
             data.leftImage?.let {
                 val cons = left_image.layoutParams as? ConstraintLayout.LayoutParams
                 cons?.apply {
-                    height = data.leftImage?.imageDimensionInterface?.viewportHeight ?: ZV2ImageTextSnippetDataType49.defaultHeight
-                    width = data.leftImage?.imageDimensionInterface?.viewportWidth ?: ZV2ImageTextSnippetDataType49.defaultHeight
+                    height = data.leftImage?.imageDimensionInterface?.viewportHeight.takeIf { it != Int.MIN_VALUE } ?: ZV2ImageTextSnippetDataType49.defaultHeight
+                    width = data.leftImage?.imageDimensionInterface?.viewportWidth.takeIf { it != Int.MIN_VALUE } ?: ZV2ImageTextSnippetDataType49.defaultHeight
                 }
                 it.setCornerRadiusByType(left_image, ctx)
             }
