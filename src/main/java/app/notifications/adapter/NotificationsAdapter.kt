@@ -42,6 +42,7 @@ class NotificationsAdapter(
         // Only NotificationViewHolder is ever created here, so this cast holds.
         val nHolder = holder as NotificationViewHolder
 
+        nHolder.imageView.visibility = if (notifications[position].actionIcon != null) View.VISIBLE else View.GONE
         notifications[position].actionIcon?.let {
 
             FImageLoader.loadUriSimple(nHolder.imageView, it)
