@@ -111,8 +111,8 @@ class ZImageTextSnippetType13 : ConstraintLayout, DataReceiver<ImageTextSnippetD
                 }
 
                 subtitleButton?.apply {
-                    TextDrawableHelper.setEndTextDrawable(this, this, it.prefixIcon?.code)
-                    TextDrawableHelper.setStartTextDrawable(this, this, it.suffixIcon?.code)
+                    TextDrawableHelper.setStartTextDrawable(this, this, it.prefixIcon?.code)
+                    TextDrawableHelper.setEndTextDrawable(this, this, it.suffixIcon?.code)
 
                     text = it.text
                     isSubtitleVisible = true
