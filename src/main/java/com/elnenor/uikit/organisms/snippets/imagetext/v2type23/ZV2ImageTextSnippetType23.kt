@@ -165,7 +165,7 @@ class ZV2ImageTextSnippetType23 @JvmOverloads constructor(
                 color = R.color.sushi_black
             )
         )
-        // Subtitle is only touched when it has visible text; with a subtitle2 present it is shown struck through
+        // Subtitle is hidden when it has no visible text; with a subtitle2 present it is shown struck through
         data?.subtitleData?.text?.takeIf { it.isNotBlank() }?.let { text ->
             if (TextUtils.isEmpty(data?.subtitle2Data?.text)) {
                 (findCachedView(R.id.subtitl1) as ZTextView).bindTextViewDefaults(
@@ -191,7 +191,10 @@ class ZV2ImageTextSnippetType23 @JvmOverloads constructor(
                 ))
                 (findCachedView(R.id.subtitl1) as ZTextView).setTextViewType(13)
                 (findCachedView(R.id.subtitl1) as ZTextView).text = sp
+                (findCachedView(R.id.subtitl1) as ZTextView).visibility = View.VISIBLE
             }
+        } ?: run {
+            (findCachedView(R.id.subtitl1) as ZTextView).visibility = View.GONE
         }
 
         (findCachedView(R.id.subtitle3) as ZTextView).bindTextViewDefaults(
