@@ -68,7 +68,7 @@ constructor(
                 findViewById<ZTextView>(R.id.subtitle).visibility = View.GONE
             }
 
-            rootView.setOnClickListener(
+            this@CheckboxSnippet.setOnClickListener(
                 ReferralClickListener(
                     this@CheckboxSnippet
                 )
