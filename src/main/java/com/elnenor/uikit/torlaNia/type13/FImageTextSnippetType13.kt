@@ -75,10 +75,10 @@ class FImageTextSnippetType13 @JvmOverloads constructor(
             // The safe cast skips resizing when the image is not inside a ConstraintLayout.
             val params = (findCachedView(com.razorpay.R.id.image) as ZRoundedImageView).layoutParams as? ConstraintLayout.LayoutParams
             params?.height =
-                snippetData?.imageData?.imageDimensionInterface?.viewportHeight
+                snippetData?.imageData?.imageDimensionInterface?.viewportHeight.takeIf { it != Int.MIN_VALUE }
                     ?: defaultImageSize
             params?.width =
-                snippetData?.imageData?.imageDimensionInterface?.viewportWidth
+                snippetData?.imageData?.imageDimensionInterface?.viewportWidth.takeIf { it != Int.MIN_VALUE }
                     ?: defaultImageSize
             (findCachedView(com.razorpay.R.id.image) as ZRoundedImageView).run {
 
