@@ -112,8 +112,8 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
                 }
                 ImageType.CIRCLE -> {
                     // Half of the viewport height, using integer division
-                    it.imageDimensionInterface?.let {
-                        (it.viewportHeight / 2).toFloat()
+                    it.imageDimensionInterface?.viewportHeight?.takeIf { it != Int.MIN_VALUE }?.let {
+                        (it / 2).toFloat()
                     } ?: resources.getDimension(R.dimen.size_20)
                 }
                 else -> {
@@ -127,13 +127,13 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
                     ?: null
             params?.apply {
                 this.height =
-                    it?.imageDimensionInterface?.viewportHeight ?: resources.getDimensionPixelSize(
+                    it?.imageDimensionInterface?.viewportHeight.takeIf { it != Int.MIN_VALUE } ?: resources.getDimensionPixelSize(
                         R.dimen.size_42
                     )
                 // The width also comes from viewportHeight, so the image is square. For example, a
                 // viewportHeight of 60 gives 60 by 60.
                 this.width =
-                    it?.imageDimensionInterface?.viewportHeight ?: resources.getDimensionPixelSize(
+                    it?.imageDimensionInterface?.viewportHeight.takeIf { it != Int.MIN_VALUE } ?: resources.getDimensionPixelSize(
                         R.dimen.size_42
                     )
             }
