@@ -36,6 +36,21 @@ class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> 
         // one that sticks.
         this.interaction = interaction
         View.inflate(context, R.layout.layout_garrania_text_snippet_type_9, this)
+        applyBackground()
+
+        setPaddingFromResources(this, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
+
+        // Listeners read snippetData when clicked, not when set. They pass the latest bound
+        // button, or null before the first setData.
+        findViewById<ZButton>(R.id.right_button).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9RightButtonClicked(snippetData?.rightButton) }
+        // The frame and the button inside it report the same callback, so a tap on either reaches
+        // onBottomButtonClicked.
+        findViewById<FrameLayout>(R.id.button_layout).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
+        findViewById<ZButton>(R.id.bottom_button).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
+    }
+
+    /** Corner radius, background and border from snippetData; the defaults before any data. */
+    private fun applyBackground() {
         val cornerRadius = snippetData?.cornerRadiusData?.let { dpToPx(it).toFloat() }
             ?: resources.getDimension(R.dimen.dimen_10)
         this.applyShapeBackgroundDefaults(
@@ -48,16 +63,6 @@ class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> 
                 context.resources.getDimension(R.dimen.sushi_spacing_femto).toInt()
             }
         )
-
-        setPaddingFromResources(this, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
-
-        // Listeners read snippetData when clicked, not when set. They pass the latest bound
-        // button, or null before the first setData.
-        findViewById<ZButton>(R.id.right_button).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9RightButtonClicked(snippetData?.rightButton) }
-        // The frame and the button inside it report the same callback, so a tap on either reaches
-        // onBottomButtonClicked.
-        findViewById<FrameLayout>(R.id.button_layout).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
-        findViewById<ZButton>(R.id.bottom_button).setOnClickListener { this@FTextSnippetType9.interaction?.onFTextSnippetType9BottomButtonClicked(snippetData?.bottomButton) }
     }
 
     var interaction: Type9ButtonListener? = null
@@ -74,6 +79,7 @@ class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> 
         visibility = View.VISIBLE
         // Stored before binding so the click listeners see this data.
         snippetData = data
+        applyBackground()
 
         findViewById<ZTextView>(R.id.title).bindTextViewDefaults(
             ZTextData.Companion.fromTextData(
