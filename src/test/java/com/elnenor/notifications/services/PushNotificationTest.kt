@@ -33,8 +33,10 @@ import testsupport.follow
 class PushNotificationTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Signs in and launches the app once, which sets up the notifications kit, and drops the activities that it started. */
+    /** Signs in with a stored location and launches the app once, which sets up the notifications kit, and drops the activities that it started. */
     private fun signedInPastSplash(harness: AppHarness) = harness.signIn().also {
+        PreferenceStore.putString("lat1", "12.93")
+        PreferenceStore.putString("lon1", "77.62")
         Robolectric.buildActivity(Splash::class.java).setup()
         AppHarness.settle(app)
         while (shadowOf(app).nextStartedActivity != null) Unit
@@ -44,25 +46,25 @@ class PushNotificationTest {
     private fun trackJobs() = app.getSystemService(JobScheduler::class.java).allPendingJobs
         .filter { it.service.className == TrackNotificationJob::class.java.name }
 
+    /** Hands the service a push with these data fields, as Firebase would. */
+    private fun ZomatoFirebaseMessagingService.receive(data: Map<String, String>) =
+        onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build())
+
     @Test
     fun aPushIsShownAndItsTapOpensItsLinkAndANewTokenIsUploaded() {
-        PreferenceStore.putString("lat1", "12.93")
-        PreferenceStore.putString("lon1", "77.62")
         AppHarness.start(app).use { harness ->
             val user = signedInPastSplash(harness)
             val controller = Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create()
             val service = controller.get()
-            service.onMessageReceived(
-                RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
-                    mapOf(
-                        "id" to "n-1",
-                        "unique_identifier" to "trk-1",
-                        "active_tracking" to "1",
-                        "title" to "Court booked",
-                        "text" to "Your badminton court is confirmed",
-                        "click_action" to """{"type":"deeplink","deeplink":{"url":"sportsapp://my_bookings"}}"""
-                    )
-                ).build()
+            service.receive(
+                mapOf(
+                    "id" to "n-1",
+                    "unique_identifier" to "trk-1",
+                    "active_tracking" to "1",
+                    "title" to "Court booked",
+                    "text" to "Your badminton court is confirmed",
+                    "click_action" to """{"type":"deeplink","deeplink":{"url":"sportsapp://my_bookings"}}"""
+                )
             )
             val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
             val shown = manager.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Court booked" }
@@ -92,16 +94,12 @@ class PushNotificationTest {
 
     @Test
     fun eachTrackedPushIsQueuedForItsDeliveryReport() {
-        PreferenceStore.putString("lat1", "12.93")
-        PreferenceStore.putString("lon1", "77.62")
         AppHarness.start(app).use { harness ->
             signedInPastSplash(harness)
             val controller = Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create()
-            for (n in listOf("a", "b")) controller.get().onMessageReceived(
-                RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
-                    mapOf("id" to "n-$n", "unique_identifier" to "trk-$n", "active_tracking" to "1",
-                        "title" to "Court booked", "text" to "Your badminton court is confirmed")
-                ).build()
+            for (n in listOf("a", "b")) controller.get().receive(
+                mapOf("id" to "n-$n", "unique_identifier" to "trk-$n", "active_tracking" to "1",
+                    "title" to "Court booked", "text" to "Your badminton court is confirmed")
             )
             controller.destroy()
             val tracks = trackJobs().map { it.extras.getString("track_id") }
@@ -111,15 +109,11 @@ class PushNotificationTest {
 
     @Test
     fun aPushTappedWhileTheAppIsNotRunningOpensHomeThenItsAction() {
-        PreferenceStore.putString("lat1", "12.93")
-        PreferenceStore.putString("lon1", "77.62")
         AppHarness.start(app).use { harness ->
             signedInPastSplash(harness)
-            Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create().get().onMessageReceived(
-                RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
-                    mapOf("id" to "n-2", "title" to "Add your photo", "text" to "Complete your profile",
-                        "click_action" to """{"type":"deeplink","deeplink":{"url":"sportsapp://edit_profile"}}""")
-                ).build()
+            Robolectric.buildService(ZomatoFirebaseMessagingService::class.java).create().get().receive(
+                mapOf("id" to "n-2", "title" to "Add your photo", "text" to "Complete your profile",
+                    "click_action" to """{"type":"deeplink","deeplink":{"url":"sportsapp://edit_profile"}}""")
             )
             val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
                 .single { it.extras.getString(Notification.EXTRA_TITLE) == "Add your photo" }
