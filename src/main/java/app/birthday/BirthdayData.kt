@@ -1,13 +1,14 @@
 package app.birthday
 
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * seconds stays null unless a value is set.
  */
 data class BirthdayData(
-    @c_2("seconds")
-    @a_2
+    @SerializedName("seconds")
+    @Expose
     var seconds: Long? = null,
 )

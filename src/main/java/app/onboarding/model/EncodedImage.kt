@@ -1,16 +1,19 @@
 package app.onboarding.model
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 data class EncodedImage(
-	@km.a_2
-	@km.c_2("id") // id of the image
+	@Expose
+	@SerializedName("id") // id of the image
 	val imageId: String? = null,
 
-	@km.a_2
-	@km.c_2("checksum")
+	@Expose
+	@SerializedName("checksum")
 	val checksum: String? = null,
 
-	@km.a_2
-	@km.c_2("encoded_data")
+	@Expose
+	@SerializedName("encoded_data")
 	val encodedData: String? = null,
 ) {
 	/**

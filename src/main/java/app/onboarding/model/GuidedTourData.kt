@@ -1,12 +1,15 @@
 package app.onboarding.model
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 data class GuidedTourData(
-	@km.a_2
-	@km.c_2("title")
+	@Expose
+	@SerializedName("title")
 	val title: String = "",
 
-	@km.a_2
-	@km.c_2("subtitle")
+	@Expose
+	@SerializedName("subtitle")
 	val subtitle: String = ""
 ) {
 	/**

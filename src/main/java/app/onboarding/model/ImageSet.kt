@@ -1,16 +1,19 @@
 package app.onboarding.model
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 data class ImageSet(
-	@km.a_2
-	@km.c_2("url")
+	@Expose
+	@SerializedName("url")
 	val url: String? = null,
 
-	@km.a_2
-	@km.c_2("active")
+	@Expose
+	@SerializedName("active")
 	val activeImage: EncodedImage? = null,
 
-	@km.a_2
-	@km.c_2("inactive")
+	@Expose
+	@SerializedName("inactive")
 	val inactiveImage: EncodedImage? = null,
 ) {
 	/**

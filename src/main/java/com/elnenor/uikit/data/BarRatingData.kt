@@ -1,17 +1,18 @@
 package com.elnenor.uikit.data
 
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Adds two container colours to RatingData. Both stay null unless set.
  */
 class BarRatingData : RatingData() {
-    @c_2("container_bg_color")
-    @a_2
+    @SerializedName("container_bg_color")
+    @Expose
     var containerBackgroundColor: ColorData? = null
 
-    @c_2("container_border_color")
-    @a_2
+    @SerializedName("container_border_color")
+    @Expose
     var containerBorderColor: ColorData? = null
 }

@@ -3,41 +3,41 @@ package com.elnenor.uikit.data
 import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import km.a_2
-import km.c_2
 
 /**
- * Every field is nullable, so any part of the header may be missing. Each c_2 string is the key
+ * Every field is nullable, so any part of the header may be missing. Each SerializedName string is the key
  * that field is read under.
  */
 data class BookingHeaderData(
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val title: TextData?,
-    @c_2("subtitle")
-    @a_2
+    @SerializedName("subtitle")
+    @Expose
     val subtitle: TextData?,
-    @c_2("tag")
-    @a_2
+    @SerializedName("tag")
+    @Expose
     val tagData: TagData?,
-    @c_2("left_icon")
-    @a_2
+    @SerializedName("left_icon")
+    @Expose
     val leftIcon: IconData?,
-    @c_2("bg_color")
-    @a_2
+    @SerializedName("bg_color")
+    @Expose
     val bgColor: ColorData?,
-    @c_2("left_image")
-    @a_2
+    @SerializedName("left_image")
+    @Expose
     val imageData: ImageData?,
-    @c_2("button")
-    @a_2
+    @SerializedName("button")
+    @Expose
     val buttonData: ButtonData?,
-    @c_2("icon")
-    @a_2
+    @SerializedName("icon")
+    @Expose
     val icon: IconData?,
-    @c_2("items")
-    @a_2
+    @SerializedName("items")
+    @Expose
     val items: List<Text>?
 ) : Serializable {
     /**

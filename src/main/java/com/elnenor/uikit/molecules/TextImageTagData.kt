@@ -3,6 +3,8 @@ package com.elnenor.uikit.molecules
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,12 +12,12 @@ import java.io.Serializable
  * stays null.
  */
 data class TextImageTagData(
-    @km.c_2("title") @km.a_2
+    @SerializedName("title") @Expose
     val title: TextData?,
-    @km.c_2("subtitle") @km.a_2
+    @SerializedName("subtitle") @Expose
     val subtitle: TextData?,
-    @km.c_2("bg_color") @km.a_2
+    @SerializedName("bg_color") @Expose
     val tagColorData: ColorData?,
-    @km.c_2("border_color") @km.a_2
+    @SerializedName("border_color") @Expose
     val borderColor: ColorData? = null
 ) : UniversalRvData, Serializable

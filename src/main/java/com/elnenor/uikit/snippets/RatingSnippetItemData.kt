@@ -1,9 +1,9 @@
 package com.elnenor.uikit.snippets
 
-import km.b_2
+import com.google.gson.annotations.JsonAdapter
 import java.io.Serializable
 
-@b_2(RatingItemJsonDeserializer::class)
+@JsonAdapter(RatingItemJsonDeserializer::class)
 data class RatingSnippetItemData (
      var ratingType: String? = null,
      var ratingData: Any? = null

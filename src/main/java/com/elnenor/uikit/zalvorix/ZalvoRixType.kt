@@ -1,7 +1,8 @@
 package com.elnenor.uikit.zalvorix
 
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The type string matches the serialized name, including the "persistant" spelling. Changing
@@ -12,15 +13,15 @@ enum class ZalvoRixType(
         val dismissable: Boolean,
         val persistent: Boolean
 ) {
-    @c_2("non_dismissable")
-    @a_2
+    @SerializedName("non_dismissable")
+    @Expose
     NON_DISMISSABLE("non_dismissable", false, true),
 
-    @c_2("dismissable_persistant")
-    @a_2
+    @SerializedName("dismissable_persistant")
+    @Expose
     DISMISSABLE_PERSISTANT("dismissable_persistant", true, true),
 
-    @c_2("dismissable_non_persistant")
-    @a_2
+    @SerializedName("dismissable_non_persistant")
+    @Expose
     DISMISSABLE_NON_PERSISTANT("dismissable_non_persistant", true, false);
 }

@@ -1,15 +1,15 @@
 package com.elnenor.uikit.zalvorix
 
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization of this object also serializes every list element.
  */
 class ZalvorixApiResponse : Serializable {
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     var zalvoRixList: ArrayList<ZalvoRixApiData>? = null
         private set
 }

@@ -1,43 +1,44 @@
 package com.elnenor.datakit.utils.models
 
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Nested types must stay Serializable as well, or serializing a whole response fails.
  */
 open class ResponseModel : java.io.Serializable {
 
-    @c_2("error")
-    @a_2
+    @SerializedName("error")
+    @Expose
     var error: Error? = null
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     var statusObj: Status? = null
 
     class Error : java.io.Serializable {
 
-        @c_2("errorCode")
-        @a_2
+        @SerializedName("errorCode")
+        @Expose
         var errorCode = 0
 
-        @c_2("message")
-        @a_2
+        @SerializedName("message")
+        @Expose
         var message: String? = null
     }
 
     class Status : java.io.Serializable {
-        @c_2("status")
-        @a_2
+        @SerializedName("status")
+        @Expose
         var status: String? = null
 
-        @c_2("status_code")
-        @a_2
+        @SerializedName("status_code")
+        @Expose
         var statusCode = 0
 
-        @c_2("message")
-        @a_2
+        @SerializedName("message")
+        @Expose
         var message: String? = null
     }
 }

@@ -1,13 +1,13 @@
 package com.elnenor.fitsosports.academy.baseClasses
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import km.a_2
-import km.b_2
-import km.c_2
 
-@b_2(APJsonDeserialiser::class)
-data class APSectionJsonImpl(@a_2
-                             @c_2(TYPE)
+@JsonAdapter(APJsonDeserialiser::class)
+data class APSectionJsonImpl(@Expose
+                             @SerializedName(TYPE)
                              val type: String ? = null,
                              val data: Any? = null): Serializable {
     companion object {

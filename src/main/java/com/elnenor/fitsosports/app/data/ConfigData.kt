@@ -2,22 +2,22 @@ package com.elnenor.fitsosports.app.data
 
 import com.elnenor.datakit.utils.models.ResponseModel
 import com.elnenor.uikit.atom.AlertData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ConfigData(
-    @a_2 @c_2("skip_enabled") val skipEnabled: Boolean,
-    @a_2 @c_2("terms_url") val termsLink: String,
-    @a_2 @c_2("privacy_url") val privacyLink: String,
-    @a_2 @c_2("location_threshold_km") val locationThreshold: Int,
-    @a_2 @c_2("update_available") val updateAvailable: Boolean,
-    @a_2 @c_2("in_app_review") val inAppReview: Boolean? = null,
-    @a_2 @c_2("enabled_consoles") val enabledConsoles: Map<String, Boolean>? = null,
-    @a_2 @c_2("payment_provider") val paymentProvider: Int,
-    @a_2 @c_2("location_provider") val locationProvider: Int,
-    @a_2 @c_2("location_api_key") val locationAPIKey: String,
-    @a_2 @c_2("city_id") val cityId: String?
+    @Expose @SerializedName("skip_enabled") val skipEnabled: Boolean,
+    @Expose @SerializedName("terms_url") val termsLink: String,
+    @Expose @SerializedName("privacy_url") val privacyLink: String,
+    @Expose @SerializedName("location_threshold_km") val locationThreshold: Int,
+    @Expose @SerializedName("update_available") val updateAvailable: Boolean,
+    @Expose @SerializedName("in_app_review") val inAppReview: Boolean? = null,
+    @Expose @SerializedName("enabled_consoles") val enabledConsoles: Map<String, Boolean>? = null,
+    @Expose @SerializedName("payment_provider") val paymentProvider: Int,
+    @Expose @SerializedName("location_provider") val locationProvider: Int,
+    @Expose @SerializedName("location_api_key") val locationAPIKey: String,
+    @Expose @SerializedName("city_id") val cityId: String?
 ) : Serializable {
     companion object {
         /**
@@ -25,30 +25,30 @@ data class ConfigData(
          * outside code can reassign only configData.
          */
         class Container : ResponseModel() {
-            @a_2 @c_2("alert")
+            @Expose @SerializedName("alert")
             var alertData: AlertData? = null
                 private set
 
-            @a_2 @c_2("alert_type")
+            @Expose @SerializedName("alert_type")
             var alertType: Int? = null
                 private set
 
-            @a_2 @c_2("backpress_popup")
+            @Expose @SerializedName("backpress_popup")
             var backpressPopup: AlertData? = null
                 private set
 
-            @a_2 @c_2("config")
+            @Expose @SerializedName("config")
             var configData: ConfigData? = null
 
-            @a_2 @c_2("facts")
+            @Expose @SerializedName("facts")
             var facts: ArrayList<String>? = null
                 private set
 
-            @a_2 @c_2("inactivity_popup")
+            @Expose @SerializedName("inactivity_popup")
             var inactivityPopup: AlertData? = null
                 private set
 
-            @a_2 @c_2("inactivity_time")
+            @Expose @SerializedName("inactivity_time")
             var inactivityTime: Int? = null
                 private set
         }

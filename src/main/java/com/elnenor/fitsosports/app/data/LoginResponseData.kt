@@ -2,13 +2,13 @@ package com.elnenor.fitsosports.app.data
 
 import com.elnenor.datakit.utils.models.ResponseModel
 import com.elnenor.uikit.data.action.ActionItemData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class LoginResponseData(
-    @a_2 @c_2("user_exists") var userExists: Boolean? = false,
-    @a_2 @c_2("user") var user: User? = null,
-    @a_2 @c_2("token") val token: Token? = null,
-    @a_2 @c_2("action_list") val actionList: ArrayList<ActionItemData>? = null,
-    @a_2 @c_2("success_action") val successAction: ActionItemData? = null
+    @Expose @SerializedName("user_exists") var userExists: Boolean? = false,
+    @Expose @SerializedName("user") var user: User? = null,
+    @Expose @SerializedName("token") val token: Token? = null,
+    @Expose @SerializedName("action_list") val actionList: ArrayList<ActionItemData>? = null,
+    @Expose @SerializedName("success_action") val successAction: ActionItemData? = null
 ) : ResponseModel()

@@ -2,22 +2,22 @@ package com.elnenor.fitsosports.app.data
 
 import com.elnenor.datakit.utils.models.ResponseModel
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-import km.a_2
-import km.c_2
 
 /**
  * Both fields are nullable but have no defaults, so both must be passed.
  */
 data class UserProfile(
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     var status: ResponseModel.Status?,
 
-    @a_2
-    @c_2("user")
+    @Expose
+    @SerializedName("user")
     var user: User?
 ):
     Serializable

@@ -21,6 +21,8 @@ import com.elnenor.uikit.atom.AlertData
 import com.elnenor.uikit.data.action.AuthActionData
 import app.event.Event
 import app.event.EventBus
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import events.CartCountUpdate
 import events.HomeFragmentRecylcerEvent
 import events.HomeFragmentRedDotEvent
@@ -64,8 +66,8 @@ class LoginActivity : AppCompatActivity() {
 
     @Keep
     class LoginRequestData(
-        @km.a_2
-        @km.c_2("phone")
+        @Expose
+        @SerializedName("phone")
         var phone: String? = ""
     ) : Serializable
 

@@ -4,8 +4,8 @@ import com.elnenor.fitsosports.utils.tabUtils.KidsTabsData
 import com.elnenor.uikit.data.action.HeaderData
 import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.snippets.SnippetResponseData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -13,15 +13,15 @@ import java.util.ArrayList
  * object; callers handle each absence.
  */
 data class KidsSportsData(
-    @a_2
-    @c_2("header")
+    @Expose
+    @SerializedName("header")
     val header: HeaderData?,
 
-    @a_2
-    @c_2("empty_view")
+    @Expose
+    @SerializedName("empty_view")
     val emptyView: SnippetResponseData?,
 
-    @a_2
-    @c_2("tabs")
+    @Expose
+    @SerializedName("tabs")
     val tabList: ArrayList<KidsTabsData>?
 ) : BaseTrackingData()

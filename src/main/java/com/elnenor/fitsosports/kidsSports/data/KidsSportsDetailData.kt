@@ -2,23 +2,23 @@ package com.elnenor.fitsosports.kidsSports.data
 
 import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.snippets.SnippetResponseData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Results, footer and empty view may each be null; nothing here checks that at least one is
  * present.
  */
 data class KidsSportsDetailData(
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     val results: List<SnippetResponseData>?,
 
-    @a_2
-    @c_2("footer")
+    @Expose
+    @SerializedName("footer")
     val footer: SnippetResponseData?,
 
-    @a_2
-    @c_2("empty_view")
+    @Expose
+    @SerializedName("empty_view")
     val emptyView: SnippetResponseData?
 ) : BaseTrackingData()

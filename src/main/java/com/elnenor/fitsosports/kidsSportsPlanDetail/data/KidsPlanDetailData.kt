@@ -3,8 +3,8 @@ package com.elnenor.fitsosports.kidsSportsPlanDetail.data
 import com.elnenor.fitsosports.utils.tabUtils.KidsTabsData
 import com.elnenor.uikit.data.action.HeaderData
 import com.elnenor.uikit.snippets.SnippetResponseData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -13,32 +13,32 @@ import java.util.ArrayList
  */
 data class KidsPlanDetailData(
 
-    @a_2
-    @c_2("header")
+    @Expose
+    @SerializedName("header")
     val headerData: HeaderData?,
 
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     val result: List<SnippetResponseData>?,
 
-    @a_2
-    @c_2("empty_view")
+    @Expose
+    @SerializedName("empty_view")
     val emptyView: SnippetResponseData?,
 
-    @a_2
-    @c_2("tabs")
+    @Expose
+    @SerializedName("tabs")
     val tabsData: ArrayList<KidsTabsData>?,
 
-    @a_2
-    @c_2("footer")
+    @Expose
+    @SerializedName("footer")
     val footer: SnippetResponseData?,
 
-    @a_2
-    @c_2("facility_carousel")
+    @Expose
+    @SerializedName("facility_carousel")
     val facilityCarouselData: List<SnippetResponseData>?,
 
-    @a_2
-    @c_2("selected_tab_type")
+    @Expose
+    @SerializedName("selected_tab_type")
     val selectedTabType: String?
 
 ) : Serializable

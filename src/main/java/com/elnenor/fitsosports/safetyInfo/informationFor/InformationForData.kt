@@ -4,9 +4,9 @@ import com.elnenor.uikit.data.action.HeaderData
 import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.snippets.InformationForSnippetData
 import com.elnenor.uikit.snippets.SnippetResponseData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-import km.a_2
-import km.c_2
 
 /**
  * Every field is nullable, so callers must handle a response that lacks the header, footer or
@@ -14,14 +14,14 @@ import km.c_2
  */
 data class InformationForData(
 
-    @c_2("header")
-    @a_2
+    @SerializedName("header")
+    @Expose
     val header: HeaderData?,
-    @c_2("footer")
-    @a_2
+    @SerializedName("footer")
+    @Expose
     val footer: SnippetResponseData?,
-    @c_2("users_list")
-    @a_2
+    @SerializedName("users_list")
+    @Expose
     val usersList: List<InformationForSnippetData>?
 
 ) : BaseTrackingData()

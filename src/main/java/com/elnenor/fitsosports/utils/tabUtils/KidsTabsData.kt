@@ -2,17 +2,17 @@ package com.elnenor.fitsosports.utils.tabUtils
 
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseTrackingData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class KidsTabsData(
-        @a_2 @c_2("id") val id: Int?,
-        @a_2 @c_2("type") val type: String?,
-        @a_2 @c_2("title") val title: TextData?,
-        @a_2 @c_2("is_selected") var isSelected: Boolean,
-        @a_2 @c_2("sections") val subList: List<SectionListItem>?,
-        @a_2 @c_2("postback_param") val postbackParam: String?,
-        @a_2 @c_2("query_param") val queryParam: String?,
+        @Expose @SerializedName("id") val id: Int?,
+        @Expose @SerializedName("type") val type: String?,
+        @Expose @SerializedName("title") val title: TextData?,
+        @Expose @SerializedName("is_selected") var isSelected: Boolean,
+        @Expose @SerializedName("sections") val subList: List<SectionListItem>?,
+        @Expose @SerializedName("postback_param") val postbackParam: String?,
+        @Expose @SerializedName("query_param") val queryParam: String?,
 ) : BaseTrackingData() {
     /**
      * A missing or unknown type yields TAB_TYPE_INVALID instead of throwing. The match is on the

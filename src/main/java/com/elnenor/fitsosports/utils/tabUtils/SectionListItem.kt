@@ -1,15 +1,15 @@
 package com.elnenor.fitsosports.utils.tabUtils
 
 import com.elnenor.uikit.snippets.SnippetResponseData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import km.a_2
-import km.c_2
 
 /**
  * Serializable, so every field type, including SnippetResponseData, must be serializable too.
  */
 data class SectionListItem(
-        @a_2 @c_2("section_header") val sectionHeaderData: SnippetResponseData?,
-        @a_2 @c_2("number_of_rows_to_show") val collapseCount: Int?,
-        @a_2 @c_2("items") val items: List<SnippetResponseData>?
+        @Expose @SerializedName("section_header") val sectionHeaderData: SnippetResponseData?,
+        @Expose @SerializedName("number_of_rows_to_show") val collapseCount: Int?,
+        @Expose @SerializedName("items") val items: List<SnippetResponseData>?
 ) : Serializable

@@ -4,8 +4,8 @@ import android.location.Location
 import com.elnenor.uikit.data.TagData
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -14,15 +14,15 @@ import java.util.ArrayList
  * infoTitle, icon and type have no defaults, so callers must pass them, even as null.
  */
 data class MarkerData(
-    @c_2("longitude") @a_2 var longitude: Double? = null,
-    @c_2("latitude") @a_2 var latitude: Double? = null,
-    @c_2("distance_covered") @a_2 var aerialPathCovered: Double? = null,
-    @c_2("circle") @a_2 val circle: MarkerCircleData?,
-    @c_2("marker_icon") @a_2 var markerIcon: MarkerIconData? = null,
-    @c_2("tag") @a_2 val tag: TagData?,
-    @c_2("info_title") @a_2 val infoTitle: TextData?,
-    @c_2("icon") @a_2 val icon: ImageData?,
-    @c_2("type") @a_2 val type: MarkerType?,
-    @c_2("should_exclude_in_zoom") @a_2 val shouldExcludeInZoom: Boolean = false,
-    @c_2("path") @a_2 var pathResponse: ArrayList<Location>? = null
+    @SerializedName("longitude") @Expose var longitude: Double? = null,
+    @SerializedName("latitude") @Expose var latitude: Double? = null,
+    @SerializedName("distance_covered") @Expose var aerialPathCovered: Double? = null,
+    @SerializedName("circle") @Expose val circle: MarkerCircleData?,
+    @SerializedName("marker_icon") @Expose var markerIcon: MarkerIconData? = null,
+    @SerializedName("tag") @Expose val tag: TagData?,
+    @SerializedName("info_title") @Expose val infoTitle: TextData?,
+    @SerializedName("icon") @Expose val icon: ImageData?,
+    @SerializedName("type") @Expose val type: MarkerType?,
+    @SerializedName("should_exclude_in_zoom") @Expose val shouldExcludeInZoom: Boolean = false,
+    @SerializedName("path") @Expose var pathResponse: ArrayList<Location>? = null
 ) : Serializable

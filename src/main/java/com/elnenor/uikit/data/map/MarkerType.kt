@@ -1,14 +1,15 @@
 package com.elnenor.uikit.data.map
 
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * MarkerData.type is nullable, so a marker may have none of these.
  */
 enum class MarkerType {
-    @c_2("rider") @a_2 RIDER,
-    @c_2("source") @a_2 SOURCE,
-    @c_2("destination") @a_2 DESTINATION,
-    @c_2("current_location") @a_2 CURRENT_LOCATION
+    @SerializedName("rider") @Expose RIDER,
+    @SerializedName("source") @Expose SOURCE,
+    @SerializedName("destination") @Expose DESTINATION,
+    @SerializedName("current_location") @Expose CURRENT_LOCATION
 }

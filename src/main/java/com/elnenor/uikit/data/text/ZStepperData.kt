@@ -1,19 +1,19 @@
 package com.elnenor.uikit.data.text
 
 import com.elnenor.uikit.data.interfaces.BaseInterface
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * A null size, like the default "normal", gives sizeType 1.
  */
 class ZStepperData(
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     var title: TextData? = null,
-    @c_2("size")
-    @a_2
+    @SerializedName("size")
+    @Expose
     var size: String? = "normal"
 ) : Serializable, BaseInterface {
 

@@ -5,8 +5,8 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
 import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every key is optional. shouldBeFocusedAtStart has no key annotation and starts false, and
@@ -14,25 +14,25 @@ import km.c_2
  * FormFieldDeserializer copies the envelope id onto it.
  */
 data class TextFieldData(
-    @a_2
-    @c_2("title") val title: TextData? = null,
-    @a_2
-    @c_2("is_inactive") val isInactive: Boolean? = null,
-    @a_2
-    @c_2("placeholder") val placeholder: TextData? = null,
-    @a_2
-    @c_2("value") var text: TextData? = null,
-    @a_2
-    @c_2("max_text_length") val maxTextLength: Int? = null,
-    @a_2
-    @c_2("id") override var id: String? = null,
-    @a_2
-    @c_2("format") val format: String? = null,
-    @a_2
-    @c_2("min_length") val inputValidation: InputValidation? = null,
+    @Expose
+    @SerializedName("title") val title: TextData? = null,
+    @Expose
+    @SerializedName("is_inactive") val isInactive: Boolean? = null,
+    @Expose
+    @SerializedName("placeholder") val placeholder: TextData? = null,
+    @Expose
+    @SerializedName("value") var text: TextData? = null,
+    @Expose
+    @SerializedName("max_text_length") val maxTextLength: Int? = null,
+    @Expose
+    @SerializedName("id") override var id: String? = null,
+    @Expose
+    @SerializedName("format") val format: String? = null,
+    @Expose
+    @SerializedName("min_length") val inputValidation: InputValidation? = null,
     var shouldBeFocusedAtStart: Boolean = false,
-    @a_2
-    @c_2("should_exceed_char_limit_allowed") var shouldExceedCharLimitAllowed: Boolean = true,
+    @Expose
+    @SerializedName("should_exceed_char_limit_allowed") var shouldExceedCharLimitAllowed: Boolean = true,
     override val spacingConfiguration: SpacingConfiguration? = null
 ) : UniversalRvData,
     FormFieldData, SpacingConfigurationHolder

@@ -2,8 +2,8 @@ package com.elnenor.uikit.data.ztiptagview
 
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.data.image.ImageData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,17 +11,17 @@ import java.io.Serializable
  * other fields.
  */
 data class ZTipPillViewData(
-    @a_2 @c_2("is_enlarged")
+    @Expose @SerializedName("is_enlarged")
     val isEnlarged: Boolean? = null,
-    @a_2 @c_2("bottom_container")
+    @Expose @SerializedName("bottom_container")
     val bottomContainer: ZTipTagViewBottomContainerData? = null,
-    @a_2 @c_2("click_action")
+    @Expose @SerializedName("click_action")
     val clickAction: ActionItemData? = null,
-    @a_2 @c_2("text")
+    @Expose @SerializedName("text")
     val text: String? = null,
-    @a_2 @c_2("amount")
+    @Expose @SerializedName("amount")
     val amount: Double? = 0.0,
-    @a_2 @c_2("image")
+    @Expose @SerializedName("image")
     val imageData: ImageData? = null,
     var viewindex : Int = 0
 ) : Serializable

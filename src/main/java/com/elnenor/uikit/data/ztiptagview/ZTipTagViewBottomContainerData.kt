@@ -2,8 +2,8 @@ package com.elnenor.uikit.data.ztiptagview
 
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.text.TextData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,8 +11,8 @@ import java.io.Serializable
  * inside ZTipPillViewData.
  */
 data class ZTipTagViewBottomContainerData(
-    @a_2 @c_2("title")
+    @Expose @SerializedName("title")
     val title: TextData? = null,
-    @a_2 @c_2("bg_color")
+    @Expose @SerializedName("bg_color")
     val bgColor: ColorData? = null,
 ) : Serializable

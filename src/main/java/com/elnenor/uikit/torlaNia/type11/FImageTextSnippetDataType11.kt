@@ -9,8 +9,8 @@ import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed snippet model. Title, subtitle and gradient have no defaults, so they must be passed even
@@ -18,28 +18,28 @@ import km.c_2
  */
 data class FImageTextSnippetDataType11(
 
-    @a_2
-    @c_2("image") val imageData: ImageData? = null,
+    @Expose
+    @SerializedName("image") val imageData: ImageData? = null,
 
-    @a_2
-    @c_2("bg_color")
+    @Expose
+    @SerializedName("bg_color")
     override var bgColor: ColorData? = null,
 
-    @a_2
-    @c_2("click_action")
+    @Expose
+    @SerializedName("click_action")
     var clickAction: ActionItemData? = null,
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     val titleData: TextData?,
 
-    @a_2
-    @c_2("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     val subtitle: TextData? ,
 
 
-    @a_2
-    @c_2("gradient")
+    @Expose
+    @SerializedName("gradient")
     val gradientColorData: GradientColorData? ,
 
 ) : BaseTrackingData(), UniversalRvData, SnippetMarker, BackgroundColorProvider

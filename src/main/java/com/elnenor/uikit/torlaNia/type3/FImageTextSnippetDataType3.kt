@@ -8,9 +8,9 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import km.a_2
-import km.c_2
 
 /**
  * Every field may be null, and the view hides or skips what is absent. bgColor and
@@ -18,35 +18,35 @@ import km.c_2
  * construction. spanLayoutConfig carries no annotation, unlike the other fields.
  */
 class FImageTextSnippetDataType3(
-        @c_2("image")
-        @a_2
+        @SerializedName("image")
+        @Expose
         val imageData: ImageData?,
-        @c_2("title")
-        @a_2
+        @SerializedName("title")
+        @Expose
         val titleData: TextData?,
-        @c_2("subtitle1")
-        @a_2
+        @SerializedName("subtitle1")
+        @Expose
         val subtitle1Data: TextData?,
-        @c_2("subtitle2")
-        @a_2
+        @SerializedName("subtitle2")
+        @Expose
         val subtitle2Data: TextData?,
-        @c_2("subtitle3")
-        @a_2
+        @SerializedName("subtitle3")
+        @Expose
         val subtitle3Data: TextData?,
-        @c_2("subtitle4")
-        @a_2
+        @SerializedName("subtitle4")
+        @Expose
         val subtitle4Data: TextData?,
-        @c_2("tag")
-        @a_2
+        @SerializedName("tag")
+        @Expose
         val tagData: TagData?,
-        @c_2("button")
-        @a_2
+        @SerializedName("button")
+        @Expose
         val button: ButtonData?,
-        @c_2("bg_color")
-        @a_2
+        @SerializedName("bg_color")
+        @Expose
         override var bgColor: ColorData?,
-        @c_2("border_color")
-        @a_2
+        @SerializedName("border_color")
+        @Expose
         val borderColor: ColorData?,
         override var spanLayoutConfig: SpanLayoutConfig?,
     ) : Serializable, UniversalRvData, GenericCollectionItem {

@@ -5,10 +5,10 @@ import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
 import com.elnenor.uikit.snippets.SnippetResponseData
 import com.elnenor.uikit.utils.json.DefaultJsonGenericDataImpl
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import footer.FooterData
 import header.HeaderTypeFactory
-import km.a_2
-import km.c_2
 import app.snippet.data.FooterDataProvider
 import app.snippet.data.HeaderSnippetData
 import app.snippet.data.HeaderTypeProvider
@@ -17,20 +17,20 @@ import app.snippet.data.HeaderTypeProvider
  * Every field defaults to null, so a missing key leaves that part empty instead of failing.
  */
 data class LanroVoData(
-    @c_2("custom_header")
-    @a_2
+    @SerializedName("custom_header")
+    @Expose
     val customHeader: DefaultJsonGenericDataImpl? = null,
 
-    @c_2("footer")
-    @a_2
+    @SerializedName("footer")
+    @Expose
     val footer: SnippetResponseData? = null,
 
-    @c_2("slots_config")
-    @a_2
+    @SerializedName("slots_config")
+    @Expose
     val slotsConfig: SlotsConfigData? = null,
 
-    @c_2("items")
-    @a_2
+    @SerializedName("items")
+    @Expose
     val items: List<LanroVoJsonImpl>? = null
 ): BaseTrackingData(), FooterDataProvider, HeaderTypeProvider {
     /**

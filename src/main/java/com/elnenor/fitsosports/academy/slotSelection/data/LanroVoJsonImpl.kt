@@ -1,17 +1,17 @@
 package com.elnenor.fitsosports.academy.slotSelection.data
 
-import km.a_2
-import km.b_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * data has no mapping of its own and is filled only by the deserialiser.
  */
-@b_2(LanroVoJsonDeserialiser::class)
+@JsonAdapter(LanroVoJsonDeserialiser::class)
 data class LanroVoJsonImpl(
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     val type: String? = null,
 
     val data: Any? = null

@@ -2,8 +2,8 @@ package com.elnenor.fitsosports.academy.slotSelection.data
 
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.text.TextSizeData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,27 +11,27 @@ import java.io.Serializable
  * null.
  */
 data class SlotsConfigData (
-    @c_2("selected_item_color")
-    @a_2
+    @SerializedName("selected_item_color")
+    @Expose
     val selectedItemColor: ColorData?,
 
-    @c_2("unselected_item_color")
-    @a_2
+    @SerializedName("unselected_item_color")
+    @Expose
     val unselectedItemColor: ColorData?,
 
-    @c_2("enable_item_color")
-    @a_2
+    @SerializedName("enable_item_color")
+    @Expose
     val enableItemColor: ColorData?,
 
-    @c_2("disabled_item_color")
-    @a_2
+    @SerializedName("disabled_item_color")
+    @Expose
     val disabledItemColor: ColorData?,
 
-    @c_2("disabled_item_title_color")
-    @a_2
+    @SerializedName("disabled_item_title_color")
+    @Expose
     val disabledItemTitleColor: ColorData?,
 
-    @c_2("disabled_item_title_font")
-    @a_2
+    @SerializedName("disabled_item_title_font")
+    @Expose
     val disabledItemTitleFont: TextSizeData?
 ): Serializable

@@ -7,9 +7,9 @@ import com.elnenor.fitsosports.basePaymentHelper.CartButtonNetworkData
 import com.elnenor.fitsosports.basePaymentHelper.GenericPaymentSdkData
 import com.elnenor.uikit.organisms.snippets.imagetext.cartimagetext1.CartImageTextTypeData
 import com.elnenor.uikit.utils.rv.data.TitleRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import itemslist.ItemsContainer
-import km.a_2
-import km.c_2
 import java.io.Serializable
 
 /**
@@ -18,15 +18,15 @@ import java.io.Serializable
  * for this class to serialize.
  */
 data class MembershipCartPageData(
-    @a_2 @c_2("postback_params") val postBackParams: String? = null,
-    @a_2 @c_2("payment_provider") val paymentService: Int? = null,
-    @a_2 @c_2("payments_data") val paymentSdkData: GenericPaymentSdkData?= null,
-    @a_2 @c_2("cart_button_data") val cartButtonsData: CartButtonNetworkData? = null,
-    @a_2 @c_2("header_data") val headerData: TitleRvData? = null,
-    @a_2 @c_2("top_container") val topContainer: TopContainerData?= null,
-    @a_2 @c_2("membership_data") val membershipData: ItemsContainer<MembershipData?>? = null,
-    @a_2 @c_2("offers_data") val offersData: ItemsContainer<CartImageTextTypeData?>? = null,
-    @a_2 @c_2("bill_info") val billInfo: CostSummaryData? = null
+    @Expose @SerializedName("postback_params") val postBackParams: String? = null,
+    @Expose @SerializedName("payment_provider") val paymentService: Int? = null,
+    @Expose @SerializedName("payments_data") val paymentSdkData: GenericPaymentSdkData?= null,
+    @Expose @SerializedName("cart_button_data") val cartButtonsData: CartButtonNetworkData? = null,
+    @Expose @SerializedName("header_data") val headerData: TitleRvData? = null,
+    @Expose @SerializedName("top_container") val topContainer: TopContainerData?= null,
+    @Expose @SerializedName("membership_data") val membershipData: ItemsContainer<MembershipData?>? = null,
+    @Expose @SerializedName("offers_data") val offersData: ItemsContainer<CartImageTextTypeData?>? = null,
+    @Expose @SerializedName("bill_info") val billInfo: CostSummaryData? = null
 ): Serializable {
     
 }

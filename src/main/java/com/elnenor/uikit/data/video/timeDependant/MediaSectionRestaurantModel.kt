@@ -1,7 +1,8 @@
 package com.elnenor.uikit.data.video.timeDependant
 
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * VideoTimeDependantSectionItemDeserializer maps the SIMILAR_RES_LIST type to this model's type
@@ -9,7 +10,7 @@ import km.c_2
  */
 class MediaSectionRestaurantModel : VideoTimeDependantSectionItem() {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     val data: VideoSnippetResponseDataWrapper? = null
 }

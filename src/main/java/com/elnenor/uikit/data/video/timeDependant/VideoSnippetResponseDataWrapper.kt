@@ -1,19 +1,19 @@
 package com.elnenor.uikit.data.video.timeDependant
 
 import com.elnenor.uikit.organisms.snippets.models.LayoutData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import km.a_2
-import km.b_2
-import km.c_2
 
-@b_2(SnippetJsonDeserializerVideo::class)
+@JsonAdapter(SnippetJsonDeserializerVideo::class)
 open class VideoSnippetResponseDataWrapper(
-    @a_2
-    @c_2(LAYOUT_DATA_KEY)
+    @Expose
+    @SerializedName(LAYOUT_DATA_KEY)
     val layoutData: LayoutData?,
 
-    @a_2
-    @c_2(DATA_KEY)
+    @Expose
+    @SerializedName(DATA_KEY)
     val snippetData:Any?,
 ): Serializable {
     /**

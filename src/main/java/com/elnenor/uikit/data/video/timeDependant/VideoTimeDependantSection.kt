@@ -1,8 +1,8 @@
 package com.elnenor.uikit.data.video.timeDependant
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import km.a_2
-import km.c_2
 
 class VideoTimeDependantSection : Serializable {
     companion object {
@@ -24,12 +24,12 @@ class VideoTimeDependantSection : Serializable {
         const val ORDER_ITEM_ACTION_ACTIVE = "ORDER_ITEM_ACTION_ACTIVE"
     }
 
-    @a_2
-    @c_2(TYPE)
+    @Expose
+    @SerializedName(TYPE)
     val type: String? = null
 
-    @a_2
-    @c_2(DATA)
+    @Expose
+    @SerializedName(DATA)
     val sectionData: VideoTimeDependantSectionData? = null
 
 

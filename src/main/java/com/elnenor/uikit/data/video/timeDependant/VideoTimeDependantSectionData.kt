@@ -1,19 +1,19 @@
 package com.elnenor.uikit.data.video.timeDependant
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import km.a_2
-import km.c_2
 
 /**
  * Its keys come from VideoTimeDependantSection constants that the item deserializer also uses.
  */
 class VideoTimeDependantSectionData(
-    @c_2(VideoTimeDependantSection.SECTION_TYPE)
-    @a_2
+    @SerializedName(VideoTimeDependantSection.SECTION_TYPE)
+    @Expose
     val sectionType: String? = null,
 
-    @c_2(VideoTimeDependantSection.SECTION_ITEMS)
-    @a_2
+    @SerializedName(VideoTimeDependantSection.SECTION_ITEMS)
+    @Expose
     val sectionItems: ArrayList<VideoTimeDependantSectionItem>? = null,
 ) : Serializable {
 }

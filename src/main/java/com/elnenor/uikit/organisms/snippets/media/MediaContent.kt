@@ -1,15 +1,16 @@
 package com.elnenor.uikit.organisms.snippets.media
 
-import km.a_2
-import km.b_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Built by MediaSnippetType1Deserializer; mediaData's class depends on mediaType.
  */
-@b_2(MediaSnippetType1Deserializer::class)
+@JsonAdapter(MediaSnippetType1Deserializer::class)
 data class MediaContent(
-    @a_2 @c_2("media_type") val mediaType: String?,
+    @Expose @SerializedName("media_type") val mediaType: String?,
     val mediaData: Any?
 ) {
 

@@ -1,18 +1,18 @@
 package com.elnenor.uikit.organisms.snippets.verticallist
 
 import com.elnenor.uikit.data.ColorData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class BorderData(
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     val type: BoxType?,
-    @c_2("radius")
-    @a_2
+    @SerializedName("radius")
+    @Expose
     val radius: Int?,
-    @c_2("color")
-    @a_2
+    @SerializedName("color")
+    @Expose
     val color: ColorData?
 ) : Serializable

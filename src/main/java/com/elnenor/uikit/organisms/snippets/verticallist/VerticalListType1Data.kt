@@ -4,18 +4,18 @@ import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.snippets.SnippetResponseData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class VerticalListType1Data(
-    @c_2("items")
-    @a_2
+    @SerializedName("items")
+    @Expose
     val items: List<SnippetResponseData>?,
-    @c_2("bg_color")
-    @a_2
+    @SerializedName("bg_color")
+    @Expose
     val bgColorData: ColorData?,
-    @c_2("border_data")
-    @a_2
+    @SerializedName("border_data")
+    @Expose
     val borderData: BorderData?
 ) : Serializable, SnippetMarker, UniversalRvData

@@ -10,8 +10,8 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.rescards.HorizontalSubtitlesProvider
 import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * horizontalSubtitles and ratingSnippetItemData have no default, so every Kotlin caller must pass
@@ -19,15 +19,15 @@ import km.c_2
  * every other field is optional and null by default.
  */
 class VideoTextSnippetDataType1(
-    @c_2("title") @a_2 val title: TextData? = null,
-    @c_2("subtitle1") @a_2 val subtitle1: TextData? = null,
-    @c_2("horizontal_subtitles") @a_2 override val horizontalSubtitles: List<TextData>?,
-    @c_2("left_image") @a_2 val leftImage: ImageData? = null,
-    @c_2("top_image") @a_2 val image: ImageData? = null,
-    @c_2("bottom_button") @a_2 val button: ButtonData? = null,
-    @c_2("media") @a_2 val video: NetworkVideoData? = null,
-    @c_2("click_action") @a_2 override val clickAction: ActionItemData? = null,
-    @c_2("id") @a_2 val id: String? = null,
-    @c_2("top_tag") @a_2 val topTag: TagData? = null,
-    @c_2("rating_snippets") @a_2 val ratingSnippetItemData: List<RatingSnippetItemData>?,
+    @SerializedName("title") @Expose val title: TextData? = null,
+    @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
+    @SerializedName("horizontal_subtitles") @Expose override val horizontalSubtitles: List<TextData>?,
+    @SerializedName("left_image") @Expose val leftImage: ImageData? = null,
+    @SerializedName("top_image") @Expose val image: ImageData? = null,
+    @SerializedName("bottom_button") @Expose val button: ButtonData? = null,
+    @SerializedName("media") @Expose val video: NetworkVideoData? = null,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null,
+    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("top_tag") @Expose val topTag: TagData? = null,
+    @SerializedName("rating_snippets") @Expose val ratingSnippetItemData: List<RatingSnippetItemData>?,
 ): InteractiveBaseSnippetData(), HorizontalSubtitlesProvider, UniversalRvData

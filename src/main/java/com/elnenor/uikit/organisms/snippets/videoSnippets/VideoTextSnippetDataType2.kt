@@ -9,8 +9,8 @@ import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
 import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
 import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import restaurant.RestaurantData
 
 /**
@@ -19,11 +19,11 @@ import restaurant.RestaurantData
  * once built.
  */
 class VideoTextSnippetDataType2(
-    @c_2("title") @a_2 val title: TextData? = null,
-    @c_2("description") @a_2 val description: TextData? = null,
-    @c_2("button") @a_2 val button: ButtonData? = null,
-    @c_2("media") @a_2 val video: NetworkVideoData? = null,
-    @c_2("restaurant") @a_2 val restaurant: RestaurantData? = null,
+    @SerializedName("title") @Expose val title: TextData? = null,
+    @SerializedName("description") @Expose val description: TextData? = null,
+    @SerializedName("button") @Expose val button: ButtonData? = null,
+    @SerializedName("media") @Expose val video: NetworkVideoData? = null,
+    @SerializedName("restaurant") @Expose val restaurant: RestaurantData? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
     override var bgColor: ColorData? = null,
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder, BackgroundColorProvider {

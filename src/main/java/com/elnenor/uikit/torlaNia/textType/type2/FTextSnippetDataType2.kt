@@ -8,19 +8,21 @@ import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. The view's setData returns early only when the whole item is null, so a
  * missing title, subtitle, button or click action does not stop the rest from binding.
  */
 class FTextSnippetDataType2(
-    @km.a_2 @km.c_2("title")
+    @Expose @SerializedName("title")
     val titleData: TextData?,
-    @km.a_2 @km.c_2("subtitle")
+    @Expose @SerializedName("subtitle")
     val subtitleData: TextData?,
-    @km.a_2 @km.c_2("right_button")
+    @Expose @SerializedName("right_button")
     val buttonData: ButtonData?,
-    @km.a_2 @km.c_2("click_action")
+    @Expose @SerializedName("click_action")
     val clickAction: ActionItemData?,
     override var bgColor: ColorData?,
     override var spanLayoutConfig: SpanLayoutConfig?

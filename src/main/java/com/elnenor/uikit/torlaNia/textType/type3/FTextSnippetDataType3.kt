@@ -7,6 +7,8 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -14,23 +16,23 @@ import java.io.Serializable
  * including the tag, text, button and layout objects.
  */
 class FTextSnippetDataType3(
-    @km.a_2
-    @km.c_2("top_left_tag")
+    @Expose
+    @SerializedName("top_left_tag")
     val titleTag: TagData?,
 
-    @km.a_2
-    @km.c_2("title")
+    @Expose
+    @SerializedName("title")
     val titleData: TextData?,
 
-    @km.a_2
-    @km.c_2("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     val subtitleData: TextData?,
 
-    @km.a_2
-    @km.c_2("subtitle2")
+    @Expose
+    @SerializedName("subtitle2")
     val subtitleData2: TextData?,
-    @km.a_2
-    @km.c_2("right_button")
+    @Expose
+    @SerializedName("right_button")
     val buttonData: ButtonData?,
 
     override var bgColor: ColorData?,

@@ -5,16 +5,16 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.torlaNia.textType.type4.BottomSeparatorData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload that lacks any of these keys still builds an instance.
  */
 data class FTextSnippetDataType5(
-    @c_2("title") @a_2 val title: TextData?,
-    @c_2("subtitle") @a_2 val subtitle: TextData?,
-    @c_2("bottom_separator_data") @a_2 val bottomSeparatorDataData: BottomSeparatorData?,
-    @c_2("tag") @a_2 val tag: TagData?
+    @SerializedName("title") @Expose val title: TextData?,
+    @SerializedName("subtitle") @Expose val subtitle: TextData?,
+    @SerializedName("bottom_separator_data") @Expose val bottomSeparatorDataData: BottomSeparatorData?,
+    @SerializedName("tag") @Expose val tag: TagData?
 
 ) : UniversalRvData, SnippetMarker

@@ -5,14 +5,14 @@ import com.elnenor.uikit.organisms.BaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.snippets.DescriptionItemSnippetData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is the network form. The view takes GarraniaTextSnippetDataType7, which fromNetwork builds
  * from this.
  */
 data class FTextSnippetDataType7(
-    @c_2("title") @a_2 val title: TextData?,
-    @c_2("subtitles_list") @a_2 val subtitleList: List<DescriptionItemSnippetData>?,
+    @SerializedName("title") @Expose val title: TextData?,
+    @SerializedName("subtitles_list") @Expose val subtitleList: List<DescriptionItemSnippetData>?,
 ) : BaseSnippetData(), UniversalRvData, SnippetMarker

@@ -8,35 +8,35 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.ElevationProvider
-import km.a_2
-import km.c_2
 
 /**
  * Bound data for the type 9 text snippet. cornerRadiusData is in dp: the view converts it with
  * dpToPx. bgColor is a var while the other fields are vals.
  */
 data class FTextSnippetDataType9(
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val title: TextData?,
-    @c_2("right_button")
-    @a_2
+    @SerializedName("right_button")
+    @Expose
     val rightButton: ButtonData?,
-    @c_2("bottom_button")
-    @a_2
+    @SerializedName("bottom_button")
+    @Expose
     val bottomButton: ButtonData?,
-    @c_2("bg_color")
-    @a_2
+    @SerializedName("bg_color")
+    @Expose
     override var bgColor: ColorData?,
-    @c_2("border_color")
-    @a_2
+    @SerializedName("border_color")
+    @Expose
     val borderColor: ColorData?,
-    @c_2("click_action")
-    @a_2
+    @SerializedName("click_action")
+    @Expose
     override val clickAction: ActionItemData?,
-    @c_2("corner_radius")
-    @a_2
+    @SerializedName("corner_radius")
+    @Expose
     val cornerRadiusData: Int?
 ) : InteractiveBaseSnippetData(), UniversalRvData, SnippetMarker, BackgroundColorProvider, ElevationProvider {
 

@@ -14,26 +14,26 @@ import com.elnenor.uikit.organisms.snippets.helper.GridItemAware
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 
-import km.a_2
-import km.c_2
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.IdentifiableItem
 
 data class ImageTextSnippetDataType1(
-    @a_2 @c_2("image") override val imageData: ImageData?,
-    @a_2 @c_2("title") override val titleData: TextData?,
-    @a_2 @c_2("click_action") override val clickAction: ActionItemData?,
+    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,
     override var isGridItem: Boolean = false,
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     override val id: String? = null,
-    @a_2
-    @c_2("is_inactive")
+    @Expose
+    @SerializedName("is_inactive")
     val isInactive: Boolean = false,
-    @a_2
-    @c_2("tag")
+    @Expose
+    @SerializedName("tag")
     override var tagData: TagData? = null
 ): InteractiveBaseSnippetData(), UniversalRvData, ImageTextInterface, GenericCollectionItem, GridItemAware, IdentifiableItem, TagInterface,
     BottomSpacingAware {

@@ -7,33 +7,33 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ImageTextSnippetDataType12(
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     override val titleData: TextData?,
 
-    @c_2("subtitle1")
-    @a_2
+    @SerializedName("subtitle1")
+    @Expose
     override val subtitleData: TextData?,
 
-    @c_2("subtitle2")
-    @a_2
+    @SerializedName("subtitle2")
+    @Expose
     override val subtitle2Data: TextData?,
 
-    @c_2("subtitle3")
-    @a_2
+    @SerializedName("subtitle3")
+    @Expose
     override val subtitle3Data: TextData?,
 
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     val image: ImageData?,
 
-    @c_2("click_action")
-    @a_2
+    @SerializedName("click_action")
+    @Expose
     override val clickAction: ActionItemData?,
 
     var isDataForCrystal: Boolean = false,

@@ -11,8 +11,8 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import layoutconfig.LayoutConfigProvider
 
 /**
@@ -21,36 +21,36 @@ import layoutconfig.LayoutConfigProvider
  * defaults to an empty LayoutConfigData, letting the view apply margins without a null check.
  */
 data class ImageTextSnippetDataType17(
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     override val imageData: ImageData?,
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     override val titleData: TextData?,
 
-    @c_2("subtitle1")
-    @a_2
+    @SerializedName("subtitle1")
+    @Expose
     override val subtitleData: TextData?,
 
-    @c_2("subtitle2")
-    @a_2
+    @SerializedName("subtitle2")
+    @Expose
     val subtitle2Data: TextData?,
 
-    @c_2("subtitle3")
-    @a_2
+    @SerializedName("subtitle3")
+    @Expose
     val subtitle3Data: TextData?,
 
-    @c_2("click_action")
-    @a_2
+    @SerializedName("click_action")
+    @Expose
     override val clickAction: ActionItemData,
 
-    @c_2("tag")
-    @a_2
+    @SerializedName("tag")
+    @Expose
     override val tagData: TagData?,
 
-    @c_2("right_image")
-    @a_2
+    @SerializedName("right_image")
+    @Expose
     val rightImageData: ImageData?,
 
     override var spanLayoutConfig: SpanLayoutConfig?,

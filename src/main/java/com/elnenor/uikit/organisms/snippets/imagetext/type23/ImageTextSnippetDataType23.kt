@@ -9,8 +9,8 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data for the type 23 image-text snippet. subtitle2 feeds the third text line. spanLayoutConfig
@@ -18,11 +18,11 @@ import km.c_2
  * construction.
  */
 data class ImageTextSnippetDataType23(
-    @a_2 @c_2("image") override val imageData: ImageData?,
-    @a_2 @c_2("title") override val titleData: TextData?,
-    @a_2 @c_2("click_action") override val clickAction: ActionItemData?,
-    @a_2 @c_2("subtitle1") override val subtitleData: TextData?,
-    @a_2 @c_2("subtitle2") val subtitle2Data: TextData?,
+    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
+    @Expose @SerializedName("subtitle2") val subtitle2Data: TextData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?
 ): InteractiveBaseSnippetData(), UniversalRvData, ImageDTInterface, GenericCollectionItem

@@ -9,19 +9,19 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable. A null value is passed on to the view's binders as it is, and the view
  * decides what to show for it.
  */
 data class ImageTextSnippetDataType26(
-    @c_2("title") @a_2 override val titleData: TextData?,
-    @c_2("subtitle1") @a_2 override val subtitleData: TextData?,
-    @c_2("image") @a_2 override val imageData: ImageData?,
-    @c_2("click_action") @a_2 override val clickAction: ActionItemData?,
-    @c_2("right_icon") @a_2 val iconData: IconData?,
+    @SerializedName("title") @Expose override val titleData: TextData?,
+    @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
+    @SerializedName("image") @Expose override val imageData: ImageData?,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
+    @SerializedName("right_icon") @Expose val iconData: IconData?,
     val bgColor: ColorData?
 ) : InteractiveBaseSnippetData(), UniversalRvData, ImageDTInterface, SnippetMarker {
     /**

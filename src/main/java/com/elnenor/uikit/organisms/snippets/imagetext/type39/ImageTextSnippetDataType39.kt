@@ -1,5 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.type39
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.ExtraSnippetData
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.RatingData
@@ -18,8 +20,6 @@ import com.elnenor.uikit.organisms.snippets.rescards.ZResCardBaseData
 import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
 import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
-import km.a_2
-import km.c_2
 
 /**
  * titleMinLines defaults to Int.MIN_VALUE rather than null, so a null check alone will not treat
@@ -27,31 +27,31 @@ import km.c_2
  * and titleMinLines are var and can change after construction.
  */
 class ImageTextSnippetDataType39(
-    @a_2 @c_2("image") override val imageData: ImageData?,
-    @a_2 @c_2("left_image") val leftImageData: ImageData?,
-    @a_2 @c_2("title") override val titleData: TextData?,
-    @a_2 @c_2("tags") val tags: List<TagData>?,
-    @a_2 @c_2("subtitle1") override val subtitle: TextData?,
-    @a_2 @c_2("subtitle2") override val subtitle2: TextData?,
-    @a_2 @c_2("subtitle3") val subtitle3: TextData?,
-    @a_2 @c_2("subtitle4") val subtitle4: TextData?,
-    @a_2 @c_2("subtitle5") val subtitle5: TextData?,
-    @a_2 @c_2("rating") override val rating: RatingData?,
-    @a_2 @c_2("image_tag") val imageTag: TextImageTagData?,
-    @a_2 @c_2("top_left_tag") val topLeftTagData: TagData?,
-    @a_2 @c_2("is_inactive") override val isInActive: Boolean,
-    @a_2 @c_2("is_ad") override val isAd: Boolean,
-    @a_2 @c_2("rightBottomFeatureImage") override val rightBottomFeatureImage: ImageData?,
-    @a_2 @c_2("click_action") override val clickAction: ActionItemData?,
-    @a_2 @c_2("stepper") val stepper: ZStepperData? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("left_image") val leftImageData: ImageData?,
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("tags") val tags: List<TagData>?,
+    @Expose @SerializedName("subtitle1") override val subtitle: TextData?,
+    @Expose @SerializedName("subtitle2") override val subtitle2: TextData?,
+    @Expose @SerializedName("subtitle3") val subtitle3: TextData?,
+    @Expose @SerializedName("subtitle4") val subtitle4: TextData?,
+    @Expose @SerializedName("subtitle5") val subtitle5: TextData?,
+    @Expose @SerializedName("rating") override val rating: RatingData?,
+    @Expose @SerializedName("image_tag") val imageTag: TextImageTagData?,
+    @Expose @SerializedName("top_left_tag") val topLeftTagData: TagData?,
+    @Expose @SerializedName("is_inactive") override val isInActive: Boolean,
+    @Expose @SerializedName("is_ad") override val isAd: Boolean,
+    @Expose @SerializedName("rightBottomFeatureImage") override val rightBottomFeatureImage: ImageData?,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
+    @Expose @SerializedName("stepper") val stepper: ZStepperData? = null,
     override var spanLayoutConfig: SpanLayoutConfig?,
-    @a_2 @c_2("bg_color") override var bgColor: ColorData? = null,
-    @a_2 @c_2("border_color") override var borderColor: ColorData? = null,
-    @a_2 @c_2("info_title") override val infoTitle: TextData?,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
+    @Expose @SerializedName("border_color") override var borderColor: ColorData? = null,
+    @Expose @SerializedName("info_title") override val infoTitle: TextData?,
     override var spacingConfiguration: SpacingConfiguration? = null,
     var extraData: ExtraSnippetData? = null,
-    @a_2 @c_2("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>?,
-    @a_2 @c_2("right_toggle_button") override val rightToggleButton: ToggleButtonData?,
+    @Expose @SerializedName("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>?,
+    @Expose @SerializedName("right_toggle_button") override val rightToggleButton: ToggleButtonData?,
     override var titleMinLines : Int? = Int.MIN_VALUE
 
 ) : BaseSnippetData(), ZResCardBaseData, Subtitle2Provider, GenericCollectionItem, SpacingConfigurationHolder {

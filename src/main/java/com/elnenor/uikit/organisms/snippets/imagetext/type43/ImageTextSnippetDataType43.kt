@@ -14,8 +14,8 @@ import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutProvider
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * backgroundColor carries the "bg_color" key, while the inherited bgColor has no annotation and is
@@ -24,15 +24,15 @@ import km.c_2
  * fields count in equals, hashCode and copy, so changing one changes equality.
  */
 data class ImageTextSnippetDataType43(
-    @a_2 @c_2("image") override val imageData: ImageData?,
-    @a_2 @c_2("subtitle1") override val subtitleData: TextData?,
-    @a_2 @c_2("subtitle2") val subtitle2Data: TextData?,
-    @a_2 @c_2("title") override val titleData: TextData?,
-    @a_2 @c_2("button") val button: ButtonData?,
-    @a_2 @c_2("click_action") val clickAction: ActionItemData?,
-    @a_2 @c_2("bg_color") var backgroundColor: ColorData?,
+    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
+    @Expose @SerializedName("subtitle2") val subtitle2Data: TextData?,
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("button") val button: ButtonData?,
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData?,
+    @Expose @SerializedName("bg_color") var backgroundColor: ColorData?,
     override var bgColor: ColorData?,
-    @a_2 @c_2("border_color") val borderColor: ColorData,
+    @Expose @SerializedName("border_color") val borderColor: ColorData,
     override var spanLayoutConfig: SpanLayoutConfig?,
     var backgroundCornerRadius: Float? = null,
     var layoutConfigData: LayoutConfigData? = null,

@@ -9,6 +9,8 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * spanLayoutConfig and bgColor carry no annotations, unlike the other fields, and are var so they
@@ -16,12 +18,12 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
  * shown.
  */
 data class ImageTextSnippetDataType6(
-    @km.a_2 @km.c_2("image") override val imageData: ImageData?,
-    @km.a_2 @km.c_2("title") override val titleData: TextData?,
-    @km.a_2 @km.c_2("click_action") override val clickAction: ActionItemData?,
-    @km.a_2 @km.c_2("subtitle1") override val subtitleData: TextData?,
-    @km.a_2 @km.c_2("subtitle2") val subtitle2Data: TextData?,
-    @km.a_2 @km.c_2("hide_gradient") val shouldHideGradient: Boolean?,
+    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
+    @Expose @SerializedName("subtitle2") val subtitle2Data: TextData?,
+    @Expose @SerializedName("hide_gradient") val shouldHideGradient: Boolean?,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?
 ) : InteractiveBaseSnippetData(), UniversalRvData, ImageDTInterface, GenericCollectionItem

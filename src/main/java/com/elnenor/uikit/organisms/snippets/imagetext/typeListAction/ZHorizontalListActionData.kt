@@ -8,15 +8,15 @@ import com.elnenor.uikit.data.interfaces.TitleInterface
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-import km.a_2
-import km.c_2
 
 data class ZHorizontalListActionData(
-    @c_2("title") @a_2 override val titleData: TextData?,
+    @SerializedName("title") @Expose override val titleData: TextData?,
 
-    @c_2("icon_button") @a_2 val icon: CircularIconData?,
-    @c_2("click_action") @a_2 override val clickAction: ActionItemData?,
+    @SerializedName("icon_button") @Expose val icon: CircularIconData?,
+    @SerializedName("click_action") @Expose override val clickAction: ActionItemData?,
 ) : InteractiveBaseSnippetData(), UniversalRvData, TitleInterface {
 
     /**

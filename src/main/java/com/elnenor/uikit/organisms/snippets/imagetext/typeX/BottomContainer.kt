@@ -9,17 +9,17 @@ import com.elnenor.uikit.organisms.InteractiveBaseSnippetData
 import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
-import km.a_2
-import km.c_2
 
 /**
- * Only title and right_button carry c_2 names. spanLayoutConfig and bgColor are var, so they can
+ * Only title and right_button carry SerializedName names. spanLayoutConfig and bgColor are var, so they can
  * be reassigned after construction.
  */
 data class BottomContainer(
-    @c_2("title") @a_2 override val titleData: TextData?,
-    @c_2("right_button") @a_2 val rightButton: ButtonData?,
+    @SerializedName("title") @Expose override val titleData: TextData?,
+    @SerializedName("right_button") @Expose val rightButton: ButtonData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,
     override val clickAction: ActionItemData?,

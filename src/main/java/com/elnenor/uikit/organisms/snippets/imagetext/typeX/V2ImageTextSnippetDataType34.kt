@@ -1,5 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.typeX
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.ElevationProvider
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.ColorData
@@ -19,45 +21,43 @@ import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.data.ButtonItems
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import java.lang.reflect.Type
-import km.a_2
-import km.c_2
 
 /**
- * Every field is nullable. The last four are mutable and, unlike the others, carry no c_2 name.
+ * Every field is nullable. The last four are mutable and, unlike the others, carry no SerializedName name.
  */
 data class V2ImageTextSnippetDataType34(
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     val imageData: ImageData?,
-    override @c_2("click_action")
-    @a_2
+    override @SerializedName("click_action")
+    @Expose
     val clickAction: ActionItemData?,
-    override @c_2("title")
-    @a_2
+    override @SerializedName("title")
+    @Expose
     val titleData: TextData?,
-    override @c_2("subtitle")
-    @a_2
+    override @SerializedName("subtitle")
+    @Expose
     val subtitleData: TextData?,
-    @c_2("right_button")
-    @a_2
+    @SerializedName("right_button")
+    @Expose
     val rightButton: ButtonData?,
-    @c_2("images")
-    @a_2
+    @SerializedName("images")
+    @Expose
     val imagesList: List<ImageData>?,
-    @c_2("tag")
-    @a_2
+    @SerializedName("tag")
+    @Expose
     val tagData: TagData?,
-    @c_2("tag1")
-    @a_2
+    @SerializedName("tag1")
+    @Expose
     val tag1: TagData?,
-    @c_2("rating")
-    @a_2
+    @SerializedName("rating")
+    @Expose
     val ratingData: TagData?,
-    @c_2("bottom_container")
-    @a_2
+    @SerializedName("bottom_container")
+    @Expose
     val bottomContainer: BottomContainer?,
-    @c_2("button_data")
-    @a_2
+    @SerializedName("button_data")
+    @Expose
     val buttonData: ButtonItems?,
     var shouldShowShadow: Boolean?,
     override var spanLayoutConfig: SpanLayoutConfig?,

@@ -18,9 +18,9 @@ import com.elnenor.uikit.organisms.snippets.rescards.RightToggleButtonProvider
 import com.elnenor.uikit.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.ImageDataProvider
-import km.a_2
-import km.c_2
 
 /**
  * Every field is nullable, so any of them may be absent and consumers must handle null.
@@ -30,17 +30,17 @@ import km.c_2
  * equality.
  */
 data class V2ImageTextSnippetDataType1(
-    @c_2("image") @a_2 override val imageData: ImageData?,
-    @c_2("click_action") @a_2 val actionitemData : ActionItemData?,
-    @c_2("right_toggle_button") @a_2 override val rightToggleButton: ToggleButtonData?,
-    @c_2("vertical_subtitles") @a_2 override val verticalSubtitles : List<VerticalSubtitleListingData>?,
-    @c_2("title") @a_2 override val titleData: TextData?,
-    @c_2("subtitle1") @a_2 override val subtitleData: TextData?,
-    @c_2("rating") @a_2 val rating: RatingData?,
-    @c_2("rating_snippets") @a_2 val ratingData: List<RatingSnippetItemData>?,
-    @c_2("multi_tag") @a_2 override val multiTagData: MultiTagData?,
-    @c_2("tag") @a_2 val topTag: TagData?,
-    @c_2("bottom_right_tag") @a_2 val bottomRightTag: TagData?,
+    @SerializedName("image") @Expose override val imageData: ImageData?,
+    @SerializedName("click_action") @Expose val actionitemData : ActionItemData?,
+    @SerializedName("right_toggle_button") @Expose override val rightToggleButton: ToggleButtonData?,
+    @SerializedName("vertical_subtitles") @Expose override val verticalSubtitles : List<VerticalSubtitleListingData>?,
+    @SerializedName("title") @Expose override val titleData: TextData?,
+    @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
+    @SerializedName("rating") @Expose val rating: RatingData?,
+    @SerializedName("rating_snippets") @Expose val ratingData: List<RatingSnippetItemData>?,
+    @SerializedName("multi_tag") @Expose override val multiTagData: MultiTagData?,
+    @SerializedName("tag") @Expose val topTag: TagData?,
+    @SerializedName("bottom_right_tag") @Expose val bottomRightTag: TagData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?
 ) : BaseSnippetData(), UniversalRvData, DescriptiveTitleInterface, MultiTagProvider, ImageDataProvider, GenericCollectionItem, VerticalSubtitlesProvider,

@@ -1,5 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.v2_type18
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.ImageDataProvider
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.action.ActionItemData
@@ -9,29 +11,27 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import java.io.Serializable
-import km.a_2
-import km.c_2
 
 data class V2ImageTextSnippetDataType18(
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     override val titleData: TextData? = null,
 
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     override val imageData: ImageData? = null,
 
-    @c_2("subtitle1")
-    @a_2
+    @SerializedName("subtitle1")
+    @Expose
     override val subtitleData: TextData?,
 
-    @c_2("bg_color")
-    @a_2
+    @SerializedName("bg_color")
+    @Expose
     val bgColor: ColorData? = null,
 
-    @c_2("click_action")
-    @a_2
+    @SerializedName("click_action")
+    @Expose
     val clickAction: ActionItemData? = null
 
 ) : Serializable, UniversalRvData, SnippetMarker, DescriptiveTitleInterface,

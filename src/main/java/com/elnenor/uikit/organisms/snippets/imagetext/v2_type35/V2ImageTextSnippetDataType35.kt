@@ -1,5 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.v2_type35
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.CardVisibility
 import ui.callbacks.ImageDataProvider
 import com.elnenor.fitsosports.R
@@ -23,16 +25,16 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import java.lang.reflect.Type
 
 class V2ImageTextSnippetDataType35(
-    @km.c_2("image") @km.a_2 override val imageData: ImageData?,
-    @km.c_2("top_image") @km.a_2 val topImageData: ImageData? = null,
-    @km.c_2("title") @km.a_2 override val titleData: TextData?,
-    @km.c_2("subtitle1") @km.a_2 override val subtitleData: TextData?,
-    @km.c_2("subtitle2") @km.a_2 val subtitle2Data: TextData?,
-    @km.c_2("bottom_tag") @km.a_2 val tagData: TagData?,
-    @km.c_2("right_icon") @km.a_2 val rightIconData: ButtonData?,
-    @km.c_2("click_action") @km.a_2 var clickAction: ActionItemData? = null,
-    @km.c_2("id") @km.a_2 override val id: String?,
-    @km.c_2("is_selected") @km.a_2 override var isSelected: Boolean? = false,
+    @SerializedName("image") @Expose override val imageData: ImageData?,
+    @SerializedName("top_image") @Expose val topImageData: ImageData? = null,
+    @SerializedName("title") @Expose override val titleData: TextData?,
+    @SerializedName("subtitle1") @Expose override val subtitleData: TextData?,
+    @SerializedName("subtitle2") @Expose val subtitle2Data: TextData?,
+    @SerializedName("bottom_tag") @Expose val tagData: TagData?,
+    @SerializedName("right_icon") @Expose val rightIconData: ButtonData?,
+    @SerializedName("click_action") @Expose var clickAction: ActionItemData? = null,
+    @SerializedName("id") @Expose override val id: String?,
+    @SerializedName("is_selected") @Expose override var isSelected: Boolean? = false,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,
     override var visibleCards: Float?,

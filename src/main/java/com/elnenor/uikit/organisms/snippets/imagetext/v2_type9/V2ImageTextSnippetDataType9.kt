@@ -11,19 +11,19 @@ import com.elnenor.uikit.organisms.snippets.helper.GenericCollectionItem
 import com.elnenor.uikit.organisms.snippets.helper.SpanLayoutConfig
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 
-import km.a_2
-import km.c_2
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 data class V2ImageTextSnippetDataType9(
-    @a_2 @c_2("title") override val titleData: TextData?,
-    @a_2 @c_2("image") override val imageData: ImageData?,
-    @a_2 @c_2("subtitle1") override val subtitleData: TextData?,
-    @a_2 @c_2("button") val bottomButton: ButtonData,
-    @a_2 @c_2("checkbox") val checkBoxData: FormFieldCheckBoxData,
-    @a_2 @c_2("bg_color") var snippetBgColor: ColorData? = null,
-    @a_2 @c_2("border_color") val borderColor: ColorData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
+    @Expose @SerializedName("button") val bottomButton: ButtonData,
+    @Expose @SerializedName("checkbox") val checkBoxData: FormFieldCheckBoxData,
+    @Expose @SerializedName("bg_color") var snippetBgColor: ColorData? = null,
+    @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     override var bgColor: ColorData? = null,
     override var spanLayoutConfig: SpanLayoutConfig?,
     var showLoader: Boolean = false

@@ -14,8 +14,8 @@ import com.elnenor.uikit.organisms.snippets.helper.getSectionItemSpan
 import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.snippets.SnippetConfigSeparator
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equals and hashCode cover every constructor property, including the mutable
@@ -24,26 +24,26 @@ import km.c_2
  * still be null. The five properties without a key string are never named by one.
  */
 data class V2ImageTextSnippetDataType23(
-    @a_2 @c_2("image") override val imageData: ImageData?,
-    @a_2 @c_2("title") override val titleData: TextData?,
-    @a_2 @c_2("subtitle1") override val subtitleData: TextData?,
-    @a_2 @c_2("subtitle2") val subtitle2Data: TextData?,
-    @a_2 @c_2("subtitle3") val subtitle3Data: TextData?,
-    @a_2 @c_2("subtitle4") val subtitle4Data: TextData?,
-    @a_2 @c_2("subtitle5") val subtitle5Data: TextData?,
-    @a_2 @c_2("click_action") override val clickAction: ActionItemData?,
-    @a_2 @c_2("tag") override val tagData: TagData?,
-    @a_2 @c_2("top_left_tag") val topLeftTagData: TagData?,
-    @a_2 @c_2("rating_snippet") val ratingData: RatingSnippetItemData?,
-    @a_2 @c_2("left_image") val leftImage: ImageData?,
-    @a_2 @c_2("is_inactive") val isInActive: Boolean? = false,
-    @a_2 @c_2("previous_rating_snippet") val previousRatingdata: RatingSnippetItemData?,
-    @a_2 @c_2("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData?,
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData?,
+    @Expose @SerializedName("subtitle2") val subtitle2Data: TextData?,
+    @Expose @SerializedName("subtitle3") val subtitle3Data: TextData?,
+    @Expose @SerializedName("subtitle4") val subtitle4Data: TextData?,
+    @Expose @SerializedName("subtitle5") val subtitle5Data: TextData?,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
+    @Expose @SerializedName("tag") override val tagData: TagData?,
+    @Expose @SerializedName("top_left_tag") val topLeftTagData: TagData?,
+    @Expose @SerializedName("rating_snippet") val ratingData: RatingSnippetItemData?,
+    @Expose @SerializedName("left_image") val leftImage: ImageData?,
+    @Expose @SerializedName("is_inactive") val isInActive: Boolean? = false,
+    @Expose @SerializedName("previous_rating_snippet") val previousRatingdata: RatingSnippetItemData?,
+    @Expose @SerializedName("bottom_separator") val bottomSeparator: SnippetConfigSeparator? = null,
     override var spanLayoutConfig: SpanLayoutConfig?,
     override var bgColor: ColorData?,
     var borderColor: ColorData?,
     val additionalParams: Any? = null,
-    @a_2 @c_2("tags") val tags: List<TagData>? = null,
+    @Expose @SerializedName("tags") val tags: List<TagData>? = null,
     val shouldExpandDescription: Boolean = false
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,

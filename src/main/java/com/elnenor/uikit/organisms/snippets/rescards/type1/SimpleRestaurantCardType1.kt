@@ -20,33 +20,33 @@ import com.elnenor.uikit.organisms.snippets.rescards.ImageTopTagTextProvider
 import com.elnenor.uikit.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.elnenor.uikit.organisms.snippets.rescards.ZResCardBaseData
 import com.elnenor.uikit.snippets.RatingSnippetItemData
-import km.c_2
-import km.a_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class SimpleRestaurantCardType1(
 
-    @a_2 @c_2("is_inactive") override val isInActive: Boolean,
-    @a_2 @c_2("is_ad") override val isAd: Boolean,
+    @Expose @SerializedName("is_inactive") override val isInActive: Boolean,
+    @Expose @SerializedName("is_ad") override val isAd: Boolean,
 
-    @a_2 @c_2("title") override val titleData: TextData?,
-    @a_2 @c_2("subtitle") override val subtitle: TextData?,
-    @a_2 @c_2("image") override val imageData: ImageData,
-    @a_2 @c_2("rightBottomFeatureImage") override val rightBottomFeatureImage: ImageData?,
-    @a_2 @c_2("horizontal_subtitles") override val horizontalSubtitles: List<TextData>?,
-    @a_2 @c_2("vertical_subtitles") override val verticalSubtitles: List<VerticalSubtitleListingData>?,
-    @a_2 @c_2(value = "rating", alternate = ["tag"]) override val rating: RatingData?,
-    @a_2 @c_2("bottom_subtitle") override val bottomSubtitle: TextData?,
-    @a_2 @c_2("top_tag") override val imageTopTagText: TagData?,
-    @a_2 @c_2("click_action") override val clickAction: ActionItemData?,
+    @Expose @SerializedName("title") override val titleData: TextData?,
+    @Expose @SerializedName("subtitle") override val subtitle: TextData?,
+    @Expose @SerializedName("image") override val imageData: ImageData,
+    @Expose @SerializedName("rightBottomFeatureImage") override val rightBottomFeatureImage: ImageData?,
+    @Expose @SerializedName("horizontal_subtitles") override val horizontalSubtitles: List<TextData>?,
+    @Expose @SerializedName("vertical_subtitles") override val verticalSubtitles: List<VerticalSubtitleListingData>?,
+    @Expose @SerializedName(value = "rating", alternate = ["tag"]) override val rating: RatingData?,
+    @Expose @SerializedName("bottom_subtitle") override val bottomSubtitle: TextData?,
+    @Expose @SerializedName("top_tag") override val imageTopTagText: TagData?,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
-    @a_2 @c_2("bg_color") override var bgColor: ColorData? = null,
-    @a_2 @c_2("border_color") override var borderColor: ColorData? = null,
-    @a_2 @c_2("action_buttons") override val actionButtons: List<ButtonData>? = null,
-    @a_2 @c_2("info_title") override val infoTitle: TextData?,
-    @a_2 @c_2("bottom_tag") val cardTagData: TagData? = null,
-    @a_2 @c_2("map_data") val mapData: MapData? = null,
-    @a_2 @c_2("right_toggle_button") override val rightToggleButton: ToggleButtonData?,
-    @a_2 @c_2("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>?,
+    @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
+    @Expose @SerializedName("border_color") override var borderColor: ColorData? = null,
+    @Expose @SerializedName("action_buttons") override val actionButtons: List<ButtonData>? = null,
+    @Expose @SerializedName("info_title") override val infoTitle: TextData?,
+    @Expose @SerializedName("bottom_tag") val cardTagData: TagData? = null,
+    @Expose @SerializedName("map_data") val mapData: MapData? = null,
+    @Expose @SerializedName("right_toggle_button") override val rightToggleButton: ToggleButtonData?,
+    @Expose @SerializedName("rating_snippets") override val ratingSnippetItemData: List<RatingSnippetItemData>?,
     override var titleMinLines: Int? = Integer.MIN_VALUE
 
 ) : BaseSnippetData(),

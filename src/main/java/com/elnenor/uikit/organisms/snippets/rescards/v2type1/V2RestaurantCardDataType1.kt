@@ -28,8 +28,8 @@ import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.snippets.SnippetConstants
 import com.elnenor.uikit.utils.rv.data.CompletelyVisibleScrollListener
 import com.elnenor.uikit.utils.rv.data.LifecycleStateListenerData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The var properties (spanLayoutConfig, bgColor, borderColor, ratingSize, baseAnimData,
@@ -41,78 +41,78 @@ import km.c_2
  * passed explicitly, even as null. mapData is the only property not declared by a supertype.
  */
 data class V2RestaurantCardDataType1(
-    @c_2("is_inactive")
-    @a_2
+    @SerializedName("is_inactive")
+    @Expose
     override val isInActive: Boolean?,
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     override val titleData: TextData?,
 
-    @c_2("subtitle")
-    @a_2
+    @SerializedName("subtitle")
+    @Expose
     override val subtitle: TextData?,
 
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     override val imageData: ImageData?,
 
-    @c_2("vertical_subtitles")
-    @a_2
+    @SerializedName("vertical_subtitles")
+    @Expose
     override val verticalSubtitles: List<VerticalSubtitleListingData>?,
 
-    @c_2("bottom_container_items")
-    @a_2
+    @SerializedName("bottom_container_items")
+    @Expose
     override val bottomImageSubtitle: List<ResBottomContainer>?,
 
-    @c_2("top_right_tag")
-    @a_2
+    @SerializedName("top_right_tag")
+    @Expose
     override val imageTopTagText: TagData?,
 
-    @c_2("click_action")
-    @a_2
+    @SerializedName("click_action")
+    @Expose
     override val clickAction: ActionItemData?,
 
     override var spanLayoutConfig: SpanLayoutConfig?,
 
-    @c_2("top_tags")
-    @a_2
+    @SerializedName("top_tags")
+    @Expose
     override val topTags: List<TagData>?,
 
-    @c_2("bottom_tags")
-    @a_2
+    @SerializedName("bottom_tags")
+    @Expose
     override val bottomTags: List<TagData>? = null,
 
-    @c_2("info_title")
-    @a_2
+    @SerializedName("info_title")
+    @Expose
     override val infoTitle: TextData?,
 
-    @c_2("action_buttons")
-    @a_2
+    @SerializedName("action_buttons")
+    @Expose
     override val actionButtons: List<ButtonData>? = null,
 
-    @c_2("map_data")
-    @a_2
+    @SerializedName("map_data")
+    @Expose
     val mapData: MapData? = null,
 
-    @c_2("rating_snippets")
-    @a_2
+    @SerializedName("rating_snippets")
+    @Expose
     override val ratingSnippetItemData: List<RatingSnippetItemData>?,
 
-    @c_2("bg_color")
-    @a_2
+    @SerializedName("bg_color")
+    @Expose
     override var bgColor: ColorData? = null,
 
-    @c_2("border_color")
-    @a_2
+    @SerializedName("border_color")
+    @Expose
     override var borderColor: ColorData? = null,
 
     override val isAd: Boolean?,
     override val rating: RatingData?,
     override val rightBottomFeatureImage: ImageData?,
 
-    @c_2("right_button")
-    @a_2
+    @SerializedName("right_button")
+    @Expose
     override val rightToggleButton: ToggleButtonData?,
 
     override var ratingSize: String = SnippetConstants.DEFAULT_RATING_SIZE,

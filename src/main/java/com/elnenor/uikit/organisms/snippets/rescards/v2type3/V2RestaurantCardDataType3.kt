@@ -1,5 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.rescards.v2type3
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import ui.callbacks.CardVisibility
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.MultiTagData
@@ -39,91 +41,89 @@ import com.elnenor.uikit.snippets.RatingSnippetItemData
 import com.elnenor.uikit.snippets.SnippetConstants
 import com.elnenor.uikit.utils.rv.data.CompletelyVisibleScrollListener
 import com.elnenor.uikit.utils.rv.data.LifecycleStateListenerData
-import km.a_2
-import km.c_2
 
 /**
  * Being a data class, equals, hashCode and copy cover every constructor property, including the
  * vars (spanLayoutConfig, bgColor, borderColor, ratingSize, baseAnimData, visibleCards,
  * titleMinLines), so changing one after construction changes equality and the hash. Properties
- * with no c_2 key are filled only through the constructor or later assignment. titleMinLines
+ * with no SerializedName key are filled only through the constructor or later assignment. titleMinLines
  * defaults to Int.MIN_VALUE, not null, so a null check does not detect the default. Likewise
  * ratingSize starts at SnippetConstants.defaultRatingSize rather than null.
  */
 data class V2RestaurantCardDataType3(
-    @a_2
-    @c_2("is_inactive")
+    @Expose
+    @SerializedName("is_inactive")
     override val isInActive: Boolean?,
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     override val titleData: TextData?,
-    @a_2
-    @c_2("subtitle1")
+    @Expose
+    @SerializedName("subtitle1")
     override val subtitle: TextData?,
-    @c_2("subtitle2")
-    @a_2
+    @SerializedName("subtitle2")
+    @Expose
     override val subtitle2: TextData?,
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     override val imageData: ImageData?,
-    @a_2
-    @c_2("vertical_subtitles")
+    @Expose
+    @SerializedName("vertical_subtitles")
     override val verticalSubtitles: List<VerticalSubtitleListingData>?,
-    @a_2
-    @c_2("bottom_container_items")
+    @Expose
+    @SerializedName("bottom_container_items")
     override val bottomImageSubtitle: List<ResBottomContainer>?,
-    @a_2
-    @c_2("top_right_tag")
+    @Expose
+    @SerializedName("top_right_tag")
     override val imageTopTagText: TagData?,
-    @a_2
-    @c_2("top_left_tag")
+    @Expose
+    @SerializedName("top_left_tag")
     override val imageTopLeftTag: TagData?,
-    @a_2
-    @c_2("bottom_right_tag")
+    @Expose
+    @SerializedName("bottom_right_tag")
     override val imageBottomRightTag: TagData?,
-    @a_2
-    @c_2("click_action")
+    @Expose
+    @SerializedName("click_action")
     override val clickAction: ActionItemData?,
     override var spanLayoutConfig: SpanLayoutConfig?,
-    @a_2
-    @c_2("top_tags")
+    @Expose
+    @SerializedName("top_tags")
     override val topTags: List<TagData>?,
-    @a_2
-    @c_2("bottom_tags")
+    @Expose
+    @SerializedName("bottom_tags")
     override val bottomTags: List<TagData>? = null,
-    @a_2
-    @c_2("info_title")
+    @Expose
+    @SerializedName("info_title")
     override val infoTitle: TextData?,
-    @a_2
-    @c_2("action_buttons")
+    @Expose
+    @SerializedName("action_buttons")
     override val actionButtons: List<ButtonData>? = null,
-    @a_2
-    @c_2("map_data")
+    @Expose
+    @SerializedName("map_data")
     val mapData: MapData? = null,
-    @a_2
-    @c_2("rating_snippets")
+    @Expose
+    @SerializedName("rating_snippets")
     override val ratingSnippetItemData : List<RatingSnippetItemData>?,
-    @a_2
-    @c_2("multi_tag")
+    @Expose
+    @SerializedName("multi_tag")
     override val multiTagData: MultiTagData?,
-    @a_2
-    @c_2("bg_color") override var bgColor: ColorData?,
-    @a_2
-    @c_2("border_color") override var borderColor: ColorData?,
-    @a_2
-    @c_2("separator_color") override val separatorColor: ColorData?,
+    @Expose
+    @SerializedName("bg_color") override var bgColor: ColorData?,
+    @Expose
+    @SerializedName("border_color") override var borderColor: ColorData?,
+    @Expose
+    @SerializedName("separator_color") override val separatorColor: ColorData?,
     override val isAd: Boolean?,
     override val rating: RatingData?,
     override val rightBottomFeatureImage: ImageData?,
-    @a_2
-    @c_2("right_button") override val rightToggleButton: ToggleButtonData?,
+    @Expose
+    @SerializedName("right_button") override val rightToggleButton: ToggleButtonData?,
     override var ratingSize: String = SnippetConstants.defaultRatingSize,
     override var baseAnimData: BaseAnimData? = null,
-    @a_2
-    @c_2("text_strip")
+    @Expose
+    @SerializedName("text_strip")
     override val textStripData: TextStripData? = null,
-    @a_2
-    @c_2("filter_ids")
+    @Expose
+    @SerializedName("filter_ids")
     override val filterIds: List<String>? = null,
     override var visibleCards: Float? = null,
     override var titleMinLines: Int? = Int.MIN_VALUE

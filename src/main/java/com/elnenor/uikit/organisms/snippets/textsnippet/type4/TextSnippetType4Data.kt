@@ -9,6 +9,8 @@ import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker2
 import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
 import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload for TextSnippetType4. Only the first four fields carry key annotations, and
@@ -16,10 +18,10 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
  * and must always be given.
  */
 data class TextSnippetType4Data(
-    @km.c_2("title") @km.a_2 override val titleData: TextData?,
-    @km.c_2("subtitle") @km.a_2 override val subtitleData: TextData?,
-    @km.c_2("click_action") @km.a_2 val actionItemData: ActionItemData? = null,
-    @km.c_2("bg_color") @km.a_2 override var bgColor: ColorData?,
+    @SerializedName("title") @Expose override val titleData: TextData?,
+    @SerializedName("subtitle") @Expose override val subtitleData: TextData?,
+    @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData?,
     val bgSnippetColor: ColorData?,
     override var spacingConfiguration: SpacingConfiguration?
 ) : UniversalRvData, SnippetMarker2, DescriptiveTitleInterface, BackgroundColorProvider, SpacingConfigurationHolder

@@ -5,6 +5,8 @@ import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
 import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
 import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -12,8 +14,8 @@ import java.io.Serializable
  * serializable or Java serialization fails.
  */
 data class TextSnippetType5Data(
-    @km.c_2("title") @km.a_2 val titleData: TextData?,
-    @km.c_2("subtitle1") @km.a_2 val subtitle1Data: TextData?,
-    @km.c_2("bg_color") @km.a_2 override var bgColor: ColorData? = null,
+    @SerializedName("title") @Expose val titleData: TextData?,
+    @SerializedName("subtitle1") @Expose val subtitle1Data: TextData?,
+    @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     override var spacingConfiguration: SpacingConfiguration? = null
 ) : Serializable, SpacingConfigurationHolder, BackgroundColorProvider

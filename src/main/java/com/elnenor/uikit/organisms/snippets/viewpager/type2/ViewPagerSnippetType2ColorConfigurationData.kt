@@ -3,8 +3,8 @@ package com.elnenor.uikit.organisms.snippets.viewpager.type2
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.IconData
 import com.elnenor.uikit.data.text.TextSizeData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -13,37 +13,37 @@ import java.io.Serializable
  * IconData are serializable too.
  */
 data class ViewPagerSnippetType2ColorConfigurationData(
-    @c_2("bg_color")
-    @a_2
+    @SerializedName("bg_color")
+    @Expose
     val bgColor: ColorData? = null,
-    @c_2("tab_indicator_color")
-    @a_2
+    @SerializedName("tab_indicator_color")
+    @Expose
     val indicatorColor: ColorData? = null,
-    @c_2("tab_indicator_bg_color")
-    @a_2
+    @SerializedName("tab_indicator_bg_color")
+    @Expose
     val indicatorBgColor: ColorData? = null,
-    @c_2("item_selected_stroke_color")
-    @a_2
+    @SerializedName("item_selected_stroke_color")
+    @Expose
     val selectedStrokeColor: ColorData? = null,
-    @c_2("item_default_stroke_color")
-    @a_2
+    @SerializedName("item_default_stroke_color")
+    @Expose
     val defaultStrokeColor: ColorData? = null,
-    @c_2("item_selected_bg_color")
-    @a_2
+    @SerializedName("item_selected_bg_color")
+    @Expose
     val selectedBgColor: ColorData? = null,
-    @c_2("item_default_bg_color")
-    @a_2
+    @SerializedName("item_default_bg_color")
+    @Expose
     val defaultBgColor: ColorData? = null,
-    @c_2("item_default_title_font")
-    @a_2
+    @SerializedName("item_default_title_font")
+    @Expose
     val defaultTitleFont: TextSizeData? = null,
-    @c_2("item_selected_title_font")
-    @a_2
+    @SerializedName("item_selected_title_font")
+    @Expose
     val selectedTitleFont: TextSizeData? = null,
-    @c_2("default_icon")
-    @a_2
+    @SerializedName("default_icon")
+    @Expose
     val defaultIcon: IconData? = null,
-    @c_2("selected_icon")
-    @a_2
+    @SerializedName("selected_icon")
+    @Expose
     val selectedIcon: IconData? = null
 ) : Serializable

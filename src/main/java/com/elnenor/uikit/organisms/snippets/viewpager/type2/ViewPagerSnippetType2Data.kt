@@ -3,24 +3,24 @@ package com.elnenor.uikit.organisms.snippets.viewpager.type2
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.organisms.BaseSnippetData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ViewPagerSnippetType2Data(
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val title: TextData? = null,
-    @c_2("subtitle")
-    @a_2
+    @SerializedName("subtitle")
+    @Expose
     val subtitle: TextData? = null,
-    @c_2("tabs")
-    @a_2
+    @SerializedName("tabs")
+    @Expose
     val tabs: List<ViewPagerSnippetType2TabData>? = null,
-    @c_2("default_tab")
-    @a_2
+    @SerializedName("default_tab")
+    @Expose
     val defaultTabId: String? = null,
-    @c_2("color_configuration")
-    @a_2
+    @SerializedName("color_configuration")
+    @Expose
     val colorConfigurationData: ViewPagerSnippetType2ColorConfigurationData? = null
 ) : BaseSnippetData(), UniversalRvData {
     /**

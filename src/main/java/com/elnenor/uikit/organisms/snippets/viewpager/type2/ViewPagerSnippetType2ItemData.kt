@@ -3,8 +3,8 @@ package com.elnenor.uikit.organisms.snippets.viewpager.type2
 import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.data.text.TextData
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import km.a_2
-import km.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -13,28 +13,28 @@ import java.io.Serializable
  * renaming properties.
  */
 data class ViewPagerSnippetType2ItemData(
-    @c_2("header")
-    @a_2
+    @SerializedName("header")
+    @Expose
     val header: TextData? = null,
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val title: TextData? = null,
-    @c_2("subtitle")
-    @a_2
+    @SerializedName("subtitle")
+    @Expose
     val subtitle1: TextData? = null,
-    @c_2("subtitle1")
-    @a_2
+    @SerializedName("subtitle1")
+    @Expose
     val subtitle2: TextData? = null,
-    @c_2("subtitle2")
-    @a_2
+    @SerializedName("subtitle2")
+    @Expose
     val subtitle3: TextData? = null,
-    @c_2("button")
-    @a_2
+    @SerializedName("button")
+    @Expose
     val button: ButtonData? = null,
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     val id: String? = null,
-    @c_2("notice")
-    @a_2
+    @SerializedName("notice")
+    @Expose
     val notice: TextData? = null
 ) : UniversalRvData, Serializable

@@ -1,3 +1,0 @@
-package km
-
-typealias a_2 = com.google.gson.annotations.Expose

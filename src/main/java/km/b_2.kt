@@ -1,3 +1,0 @@
-package km
-
-typealias b_2 = com.google.gson.annotations.JsonAdapter

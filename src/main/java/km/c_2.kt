@@ -1,3 +1,0 @@
-package km
-
-typealias c_2 = com.google.gson.annotations.SerializedName
