@@ -1,13 +1,13 @@
 package synovan
 
 import com.elnenor.fitsosports.synoVan.data.SynoVanData
-import oo.a_2
-import oo.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * All request parameters travel in one map, so each caller chooses the keys and value types.
  */
 interface SynoVanApi {
-    @o_2("v1/user/guest/bring")
-    suspend fun fetchSynoVan(@a_2 parameters: HashMap<String, Any>): SynoVanData
+    @POST("v1/user/guest/bring")
+    suspend fun fetchSynoVan(@Body parameters: HashMap<String, Any>): SynoVanData
 }

@@ -1,13 +1,13 @@
 package com.elnenor.fitsosports.home.view
 
 import com.elnenor.uikit.zalvorix.ZalvorixApiResponse
-import oo.f_2
-import oo.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Suspending call, so it must be invoked from a coroutine.
  */
 interface ZalvorixApi {
-    @f_2("/v1/home/getAerobar")
-    suspend fun fetchZalvorix(@t_2("referral_invite") referralInvite: String?): ZalvorixApiResponse
+    @GET("/v1/home/getAerobar")
+    suspend fun fetchZalvorix(@Query("referral_invite") referralInvite: String?): ZalvorixApiResponse
 }

@@ -1,14 +1,14 @@
 package com.elnenor.fitsosports.userMembership.repo
 
 import com.elnenor.fitsosports.userMembership.data.YourMembershipData
-import oo.f_2
-import oo.u_2
 import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface MembershipService {
     /**
      * The repo sends an empty map when it has no params.
      */
-    @f_2("v1/user/getUserMemberships")
-    suspend fun getUserMemberships(@u_2 params: HashMap<String, Any>): Response<YourMembershipData>
+    @GET("v1/user/getUserMemberships")
+    suspend fun getUserMemberships(@QueryMap params: HashMap<String, Any>): Response<YourMembershipData>
 }

@@ -1,18 +1,18 @@
 package com.elnenor.notifications.services.track
 
 import notifications.ApiResponse
-import oo.c_2
-import oo.e_2
-import oo.o_2
-import oo.u_2
 import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 class TrackRegistry {
 
     internal interface TrackService {
-        @e_2
-        @o_2("push_received.json")
-        fun sendTrack(@c_2("track_id") trackId: String, @c_2("action") action: String, @c_2("notification_displayed") displayed: Int, @u_2 extras: Map<String, String>): Call<ApiResponse>
+        @FormUrlEncoded
+        @POST("push_received.json")
+        fun sendTrack(@Field("track_id") trackId: String, @Field("action") action: String, @Field("notification_displayed") displayed: Int, @QueryMap extras: Map<String, String>): Call<ApiResponse>
     }
 
     companion object {

@@ -1,3 +1,0 @@
-package oo
-
-typealias c_2 = retrofit2.http.Field

@@ -1,3 +1,0 @@
-package oo
-
-typealias e_2 = retrofit2.http.FormUrlEncoded

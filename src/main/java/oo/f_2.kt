@@ -1,3 +1,0 @@
-package oo
-
-typealias f_2 = retrofit2.http.GET

@@ -1,3 +1,0 @@
-package oo
-
-typealias o_2 = retrofit2.http.POST

@@ -1,3 +1,0 @@
-package oo
-
-typealias s_2 = retrofit2.http.Path

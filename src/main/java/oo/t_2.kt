@@ -1,3 +1,0 @@
-package oo
-
-typealias t_2 = retrofit2.http.Query

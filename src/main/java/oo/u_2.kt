@@ -1,3 +1,0 @@
-package oo
-
-typealias u_2 = retrofit2.http.QueryMap

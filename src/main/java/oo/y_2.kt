@@ -1,3 +1,0 @@
-package oo
-
-typealias y_2 = retrofit2.http.Url
