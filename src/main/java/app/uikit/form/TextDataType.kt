@@ -1,9 +1,9 @@
 package app.uikit.form
 
 import com.elnenor.uikit.data.text.TextData
-import nm.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Binds a_2 to TextData and adds no members of its own.
+ * Binds TypeToken to TextData and adds no members of its own.
  */
-class TextDataType : a_2<TextData>()
+class TextDataType : TypeToken<TextData>()

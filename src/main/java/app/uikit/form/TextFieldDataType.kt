@@ -1,9 +1,9 @@
 package app.uikit.form
 
 import com.elnenor.uikit.data.textfield.TextFieldData
-import nm.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Binds a_2 to TextFieldData and adds no members of its own.
+ * Binds TypeToken to TextFieldData and adds no members of its own.
  */
-class TextFieldDataType : a_2<TextFieldData>()
+class TextFieldDataType : TypeToken<TextFieldData>()

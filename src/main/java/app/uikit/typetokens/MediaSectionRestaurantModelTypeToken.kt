@@ -1,10 +1,10 @@
 package app.uikit.typetokens
 
 import com.elnenor.uikit.data.video.timeDependant.MediaSectionRestaurantModel
-import nm.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the generic argument to MediaSectionRestaurantModel in a concrete subclass.
  */
 class MediaSectionRestaurantModelTypeToken :
-    a_2<MediaSectionRestaurantModel>()
+    TypeToken<MediaSectionRestaurantModel>()

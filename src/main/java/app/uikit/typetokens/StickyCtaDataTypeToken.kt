@@ -1,9 +1,9 @@
 package app.uikit.typetokens
 
 import com.elnenor.uikit.data.video.timeDependant.StickyCtaData
-import nm.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes the generic argument to StickyCtaData in a concrete subclass.
  */
-class StickyCtaDataTypeToken : a_2<StickyCtaData>()
+class StickyCtaDataTypeToken : TypeToken<StickyCtaData>()

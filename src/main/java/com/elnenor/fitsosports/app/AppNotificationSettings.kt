@@ -13,6 +13,7 @@ import com.elnenor.notifications.NotificationConfig
 import com.elnenor.notifications.notification.data.NotificationPayload
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.utils.AppResources
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 /**
@@ -36,7 +37,7 @@ class AppNotificationSettings(val context: Context) : NotificationConfig {
     override fun getExtraDataType(key: String?): Type? {
         // Only these two keys get a type. Any other key, including null, yields null.
         return if (key == "click_action" || key == "secondary_click_action") {
-            return object : nm.a_2<ActionItemData>() {}.type
+            return object : TypeToken<ActionItemData>() {}.type
         } else {
             null
         }

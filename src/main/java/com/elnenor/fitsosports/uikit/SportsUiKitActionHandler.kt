@@ -27,6 +27,8 @@ import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.data.action.AuthActionData
 import com.elnenor.uikit.data.action.DeeplinkActionData
 import com.elnenor.uikit.data.action.WebActionData
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import ui.callbacks.ViewportProvider
 import com.elnenor.uikit.utils.AppResources
 import spans.BoldTagHandler
@@ -37,14 +39,12 @@ import spans.UnderlineLinkFormatter
 import com.elnenor.commons.helpers.JsonHelper
 import com.elnenor.commons.helpers.PreferenceStore
 import com.google.gson.Gson
-import com.google.gson.k_2
 
 import java.lang.reflect.Type
 import java.util.ArrayDeque
 
 import j0.b_2
 import lanrovo.LanroVoRvMapper
-import nm.a_2
 
 import com.elnenor.uikit.data.action.ShowTrialPage
 import com.elnenor.fitsosports.refund.RefundResponse
@@ -116,72 +116,72 @@ object SportsUiKitActionHandler : ActionHandler {
     }
 
     /**
-     * Each nested class only binds one concrete type argument to a_2. getType creates a
+     * Each nested class only binds one concrete type argument to TypeToken. getType creates a
      * fresh instance and reads its type. Several classes bind ActionItemData or
      * GenericBottomSheetData and differ only by name.
      */
-    class ShowTrialPageType : a_2<ShowTrialPage>()
-    class RefundResponseType : a_2<RefundResponse>()
-    class ContextualDataType : a_2<ContextualData>()
-    class ApiCallActionType : a_2<ApiCallActionData>()
-    class AuthActionType : a_2<AuthActionData>()
-    class ToastActionType : a_2<ToastActionData>()
-    class MapActionType : a_2<MapActionData>()
-    class PublishSupportEmailSuccessType : a_2<ActionItemData>()
-    class PaymentConfirmationType : a_2<PaymentConfirmationData>()
-    class AssessmentReportType : a_2<GenericBottomSheetData>()
-    class PublishSupportEmailFailureType : a_2<ActionItemData>()
-    class CouponTrayType : a_2<CouponTrayData>()
-    class CallActionType : a_2<CallActionData>()
-    class GenericBottomSheetType : a_2<GenericBottomSheetData>()
-    class ApplyPromoActionType : a_2<ApplyPromoActionData>()
-    class OpenPreferredPlanType : a_2<OpenPreferredPlan>()
-    class AgeBottomSheetType : a_2<AgeBottomSheetData>()
-    class BookingCalendarSyncType : a_2<BookingCalendarSyncData>()
-    class OpenRecommendedPlanType : a_2<OpenRecommendedPlan>()
-    class DismissSafetyInfoPagesType : a_2<ActionItemData>()
-    class CancelSuccessType : a_2<CancelSuccessData>()
-    class ApiCallMultiActionType : a_2<APICallMultiActionData>()
-    class ForceLoadMoreAndRemoveSnippetType : a_2<ForceLoadMoreAndRemoveSnippetData>()
-    class ChangeBottomButtonType : a_2<ChangeBottomButtonActionData>()
-    class CartPendingPaymentType : a_2<CartPendingPaymentActionData>()
-    class SafetyInfoSubmittedType : a_2<ActionItemData>()
-    class CustomSelectionPopupType : a_2<CustomSelectionPopupActionData>()
-    class AlertType : a_2<AlertData>()
-    class LookingForType : a_2<LookingForData>()
-    class TooltipActionType : a_2<TooltipActionData>()
-    class DeeplinkActionType : a_2<DeeplinkActionData>()
-    class SaveKeyType : a_2<SaveKeyData>()
-    class DismissPageType : a_2<ActionItemData>()
-    class AddNewMemberType : a_2<AddMemberActionData>()
-    class SaveMemberAgeType : a_2<SaveMemberAgeData>()
-    class AddMemberPageType : a_2<AddMemberPageActionData>()
-    class RefreshPagesType : a_2<RefreshPagesData>()
-    class SaveMemberWithBackendType : a_2<SaveMemberWithBackendData>()
-    class GoBackActionType : a_2<GoBackActionData>()
-    class OtpVerificationType : a_2<OTPVerificationData>()
-    class BookingDismissActionType : a_2<BookingDismissActionData>()
-    class AddTrialPreSelectedActionType : a_2<AddTrialPreSelectedActionData>()
-    class BuyMembershipDismissType : a_2<ActionItemData>()
-    class BookingConfirmationContextualType : a_2<BookingConfirmationContextualActionData>()
-    class FallbackActionItemType : a_2<ActionItemData>()
-    class RefreshDetailsPageType : a_2<RefreshDetailsPage>()
-    class ReversalRequestDismissType : a_2<ReversalRequestDismissActionData>()
-    class SavePlanType : a_2<SavePlanData>()
-    class FeedbackDismissActionType : a_2<FeedbackDismissActionData>()
-    class PerformCallbackClickType : a_2<PerformCallbackClickAction>()
-    class ShareActionType : a_2<ShareActionData>()
-    class SelectPreferredCentreType : a_2<SelectPreferredCentre>()
-    class DismissZalvorixType : a_2<ActionItemData>()
-    class CopyToClipboardType : a_2<CopyToClipBoardData>()
-    class InputBottomSheetType : a_2<InputBottomSheetData>()
-    class SlotFacilityContextualType : a_2<SlotFacilityContextualActionData>()
-    class WebActionType : a_2<WebActionData>()
-    class AcademySlotDetailsActionType : a_2<AcademySlotDetailsActionData>()
-    class OpenCancellingBottomSheetType : a_2<CancelUserData>()
-    class APUserType : a_2<APUserData>()
-    class DefaultJsonGenericType : a_2<DefaultJsonGenericDataImpl>()
-    class EditInfoType : a_2<EditInfoData>()
+    class ShowTrialPageType : TypeToken<ShowTrialPage>()
+    class RefundResponseType : TypeToken<RefundResponse>()
+    class ContextualDataType : TypeToken<ContextualData>()
+    class ApiCallActionType : TypeToken<ApiCallActionData>()
+    class AuthActionType : TypeToken<AuthActionData>()
+    class ToastActionType : TypeToken<ToastActionData>()
+    class MapActionType : TypeToken<MapActionData>()
+    class PublishSupportEmailSuccessType : TypeToken<ActionItemData>()
+    class PaymentConfirmationType : TypeToken<PaymentConfirmationData>()
+    class AssessmentReportType : TypeToken<GenericBottomSheetData>()
+    class PublishSupportEmailFailureType : TypeToken<ActionItemData>()
+    class CouponTrayType : TypeToken<CouponTrayData>()
+    class CallActionType : TypeToken<CallActionData>()
+    class GenericBottomSheetType : TypeToken<GenericBottomSheetData>()
+    class ApplyPromoActionType : TypeToken<ApplyPromoActionData>()
+    class OpenPreferredPlanType : TypeToken<OpenPreferredPlan>()
+    class AgeBottomSheetType : TypeToken<AgeBottomSheetData>()
+    class BookingCalendarSyncType : TypeToken<BookingCalendarSyncData>()
+    class OpenRecommendedPlanType : TypeToken<OpenRecommendedPlan>()
+    class DismissSafetyInfoPagesType : TypeToken<ActionItemData>()
+    class CancelSuccessType : TypeToken<CancelSuccessData>()
+    class ApiCallMultiActionType : TypeToken<APICallMultiActionData>()
+    class ForceLoadMoreAndRemoveSnippetType : TypeToken<ForceLoadMoreAndRemoveSnippetData>()
+    class ChangeBottomButtonType : TypeToken<ChangeBottomButtonActionData>()
+    class CartPendingPaymentType : TypeToken<CartPendingPaymentActionData>()
+    class SafetyInfoSubmittedType : TypeToken<ActionItemData>()
+    class CustomSelectionPopupType : TypeToken<CustomSelectionPopupActionData>()
+    class AlertType : TypeToken<AlertData>()
+    class LookingForType : TypeToken<LookingForData>()
+    class TooltipActionType : TypeToken<TooltipActionData>()
+    class DeeplinkActionType : TypeToken<DeeplinkActionData>()
+    class SaveKeyType : TypeToken<SaveKeyData>()
+    class DismissPageType : TypeToken<ActionItemData>()
+    class AddNewMemberType : TypeToken<AddMemberActionData>()
+    class SaveMemberAgeType : TypeToken<SaveMemberAgeData>()
+    class AddMemberPageType : TypeToken<AddMemberPageActionData>()
+    class RefreshPagesType : TypeToken<RefreshPagesData>()
+    class SaveMemberWithBackendType : TypeToken<SaveMemberWithBackendData>()
+    class GoBackActionType : TypeToken<GoBackActionData>()
+    class OtpVerificationType : TypeToken<OTPVerificationData>()
+    class BookingDismissActionType : TypeToken<BookingDismissActionData>()
+    class AddTrialPreSelectedActionType : TypeToken<AddTrialPreSelectedActionData>()
+    class BuyMembershipDismissType : TypeToken<ActionItemData>()
+    class BookingConfirmationContextualType : TypeToken<BookingConfirmationContextualActionData>()
+    class FallbackActionItemType : TypeToken<ActionItemData>()
+    class RefreshDetailsPageType : TypeToken<RefreshDetailsPage>()
+    class ReversalRequestDismissType : TypeToken<ReversalRequestDismissActionData>()
+    class SavePlanType : TypeToken<SavePlanData>()
+    class FeedbackDismissActionType : TypeToken<FeedbackDismissActionData>()
+    class PerformCallbackClickType : TypeToken<PerformCallbackClickAction>()
+    class ShareActionType : TypeToken<ShareActionData>()
+    class SelectPreferredCentreType : TypeToken<SelectPreferredCentre>()
+    class DismissZalvorixType : TypeToken<ActionItemData>()
+    class CopyToClipboardType : TypeToken<CopyToClipBoardData>()
+    class InputBottomSheetType : TypeToken<InputBottomSheetData>()
+    class SlotFacilityContextualType : TypeToken<SlotFacilityContextualActionData>()
+    class WebActionType : TypeToken<WebActionData>()
+    class AcademySlotDetailsActionType : TypeToken<AcademySlotDetailsActionData>()
+    class OpenCancellingBottomSheetType : TypeToken<CancelUserData>()
+    class APUserType : TypeToken<APUserData>()
+    class DefaultJsonGenericType : TypeToken<DefaultJsonGenericDataImpl>()
+    class EditInfoType : TypeToken<EditInfoData>()
 
     override fun getType(name: String): Type? {
         // The match is exact and case-sensitive. Several action names share one type, e.g.
@@ -308,12 +308,12 @@ object SportsUiKitActionHandler : ActionHandler {
             "slots" -> {
                 val slots = arrayListOf<LanroVoJsonImpl>()
                 // Data that is not a List produces a slots view with no slots. Every element must
-                // be a k_2, and any other element throws on the cast. Elements whose JSON parses
+                // be a JsonObject, and any other element throws on the cast. Elements whose JSON parses
                 // to null are skipped.
                 if (data is List<*>) {
                     data.forEach {
                         val slot = JsonHelper.fromJson(
-                            (it as k_2).toString(),
+                            (it as JsonObject).toString(),
                             LanroVoJsonImpl::class.java
                         )
                         slot?.let {

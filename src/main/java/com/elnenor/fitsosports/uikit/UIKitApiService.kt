@@ -1,6 +1,6 @@
 package com.elnenor.fitsosports.uikit
 
-import com.google.gson.i_2
+import com.google.gson.JsonElement
 import java.util.HashMap
 import okhttp3.a0_2
 import retrofit2.Call
@@ -16,8 +16,8 @@ interface UIKitApiService {
      * The url is a per-call argument rather than fixed on the method.
      */
     @GET
-    fun fetchData(@Url url: String, @QueryMap params: HashMap<String, Any?>): Call<i_2>
+    fun fetchData(@Url url: String, @QueryMap params: HashMap<String, Any?>): Call<JsonElement>
 
     @POST
-    fun postData(@Url url: String, @Body requestBody: a0_2): Call<i_2>
+    fun postData(@Url url: String, @Body requestBody: a0_2): Call<JsonElement>
 }

@@ -1,7 +1,7 @@
 package com.elnenor.uikit.data
 
 import com.elnenor.uikit.organisms.snippets.imagetext.v2Type31.V2ImageTextSnippetDataType31
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -15,5 +15,5 @@ data class EditInfoSection(
     val snippet: V2ImageTextSnippetDataType31?,
     @SerializedName("edit_info_data")
     @Expose
-    val editInfoData: k_2? = null
+    val editInfoData: JsonObject? = null
 ) : SectionData()

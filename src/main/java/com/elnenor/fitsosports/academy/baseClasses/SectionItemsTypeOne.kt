@@ -1,9 +1,9 @@
 package com.elnenor.fitsosports.academy.baseClasses
 
 import com.elnenor.uikit.data.SectionItems
-import nm.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * A separate SectionItems class so this section is its own distinct type.
  */
-class SectionItemsTypeOne: a_2<SectionItems>()
+class SectionItemsTypeOne: TypeToken<SectionItems>()

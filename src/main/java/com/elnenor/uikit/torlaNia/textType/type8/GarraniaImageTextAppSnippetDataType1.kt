@@ -18,8 +18,8 @@ import com.elnenor.uikit.organisms.snippets.helper.SnippetMarker
 import com.elnenor.uikit.snippets.DescriptionItemSnippetData
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import nm.a_2
 import ui.callbacks.ElevationProvider
 
 data class GarraniaImageTextAppSnippetDataType1(
@@ -52,7 +52,7 @@ data class GarraniaImageTextAppSnippetDataType1(
 
     override val templateClassType: Type get() = TemplateTypeToken().type
 
-    class TemplateTypeToken : a_2<SelectableStateData<CornerRadiusBackgroundStrokeData>>()
+    class TemplateTypeToken : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>()
 
     /**
      * Every instance returns the same class object, so all of them fall in one category.

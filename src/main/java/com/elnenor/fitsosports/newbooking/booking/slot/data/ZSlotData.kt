@@ -10,9 +10,9 @@ import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.organisms.BaseTrackingData
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 import java.lang.reflect.Type
-import nm.a
 import ui.callbacks.ElevationProvider
 
 data class ZSlotData(
@@ -37,7 +37,7 @@ data class ZSlotData(
      * Built once per instance, so templateClassType always returns this same Type.
      */
     override val templateClassType: Type =
-        object : a<SelectableStateData<CornerRadiusBackgroundStrokeData>?>(), Serializable {}.type
+        object : TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>?>(), Serializable {}.type
 
     /**
      * Returns the class rather than slotId, so every slot shares one category whatever its id.

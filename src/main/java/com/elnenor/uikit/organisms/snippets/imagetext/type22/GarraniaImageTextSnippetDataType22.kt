@@ -1,5 +1,6 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.type22
 
+import com.google.gson.JsonObject
 import ui.callbacks.ElevationProvider
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.data.TagData
@@ -14,7 +15,6 @@ import com.elnenor.uikit.organisms.snippets.imagetext.v2Type31.V2ImageTextSnippe
 import com.elnenor.uikit.utils.rv.data.SpacingConfiguration
 import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
-import com.google.gson.k_2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -27,7 +27,7 @@ data class GarraniaImageTextSnippetDataType22(
 
     @SerializedName("bottom_container")
     @Expose
-    val bottomContainer: List<k_2>?,
+    val bottomContainer: List<JsonObject>?,
 
     @SerializedName("click_action")
     @Expose

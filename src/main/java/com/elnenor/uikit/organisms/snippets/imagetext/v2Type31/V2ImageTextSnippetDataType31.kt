@@ -1,5 +1,6 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.v2Type31
 
+import com.google.gson.JsonObject
 import ui.callbacks.ElevationProvider
 import ui.callbacks.IdentifiableItem
 import com.elnenor.uikit.data.ColorData
@@ -19,7 +20,6 @@ import com.elnenor.uikit.utils.rv.data.SpacingConfigurationHolder
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.google.gson.k_2
 import java.lang.reflect.Type
 
 /**
@@ -47,7 +47,7 @@ class V2ImageTextSnippetDataType31(
     override var cleverTapTrackingDataList: List<TrackingData>?,
     @SerializedName("is_selectable") @Expose val isSelectable: Boolean? = true,
     @SerializedName("id") @Expose val rawId: String? = null,
-    var bottomViewContainer: List<k_2>? = null
+    var bottomViewContainer: List<JsonObject>? = null
 ): BaseSnippetData(),
     SpacingConfigurationHolder,
     UniversalRvData,

@@ -2,6 +2,7 @@ package com.elnenor.uikit.organisms.snippets.imagetext.v2_type35
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 import ui.callbacks.CardVisibility
 import ui.callbacks.ImageDataProvider
 import com.elnenor.fitsosports.R
@@ -49,7 +50,7 @@ class V2ImageTextSnippetDataType35(
     SelectableCategoryData {
 
     private class TypeTokenHolder :
-            nm.a_2<SelectableStateData<CornerRadiusBackgroundStrokeData>>()
+            TypeToken<SelectableStateData<CornerRadiusBackgroundStrokeData>>()
 
     /**
      * A getter, so a new object is built from current resources on every read. Selected uses the

@@ -1,3 +1,0 @@
-package nm
-
-typealias a<T> = com.google.gson.reflect.TypeToken<T>
