@@ -3,7 +3,7 @@ package com.elnenor.fitsosports.baseClasses
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.elnenor.uikit.BaseSnippetInteractionProvider
 import com.elnenor.uikit.data.action.GenericBottomSheetData
 
@@ -15,7 +15,7 @@ class TabPagerAdapter(
     fragmentManager: FragmentManager,
     private val interaction: BaseSnippetInteractionProvider,
     val list: List<GenericBottomSheetData.TabData>
-) : c0_2(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
     override fun getItem(position: Int): Fragment {
         // A position outside list gives a fragment with an empty item list instead of throwing.

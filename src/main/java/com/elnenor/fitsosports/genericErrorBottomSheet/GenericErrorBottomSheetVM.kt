@@ -1,8 +1,8 @@
 package com.elnenor.fitsosports.genericErrorBottomSheet
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w_2
 
 import com.elnenor.uikit.BaseSnippetInteractionProvider
 import com.elnenor.uikit.organisms.snippets.emptyStates.EmptyViewDataType1
@@ -13,7 +13,7 @@ class GenericErrorBottomSheetVM(
     private val interaction: BaseSnippetInteractionProvider
 ) : ViewModel(), BaseSnippetInteractionProvider by interaction, app.interaction.ViewInteraction {
 
-    val emptyViewLd = w_2<EmptyViewDataType1>()
+    val emptyViewLd = MutableLiveData<EmptyViewDataType1>()
 
     fun initData() {
         // Nothing is passed to emptyViewLd when data or its emptyView is null.

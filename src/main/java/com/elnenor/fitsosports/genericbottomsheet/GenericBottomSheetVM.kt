@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
 
+import androidx.lifecycle.MutableLiveData
 import com.elnenor.commons.network.Resource
 import com.elnenor.uikit.BaseSnippetInteractionProvider
 import com.elnenor.uikit.SnippetClickHandlerData
@@ -154,7 +154,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     val tabContentData: LiveData<List<GenericBottomSheetData.TabData>?>
     val overlayLiveData: LiveData<NitroOverlayData>
     val accordionSnippetActionDataChannel: d_2<AccordionSnippetViewActionData>
-    val universalListUpdateEvent: w_2<AdapterRefreshListener>
+    val universalListUpdateEvent: MutableLiveData<AdapterRefreshListener>
     override fun onRetryClicked()
     /**
      * The return type is non-null, so every Resource.Status value passed in must map to some

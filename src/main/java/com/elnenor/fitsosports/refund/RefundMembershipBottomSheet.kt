@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Observer
 import api.ApiClient
 import com.elnenor.fitsosports.R
@@ -84,7 +85,7 @@ class RefundMembershipBottomSheet : BaseBottomSheetProviderFragment() {
         // When attached, the activity's context is used to build the inflater. When detached, the
         // plain inflater is used.
         return activity?.let {
-            inflater.cloneInContext(i.c_2(it, R.style.ZomatoAppBaseTheme_NoActionBar))
+            inflater.cloneInContext(ContextThemeWrapper(it, R.style.ZomatoAppBaseTheme_NoActionBar))
                 .inflate(R.layout.layout_refund_membership, container, false) }
             ?: inflater.inflate(R.layout.layout_refund_membership, container, false)
     }

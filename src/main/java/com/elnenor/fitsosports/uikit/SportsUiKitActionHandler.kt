@@ -43,7 +43,6 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 import java.util.ArrayDeque
 
-import j0.b_2
 import lanrovo.LanroVoRvMapper
 
 import com.elnenor.uikit.data.action.ShowTrialPage
@@ -360,7 +359,7 @@ object SportsUiKitActionHandler : ActionHandler {
                 val isBold = bold ?: false
                 var sequence: CharSequence = ""
                 if (input.isNotEmpty()) {
-                    val tags = ArrayDeque<b_2<Int, String>>()
+                    val tags = ArrayDeque<androidx.core.util.Pair<Int, String>>()
                     val builder = SpannableStringBuilder()
                     if (defaultColor == 1) {
                         MarkupFormatter.parseInto(input, tags, builder, MarkupFormatter.defaultTagHandler)

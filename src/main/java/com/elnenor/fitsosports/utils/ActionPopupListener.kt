@@ -1,6 +1,6 @@
 package com.elnenor.fitsosports.utils
 
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AlertDialog
 import com.elnenor.uikit.atom.CustomAlertPopupData
 import com.elnenor.uikit.data.action.ActionItemData
 import kotlin.jvm.internal.Ref
@@ -8,7 +8,7 @@ import snippet.holder.ActionItemViewHolder
 
 class ActionPopupListener(
     private val popupData: CustomAlertPopupData,
-    private val dialog: f_2,
+    private val dialog: AlertDialog,
     private val onAction: ((ActionItemData) -> Unit)?,
     private val selectedAction: Ref.ObjectRef<ActionItemData?>
 ) : ActionItemViewHolder.ActionItemListener {

@@ -3,7 +3,7 @@ package com.elnenor.fitsosports.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.action.ChangeBottomButtonActionData
 import com.elnenor.uikit.data.text.ZTextData
@@ -57,7 +57,7 @@ object SnippetUtils {
     fun validateInput(
         text: String,
         inputData: CustomEditInputTextData?,
-        textLiveData: w_2<ZTextData>?
+        textLiveData: MutableLiveData<ZTextData>?
     ): Boolean {
         // Without a stateCollection nothing is handed to textLiveData and any text is valid. The
         // always title goes first in blue, and an error below may replace it.

@@ -1,12 +1,12 @@
 package com.elnenor.uikit.utils
 
 import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
 
-class LayoutManagerWithNoExtraSpace(context: Context?) : o_2(context) {
+class LayoutManagerWithNoExtraSpace(context: Context?) : LinearLayoutManager(context) {
     /**
-     * Lays out no extra space beyond the visible area; everything else comes from o_2.
+     * Lays out no extra space beyond the visible area; everything else comes from LinearLayoutManager.
      */
     override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
         extraLayoutSpace[0] = 0

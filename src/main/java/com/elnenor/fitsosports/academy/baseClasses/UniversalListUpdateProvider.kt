@@ -1,6 +1,6 @@
 package com.elnenor.fitsosports.academy.baseClasses
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import ui.callbacks.AdapterRefreshListener
 
 /**
@@ -9,5 +9,5 @@ import ui.callbacks.AdapterRefreshListener
  */
 interface UniversalListUpdateProvider {
 
-    val universalListUpdateEvent: w_2<AdapterRefreshListener>?
+    val universalListUpdateEvent: MutableLiveData<AdapterRefreshListener>?
 }

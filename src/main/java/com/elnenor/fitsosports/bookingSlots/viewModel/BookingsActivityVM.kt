@@ -1,9 +1,9 @@
 package com.elnenor.fitsosports.bookingSlots.viewModel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w_2
 
 import com.elnenor.fitsosports.bookingSlots.data.BookingData
 import com.elnenor.uikit.BaseSnippetInteractionProvider
@@ -19,7 +19,7 @@ class BookingsActivityVM(private val snippetInteractionProvider: BaseSnippetInte
     var currentBookingState: LiveData<BookingData>? = null
     var source : String? = null
     var shouldDismiss : Boolean = false
-    var popupEvent = w_2<AlertData>()
+    var popupEvent = MutableLiveData<AlertData>()
 
     // Alert actions are posted as popups; a dismiss action also marks the screen to close.
     fun handleMultiActionResponse(response:APICallMultiActionResponse?){

@@ -3,9 +3,9 @@ package com.elnenor.fitsosports.buyMembership.viewModel
 import android.app.Activity
 import android.view.View
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w_2
 
 import app.api.membership.MembershipApi
 import app.booking.buyingfor.BuyingForBuilder
@@ -180,46 +180,46 @@ class BuyingForOthersViewModel(
     BuyingForItemSnippet.BuyingForItemInteraction, AddButtonSnippet.OnAddButtonClickListener,
     ZAccordionSnippetType3.AccordionInteraction {
     var buyingForData: BuyingForData? = null
-    val headerData = w_2<TextData>()
-    val userData = w_2<User>()
-    val sectionHeaderData = w_2<TextData>()
-    val preferedCenterData = w_2<SectionData?>()
-    val footerData = w_2<FooterSnippetType2Data?>()
-    val startDateData = w_2<SectionData?>()
-    val ageData = w_2<SectionData?>()
+    val headerData = MutableLiveData<TextData>()
+    val userData = MutableLiveData<User>()
+    val sectionHeaderData = MutableLiveData<TextData>()
+    val preferedCenterData = MutableLiveData<SectionData?>()
+    val footerData = MutableLiveData<FooterSnippetType2Data?>()
+    val startDateData = MutableLiveData<SectionData?>()
+    val ageData = MutableLiveData<SectionData?>()
     /**
      * Always receives the same overlayData object, with the height set per state.
      */
-    val nitroOverlayLd = w_2<NitroOverlayData>()
-    val universalRvList = w_2<List<UniversalRvData>>()
+    val nitroOverlayLd = MutableLiveData<NitroOverlayData>()
+    val universalRvList = MutableLiveData<List<UniversalRvData>>()
     /**
      * Built from the response on the others page and passed on when the add-member flow opens.
      */
-    val addOthers = w_2<EditInfoData?>()
-    val editInfoOthersLd = w_2<HashMap<String, Any>?>()
-    val addedChildUser = w_2<UniversalRvData>()
-    val editedChildUser = w_2<BuyingForItemData>()
-    val editedMyInfo = w_2<UniversalRvData>()
-    val addButtonData = w_2<UniversalRvData>()
-    val updateProcessor = w_2<AdapterRefreshListener>()
-    val addDetailsButtonData = w_2<BuyingForData?>()
+    val addOthers = MutableLiveData<EditInfoData?>()
+    val editInfoOthersLd = MutableLiveData<HashMap<String, Any>?>()
+    val addedChildUser = MutableLiveData<UniversalRvData>()
+    val editedChildUser = MutableLiveData<BuyingForItemData>()
+    val editedMyInfo = MutableLiveData<UniversalRvData>()
+    val addButtonData = MutableLiveData<UniversalRvData>()
+    val updateProcessor = MutableLiveData<AdapterRefreshListener>()
+    val addDetailsButtonData = MutableLiveData<BuyingForData?>()
     /**
      * Holds all per-member state (request users, centers, product details, step, index), keyed by
      * the same ids used in selectedIds.
      */
     val buyingForCurator = BuyingForBuilder()
-    val trackingAttributes = w_2<TrackingAttributesProvider?>()
+    val trackingAttributes = MutableLiveData<TrackingAttributesProvider?>()
     /**
      * Maps each added member's name+phone to its key in requestUsers.
      */
     var userDataIdMap: HashMap<String, Int> = HashMap()
-    val cartStartEvent = w_2<RequestUserData>()
+    val cartStartEvent = MutableLiveData<RequestUserData>()
     /**
      * The first value is the myself user when selected. The second lists the selected members that
      * have request data.
      */
-    val cartStartEventForOthers = w_2<Pair<RequestUserData?, List<RequestUserData>>>()
-    val openCartFullPageLd = w_2<HashMap<String, Any>?>()
+    val cartStartEventForOthers = MutableLiveData<Pair<RequestUserData?, List<RequestUserData>>>()
+    val openCartFullPageLd = MutableLiveData<HashMap<String, Any>?>()
     val accordionSnippetActionDataChannel: d_2<AccordionSnippetViewActionData> =
         com.google.android.gms.internal.common.d_2.a(0, null, null, 7)
     var planDetailsPageData: PlanEditInfoData? = null

@@ -6,8 +6,6 @@ import android.view.View
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.u_2
-import androidx.lifecycle.w_2
 
 import com.elnenor.fitsosports.basePaymentHelper.CartButtonMessageContainer
 import com.elnenor.fitsosports.basePaymentHelper.PaymentFailureData
@@ -174,7 +172,7 @@ interface MembershipCartViewModel :
     val showToastLD: MutableLiveData<String?>
     val startPlaceOrderProgress: MutableLiveData<DineActionAnimationData?>
     val paymentInProgressLD: LiveData<ZTextData?>
-    val hideKeyboardLD: w_2<Int>
+    val hideKeyboardLD: MutableLiveData<Int>
     val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData>
     val cartButtonError: LiveData<String?>
     val toggleCartButtonContainer: LiveData<Boolean?>

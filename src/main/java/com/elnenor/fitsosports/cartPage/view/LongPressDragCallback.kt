@@ -1,9 +1,9 @@
 package com.elnenor.fitsosports.cartPage.view
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d_2
 
-class LongPressDragCallback : d_2() {
+class LongPressDragCallback : DefaultItemAnimator() {
     /**
      * This returns true for every view holder, whatever its position or type.
      */

@@ -2,9 +2,9 @@ package com.elnenor.fitsosports.academy.slotSelection.viewModel
 
 import android.app.Activity
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w_2
 import app.carousel.CarouselGalleryItem
 import app.slots.SlotClickListener
 import com.elnenor.fitsosports.academy.baseClasses.UniversalListUpdateProvider
@@ -156,7 +156,7 @@ class LanroVoVM(
     /**
      * Created once per view model at construction.
      */
-    override val universalListUpdateEvent = w_2<AdapterRefreshListener>()
+    override val universalListUpdateEvent = MutableLiveData<AdapterRefreshListener>()
 
     /**
      * Data passed in at construction wins. When data is non-null the repo is never asked, and

@@ -1,8 +1,8 @@
 package com.elnenor.fitsosports.bookings.selectMembers.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
 
 import app.buddy.state.BuddyState
 import buddy.state.BuddyAction
@@ -49,9 +49,9 @@ class SelectBuddyViewModel(
     val state: StateFlow<BuddyState>
         get() = _state
 
-    val bottomButtonLd = w_2<List<String>>()
+    val bottomButtonLd = MutableLiveData<List<String>>()
 
-    val pageTrackingLd = w_2<PageEvent>()
+    val pageTrackingLd = MutableLiveData<PageEvent>()
 
     private var guestAddError: TextData? = null
 
@@ -93,7 +93,7 @@ class SelectBuddyViewModel(
 
     internal var curatedRvList: List<UniversalRvData> = mutableListOf()
     val emptyViewLD by lazy {
-        w_2<EmptyViewDataType1>()
+        MutableLiveData<EmptyViewDataType1>()
     }
 
     fun fetchMembersData(map: HashMap<String, Any>?) {

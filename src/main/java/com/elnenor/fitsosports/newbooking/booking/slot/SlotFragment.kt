@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.ViewPropertyAnimatorCompat
 import androidx.core.view.get
 import androidx.fragment.app.Fragment
@@ -88,7 +89,7 @@ class SlotFragment : Fragment(), ServiceLocator {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Outside an activity the plain inflater is used.
         val themedInflater = activity?.let { activity ->
-            inflater.cloneInContext(i.c_2(activity, R.style.ZomatoAppBaseTheme_NoActionBar))
+            inflater.cloneInContext(ContextThemeWrapper(activity, R.style.ZomatoAppBaseTheme_NoActionBar))
         }
         return (themedInflater ?: inflater).inflate(
             R.layout.layout_update_order_schedule_promt, container, false

@@ -3,12 +3,12 @@ package com.elnenor.fitsosports.newbooking.booking.slot
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.elnenor.fitsosports.newbooking.booking.slot.data.SchedulingTimeTabData
 
 // Behavior 1: only the current fragment is resumed
 class SlotsTabPagerAdapter(fragmentManager: FragmentManager, list: List<SchedulingTimeTabData>) :
-    c0_2(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, 1) {
 
     /**
      * Read by position in m, c and d, so tab order here is page order.

@@ -1,6 +1,6 @@
 package com.elnenor.uikit.utils.rv.data
 
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.SnapHelper
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.organisms.snippets.helper.BackgroundColorProvider
 
@@ -12,7 +12,7 @@ class HorizontalRvData(
     override var horizontalListItems: List<UniversalRvData>?,
     override var bgColor: ColorData? = null,
     override var listType: String? = null,
-    var snapHelperObject: z_2? = null,
+    var snapHelperObject: SnapHelper? = null,
     var isDecorationAdded: Boolean? = true,
     var shouldAddDecoration: Boolean? = true,
     override var spacingConfiguration: SpacingConfiguration? = null,

@@ -1,7 +1,7 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.typeListAction
 
-import androidx.lifecycle.w_2
 
+import androidx.lifecycle.MutableLiveData
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.data.button.CircularIconData
 import com.elnenor.uikit.data.interfaces.TitleInterface
@@ -23,6 +23,6 @@ data class ZHorizontalListActionData(
      * The view sets this to true on attach and false on detach for whichever data it holds at that
      * moment. It stays null unless assigned elsewhere.
      */
-    var visibleLD: w_2<Boolean>? = null
+    var visibleLD: MutableLiveData<Boolean>? = null
 
 }

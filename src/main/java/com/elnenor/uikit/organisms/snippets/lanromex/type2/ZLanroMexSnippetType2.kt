@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Space
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.slotSelection.view.SlotSelectionHelper
@@ -26,7 +27,6 @@ import com.elnenor.uikit.utils.getWindowBackgroundColor
 import com.elnenor.uikit.utils.resolveColor
 import a0.ColorResolver
 import d.toNonNullString
-import n1.BasePagerAdapter
 import lanroMex.SectionViewHolder
 import data.DataReceiver
 
@@ -47,7 +47,7 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
         fun onZLanroMexSnippetType2ItemSelected(selectedTabId: String, selectedItemId: String?)
     }
 
-    inner class TabsAdapter : BasePagerAdapter() {
+    inner class TabsAdapter : PagerAdapter() {
 
         val tabs = ArrayList<LanroMexSnippetType2TabData>()
         val sectionViews = SparseArray<View>()

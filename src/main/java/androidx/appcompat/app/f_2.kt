@@ -1,3 +1,0 @@
-package androidx.appcompat.app
-
-typealias f_2 = AlertDialog

@@ -1,3 +1,0 @@
-package androidx.core.view
-
-typealias a0_2 = ViewPropertyAnimatorCompat

@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias u_2<T> = LiveData<T>

@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias w_2<T> = MutableLiveData<T>

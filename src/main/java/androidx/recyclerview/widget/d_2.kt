@@ -1,3 +1,0 @@
-package androidx.recyclerview.widget
-
-typealias d_2 = DefaultItemAnimator

@@ -1,3 +1,0 @@
-package androidx.recyclerview.widget
-
-typealias o_2 = LinearLayoutManager

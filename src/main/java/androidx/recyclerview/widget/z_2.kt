@@ -1,3 +1,0 @@
-package androidx.recyclerview.widget
-
-typealias z_2 = SnapHelper

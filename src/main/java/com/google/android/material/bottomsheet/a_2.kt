@@ -1,3 +1,0 @@
-package com.google.android.material.bottomsheet
-
-typealias a_2 = BottomSheetDialog

@@ -1,3 +1,0 @@
-package i
-
-typealias c_2 = androidx.appcompat.view.ContextThemeWrapper

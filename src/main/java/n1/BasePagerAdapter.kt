@@ -1,3 +1,0 @@
-package n1
-
-typealias BasePagerAdapter = androidx.viewpager.widget.PagerAdapter

@@ -1,3 +1,0 @@
-package n1
-
-typealias a_2 = androidx.viewpager.widget.PagerAdapter
