@@ -2,21 +2,22 @@ package player
 
 import android.os.Handler
 import com.elnenor.uikit.data.video.VideoConfig
-import kg.c_2
-import kg.f_2
-import kg.i_2
-import kg.k_2
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.TransferListener
 import java.util.Objects
 
 /**
- * Delegates c_2 to the wrapped meter, caps its estimate and keeps a running average per session
+ * Delegates BandwidthMeter to the wrapped meter, caps its estimate and keeps a running average per session
  * key.
  */
 class BitrateEstimator(
-    private val bandwidthMeter: i_2,
+    private val bandwidthMeter: DefaultBandwidthMeter,
     private val initialBitrate: Long? = null
-) : c_2 by bandwidthMeter,
-    k_2 {
+) : BandwidthMeter by bandwidthMeter,
+    TransferListener {
 
     var config: VideoConfig? = null
 
@@ -29,11 +30,11 @@ class BitrateEstimator(
         initialized = true
     }
 
-    override fun getTransferListener(): k_2 {
+    override fun getTransferListener(): TransferListener {
         return this
     }
 
-    override fun onTransferEnd(source: com.google.android.exoplayer2.upstream.c_2, dataSpec: f_2, isNetwork: Boolean) {
+    override fun onTransferEnd(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
         bandwidthMeter.onTransferEnd(source, dataSpec, isNetwork)
         // Read after the wrapped meter has taken the sample, so the estimate includes it.
         val bitrate = bandwidthMeter.bitrateEstimate
@@ -46,20 +47,20 @@ class BitrateEstimator(
         PlaybackStats.bitrateSamples[PlaybackStats.sessionKey] = new
     }
 
-    override fun onTransferStart(source: com.google.android.exoplayer2.upstream.c_2, dataSpec: f_2, isNetwork: Boolean) {
+    override fun onTransferStart(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
         bandwidthMeter.onTransferStart(source, dataSpec, isNetwork)
     }
 
     override fun onBytesTransferred(
-        source: com.google.android.exoplayer2.upstream.c_2,
-        dataSpec: f_2,
+        source: DataSource,
+        dataSpec: DataSpec,
         isNetwork: Boolean,
         bytesTransferred: Int
     ) {
         bandwidthMeter.onBytesTransferred(source, dataSpec, isNetwork, bytesTransferred)
     }
 
-    override fun onTransferInitializing(source: com.google.android.exoplayer2.upstream.c_2, dataSpec: f_2, isNetwork: Boolean) {
+    override fun onTransferInitializing(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
         Objects.requireNonNull(bandwidthMeter)
     }
 

@@ -1,3 +1,0 @@
-package com.google.android.exoplayer2.upstream
-
-typealias c_2 = DataSource

@@ -1,3 +1,0 @@
-package kg
-
-typealias c_2 = com.google.android.exoplayer2.upstream.BandwidthMeter

@@ -1,3 +1,0 @@
-package kg
-
-typealias f_2 = com.google.android.exoplayer2.upstream.DataSpec
