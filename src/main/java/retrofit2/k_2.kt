@@ -2,9 +2,10 @@ package retrofit2
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
 
 class k_2(
-    @JvmField val a: kotlinx.coroutines.k_2<Any>
+    @JvmField val a: CancellableContinuation<Any>
 ) : Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {

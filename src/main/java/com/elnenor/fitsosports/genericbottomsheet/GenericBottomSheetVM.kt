@@ -131,9 +131,9 @@ import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
 import com.elnenor.uikit.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import app.carousel.CarouselGalleryItem
 import draviNex.MultiScrollViewItem
+import kotlinx.coroutines.channels.Channel
 import ui.callbacks.AdapterRefreshListener
 
-import kotlinx.coroutines.channels.d_2
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
@@ -153,7 +153,7 @@ interface GenericBottomSheetVM : BaseSnippetInteractionProvider {
     val pageContent: LiveData<List<UniversalRvData>>
     val tabContentData: LiveData<List<GenericBottomSheetData.TabData>?>
     val overlayLiveData: LiveData<NitroOverlayData>
-    val accordionSnippetActionDataChannel: d_2<AccordionSnippetViewActionData>
+    val accordionSnippetActionDataChannel: Channel<AccordionSnippetViewActionData>
     val universalListUpdateEvent: MutableLiveData<AdapterRefreshListener>
     override fun onRetryClicked()
     /**

@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.uikit
 
 import com.google.gson.JsonElement
 import java.util.HashMap
-import okhttp3.a0_2
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,5 +19,5 @@ interface UIKitApiService {
     fun fetchData(@Url url: String, @QueryMap params: HashMap<String, Any?>): Call<JsonElement>
 
     @POST
-    fun postData(@Url url: String, @Body requestBody: a0_2): Call<JsonElement>
+    fun postData(@Url url: String, @Body requestBody: RequestBody): Call<JsonElement>
 }

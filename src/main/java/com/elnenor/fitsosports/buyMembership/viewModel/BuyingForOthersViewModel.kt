@@ -14,6 +14,7 @@ import app.membership.actions.MemberPlanActionListener
 import analytics.AnalyticsTracker
 import analytics.CustomEvent
 import draviNex.MultiScrollViewItem
+import kotlinx.coroutines.channels.Channel
 import ui.callbacks.AdapterRefreshListener
 
 import com.elnenor.commons.network.Resource
@@ -160,7 +161,6 @@ import com.elnenor.uikit.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetD
 
 import java.lang.ref.WeakReference
 
-import kotlinx.coroutines.channels.d_2
 import kotlinx.coroutines.launch
 
 /**
@@ -220,7 +220,7 @@ class BuyingForOthersViewModel(
      */
     val cartStartEventForOthers = MutableLiveData<Pair<RequestUserData?, List<RequestUserData>>>()
     val openCartFullPageLd = MutableLiveData<HashMap<String, Any>?>()
-    val accordionSnippetActionDataChannel: d_2<AccordionSnippetViewActionData> =
+    val accordionSnippetActionDataChannel: Channel<AccordionSnippetViewActionData> =
         com.google.android.gms.internal.common.d_2.a(0, null, null, 7)
     var planDetailsPageData: PlanEditInfoData? = null
     /**

@@ -5,7 +5,7 @@ import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.d_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ class AccordionSnippetViewActionData(
         fun emitActionData(
             data: ZAccordionSnippetDataType3?,
             coroutineScope: CoroutineScope,
-            exposedChannel: d_2<AccordionSnippetViewActionData>
+            exposedChannel: Channel<AccordionSnippetViewActionData>
         ) {
             // get a new instance of the actionable data object and emit it
             data ?: return

@@ -1,3 +1,0 @@
-package kotlinx.coroutines.channels
-
-typealias d_2<E> = Channel<E>

@@ -1,3 +1,0 @@
-package kotlinx.coroutines
-
-typealias k_2<T> = CancellableContinuation<T>

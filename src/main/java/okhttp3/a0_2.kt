@@ -1,3 +1,0 @@
-package okhttp3
-
-typealias a0_2 = RequestBody

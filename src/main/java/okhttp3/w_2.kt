@@ -1,3 +1,0 @@
-package okhttp3
-
-typealias w_2 = OkHttpClient
