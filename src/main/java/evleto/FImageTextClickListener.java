@@ -11,7 +11,7 @@ import com.elnenor.uikit.torlaNia.type2.TopContainer;
 
 import app.action.AnalyticsSink;
 import app.action.ActionHandler;
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import shared.SharedResources;
 
 /**
@@ -36,7 +36,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 FImageTextSnippetType2 snippet = this.snippet;
                 FImageTextSnippetDataType2 snippetData =  this.snippetData;
                 int i = FImageTextSnippetType2.DEFAULT_INDEX;
-                g_2.m(snippet, "this$0");
+                Intrinsics.checkNotNullParameter(snippet, "this$0");
                 FImageTextSnippetType2.Interaction interaction =  snippet.getInteraction();
                 if (interaction != null) {
                     TopContainer topContainer =  snippetData.getTopContainer();
@@ -49,7 +49,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 FImageTextSnippetType2 snippet2 = this.snippet;
                 FImageTextSnippetDataType2 snippetData2 =  this.snippetData;
                 int i2 = FImageTextSnippetType2.DEFAULT_INDEX;
-                g_2.m(snippet2, "this$0");
+                Intrinsics.checkNotNullParameter(snippet2, "this$0");
                 FImageTextSnippetType2.Interaction interaction2 = snippet2.getInteraction();
                 if (interaction2 != null) {
                     CenterContainer centerContainer =  snippetData2.getCenterContainer();
@@ -62,7 +62,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 FImageTextSnippetType2 snippet3 = this.snippet;
                 FImageTextSnippetDataType2 snippetData3 =  this.snippetData;
                 int i3 = FImageTextSnippetType2.DEFAULT_INDEX;
-                g_2.m(snippet3, "this$0");
+                Intrinsics.checkNotNullParameter(snippet3, "this$0");
                 FImageTextSnippetType2.Interaction interaction3 = snippet3.getInteraction();
                 if (interaction3 != null) {
                     // Alert button clicks are reported through the same onCenterButtonClicked
@@ -74,7 +74,7 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 FImageTextSnippetDataType2 snippetData4 = this.snippetData;
                 FImageTextSnippetType2 snippet4 = this.snippet;
                 int i4 = FImageTextSnippetType2.DEFAULT_INDEX;
-                g_2.m(snippet4, "this$0");
+                Intrinsics.checkNotNullParameter(snippet4, "this$0");
                 AnalyticsSink analyticsSink = null;
                 ActionHandler actionHandler =  SharedResources.cachedModel;
                 if (actionHandler != null) {

@@ -10,7 +10,7 @@ import com.elnenor.uikit.data.text.TextData;
 import com.elnenor.uikit.torlaNia.type2.FImageTextSnippetDataType2;
 import com.elnenor.uikit.torlaNia.type2.FImageTextSnippetType2;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press copies the text of the bottom container's second subtitle, but only when that
@@ -28,11 +28,11 @@ public final class FImageTextCopyLongClickListener implements View.OnLongClickLi
         FImageTextSnippetDataType2 snippetData = this.snippetData;
         FImageTextSnippetType2 snippet = this.snippet;
         int i = FImageTextSnippetType2.DEFAULT_INDEX;
-        g_2.m(snippet, "this$0");
+        Intrinsics.checkNotNullParameter(snippet, "this$0");
         TextData subtitle2 = snippetData.getBottomContainer().getSubtitle2();
         boolean z = false;
         // Copying must be explicitly TRUE. A null flag or a null subtitle counts as disabled.
-        if (subtitle2 != null ?  g_2.g(subtitle2.isCopyingEnabled(), Boolean.TRUE) : false) {
+        if (subtitle2 != null ?  Intrinsics.areEqual(subtitle2.isCopyingEnabled(), Boolean.TRUE) : false) {
             Object systemService =  snippet.getContext().getSystemService("clipboard");
             ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
             ClipData newPlainText =  ClipData.newPlainText("copied_text", snippetData.getBottomContainer().getSubtitle2().getText());

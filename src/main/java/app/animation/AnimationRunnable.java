@@ -3,7 +3,7 @@ package app.animation;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Press feedback for an item: it shrinks rootView to 96% over 75 ms, then restores full size over
@@ -21,7 +21,7 @@ public final class AnimationRunnable implements Runnable {
         switch (mode) {
             case 0:
                 ViewPagerSnippetType2ItemViewHolder itemHolder = holder;
-                g_2.m(itemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemHolder, "this$0");
 
                 View view = itemHolder.getRootView();
                 // A null rootView skips the animation. No end action is queued, so the scale never
@@ -52,7 +52,7 @@ public final class AnimationRunnable implements Runnable {
             // ends the chain.
             default:
                 ViewPagerSnippetType2ItemViewHolder itemHolder2 = holder;
-                g_2.m(itemHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(itemHolder2, "this$0");
 
                 View view2 = itemHolder2.getRootView();
                 if (view2 != null) {

@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 import com.elnenor.uikit.animation.ZLottieAnimationView;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a successfully loaded Lottie composition to the view this listener was created for.
@@ -23,7 +23,7 @@ public final class ViewCompositionListener implements LottieListener {
         // ClassCastException.
         LottieComposition composition = (LottieComposition) obj;
         int defaultValue = ZLottieAnimationView.DEFAULT_VALUE;
-        g_2.m(zLottieAnimationView, "this$0");
+        Intrinsics.checkNotNullParameter(zLottieAnimationView, "this$0");
         zLottieAnimationView.setComposition(composition);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.airbnb.lottie.LottieListener;
 import com.elnenor.uikit.animation.ZLottieAnimationView;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed Lottie load for url by clearing the view's task reference and logging the
@@ -26,7 +26,7 @@ public final class ViewFailureListener implements LottieListener {
         String failedUrl = this.url;
         Throwable error = (Throwable) obj;
         int defaultValue = ZLottieAnimationView.DEFAULT_VALUE;
-        g_2.m(zLottieAnimationView, "this$0");
+        Intrinsics.checkNotNullParameter(zLottieAnimationView, "this$0");
         // Only the task reference is cleared; the view's current composition is not touched here.
         zLottieAnimationView.compositionTask = null;
         Log.e("LOTTIE", "Failed to load from url = " + failedUrl);

@@ -27,7 +27,7 @@ import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.PageEvent;
 
@@ -60,7 +60,7 @@ public final class MembershipObserver implements x_2 {
             case 0:
                 PageEvent pageEvent = (PageEvent) obj;
                 MembershipListActivity.Companion companion = MembershipListActivity.Companion;
-                Intrinsics.m(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 // The loaded flag makes page_success tracked at most once per activity instance;
                 // it is set even when no analytics is available, so a skipped event is never
                 // retried.
@@ -76,7 +76,7 @@ public final class MembershipObserver implements x_2 {
             case 1:
                 HeaderData headerData = (HeaderData) obj;
                 MembershipListActivity.Companion companion2 = MembershipListActivity.Companion;
-                Intrinsics.m(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 // Back icon and its click listener are rebound on every header emission.
                 ViewUtilsKt.bindIconText((ZIconFontTextView) membershipListActivity.findCachedViewById(R.id.iv_back), ZIconData.Companion.create(null, membershipListActivity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black, null));
                 ((ZIconFontTextView) membershipListActivity.findCachedViewById(R.id.iv_back)).setOnClickListener(new ReferralClickListener(membershipListActivity));
@@ -86,14 +86,14 @@ public final class MembershipObserver implements x_2 {
             case 2:
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
                 MembershipListActivity.Companion companion3 = MembershipListActivity.Companion;
-                Intrinsics.m(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setData(footerSnippetType2Data);
                 ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setVisibility(0);
                 ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer);
                 MembershipListVM footerViewModel = membershipListActivity.viewModel;
                 // viewModel must be assigned before footer data arrives, or this branch throws.
                 if (footerViewModel == null) {
-                    Intrinsics.x("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Footer interactions are routed to the activity's view model.
@@ -102,15 +102,15 @@ public final class MembershipObserver implements x_2 {
             case 3:
                 List list = (List) obj;
                 MembershipListActivity.Companion companion4 = MembershipListActivity.Companion;
-                Intrinsics.m(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 // adapter must be assigned before the first list emission, or this branch throws.
                 ItemListAdapter itemListAdapter = membershipListActivity.adapter;
                 if (itemListAdapter == null) {
-                    Intrinsics.x("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // A null list fails here, before any items are replaced.
-                Intrinsics.l(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Replaces all items, then makes the list visible.
                 itemListAdapter.replaceItems(list);
                 ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(0);
@@ -118,7 +118,7 @@ public final class MembershipObserver implements x_2 {
             case 4:
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
                 MembershipListActivity.Companion companion5 = MembershipListActivity.Companion;
-                Intrinsics.m(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 // its bottom button's taps go to the view model, as the footer's do
                 ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setFooterButtonInteraction(membershipListActivity.viewModel);
@@ -128,12 +128,12 @@ public final class MembershipObserver implements x_2 {
             case 5:
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 MembershipListActivity.Companion companion6 = MembershipListActivity.Companion;
-                Intrinsics.m(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 // A null overlay value changes nothing, leaving current visibility as is.
                 if (nitroOverlayData != null) {
                     NitroOverlay<NitroOverlayData> nitroOverlay = membershipListActivity.nitroOverlay;
                     if (nitroOverlay == null) {
-                        Intrinsics.x("nitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
                     nitroOverlay.setItem(nitroOverlayData);
@@ -143,7 +143,7 @@ public final class MembershipObserver implements x_2 {
                         ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(0);
                         FrameLayout frameLayout = membershipListActivity.nitroOverlay;
                         if (frameLayout == null) {
-                            Intrinsics.x("nitroOverlay");
+                            Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                             throw null;
                         }
                         frameLayout.setVisibility(8);
@@ -151,7 +151,7 @@ public final class MembershipObserver implements x_2 {
                         ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(8);
                         FrameLayout frameLayout2 = membershipListActivity.nitroOverlay;
                         if (frameLayout2 == null) {
-                            Intrinsics.x("nitroOverlay");
+                            Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                             throw null;
                         }
                         frameLayout2.setVisibility(0);
@@ -162,10 +162,10 @@ public final class MembershipObserver implements x_2 {
             // Any caseId above 5 ignores obj and only requests fresh data from the server.
             default:
                 MembershipListActivity.Companion companion7 = MembershipListActivity.Companion;
-                Intrinsics.m(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 MembershipListVM viewModel = membershipListActivity.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.x("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.getDataFromServer();

@@ -7,7 +7,7 @@ import com.elnenor.fitsosports.userMembership.view.MembershipListActivity;
 import com.elnenor.uikit.overlay.NitroOverlay;
 import com.elnenor.uikit.overlay.NitroOverlayData;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves both pull-to-refresh and the overlay retry action; both paths end in fetchData.
@@ -24,7 +24,7 @@ public final class MembershipOverlayListener implements NitroOverlay.OverlayRetr
     public void onRefresh() {
         MembershipListActivity membershipListActivity = this.activity;
         MembershipListActivity.Companion companion = MembershipListActivity.Companion;
-        Intrinsics.m(membershipListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
         ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setRefreshing(false);
         membershipListActivity.fetchData();
     }
@@ -33,7 +33,7 @@ public final class MembershipOverlayListener implements NitroOverlay.OverlayRetr
     public void onRetry(NitroOverlayData nitroOverlayData) {
         MembershipListActivity membershipListActivity = this.activity;
         MembershipListActivity.Companion companion = MembershipListActivity.Companion;
-        Intrinsics.m(membershipListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
         membershipListActivity.fetchData();
     }
 }

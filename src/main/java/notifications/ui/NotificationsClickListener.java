@@ -11,7 +11,7 @@ import com.elnenor.fitsosports.notifications.data.NotificationContent;
 import com.elnenor.fitsosports.notifications.view.NotificationsActivity;
 import com.elnenor.fitsosports.notifications.viewModel.NotificationVM;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.q_2;
 
@@ -30,7 +30,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
             case 0: {
                 ComponentActivity componentActivity = this.activity;
                 int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-                Intrinsics.m(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
@@ -40,10 +40,10 @@ public final class NotificationsClickListener implements View.OnClickListener {
         // touched, and the view model is told last.
         NotificationsActivity notificationsActivity = this.activity;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-        Intrinsics.m(notificationsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
         NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
         if (notificationsAdapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         Iterable notifications = notificationsAdapter.notifications;
@@ -60,13 +60,13 @@ public final class NotificationsClickListener implements View.OnClickListener {
         }
         RecyclerView.Adapter adapter = notificationsActivity.adapter;
         if (adapter == null) {
-            Intrinsics.x("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
         NotificationVM notificationVM = notificationsActivity.viewModel;
         if (notificationVM == null) {
-            Intrinsics.x("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         notificationVM.markAllReadNotification(notificationsAdapter.notifications);

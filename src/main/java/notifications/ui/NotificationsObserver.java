@@ -17,7 +17,7 @@ import com.elnenor.uikit.overlay.NitroOverlay;
 import com.elnenor.uikit.overlay.NitroOverlayData;
 import com.elnenor.uikit.utils.AppResources;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,35 +38,35 @@ public final class NotificationsObserver implements Observer {
                 // The emitted value must be an ArrayList, or this cast throws.
                 ArrayList arrayList = (ArrayList)object;
                 int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-                Intrinsics.m(notificationsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
                 NotificationVM notificationVM = notificationsActivity.viewModel;
                 if (notificationVM == null) {
-                    Intrinsics.x("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // A NORMAL request replaces the adapter with one built on this page. Any other
                 // request type appends the page to the adapter already set. If no adapter is set
                 // yet, that path ends in a throw.
                 if (notificationVM.getRequestType() == RequestType.NORMAL) {
-                    Intrinsics.l(arrayList, "it");
+                    Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                     notificationsActivity.adapter = new NotificationsAdapter(notificationsActivity, arrayList, notificationsActivity);
                     RecyclerView recyclerView = (RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification);
                     NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
                     if (notificationsAdapter == null) {
-                        Intrinsics.x("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     recyclerView.setAdapter(notificationsAdapter);
                 } else {
                     NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
                     if (notificationsAdapter == null) {
-                        Intrinsics.x("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     notificationsAdapter.notifications.addAll(arrayList);
                     RecyclerView.Adapter adapter = notificationsActivity.adapter;
                     if (adapter == null) {
-                        Intrinsics.x("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.notifyDataSetChanged();
@@ -81,7 +81,7 @@ public final class NotificationsObserver implements Observer {
                     notificationsActivity.canLoadMore = size == currentViewModel.getPageCount();
                     return;
                 } else {
-                    Intrinsics.x("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
@@ -89,10 +89,10 @@ public final class NotificationsObserver implements Observer {
                 NotificationsActivity notificationsActivity = this.activity;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData)object;
                 int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-                Intrinsics.m(notificationsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
                 NitroOverlay<NitroOverlayData> nitroOverlay = notificationsActivity.nitroOverlay;
                 if (nitroOverlay == null) {
-                    Intrinsics.x("nitroOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                     throw null;
                 }
                 // The overlay gets every new item before any visibility changes.
@@ -104,7 +104,7 @@ public final class NotificationsObserver implements Observer {
                     ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(0);
                     FrameLayout frameLayout = notificationsActivity.nitroOverlay;
                     if (frameLayout == null) {
-                        Intrinsics.x("nitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
                     frameLayout.setVisibility(8);
@@ -114,7 +114,7 @@ public final class NotificationsObserver implements Observer {
                 ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(8);
                 FrameLayout frameLayout = notificationsActivity.nitroOverlay;
                 if (frameLayout == null) {
-                    Intrinsics.x("nitroOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                     throw null;
                 }
                 frameLayout.setVisibility(0);
@@ -125,7 +125,7 @@ public final class NotificationsObserver implements Observer {
         NotificationsActivity notificationsActivity = this.activity;
         Integer count = (Integer)object;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-        Intrinsics.m(notificationsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
         // A null count leaves the button unchanged. A positive count makes the right button red
         // and clickable. Zero or less makes it grey and not clickable.
         if (count != null) {

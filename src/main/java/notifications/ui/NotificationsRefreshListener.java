@@ -8,7 +8,7 @@ import com.elnenor.fitsosports.notifications.viewModel.NotificationVM;
 import com.elnenor.uikit.overlay.NitroOverlay;
 import com.elnenor.uikit.overlay.NitroOverlayData;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves both pull-to-refresh and the overlay's retry, and both reload through the view model. The
@@ -27,11 +27,11 @@ NitroOverlay.OverlayRetryListener {
     public void onRefresh() {
         NotificationsActivity notificationsActivity = this.activity;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-        Intrinsics.m(notificationsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
         ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setRefreshing(false);
         NotificationVM notificationVM = notificationsActivity.viewModel;
         if (notificationVM == null) {
-            Intrinsics.x("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         notificationVM.getNotifications();
@@ -41,10 +41,10 @@ NitroOverlay.OverlayRetryListener {
     public void onRetry(NitroOverlayData nitroOverlayData) {
         NotificationsActivity notificationsActivity = this.activity;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-        Intrinsics.m(notificationsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
         NotificationVM notificationVM = notificationsActivity.viewModel;
         if (notificationVM == null) {
-            Intrinsics.x("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         notificationVM.getNotifications();

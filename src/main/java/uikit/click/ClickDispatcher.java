@@ -32,7 +32,7 @@ import com.zomato.sushilib.molecules.inputfields.SushiCheckableStrip;
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import rvbinding.CollapsibleItemClickListener;
 
@@ -170,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (clickType) {
             case 0:
                 ZTextButtonSnippetType3 zTextButtonSnippetType3 = (ZTextButtonSnippetType3) this.target;
-                g_2.m(zTextButtonSnippetType3, "this$0");
+                Intrinsics.checkNotNullParameter(zTextButtonSnippetType3, "this$0");
                 ZTextButtonSnippetType3.Interaction textButtonSnippetType3Interaction = zTextButtonSnippetType3.getInteraction();
                 // The interaction callback runs before analytics, so it fires even when no
                 // ActionHandler is cached.
@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 1 forwards the snippet's data to its interaction listener, if one is set.
                 TextSnippetType3 textSnippetType3 = (TextSnippetType3) this.target;
                 int textSnippet3DefaultInt = TextSnippetType3.DEFAULT_INT;
-                g_2.m(textSnippetType3, "$this_apply");
+                Intrinsics.checkNotNullParameter(textSnippetType3, "$this_apply");
                 TextSnippetType3Listener textSnippetType3Listener = textSnippetType3.getInteraction();
                 if (textSnippetType3Listener != null) {
                     textSnippetType3Listener.onTextSnippetType3Click(textSnippetType3.data);
@@ -204,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 // Type 2 forwards the snippet data to the listener in the same way as type 1.
                 TextSnippetType4 textSnippetType4 = (TextSnippetType4) this.target;
-                g_2.m(textSnippetType4, "$this_apply");
+                Intrinsics.checkNotNullParameter(textSnippetType4, "$this_apply");
                 TextSnippetType4Listener textSnippetType4Listener = textSnippetType4.getInteraction();
                 if (textSnippetType4Listener != null) {
                     textSnippetType4Listener.onTextSnippetType4Click(textSnippetType4.snippetData);
@@ -218,7 +218,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 4 still calls the listener when the pager has no data, passing a null click
                 // action.
                 ItemViewHolder itemViewHolder = (ItemViewHolder) this.target;
-                g_2.m(itemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 ItemViewHolder.Callback itemClickListener = itemViewHolder.getCallback();
                 if (itemClickListener != null) {
                     ViewPagerSnippetType1ItemData viewPagerSnippetType1ItemData = itemViewHolder.getItem();
@@ -234,10 +234,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 6 reports a newly selected item. A null item, or an item whose id matches
                 // selectedId, ends the click without a callback.
                 ViewPagerSnippetType2ItemViewHolder viewPagerSnippetType2ItemViewHolder = (ViewPagerSnippetType2ItemViewHolder) this.target;
-                g_2.m(viewPagerSnippetType2ItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewPagerSnippetType2ItemViewHolder, "this$0");
                 ViewPagerSnippetType2ItemData viewPagerSnippetType2ItemData = viewPagerSnippetType2ItemViewHolder.getItemData();
                 // Only report items other than the one already selected
-                if (viewPagerSnippetType2ItemData != null && !g_2.g(viewPagerSnippetType2ItemViewHolder.getCurrentSelectedId(), viewPagerSnippetType2ItemData.getId())) {
+                if (viewPagerSnippetType2ItemData != null && !Intrinsics.areEqual(viewPagerSnippetType2ItemViewHolder.getCurrentSelectedId(), viewPagerSnippetType2ItemData.getId())) {
                     ViewPagerSnippetType2ItemViewHolder.ViewPagerSnippetType2ItemCallbacks itemInteraction = viewPagerSnippetType2ItemViewHolder.getCallbacks();
                     if (itemInteraction != null) {
                         itemInteraction.onItemSelected(viewPagerSnippetType2ItemData);
@@ -250,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // data, which may be null.
                 ZViewPagerSnippetType6 zViewPagerSnippetType6 = (ZViewPagerSnippetType6) this.target;
                 int viewPager6Zero = ZViewPagerSnippetType6.ZERO;
-                g_2.m(zViewPagerSnippetType6, "this$0");
+                Intrinsics.checkNotNullParameter(zViewPagerSnippetType6, "this$0");
                 ZViewPagerSnippetType6.Interaction interaction = zViewPagerSnippetType6.getInteraction();
                 if (interaction != null) {
                     ViewPagerSnippetType6Data viewPagerSnippetType6Data = zViewPagerSnippetType6.data;
@@ -271,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 8 forwards the add button's data to its click listener.
                 AddButtonSnippet addButtonSnippet = (AddButtonSnippet) this.target;
                 int addButtonDefaultValue = AddButtonSnippet.defaultValue;
-                g_2.m(addButtonSnippet, "$this_apply");
+                Intrinsics.checkNotNullParameter(addButtonSnippet, "$this_apply");
                 AddButtonSnippet.OnAddButtonClickListener onAddButtonClickListener = addButtonSnippet.getInteraction();
                 if (onAddButtonClickListener != null) {
                     onAddButtonClickListener.onAddButtonClicked(addButtonSnippet.data);
@@ -281,7 +281,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 // Type 9 forwards the snippet's data to its interaction, if one is set.
                 InformationForSnippet informationForSnippet = (InformationForSnippet) this.target;
-                g_2.m(informationForSnippet, "$this_apply");
+                Intrinsics.checkNotNullParameter(informationForSnippet, "$this_apply");
                 InformationForSnippet.InformationForSnippetInteraction informationForSnippetInteraction = informationForSnippet.getInteraction();
                 if (informationForSnippetInteraction != null) {
                     informationForSnippetInteraction.onInformationForItemClicked(informationForSnippet.data);
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // click.
                 PreferredCenterSportsView preferredCenterSportsView = (PreferredCenterSportsView) this.target;
                 int sportsViewDefaultValue = PreferredCenterSportsView.defaultValue;
-                g_2.m(preferredCenterSportsView, "this$0");
+                Intrinsics.checkNotNullParameter(preferredCenterSportsView, "this$0");
                 SnippetCallback snippetCallback = preferredCenterSportsView.getInteraction();
                 if (snippetCallback != null) {
                     snippetCallback.invoke();
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 // Type 12 calls the button listener without arguments.
                 AddProBuddyViewRenderer addProBuddyViewRenderer = (AddProBuddyViewRenderer) this.target;
-                g_2.m(addProBuddyViewRenderer, "this$0");
+                Intrinsics.checkNotNullParameter(addProBuddyViewRenderer, "this$0");
                 AddProBuddyViewRenderer.ButtonClickListener buttonClickListener = addProBuddyViewRenderer.getListener();
                 if (buttonClickListener != null) {
                     buttonClickListener.onButtonClicked();
@@ -323,7 +323,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 13 reports the header's right action together with the holder's data.
                 SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.target;
                 int sectionHeaderViewType = SectionHeaderViewHolder.VIEW_TYPE;
-                g_2.m(sectionHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(sectionHeaderViewHolder, "this$0");
                 SectionHeaderViewHolder.SectionHeaderListener sectionHeaderListener = sectionHeaderViewHolder.getListener();
                 if (sectionHeaderListener != null) {
                     sectionHeaderListener.onRightActionClicked(sectionHeaderViewHolder.data);
@@ -335,7 +335,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // CollapsibleItemClickListener.
                 CollapsibleButtonViewHolder collapsibleButtonViewHolder = (CollapsibleButtonViewHolder) this.target;
                 int collapsibleType = CollapsibleButtonViewHolder.TYPE;
-                g_2.m(collapsibleButtonViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(collapsibleButtonViewHolder, "this$0");
                 CollapsibleItemClickListener collapsibleItemClickListener = collapsibleButtonViewHolder.getActionHandler();
                 if (collapsibleItemClickListener != null) {
                     collapsibleItemClickListener.onCollapsibleItemClicked(collapsibleButtonViewHolder.data);
@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Type 15 has no listener check here; the holder handles the click itself.
                 VideoShowcaseVH videoShowcaseVH = (VideoShowcaseVH) this.target;
                 int videoShowcaseDefaultPosition = VideoShowcaseVH.DEFAULT_POSITION;
-                g_2.m(videoShowcaseVH, "this$0");
+                Intrinsics.checkNotNullParameter(videoShowcaseVH, "this$0");
                 videoShowcaseVH.onItemClicked();
                 return;
             case 16:
@@ -360,7 +360,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // listener, so tapping anywhere on the strip checks or unchecks it.
                 SushiCheckableStrip sushiCheckableStrip = (SushiCheckableStrip) this.target;
                 int checkableStripDefaultValue = SushiCheckableStrip.DEFAULT_VALUE;
-                g_2.m(sushiCheckableStrip, "this$0");
+                Intrinsics.checkNotNullParameter(sushiCheckableStrip, "this$0");
                 CompoundButton compoundButton = sushiCheckableStrip.compoundButton;
                 // A strip without a compound button ignores the click.
                 if (compoundButton != null) {

@@ -8,7 +8,7 @@ import com.elnenor.uikit.organisms.snippets.customeditinput.ZCustomEditInputText
 import com.elnenor.uikit.organisms.snippets.form.type1.ZFormSnippetDataType1;
 import com.elnenor.uikit.organisms.snippets.form.type1.ZFormSnippetType1;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles ZCustomEditInputText and type 1 ZFormSnippetType1. The return value tells the
@@ -34,7 +34,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         switch (this.type) {
             case 0:
                 ZCustomEditInputText zCustomEditInputText = (ZCustomEditInputText) this.target;
-                g_2.m(zCustomEditInputText, "this$0");
+                Intrinsics.checkNotNullParameter(zCustomEditInputText, "this$0");
                 CustomEditInteraction customEditInteraction = zCustomEditInputText.getInteraction();
                 // The interaction is told about every action, even ones returned as not consumed.
                 if (customEditInteraction != null) {
@@ -50,7 +50,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             default:
                 ZFormSnippetType1 zFormSnippetType1 = (ZFormSnippetType1) this.target;
                 int defaultValue = ZFormSnippetType1.defaultValue;
-                g_2.m(zFormSnippetType1, "this$0");
+                Intrinsics.checkNotNullParameter(zFormSnippetType1, "this$0");
                 ZFormSnippetDataType1 zFormSnippetDataType1 = zFormSnippetType1.data;
                 // A non-editable field consumes every editor action
                 if (!(zFormSnippetDataType1 != null && !zFormSnippetDataType1.getEditable())) {

@@ -14,7 +14,7 @@ import com.elnenor.uikit.organisms.snippets.form.type1.ZFormSnippetType1;
 import com.elnenor.uikit.organisms.snippets.textfield.TextFieldSnippet;
 import com.elnenor.uikit.utils.ViewUtilsKt;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constructor fixes type to 0, 1 or 2 and stores its view as target. onFocusChange casts
@@ -45,7 +45,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (this.type) {
             case 0:
                 ZCustomEditInputText zCustomEditInputText = (ZCustomEditInputText) this.target;
-                g_2.m(zCustomEditInputText, "this$0");
+                Intrinsics.checkNotNullParameter(zCustomEditInputText, "this$0");
                 // Acts only when a non-null view gains focus, and losing focus does nothing.
                 if (view != null && hasFocus) {
                     Rect rect = new Rect();
@@ -54,7 +54,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     // px root with a 1200 px frame gives 800.
                     int height = zCustomEditInputText.getRootView().getHeight() - rect.height();
                     Context context = zCustomEditInputText.getContext();
-                    g_2.l(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     // Show the keyboard only if it is not already taking up the screen
                     if (!(height > ViewUtilsKt.dpToPxFromXdpi(context, 50))) {
                         LinearLayout linearLayout = zCustomEditInputText.getZTextInputField();
@@ -78,7 +78,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 1:
                 ZFormSnippetType1 zFormSnippetType1 = (ZFormSnippetType1) this.target;
                 int defaultValue = ZFormSnippetType1.defaultValue;
-                g_2.m(zFormSnippetType1, "this$0");
+                Intrinsics.checkNotNullParameter(zFormSnippetType1, "this$0");
                 // The listener hears only focus gains, while the hint is updated on both gain and
                 // loss.
                 if (hasFocus) {
@@ -91,7 +91,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             default:
                 TextFieldSnippet textFieldSnippet = (TextFieldSnippet) this.target;
-                g_2.m(textFieldSnippet, "this$0");
+                Intrinsics.checkNotNullParameter(textFieldSnippet, "this$0");
                 // Forwards both gain and loss. Nothing happens without an interaction set.
                 FormFieldInteraction formFieldInteraction = textFieldSnippet.interaction;
                 if (formFieldInteraction != null) {

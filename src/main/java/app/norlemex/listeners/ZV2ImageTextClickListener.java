@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elnenor.uikit.organisms.snippets.imagetext.v2type15.ZV2ImageTextSnippetType15;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener for both clickable areas of a type 15 snippet. Action 0 is the main action and
@@ -23,7 +23,7 @@ public final class ZV2ImageTextClickListener implements View.OnClickListener {
             case 0:
                 ZV2ImageTextSnippetType15 snippet =    this.snippet;
                 int i =     ZV2ImageTextSnippetType15.DEFAULT_VALUE;
-                g_2.m(snippet, "this$0");
+                Intrinsics.checkNotNullParameter(snippet, "this$0");
                 V2ImageTextType15Listener interaction2 = snippet.getInteraction();
                 if (interaction2 != null) {
                     // boundData is read at click time, so rebinding the snippet changes what is
@@ -36,7 +36,7 @@ public final class ZV2ImageTextClickListener implements View.OnClickListener {
             default:
                 ZV2ImageTextSnippetType15 snippet2 =   this.snippet;
                 int i2 =    ZV2ImageTextSnippetType15.DEFAULT_VALUE;
-                g_2.m(snippet2, "this$0");
+                Intrinsics.checkNotNullParameter(snippet2, "this$0");
                 V2ImageTextType15Listener interaction3 =  snippet2.getInteraction();
                 if (interaction3 != null) {
                     interaction3.onImageTextType15V2RightActionClick(snippet2.getBoundData());

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.elnenor.fitsosports.editProfile.EditPictureBottomSheet;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects what a click does: 0 reports CHANGE_PHOTO_OPTION, 1 reports CANCEL_OPTION, and any
@@ -25,7 +25,7 @@ public final class EditPictureClickListener implements View.OnClickListener {
             case 0:
                 EditPictureBottomSheet owner = sheet;
                 int i = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
-                g_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // With no listener set, no choice is reported, but the dialog is still dismissed.
                 EditPictureBottomSheet.OptionClickListener optionClickListener = owner.getListener();
@@ -43,7 +43,7 @@ public final class EditPictureClickListener implements View.OnClickListener {
             case 1:
                 EditPictureBottomSheet owner2 = sheet;
                 int i2 = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
-                g_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 EditPictureBottomSheet.OptionClickListener optionClickListener2 = owner2.getListener();
                 if (optionClickListener2 != null) {
@@ -58,7 +58,7 @@ public final class EditPictureClickListener implements View.OnClickListener {
             default:
                 DialogFragment owner3 = sheet;
                 int i3 = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
-                g_2.m(owner3, "this$0");
+                Intrinsics.checkNotNullParameter(owner3, "this$0");
 
                 Dialog dialog3 = owner3.getDialog();
                 if (dialog3 != null) {

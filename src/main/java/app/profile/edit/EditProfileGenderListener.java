@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.editProfile.EditProfile;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the profile's selectedGender code and its shown gender text in step with the checked radio
@@ -20,26 +20,26 @@ public final class EditProfileGenderListener implements RadioGroup.OnCheckedChan
         EditProfile profile = this.profile;
 
         EditProfile.Companion companion = EditProfile.Companion;
-        g_2.m(profile, "this$0");
+        Intrinsics.checkNotNullParameter(profile, "this$0");
         // Gender codes: 1 male, 2 female, 3 other.
         switch (checkedId) {
             case R.id.gender_female:
                 profile.setSelectedGender(2);
                 // The label comes from string resources, so it follows the device locale.
                 String string = profile.getString(R.string.gender_female);
-                g_2.l(string, "getString(R.string.gender_female)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.gender_female)");
                 profile.setGenderText(string);
                 break;
             case R.id.gender_male:
                 profile.setSelectedGender(1);
                 String string2 = profile.getString(R.string.gender_male);
-                g_2.l(string2, "getString(R.string.gender_male)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.gender_male)");
                 profile.setGenderText(string2);
                 break;
             case R.id.gender_other:
                 profile.setSelectedGender(3);
                 String string3 = profile.getString(R.string.gender_other);
-                g_2.l(string3, "getString(R.string.gender_other)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.gender_other)");
                 profile.setGenderText(string3);
                 break;
         }

@@ -9,7 +9,7 @@ import com.elnenor.uikit.organisms.snippets.imagetext.purchaseType3.PurchaseWidg
 
 import app.action.ActionHandler;
 import app.action.AnalyticsSink;
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import shared.SharedResources;
 
 /**
@@ -27,7 +27,7 @@ public final class PurchaseWidgetClickListener implements View.OnClickListener {
             case 0:
                 PurchaseWidgetSnippetType3 snippet = this.widget;
                 int defaultIndex = PurchaseWidgetSnippetType3.DEFAULT_INDEX;
-                g_2.m(snippet, "this$0");
+                Intrinsics.checkNotNullParameter(snippet, "this$0");
                 // Tracking runs before the interaction callback. A missing cached model or
                 // analytics sink skips only the tracking, never the callback.
                 ActionHandler actionHandler = SharedResources.cachedModel;
@@ -50,7 +50,7 @@ public final class PurchaseWidgetClickListener implements View.OnClickListener {
             default:
                 PurchaseWidgetSnippetType3 clickedSnippet = this.widget;
                 int index = PurchaseWidgetSnippetType3.DEFAULT_INDEX;
-                g_2.m(clickedSnippet, "this$0");
+                Intrinsics.checkNotNullParameter(clickedSnippet, "this$0");
                 PurchaseWidgetSnippetType3.InteractionListener listener = clickedSnippet.getInteraction();
                 if (listener != null) {
                     // snippetData is passed as is and may be null.

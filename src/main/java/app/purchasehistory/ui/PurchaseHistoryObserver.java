@@ -21,7 +21,7 @@ import com.elnenor.uikit.utils.ViewUtilsKt;
 import com.elnenor.uikit.utils.rv.adapter.ItemListAdapter;
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
             case 0:
                 PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
                 HeaderData headerData = (HeaderData) obj;
-                g_2.m(purchaseHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseHistoryActivity, "this$0");
                 ZTextView zTextView = (ZTextView) purchaseHistoryActivity.findViewById(R.id.tv_title);
                 // A null header still rebinds the title, passing a null title.
                 ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.create(26, headerData != null ? headerData.getTitle() : null, Integer.MIN_VALUE), 0, 2);
@@ -59,13 +59,13 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
             case 1:
                 PurchaseHistoryActivity purchaseHistoryActivity2 = this.activity;
                 List list = (List) obj;
-                g_2.m(purchaseHistoryActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseHistoryActivity2, "this$0");
                 PurchaseHistoryVM purchaseHistoryVM = purchaseHistoryActivity2.viewModel;
                 // An unset viewModel ends the callback. If the call above returns, throw null
                 // raises NullPointerException. The same pattern guards adapter and nitroOverlay
                 // below.
                 if (purchaseHistoryVM == null) {
-                    g_2.x("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 RequestType requestType = purchaseHistoryVM.getRequestType();
@@ -77,29 +77,29 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                     case PULL_TO_REFRESH:
                         ItemListAdapter itemListAdapter = purchaseHistoryActivity2.adapter;
                         if (itemListAdapter == null) {
-                            g_2.x("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        g_2.l(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
                         itemListAdapter.replaceItems(list);
                         break;
                     case LOAD_MORE:
                         UniversalAdapter universalAdapter = purchaseHistoryActivity2.adapter;
                         if (universalAdapter == null) {
-                            g_2.x("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        g_2.l(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
                         // Appends the page after the existing items instead of replacing them.
                         universalAdapter.insertItems(list, universalAdapter.getItemCount());
                         break;
                     case REFRESH:
                         ItemListAdapter itemListAdapter2 = purchaseHistoryActivity2.adapter;
                         if (itemListAdapter2 == null) {
-                            g_2.x("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
-                        g_2.l(list, "it");
+                        Intrinsics.checkNotNullExpressionValue(list, "it");
                         itemListAdapter2.replaceItems(list);
                         break;
                 }
@@ -109,7 +109,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 PurchaseHistoryActivity purchaseHistoryActivity3 = this.activity;
                 // Empty state fills and shows the empty view, then hides the list with GONE (8).
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
-                g_2.m(purchaseHistoryActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseHistoryActivity3, "this$0");
                 ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 // its bottom button's taps go to the view model, as the page footers' do
                 ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setFooterButtonInteraction(purchaseHistoryActivity3.viewModel);
@@ -119,12 +119,12 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
             case 3:
                 PurchaseHistoryActivity purchaseHistoryActivity4 = this.activity;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
-                g_2.m(purchaseHistoryActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseHistoryActivity4, "this$0");
                 // Null overlay data is ignored and leaves both visibilities unchanged.
                 if (nitroOverlayData != null) {
                     NitroOverlay<NitroOverlayData> nitroOverlay = purchaseHistoryActivity4.nitroOverlay;
                     if (nitroOverlay == null) {
-                        g_2.x("nitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
                     nitroOverlay.setItem(nitroOverlayData);
@@ -138,7 +138,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                             frameLayout.setVisibility(8);
                             return;
                         } else {
-                            g_2.x("nitroOverlay");
+                            Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                             throw null;
                         }
                     }
@@ -148,7 +148,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                         frameLayout2.setVisibility(0);
                         return;
                     } else {
-                        g_2.x("nitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
                 }
@@ -156,7 +156,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
             case 4:
                 PurchaseHistoryActivity purchaseHistoryActivity5 = this.activity;
                 UniversalAdapter.LoadMoreRequestState loadMoreRequestState = (UniversalAdapter.LoadMoreRequestState) obj;
-                g_2.m(purchaseHistoryActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseHistoryActivity5, "this$0");
                 // A null state is dropped. Otherwise it goes to the adapter with default extra
                 // arguments.
                 if (loadMoreRequestState != null) {
@@ -165,7 +165,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                         universalAdapter2.handleLoadMoreState(loadMoreRequestState, null, null);
                         return;
                     } else {
-                        g_2.x("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -174,13 +174,13 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 PurchaseHistoryActivity purchaseHistoryActivity6 = this.activity;
                 // The value carries nothing, and any emission sets the load-more state to ERROR.
                 Void nothing = (Void) obj;
-                g_2.m(purchaseHistoryActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseHistoryActivity6, "this$0");
                 UniversalAdapter universalAdapter3 = purchaseHistoryActivity6.adapter;
                 if (universalAdapter3 != null) {
                     universalAdapter3.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR, null, null);
                     return;
                 } else {
-                    g_2.x("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
         }

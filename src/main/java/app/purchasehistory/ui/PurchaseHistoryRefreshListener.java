@@ -7,7 +7,7 @@ import com.elnenor.fitsosports.purchaseHistory.view.PurchaseHistoryActivity;
 import com.elnenor.uikit.overlay.NitroOverlay;
 import com.elnenor.uikit.overlay.NitroOverlayData;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both the swipe gesture and the overlay retry lead to the same reload.
@@ -24,7 +24,7 @@ public final class PurchaseHistoryRefreshListener implements NitroOverlay.Overla
         // Clears the swipe-refresh indicator before reloading, so it does not stay shown while the
         // reload runs.
         PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
-        g_2.m(purchaseHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseHistoryActivity, "this$0");
         ((SwipeRefreshLayout) purchaseHistoryActivity.findViewById(R.id.refresh_layout)).setRefreshing(false);
         purchaseHistoryActivity.loadPurchaseHistory();
     }
@@ -33,7 +33,7 @@ public final class PurchaseHistoryRefreshListener implements NitroOverlay.Overla
     public void onRetry(NitroOverlayData nitroOverlayData) {
         // The overlay data passed in is ignored, and retry and swipe both call the same reload.
         PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
-        g_2.m(purchaseHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(purchaseHistoryActivity, "this$0");
         purchaseHistoryActivity.loadPurchaseHistory();
     }
 }

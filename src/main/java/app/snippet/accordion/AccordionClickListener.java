@@ -7,7 +7,7 @@ import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetDataTypes1;
 import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetType1;
 import com.elnenor.fitsosports.R;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id 0 toggles expansion; any other id forwards the button data.
@@ -20,7 +20,7 @@ public final class AccordionClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 FAccordionSnippetType1 snippet = this.owner;
-                g_2.m(snippet, "this$0");
+                Intrinsics.checkNotNullParameter(snippet, "this$0");
                 // Taps only toggle the snippet while its expand icon is shown
                 if (((ZIconFontTextView) snippet.findViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
                     FAccordionSnippetDataTypes1 data = snippet.data;
@@ -40,7 +40,7 @@ public final class AccordionClickListener implements View.OnClickListener {
             }
         }
         FAccordionSnippetType1 snippet = this.owner;
-        g_2.m(snippet, "this$0");
+        Intrinsics.checkNotNullParameter(snippet, "this$0");
         FAccordionSnippetType1.Interaction interaction = snippet.getInteraction();
         if (interaction != null) {
             FAccordionSnippetDataTypes1 data = snippet.data;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elnenor.uikit.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10;
 import com.elnenor.uikit.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves the snippet's clickable views. action picks the callback, and data is
@@ -27,7 +27,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 V2ImageTextSnippetDataType10 item = data;
 
                 int i = ZV2ImageTextSnippetType10.defaultIndex;
-                g_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 // When interaction is null, the click does nothing.
                 V2ImageTextActionListener v2ImageTextActionListener = owner.getInteraction();
@@ -40,7 +40,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 V2ImageTextSnippetDataType10 item2 = data;
 
                 int j = ZV2ImageTextSnippetType10.defaultIndex;
-                g_2.m(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
 
                 V2ImageTextActionListener v2ImageTextActionListener2 = owner2.getInteraction();
                 if (v2ImageTextActionListener2 != null) {
@@ -54,7 +54,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 V2ImageTextSnippetDataType10 item3 = data;
 
                 int k = ZV2ImageTextSnippetType10.defaultIndex;
-                g_2.m(owner3, "this$0");
+                Intrinsics.checkNotNullParameter(owner3, "this$0");
 
                 V2ImageTextActionListener v2ImageTextActionListener3 = owner3.getInteraction();
                 if (v2ImageTextActionListener3 != null) {

@@ -54,7 +54,7 @@ import snippet.click.ImageTextType1ClickListener;
 import app.ui.snippets.ImageTextType18Listener;
 import eldanor.ImageTextType41ClickListener;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves many snippet kinds. Each constructor stores the snippet, binder or
@@ -244,7 +244,7 @@ public final class SnippetClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ZTagLayout2 zTagLayout2 = (ZTagLayout2) this.target;
-                g_2.m(zTagLayout2, "this$0");
+                Intrinsics.checkNotNullParameter(zTagLayout2, "this$0");
                 ZTagLayout2.TagInteraction tagInteraction = zTagLayout2.getInteraction();
                 if (tagInteraction != null) {
                     tagInteraction.onTagLayoutType2Clicked(zTagLayout2.getBoundData());
@@ -253,7 +253,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ZImageTextSnippetType1 zImageTextSnippetType1 = (ZImageTextSnippetType1) this.target;
-                g_2.m(zImageTextSnippetType1, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType1, "$this_apply");
                 ImageTextType1ClickListener imageTextType1ClickListener = zImageTextSnippetType1.getInteraction();
                 if (imageTextType1ClickListener != null) {
                     imageTextType1ClickListener.onImageTextType1Click(zImageTextSnippetType1.getSnippetData());
@@ -263,7 +263,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 2:
                 ZImageTextSnippetType11 zImageTextSnippetType11 = (ZImageTextSnippetType11) this.target;
                 int type11DefaultType = ZImageTextSnippetType11.DEFAULT_TYPE;
-                g_2.m(zImageTextSnippetType11, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType11, "$this_apply");
                 var imageTextType11ClickListener = zImageTextSnippetType11.getInteraction();
                 if (imageTextType11ClickListener != null) {
                     imageTextType11ClickListener.onImageTextSnippetType11Click(zImageTextSnippetType11.getSnippetData());
@@ -272,7 +272,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ZImageTextSnippetType12.ImageTextBinder imageTextBinder = (ZImageTextSnippetType12.ImageTextBinder) this.target;
-                g_2.m(imageTextBinder, "this$0");
+                Intrinsics.checkNotNullParameter(imageTextBinder, "this$0");
                 ImageTextSnippetDataType12 imageTextSnippetDataType12 = imageTextBinder.data;
                 // Types 12, 13, 16 and 33 skip the listener entirely when no data is bound. The
                 // other listener cases pass their data field as it is, which may be null.
@@ -287,7 +287,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ZImageTextSnippetType13.SnippetBinder snippetBinder = (ZImageTextSnippetType13.SnippetBinder) this.target;
-                g_2.m(snippetBinder, "this$0");
+                Intrinsics.checkNotNullParameter(snippetBinder, "this$0");
                 ImageTextSnippetDataType13 imageTextSnippetDataType13 = snippetBinder.data;
                 // Same rule as the Type12 binder: with no bound data the click is dropped, even if
                 // a listener is set.
@@ -303,7 +303,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 5:
                 ZImageTextSnippetType14 zImageTextSnippetType14 = (ZImageTextSnippetType14) this.target;
                 int type14DefaultIndex = ZImageTextSnippetType14.DEFAULT_INDEX;
-                g_2.m(zImageTextSnippetType14, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType14, "this$0");
                 ZImageTextSnippetType14.Type14Interaction type14Interaction = zImageTextSnippetType14.getInteraction();
                 if (type14Interaction != null) {
                     type14Interaction.onType14ItemClicked(zImageTextSnippetType14.getCurrentData());
@@ -312,7 +312,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ZImageTextSnippetType15.SnippetViewHolder snippetViewHolder = (ZImageTextSnippetType15.SnippetViewHolder) this.target;
-                g_2.m(snippetViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(snippetViewHolder, "this$0");
                 ZImageTextSnippetType15.SnippetInteraction snippetInteraction = snippetViewHolder.interaction;
                 if (snippetInteraction != null) {
                     // The view holder's data goes to the interaction as it is, even when no data
@@ -324,7 +324,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 7:
                 ZImageTextSnippetType16 zImageTextSnippetType16 = (ZImageTextSnippetType16) this.target;
                 int type16DefaultValue = ZImageTextSnippetType16.DEFAULT_VALUE;
-                g_2.m(zImageTextSnippetType16, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType16, "this$0");
                 ImageTextSnippetDataType16 imageTextSnippetDataType16 = zImageTextSnippetType16.getSnippetData();
                 // The data field is checked before the interaction. With no snippet data the click
                 // is dropped, even if an interaction is set.
@@ -340,7 +340,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 8:
                 ZImageTextSnippetType17 zImageTextSnippetType17 = (ZImageTextSnippetType17) this.target;
                 int type17DefaultValue = ZImageTextSnippetType17.DEFAULT_VALUE;
-                g_2.m(zImageTextSnippetType17, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType17, "this$0");
                 var imageTextType17Interaction = zImageTextSnippetType17.getInteraction();
                 if (imageTextType17Interaction != null) {
                     imageTextType17Interaction.onImageTextType17Click(zImageTextSnippetType17.snippetData);
@@ -350,7 +350,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 9:
                 ZImageTextSnippetType18 zImageTextSnippetType18 = (ZImageTextSnippetType18) this.target;
                 int type18DefaultValue = ZImageTextSnippetType18.defaultValue;
-                g_2.m(zImageTextSnippetType18, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType18, "$this_apply");
                 ImageTextType18Listener imageTextType18Listener = zImageTextSnippetType18.getInteraction();
                 if (imageTextType18Listener != null) {
                     imageTextType18Listener.onImageTextType18Click(zImageTextSnippetType18.data);
@@ -360,7 +360,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 10:
                 ZImageTextSnippetType2 zImageTextSnippetType2 = (ZImageTextSnippetType2) this.target;
                 int type2DefaultInt = ZImageTextSnippetType2.defaultInt;
-                g_2.m(zImageTextSnippetType2, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType2, "$this_apply");
                 var imageTextType2Interaction = zImageTextSnippetType2.getInteraction();
                 if (imageTextType2Interaction != null) {
                     imageTextType2Interaction.onImageTextType2Click(zImageTextSnippetType2.data);
@@ -370,7 +370,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 11:
                 ZImageTextSnippetType20 zImageTextSnippetType20 = (ZImageTextSnippetType20) this.target;
                 int type20DefaultValue = ZImageTextSnippetType20.DEFAULT_VALUE;
-                g_2.m(zImageTextSnippetType20, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType20, "$this_apply");
                 ZImageTextSnippetType20.Interaction interaction2 = zImageTextSnippetType20.getInteraction();
                 if (interaction2 != null) {
                     interaction2.onClicked(zImageTextSnippetType20.getSnippetData());
@@ -380,7 +380,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 12:
                 ZImageTextSnippetType21 zImageTextSnippetType21 = (ZImageTextSnippetType21) this.target;
                 int type21DefaultValue = ZImageTextSnippetType21.defaultValue;
-                g_2.m(zImageTextSnippetType21, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType21, "$this_apply");
                 ZImageTextSnippetType21.ImageTextInteraction imageTextInteraction = zImageTextSnippetType21.getInteraction();
                 if (imageTextInteraction != null) {
                     imageTextInteraction.onEvleTo1Click(zImageTextSnippetType21.data);
@@ -390,7 +390,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 13:
                 ZImageTextSnippetType22 zImageTextSnippetType22 = (ZImageTextSnippetType22) this.target;
                 int type22DefaultValue = ZImageTextSnippetType22.DEFAULT_VALUE;
-                g_2.m(zImageTextSnippetType22, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType22, "$this_apply");
                 EvleTo2Listener evleTo2Listener = zImageTextSnippetType22.getInteraction();
                 if (evleTo2Listener != null) {
                     evleTo2Listener.onEvleTo2Click(zImageTextSnippetType22.data);
@@ -400,7 +400,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 14:
                 ZImageTextSnippetType23 zImageTextSnippetType23 = (ZImageTextSnippetType23) this.target;
                 int type23DefaultValue = ZImageTextSnippetType23.DEFAULT_VALUE;
-                g_2.m(zImageTextSnippetType23, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType23, "$this_apply");
                 ImageTextSnippetDataType23 imageTextSnippetDataType23 = zImageTextSnippetType23.data;
                 ActionItemData clickAction;
                 // Safe-call chain. If the snippet data or its click action is null, actionData is
@@ -430,7 +430,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 15:
                 ZImageTextSnippetType24.SnippetViewHolder snippetViewHolder2 = (ZImageTextSnippetType24.SnippetViewHolder) this.target;
-                g_2.m(snippetViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(snippetViewHolder2, "this$0");
                 // This case does not call a listener directly. It posts the container's own click
                 // to run 200 ms later on the UI thread, so onClick returns first.
                 snippetViewHolder2.getContainer().postDelayed(snippetViewHolder2.getContainer()::callOnClick, 200);
@@ -438,7 +438,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 16:
                 ZImageTextSnippetType25 zImageTextSnippetType25 = (ZImageTextSnippetType25) this.target;
                 int type25DefaultInt = ZImageTextSnippetType25.defaultInt;
-                g_2.m(zImageTextSnippetType25, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType25, "this$0");
                 ZImageTextSnippetType25.ImageTextClickListener imageTextClickListener = zImageTextSnippetType25.getInteraction();
                 if (imageTextClickListener != null) {
                     imageTextClickListener.onEvleTo5Click(zImageTextSnippetType25.snippetData);
@@ -448,7 +448,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 17:
                 ZImageTextSnippetType26 zImageTextSnippetType26 = (ZImageTextSnippetType26) this.target;
                 int type26DefaultFlags = ZImageTextSnippetType26.DEFAULT_FLAGS;
-                g_2.m(zImageTextSnippetType26, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType26, "this$0");
                 ZImageTextSnippetType26.Interaction interaction3 = zImageTextSnippetType26.getInteraction();
                 if (interaction3 != null) {
                     // currentData is forwarded as it is, which may be null.
@@ -458,7 +458,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 18:
                 ZImageTextSnippetType3 zImageTextSnippetType3 = (ZImageTextSnippetType3) this.target;
-                g_2.m(zImageTextSnippetType3, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType3, "this$0");
                 ImageTextType3Interaction imageTextType3Interaction = zImageTextSnippetType3.getInteraction();
                 if (imageTextType3Interaction != null) {
                     imageTextType3Interaction.onImageTextType3Click(zImageTextSnippetType3.getSnippetData());
@@ -468,7 +468,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 19:
                 ZImageTextSnippetType31 zImageTextSnippetType31 = (ZImageTextSnippetType31) this.target;
                 int type31DefaultType = ZImageTextSnippetType31.DEFAULT_TYPE;
-                g_2.m(zImageTextSnippetType31, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType31, "this$0");
                 ImageTextType31ClickListener imageTextType31ClickListener = zImageTextSnippetType31.getInteraction();
                 if (imageTextType31ClickListener != null) {
                     imageTextType31ClickListener.onImageTextType31Click(zImageTextSnippetType31.data);
@@ -478,7 +478,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 20:
                 ZImageTextSnippetType32 zImageTextSnippetType32 = (ZImageTextSnippetType32) this.target;
                 int type32Default = ZImageTextSnippetType32.DEFAULT;
-                g_2.m(zImageTextSnippetType32, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType32, "this$0");
                 ImageTextButtonListener imageTextButtonListener = zImageTextSnippetType32.interaction;
                 if (imageTextButtonListener != null) {
                     // For this snippet a click on the whole view is reported through the
@@ -490,7 +490,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 21:
                 ZImageTextSnippetType33 zImageTextSnippetType33 = (ZImageTextSnippetType33) this.target;
                 int type33DefaultFlag = ZImageTextSnippetType33.DEFAULT_FLAG;
-                g_2.m(zImageTextSnippetType33, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType33, "this$0");
                 ImageTextSnippetDataType33 imageTextSnippetDataType33 = zImageTextSnippetType33.data;
                 // With no bound data the click is dropped, even if an interaction is set.
                 if (imageTextSnippetDataType33 != null) {
@@ -505,7 +505,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 22:
                 ZImageTextSnippetType38 zImageTextSnippetType38 = (ZImageTextSnippetType38) this.target;
                 int type38DefaultValue = ZImageTextSnippetType38.DEFAULT_VALUE;
-                g_2.m(zImageTextSnippetType38, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType38, "this$0");
                 ZImageTextSnippetType38.Interaction interaction4 = zImageTextSnippetType38.getInteraction();
                 if (interaction4 != null) {
                     // A click on this snippet is reported to the interaction as a menu item
@@ -517,7 +517,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 23:
                 ZImageTextSnippetType39 zImageTextSnippetType39 = (ZImageTextSnippetType39) this.target;
                 int type39DefaultValue = ZImageTextSnippetType39.DEFAULT_VALUE;
-                g_2.m(zImageTextSnippetType39, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType39, "this$0");
                 ZImageTextSnippetType39.Type39Interaction type39Interaction = zImageTextSnippetType39.getInteraction();
                 if (type39Interaction != null) {
                     type39Interaction.onType39ItemClicked(zImageTextSnippetType39.currentData);
@@ -526,7 +526,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 return;
             case 24:
                 ZImageTextSnippetType4 zImageTextSnippetType4 = (ZImageTextSnippetType4) this.target;
-                g_2.m(zImageTextSnippetType4, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType4, "$this_apply");
                 var imageTextType4Interaction = zImageTextSnippetType4.getInteraction();
                 if (imageTextType4Interaction != null) {
                     imageTextType4Interaction.onImageTextType4Click(zImageTextSnippetType4.snippetData);
@@ -536,7 +536,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 25:
                 ZImageTextSnippetType40 zImageTextSnippetType40 = (ZImageTextSnippetType40) this.target;
                 int type40InitialValue = ZImageTextSnippetType40.INITIAL_VALUE;
-                g_2.m(zImageTextSnippetType40, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType40, "this$0");
                 ZImageTextSnippetType40.Interaction interaction5 = zImageTextSnippetType40.getInteraction();
                 if (interaction5 != null) {
                     // This snippet forwards its typeData field rather than a field named data or
@@ -548,7 +548,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 26:
                 ZImageTextSnippetType41 zImageTextSnippetType41 = (ZImageTextSnippetType41) this.target;
                 int type41DefaultIndex = ZImageTextSnippetType41.DEFAULT_INDEX;
-                g_2.m(zImageTextSnippetType41, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType41, "this$0");
                 ImageTextType41ClickListener imageTextType41ClickListener = zImageTextSnippetType41.getInteraction();
                 if (imageTextType41ClickListener != null) {
                     imageTextType41ClickListener.onImageTextType41Click(zImageTextSnippetType41.getBoundData());
@@ -558,7 +558,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 27:
                 ZImageTextSnippetType42 zImageTextSnippetType42 = (ZImageTextSnippetType42) this.target;
                 int type42DefaultValue = ZImageTextSnippetType42.DEFAULT_VALUE;
-                g_2.m(zImageTextSnippetType42, "this$0");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType42, "this$0");
                 ImageTextType42ClickListener imageTextType42ClickListener = zImageTextSnippetType42.getInteraction();
                 if (imageTextType42ClickListener != null) {
                     imageTextType42ClickListener.onImageTextType42Click(zImageTextSnippetType42.currentData);
@@ -568,7 +568,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             case 28:
                 ZImageTextSnippetType5 zImageTextSnippetType5 = (ZImageTextSnippetType5) this.target;
                 int type5DefaultIndex = ZImageTextSnippetType5.DEFAULT_INDEX;
-                g_2.m(zImageTextSnippetType5, "$this_apply");
+                Intrinsics.checkNotNullParameter(zImageTextSnippetType5, "$this_apply");
                 ImageTextType5ClickListener imageTextType5ClickListener = zImageTextSnippetType5.getInteraction();
                 if (imageTextType5ClickListener != null) {
                     imageTextType5ClickListener.onImageTextType5Click(zImageTextSnippetType5.currentData);
@@ -580,7 +580,7 @@ public final class SnippetClickListener implements View.OnClickListener {
             // on the cast to ZV2ImageTextSnippetType50.
             default:
                 ZV2ImageTextSnippetType50 zV2ImageTextSnippetType50 = (ZV2ImageTextSnippetType50) this.target;
-                g_2.m(zV2ImageTextSnippetType50, "this$0");
+                Intrinsics.checkNotNullParameter(zV2ImageTextSnippetType50, "this$0");
                 ClickActionHandler clickActionHandler = zV2ImageTextSnippetType50.getInteraction();
                 if (clickActionHandler != null) {
                     // Unlike the other cases, the handler is called even when the snippet data is

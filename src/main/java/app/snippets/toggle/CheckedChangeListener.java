@@ -18,7 +18,7 @@ import com.elnenor.uikit.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippe
 import com.elnenor.uikit.organisms.snippets.imagetext.v2_type9.ZV2ImageTextSnippetType9;
 import com.zomato.sushilib.molecules.inputfields.SushiCheckableStrip;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -41,7 +41,7 @@ implements CompoundButton.OnCheckedChangeListener {
             case 0: {
                 FToggleSnippetType1 toggleSnippet = (FToggleSnippetType1)this.owner;
                 int defaultIndex = FToggleSnippetType1.DEFAULT_INDEX;
-                Intrinsics.m(toggleSnippet, "this$0");
+                Intrinsics.checkNotNullParameter(toggleSnippet, "this$0");
                 // Checked sends the toggle's active click action and unchecked sends its inactive
                 // one. With no bound data or no toggle button, the listener gets null.
                 if (isChecked) {
@@ -93,7 +93,7 @@ implements CompoundButton.OnCheckedChangeListener {
             case 1: {
                 FImageTextSnippetType23 fImageTextSnippetType23 = (FImageTextSnippetType23)this.owner;
                 int defaultValue = FImageTextSnippetType23.DEFAULT_VALUE;
-                Intrinsics.m(fImageTextSnippetType23, "this$0");
+                Intrinsics.checkNotNullParameter(fImageTextSnippetType23, "this$0");
                 var interaction = fImageTextSnippetType23.getInteraction();
                 // With no interaction set, the change is dropped here. The button itself has
                 // already changed state.
@@ -104,7 +104,7 @@ implements CompoundButton.OnCheckedChangeListener {
             case 2: {
                 ZRadioContainerType1 zRadioContainerType1 = (ZRadioContainerType1)this.owner;
                 int defaultValue = ZRadioContainerType1.DEFAULT_VALUE;
-                Intrinsics.m(zRadioContainerType1, "this$0");
+                Intrinsics.checkNotNullParameter(zRadioContainerType1, "this$0");
                 RadioContainerChangeListener listener = zRadioContainerType1.getListener();
                 if (listener == null) return;
                 listener.onCheckBoxChanged(zRadioContainerType1.data, isChecked);
@@ -112,7 +112,7 @@ implements CompoundButton.OnCheckedChangeListener {
             }
             case 3: {
                 ZV2ImageTextSnippetType9 snippetType9 = (ZV2ImageTextSnippetType9)this.owner;
-                Intrinsics.m(snippetType9, "this$0");
+                Intrinsics.checkNotNullParameter(snippetType9, "this$0");
                 V2ImageTextSnippetDataType9 currentData = snippetType9.currentData;
                 // Nothing is stored or enabled while data is missing or its loader is showing.
                 if (currentData == null) return;
@@ -131,7 +131,7 @@ implements CompoundButton.OnCheckedChangeListener {
         }
         // Kind 4, and any unknown kind, passes the new state to the owning strip's setChecked.
         SushiCheckableStrip sushiCheckableStrip = (SushiCheckableStrip)this.owner;
-        Intrinsics.m(sushiCheckableStrip, "this$0");
+        Intrinsics.checkNotNullParameter(sushiCheckableStrip, "this$0");
         sushiCheckableStrip.setChecked(isChecked);
     }
 

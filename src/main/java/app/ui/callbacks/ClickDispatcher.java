@@ -46,6 +46,7 @@ import analytics.CustomEvent;
 import safetyinfo.FooterActionListener;
 import safetyinfo.SafetyInfoListener;
 import snippet.holder.ActionItemViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens and views. Each constructor fixes kind for its target
@@ -234,8 +235,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 WebDialog dialog = (WebDialog) target;
-                // Each case passes its target to dk.g_2.m before using it.
-                dk.g_2.m(dialog, "this$0");
+                // Each case passes its target to Intrinsics.checkNotNullParameter before using it.
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog's own close button cancels it.
                 dialog.cancel();
                 return;
@@ -243,19 +244,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 BaseRVBottomSheet sheet = (BaseRVBottomSheet) target;
                 int unused = BaseRVBottomSheet.DEFAULT_FLAGS;
-                dk.g_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }
             case 2: {
                 APMemberDetailsFragment fragment = (APMemberDetailsFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
             }
             case 3: {
                 BookingDetailActivity activity = (BookingDetailActivity) target;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
@@ -265,26 +266,26 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 BookingFeedbackActivity activity = (BookingFeedbackActivity) target;
                 BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 5: {
                 AgeBottomSheet sheet = (AgeBottomSheet) target;
-                dk.g_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }
             case 6: {
                 BaseSelectMembersBottomSheet sheet = (BaseSelectMembersBottomSheet) target;
                 int unused = BaseSelectMembersBottomSheet.DEFAULT_VALUE;
-                dk.g_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }
             case 7: {
                 ComponentActivity activity = (BookingsListActivity) target;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This case and the default case go through the back-pressed dispatcher rather than calling
                 // onBackPressed, unlike the other activity targets.
                 activity.getOnBackPressedDispatcher().onBackPressed();
@@ -292,19 +293,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 SynoVanActivity activity = (SynoVanActivity) target;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 9: {
                 BuyingForPlanSelectionFragment fragment = (BuyingForPlanSelectionFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
             }
             case 10: {
                 BuyingForEditInfoFragment fragment = (BuyingForEditInfoFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The fragment cases 10, 11, 12, 23, 24 and 25 act on the activity returned by
                 // getActivity(). If it returns null, the click does nothing.
                 ComponentActivity hostActivity = fragment.getActivity();
@@ -316,7 +317,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 BuyingForOthersFragment fragment = (BuyingForOthersFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
@@ -326,7 +327,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 CartFragment fragment = (CartFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The event is sent before the back step, so it is recorded even when getActivity()
                 // returns null.
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
@@ -343,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 ActionItemViewHolder viewHolder = (ActionItemViewHolder) target;
-                dk.g_2.m(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 // A holder with no listener ignores the click. With a listener, the call always
                 // passes null as its argument.
                 ActionItemViewHolder.ActionItemListener actionItemListener = viewHolder.getListener();
@@ -356,14 +357,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 GenericErrorBottomSheet sheet = (GenericErrorBottomSheet) target;
                 int unused = GenericErrorBottomSheet.DEFAULT_ERROR_TYPE;
-                dk.g_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }
             case 15: {
                 CrossButtonGenericBottomSheet sheet = (CrossButtonGenericBottomSheet) target;
                 int unused = CrossButtonGenericBottomSheet.DEFAULT_INDEX;
-                dk.g_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // Unlike the other sheets, this one keeps keepOpen true before it dismisses.
                 sheet.setKeepOpen(true);
                 sheet.dismiss();
@@ -372,25 +373,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16: {
                 KidsSportsActivity activity = (KidsSportsActivity) target;
                 KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 17: {
                 OTPVerificationBottomSheet sheet = (OTPVerificationBottomSheet) target;
-                dk.g_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             }
             case 18: {
                 SelectMembersFragment fragment = (SelectMembersFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
             }
             case 19: {
                 ZSafetyFooter footer = (ZSafetyFooter) target;
-                dk.g_2.m(footer, "this$0");
+                Intrinsics.checkNotNullParameter(footer, "this$0");
                 // The button data is resolved from the footer's current data each time a click
                 // arrives.
                 ButtonData buttonData = footer.resolveButtonData(footer.getCurrentData());
@@ -413,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 ZSafetyInfoHeader header = (ZSafetyInfoHeader) target;
-                dk.g_2.m(header, "this$0");
+                Intrinsics.checkNotNullParameter(header, "this$0");
                 // A header with no listener ignores the click.
                 SafetyInfoListener safetyInfoListener = header.getSafetyHeaderInteraction();
                 if (safetyInfoListener != null) {
@@ -424,19 +425,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 21: {
                 ZTitleCheckBox titleCheckBox = (ZTitleCheckBox) target;
-                dk.g_2.m(titleCheckBox, "this$0");
+                Intrinsics.checkNotNullParameter(titleCheckBox, "this$0");
                 ((ZCheckBox) titleCheckBox.findCachedView(R.id.check_box)).setChecked(!((ZCheckBox) titleCheckBox.findCachedView(R.id.check_box)).isChecked());
                 return;
             }
             case 22: {
                 MembershipDetailActivity activity = (MembershipDetailActivity) target;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 23: {
                 SportsDetailsFragment fragment = (SportsDetailsFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
@@ -446,7 +447,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 SportsFragment fragment = (SportsFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
@@ -456,7 +457,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 SlotFragment fragment = (SlotFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity hostActivity = fragment.getActivity();
                 if (hostActivity != null) {
                     hostActivity.onBackPressed();
@@ -466,7 +467,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 PaymentConfirmationFragment fragment = (PaymentConfirmationFragment) target;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This case and case 27 call finish on the host activity, which ends it outright
                 // instead of stepping back.
                 Activity hostActivity = fragment.getActivity();
@@ -478,7 +479,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 BaseSelectItemBottomSheet sheet = (BaseSelectItemBottomSheet) target;
-                dk.g_2.m(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // A bottom sheet that closes its whole host activity, not just itself.
                 Activity activity = sheet.getActivity();
                 if (activity != null) {
@@ -489,7 +490,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28: {
                 EmptyContainerProfileView profileView = (EmptyContainerProfileView) target;
-                dk.g_2.m(profileView, "this$0");
+                Intrinsics.checkNotNullParameter(profileView, "this$0");
                 // No listener means no action. When currentData is null, the listener still runs
                 // and receives a null button.
                 EmptyContainerClickListener emptyContainerClickListener = profileView.clickListener;
@@ -502,7 +503,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 ComponentActivity activity = (PurchaseHistoryActivity) target;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

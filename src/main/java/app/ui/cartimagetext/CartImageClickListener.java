@@ -5,7 +5,7 @@ import android.view.View;
 import com.elnenor.uikit.organisms.snippets.imagetext.cartimagetext1.CartImageTextType1;
 import com.elnenor.uikit.organisms.snippets.imagetext.cartimagetext1.CartImageTextTypeData;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.SharedResources;
 import app.action.AnalyticsSink;
@@ -23,7 +23,7 @@ public final class CartImageClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 CartImageTextType1 snippet = this.owner;
-                g_2.m(snippet, "this$0");
+                Intrinsics.checkNotNullParameter(snippet, "this$0");
                 ActionHandler communicator = SharedResources.cachedModel;
                 AnalyticsSink sink;
                 if (communicator != null) {
@@ -46,7 +46,7 @@ public final class CartImageClickListener implements View.OnClickListener {
             }
         }
         CartImageTextType1 snippet = this.owner;
-        g_2.m(snippet, "this$0");
+        Intrinsics.checkNotNullParameter(snippet, "this$0");
         ActionHandler communicator = SharedResources.cachedModel;
         AnalyticsSink sink;
         if (communicator != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elnenor.uikit.OnViewClickListener;
 import com.elnenor.uikit.emptyStates.NoContentView;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoContentClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -23,11 +23,11 @@ public final class NoContentClickListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(View view) {
         // Both branches forward the clicked view to the same listener. Only kind 0 first passes it
-        // to g_2.m.
+        // to Intrinsics.checkNotNullParameter.
         switch (this.kind) {
             case 0: {
                 OnViewClickListener clickListener = this.listener;
-                g_2.m(clickListener, "$onButtonClickListener");
+                Intrinsics.checkNotNullParameter(clickListener, "$onButtonClickListener");
                 clickListener.onClick(view);
                 return;
             }

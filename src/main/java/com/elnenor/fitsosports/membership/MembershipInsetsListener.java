@@ -11,6 +11,7 @@ import com.elnenor.fitsosports.newbooking.booking.SportsCenterFragment;
 import com.elnenor.fitsosports.paymentConfirmation.view.PaymentConfirmationFragment;
 import com.elnenor.uikit.utils.AppResources;
 import com.elnenor.uikit.utils.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Window insets listener shared by several screens; the constructor used selects the behaviour. */
 public final class MembershipInsetsListener implements View.OnApplyWindowInsetsListener {
@@ -27,9 +28,9 @@ public final class MembershipInsetsListener implements View.OnApplyWindowInsetsL
             case 0:
                 MembershipHomeFragment membershipHomeFragment = (MembershipHomeFragment) target;
                 MembershipHomeFragment.Companion companion = MembershipHomeFragment.Companion;
-                dk.g_2.m(membershipHomeFragment, "this$0");
-                dk.g_2.m(view, "<anonymous parameter 0>");
-                dk.g_2.m(windowInsets, "insets");
+                Intrinsics.checkNotNullParameter(membershipHomeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(windowInsets, "insets");
                 ((FrameLayout) membershipHomeFragment.findCachedView(R.id.collapsed_state_container)).setPadding(0, windowInsets.getSystemWindowInsetTop(), 0, 0);
                 ViewUtilsKt.doOnLayout((FrameLayout) membershipHomeFragment.findCachedView(R.id.collapsed_state_container), new MembershipHeaderPaddingAction(membershipHomeFragment));
                 // Every mode returns the insets unconsumed, so other views still receive them.
@@ -37,8 +38,8 @@ public final class MembershipInsetsListener implements View.OnApplyWindowInsetsL
             case 1:
                 View view2 = (View) target;
                 SportsCenterFragment.Companion companion2 = SportsCenterFragment.Companion;
-                dk.g_2.m(view, "<anonymous parameter 0>");
-                dk.g_2.m(windowInsets, "insets");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(windowInsets, "insets");
                 // Top padding is the spacing dimension plus the top inset; for example, 4px
                 // spacing and a 60px inset give 64px.
                 view2.setPadding(0, AppResources.getDimensionPixelOffset2(R.dimen.sushi_spacing_mini) + windowInsets.getSystemWindowInsetTop(), 0, 0);
@@ -46,15 +47,15 @@ public final class MembershipInsetsListener implements View.OnApplyWindowInsetsL
             case 2:
                 PaymentConfirmationFragment paymentConfirmationFragment = (PaymentConfirmationFragment) target;
                 PaymentConfirmationFragment.Companion companion3 = PaymentConfirmationFragment.Companion;
-                dk.g_2.m(paymentConfirmationFragment, "this$0");
-                dk.g_2.m(view, "<anonymous parameter 0>");
-                dk.g_2.m(windowInsets, "insets");
+                Intrinsics.checkNotNullParameter(paymentConfirmationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(windowInsets, "insets");
                 paymentConfirmationFragment.findCachedView(R.id.header).setPadding(0, windowInsets.getSystemWindowInsetTop(), 0, 0);
                 return windowInsets;
             default:
                 Activity activity = (Activity) target;
-                dk.g_2.m(view, "v");
-                dk.g_2.m(windowInsets, "insets");
+                Intrinsics.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(windowInsets, "insets");
                 // Hide the system status bar background view.
                 Window window;
                 // A null activity or window means nothing is hidden.

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.elnenor.fitsosports.R;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionType 0 clears the search text; any other value tells the search listener that a search
@@ -26,7 +26,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
             case 0:{
             VSearchBar vSearchBar=searchBar;
             int initialValue=VSearchBar.INITIAL_VALUE;
-            g_2.m(vSearchBar,"this$0");
+            Intrinsics.checkNotNullParameter(vSearchBar,"this$0");
             // The current query is saved before the field is emptied; in the other order the saved
             // query would be empty.
             vSearchBar.lastQuery = vSearchBar.getText();
@@ -36,7 +36,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
             default:{
                 final VSearchBar vSearchBar=searchBar;
                 final int initialValue=VSearchBar.INITIAL_VALUE;
-                g_2.m(vSearchBar, "this$0");
+                Intrinsics.checkNotNullParameter(vSearchBar, "this$0");
                 final VSearchBar.SearchListener textChangeListener=vSearchBar.textChangeListener;
                 if (textChangeListener!=null) {
                     textChangeListener.onSearchStarted();

@@ -2,7 +2,7 @@ package com.elnenor.uikit.molecules;
 
 import android.view.View;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionType 0 handles the add button, 1 handles remove, and any other value calls add.
@@ -22,7 +22,7 @@ public final class StepperClickListener implements View.OnClickListener {
             case 0: {
                 ZStepperV2 zStepperV2 = stepper;
                 int defaultValue = ZStepperV2.DEFAULT_VALUE;
-                g_2.m(zStepperV2, "this$0");
+                Intrinsics.checkNotNullParameter(zStepperV2, "this$0");
                 // At maxCount the tap reports increment instead of add.
                 if (zStepperV2.getCount()==zStepperV2.maxCount) {
                     // Any stepperInterface set here must be a StepperCallbackAdapter, or the cast
@@ -41,7 +41,7 @@ public final class StepperClickListener implements View.OnClickListener {
             case 1: {
                 ZStepperV2 zStepperV2 = stepper;
                 int defaultValue = ZStepperV2.DEFAULT_VALUE;
-                g_2.m(zStepperV2, "this$0");
+                Intrinsics.checkNotNullParameter(zStepperV2, "this$0");
                 // A BINARY stepper at count 0 ignores the tap, so it never reports a decrement
                 // from zero.
                 if (zStepperV2.type!=ZStepperV2.StepperType.BINARY||zStepperV2.getCount()!=0) {
@@ -54,7 +54,7 @@ public final class StepperClickListener implements View.OnClickListener {
             default: {
                 ZStepperV2 zStepperV2 = stepper;
                 int defaultValue = ZStepperV2.DEFAULT_VALUE;
-                g_2.m(zStepperV2, "this$0");
+                Intrinsics.checkNotNullParameter(zStepperV2, "this$0");
                 final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
                 if (stepperInterface!=null)
                     ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onAdd();

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.elnenor.uikit.data.inputtext.ZInputTypeData;
 import com.elnenor.uikit.data.text.TextData;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.elnenor.uikit.data.inputtext.InputTextData;
 import un.b_2;
 
@@ -31,18 +31,18 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
     public final void onFocusChange(final View view, final boolean hasFocus) {
         final InputTextViewHolder inputField = textInputField;
         ZInputTypeData data = this.data;
-        g_2.m(inputField, "this$0");
-        g_2.m(data, "$data");
+        Intrinsics.checkNotNullParameter(inputField, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         // A null view leaves the hint untouched.
         if (view != null) {
             TextData label;
             if (hasFocus) {
                 final Rect rect = new Rect();
                 final View rootView = inputField.getTextInputField().getRootView();
-                g_2.l(rootView, "textInputField.rootView");
+                Intrinsics.checkNotNullExpressionValue(rootView, "textInputField.rootView");
                 rootView.getWindowVisibleDisplayFrame(rect);
                 final View rootView2 = inputField.getTextInputField().getRootView();
-                g_2.l(rootView2, "textInputField.rootView");
+                Intrinsics.checkNotNullExpressionValue(rootView2, "textInputField.rootView");
                 // Keyboard height is the root view height minus the visible window frame; e.g. a
                 // 2000 px root with a 1200 px visible frame gives 800.
                 final int keyboardHeight = rootView2.getHeight() - rect.height();

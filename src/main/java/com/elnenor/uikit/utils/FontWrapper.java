@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import com.elnenor.commons.logging.CrashLogger;
 import com.elnenor.fitsosports.R;
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppGlobals;
 
 import java.util.Hashtable;
@@ -64,7 +64,7 @@ public class FontWrapper {
                     }
 
                     Context context = AppGlobals.appContext;
-                    g_2.j(context);
+                    Intrinsics.checkNotNull(context);
 
                     Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, fontRes);
                     fontCache.put(font, typeface);

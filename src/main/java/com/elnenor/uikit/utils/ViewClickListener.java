@@ -2,7 +2,7 @@ package com.elnenor.uikit.utils;
 
 import android.view.View;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 is the positive button; every other value is the negative button.
@@ -27,7 +27,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0: {
                 ZCustomDialog.ButtonListener buttonListener = this.listener;
                 ZCustomDialog zCustomDialog = this.dialog;
-                g_2.m(zCustomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(zCustomDialog, "this$0");
                 // With no listener the click is ignored and the dialog is left as it is.
                 if (buttonListener == null) break;
                 buttonListener.onPositiveClick(zCustomDialog);
@@ -37,7 +37,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 ZCustomDialog.ButtonListener buttonListener = this.listener;
                 ZCustomDialog zCustomDialog = this.dialog;
-                g_2.m(zCustomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(zCustomDialog, "this$0");
                 if (buttonListener == null) break;
                 buttonListener.onNegativeClick(zCustomDialog);
                 break;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elnenor.commons.helpers.NetworkUtils;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several login-screen buttons; the action code fixed at construction picks
@@ -35,24 +35,24 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
                 LoginFragment this$0 = fragment;
 
                 LoginFragment.Companion unused = LoginFragment.Companion;
-                Intrinsics.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getActivity();
                 return;
             case 1:
                 loginFragment = fragment;
-                Intrinsics.m(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.openPhoneVerification();
                 return;
             case 2:
                 loginFragment = fragment;
-                Intrinsics.m(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.openPhoneVerification();
                 return;
             default:
                 LoginFragment this$02 = fragment;
 
                 LoginFragment.Companion unused2 = LoginFragment.Companion;
-                Intrinsics.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The skip event is sent before navigation, so it is logged even when the host is
                 // not a LoginActivity.
                 AnalyticsTracker.INSTANCE.dispatch(new CustomEvent("login_page_skipped", NetworkUtils.Companion.appVersionParams()), true, true);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elnenor.commons.helpers.NetworkUtils;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the phone screen: 0 requests an OTP, 1 logs a skip event and leaves, and any
@@ -33,7 +33,7 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
             case 0:
                 phoneVerificationFragment = fragment;
                 PhoneVerificationFragment.Companion unused = PhoneVerificationFragment.Companion;
-                Intrinsics.m(phoneVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneVerificationFragment, "this$0");
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 CustomEvent event = new CustomEvent("otp_button_tapped", NetworkUtils.Companion.appVersionParams());
                 // The event is logged before the OTP request starts, whatever its outcome.
@@ -44,7 +44,7 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
             case 1:
                 phoneVerificationFragment = fragment;
                 PhoneVerificationFragment.Companion unused2 = PhoneVerificationFragment.Companion;
-                Intrinsics.m(phoneVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneVerificationFragment, "this$0");
                 AnalyticsTracker.INSTANCE.dispatch(new CustomEvent("login_page_skipped", NetworkUtils.Companion.appVersionParams()), true, true);
                 FragmentActivity activity = phoneVerificationFragment.getActivity();
                 // Navigation needs a LoginActivity host; with any other host the click does
@@ -61,7 +61,7 @@ public final class PhoneVerificationClickListener implements View.OnClickListene
             default:
                 phoneVerificationFragment = fragment;
                 PhoneVerificationFragment.Companion unused4 = PhoneVerificationFragment.Companion;
-                Intrinsics.m(phoneVerificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(phoneVerificationFragment, "this$0");
                 FragmentActivity activity2 = phoneVerificationFragment.getActivity();
                 LoginActivity loginActivity2 = activity2 instanceof LoginActivity ? (LoginActivity) activity2 : null;
                 if (loginActivity2 != null) {

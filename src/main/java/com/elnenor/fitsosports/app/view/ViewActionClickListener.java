@@ -35,7 +35,7 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type19.ImageTextSnippetDat
 import com.elnenor.uikit.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37;
 import com.elnenor.uikit.organisms.snippets.imagetext.type37.ZImageTextSnippetType37;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.PageEvent;
 
@@ -126,9 +126,9 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 String phoneNumber = (String) this.second;
                 String loginHash = (String) this.third;
                 PersonalDetailsFragment.Companion unused = PersonalDetailsFragment.Companion;
-                Intrinsics.m(this$0, "this$0");
-                Intrinsics.m(phoneNumber, "$phoneNumber");
-                Intrinsics.m(loginHash, "$loginHash");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(phoneNumber, "$phoneNumber");
+                Intrinsics.checkNotNullParameter(loginHash, "$loginHash");
 
                 ((ZTextInputField) this$0.findCachedView(R.id.name)).setError("");
                 ((ZTextInputField) this$0.findCachedView(R.id.email)).setError("");
@@ -196,8 +196,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 ZTextView zTextView = (ZTextView) this.third;
 
                 HomeFragment.Companion unused2 = HomeFragment.Companion;
-                Intrinsics.m(homeFragment, "this$0");
-                Intrinsics.m(loc, "$loc");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loc, "$loc");
 
                 // Any open tooltip is dismissed before the location update.
                 com.elnenor.uikit.nitro.nitroTooltip.NitroTooltip tooltip = homeFragment.tooltipHelper;
@@ -207,12 +207,12 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 // A null viewModel ends the click with an exception instead of continuing.
                 HomeViewModel homeViewModel = homeFragment.viewModel;
                 if (homeViewModel == null) {
-                    Intrinsics.x("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The context is taken from the tapped text view.
                 Context context = zTextView.getContext();
-                Intrinsics.l(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 homeViewModel.getUpdatedLocation(loc, context);
                 return;
             case 3:
@@ -220,8 +220,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 CarouselPagerAdapter this$02 = (CarouselPagerAdapter) this.second;
                 CarouselGalleryItem zCarouselGalleryRvDataItem = (CarouselGalleryItem) this.third;
 
-                Intrinsics.m(this$02, "this$0");
-                Intrinsics.m(zCarouselGalleryRvDataItem, "$zCarouselGalleryRvDataItem");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(zCarouselGalleryRvDataItem, "$zCarouselGalleryRvDataItem");
                 // Only data that is a PageEvent is tracked; anything else becomes null before
                 // trackScreen.
                 imageTextSnippetDataType19 = imageTextSnippetDataType19 instanceof PageEvent ? imageTextSnippetDataType19 : null;
@@ -245,8 +245,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
 
                 int unused3 = ZImageTextSnippetType37.DEFAULT_VALUE;
 
-                Intrinsics.m(clickAction, "$clickAction");
-                Intrinsics.m(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(clickAction, "$clickAction");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
 
                 Object actionData = clickAction.getActionData();
                 // Only deeplink actions get request code 102; it is set before the interaction
@@ -278,9 +278,9 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 String perm = (String) this.second;
                 String perm2 = (String) this.third;
 
-                Intrinsics.m(mActivity, "$mActivity");
-                Intrinsics.m(perm, "$perm");
-                Intrinsics.m(perm2, "$perm2");
+                Intrinsics.checkNotNullParameter(mActivity, "$mActivity");
+                Intrinsics.checkNotNullParameter(perm, "$perm");
+                Intrinsics.checkNotNullParameter(perm2, "$perm2");
                 // The two strings go into one array in constructor order, together with the fixed
                 // code 5.
                 ActivityCompat.requestPermissions(mActivity, new String[]{perm, perm2}, 5);

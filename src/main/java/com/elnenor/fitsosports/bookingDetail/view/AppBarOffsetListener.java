@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.newbooking.booking.SportsCenterFragment;
 import com.google.android.material.appbar.AppBarLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two screens. kind picks the branch, and target must have the type its constructor took,
@@ -22,7 +23,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             case 0: {
                 BookingDetailActivity activity = (BookingDetailActivity) target;
                 BookingDetailActivity.Companion companion = BookingDetailActivity.Companion;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((SwipeRefreshLayout) activity.findViewById(R.id.refresh_layout)).setEnabled(offset == 0);
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // Offsets run from 0 down to minus the scroll range, so fraction reaches 1.0 only
@@ -42,7 +43,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             default: {
                 SportsCenterFragment fragment = (SportsCenterFragment) target;
                 SportsCenterFragment.Companion companion2 = SportsCenterFragment.Companion;
-                dk.g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int totalScrollRange2 = appBarLayout.getTotalScrollRange();
                 float fraction2 = totalScrollRange2 == 0 ? 1.0f : Math.abs((float) offset) / totalScrollRange2;
                 if (fraction2 == 1.0f && (fragment.getCurrentStatusBar() != fragment.getLightStatusBar() || fragment.isExpanded())) {

@@ -32,6 +32,7 @@ import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolde
 import app.ui.callbacks.ClickDispatcher;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -50,8 +51,8 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 BookingFeedbackActivity activity = this.activity;
                 FeedbackData data = (FeedbackData) object;
                 BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
-                dk.g_2.m(activity, "this$0");
-                dk.g_2.l(data, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(data, "it");
                 // Stored before binding because the rating-config loop below reads feedbackData
                 // back from the activity.
                 activity.setFeedbackData(data);
@@ -71,7 +72,7 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 Object footerSnippetData = footer1 == null ? null : footer1.getSnippetData();
                 FooterSnippetType2Data footerData = footerSnippetData instanceof FooterSnippetType2Data ? (FooterSnippetType2Data) footerSnippetData : null;
                 ZButton button = (ZButton) activity.findViewCached(R.id.footer);
-                dk.g_2.l(button, "footer");
+                Intrinsics.checkNotNullExpressionValue(button, "footer");
                 ButtonItems buttonItems;
                 ArrayList<ButtonData> buttonList;
                 ButtonData buttonData;
@@ -123,7 +124,7 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 activity.setRating(rating2 == null ? activity.getRating() : rating2);
                 FeedbackData feedbackData2 = activity.getFeedbackData();
                 if (feedbackData2 == null) {
-                    dk.g_2.x("feedbackData");
+                    Intrinsics.throwUninitializedPropertyAccessException("feedbackData");
                     throw null;
                 }
                 // Every config whose rating equals the current rating is bound, in list order.
@@ -153,8 +154,8 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 BookingFeedbackActivity activity = this.activity;
                 RatingConfig config = (RatingConfig) object;
                 BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
-                dk.g_2.m(activity, "this$0");
-                dk.g_2.l(config, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(config, "it");
                 activity.bindRatingConfig(config);
                 return;
             }
@@ -162,10 +163,10 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 BookingFeedbackActivity activity = this.activity;
                 NitroOverlayData data = (NitroOverlayData) object;
                 BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
-                dk.g_2.m(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 NitroOverlay<NitroOverlayData> overlay = activity.getNitroOverlay();
                 if (overlay == null) {
-                    dk.g_2.x("nitroOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                     throw null;
                 }
                 // The item is set before the visibility changes.
@@ -176,7 +177,7 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                     ((LinearLayout) activity.findViewCached(R.id.content_layout)).setVisibility(0);
                     FrameLayout layout = activity.getNitroOverlay();
                     if (layout == null) {
-                        dk.g_2.x("nitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
                     layout.setVisibility(8);
@@ -184,7 +185,7 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                     ((LinearLayout) activity.findViewCached(R.id.content_layout)).setVisibility(8);
                     FrameLayout layout2 = activity.getNitroOverlay();
                     if (layout2 == null) {
-                        dk.g_2.x("nitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
                     layout2.setVisibility(0);

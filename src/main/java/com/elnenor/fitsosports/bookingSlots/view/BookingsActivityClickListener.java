@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.bookingSlots.view;
 
 import android.view.View;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type given at construction picks the click action, so the numbers callers pass must match
@@ -26,19 +26,19 @@ public final class BookingsActivityClickListener implements View.OnClickListener
             case 0:
                 BookingsActivity bookingsActivity = this.activity;
                 BookingsActivity.Companion launcher = BookingsActivity.Companion;
-                g_2.m(bookingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsActivity, "this$0");
                 bookingsActivity.finish();
                 return;
             case 1:
                 BookingsActivity bookingsActivity2 = this.activity;
                 BookingsActivity.Companion launcher2 = BookingsActivity.Companion;
-                g_2.m(bookingsActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsActivity2, "this$0");
                 bookingsActivity2.finish();
                 return;
             default:
                 BookingsActivity bookingsActivity3 = this.activity;
                 BookingsActivity.Companion launcher3 = BookingsActivity.Companion;
-                g_2.m(bookingsActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsActivity3, "this$0");
                 bookingsActivity3.onBackPressed();
                 return;
         }

@@ -28,7 +28,7 @@ import com.elnenor.uikit.utils.rv.data.ProgressBarData;
 
 import java.util.List;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type chooses the handler and what the value is cast to: 0 a List of items, 1 footer data, 2
@@ -56,12 +56,12 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 BookingsGenericFragment bookingsGenericFragment = this.fragment;
                 List list3 = (List) obj;
                 BookingsGenericFragment.Companion companion = BookingsGenericFragment.Companion;
-                g_2.m(bookingsGenericFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsGenericFragment, "this$0");
                 UniversalAdapter universalAdapter = bookingsGenericFragment.adapter;
                 // The adapter must be set before any list arrives. A null adapter never falls
                 // through, because this branch always ends in a throw.
                 if (universalAdapter == null) {
-                    g_2.x("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // Load-more is marked finished on every list update, before the items are applied,
@@ -77,20 +77,20 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         case NORMAL:
                             ItemListAdapter itemListAdapter2 = bookingsGenericFragment.adapter;
                             if (itemListAdapter2 != null) {
-                                g_2.l(list3, "it");
+                                Intrinsics.checkNotNullExpressionValue(list3, "it");
                                 itemListAdapter2.replaceItems(list3);
                             } else {
-                                g_2.x("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             break;
                         case LOAD_MORE:
                             UniversalAdapter universalAdapter2 = bookingsGenericFragment.adapter;
                             if (universalAdapter2 == null) {
-                                g_2.x("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
-                            g_2.l(list3, "it");
+                            Intrinsics.checkNotNullExpressionValue(list3, "it");
                             universalAdapter2.insertItems(list3, universalAdapter2.getItems().size());
                             break;
                         default:
@@ -100,20 +100,20 @@ public final class BookingsGenericFragmentObserver implements Observer {
                     return;
                 }
                 // Reached only when the view model is null.
-                g_2.x("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 BookingsGenericFragment bookingsGenericFragment2 = this.fragment;
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
                 BookingsGenericFragment.Companion companion2 = BookingsGenericFragment.Companion;
-                g_2.m(bookingsGenericFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsGenericFragment2, "this$0");
                 ((ZFooterSnippetType2) bookingsGenericFragment2.findCachedView(R.id.booking_footer)).setData(footerSnippetType2Data);
                 return;
             case 2:
                 BookingsGenericFragment bookingsGenericFragment3 = this.fragment;
                 SportsData sportsData = (SportsData) obj;
                 BookingsGenericFragment.Companion companion3 = BookingsGenericFragment.Companion;
-                g_2.m(bookingsGenericFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsGenericFragment3, "this$0");
                 SnippetActionCallback snippetActionCallback = bookingsGenericFragment3.callback;
                 if (snippetActionCallback != null) {
                     // The header is always updated. When sportsData is null, both arguments are
@@ -172,13 +172,13 @@ public final class BookingsGenericFragmentObserver implements Observer {
                     }
                     return;
                 }
-                g_2.x("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             case 3:
                 BookingsGenericFragment bookingsGenericFragment4 = this.fragment;
                 SportsData sportsData2 = (SportsData) obj;
                 BookingsGenericFragment.Companion companion4 = BookingsGenericFragment.Companion;
-                g_2.m(bookingsGenericFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsGenericFragment4, "this$0");
                 SnippetActionCallback snippetActionCallback2 = bookingsGenericFragment4.callback;
                 if (snippetActionCallback2 != null) {
                     // Only a payload that is a BookingHeaderData is passed on; any other payload
@@ -192,13 +192,13 @@ public final class BookingsGenericFragmentObserver implements Observer {
                     snippetActionCallback2.updateBookingHeader(bookingHeaderData, progressBarData);
                     return;
                 }
-                g_2.x("callback");
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             case 4:
                 BookingsGenericFragment bookingsGenericFragment5 = this.fragment;
                 AdapterRefreshListener adapterRefreshListener = (AdapterRefreshListener) obj;
                 BookingsGenericFragment.Companion companion5 = BookingsGenericFragment.Companion;
-                g_2.m(bookingsGenericFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsGenericFragment5, "this$0");
                 // A null listener is ignored, and the adapter is required only when there is a
                 // listener to apply.
                 if (adapterRefreshListener != null) {
@@ -207,7 +207,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         adapterRefreshListener.onAdapterRefresh(universalAdapter3, false);
                         return;
                     } else {
-                        g_2.x("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
@@ -216,7 +216,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 BookingsGenericFragment bookingsGenericFragment6 = this.fragment;
                 ActionItemData actionItemData = (ActionItemData) obj;
                 BookingsGenericFragment.Companion companion6 = BookingsGenericFragment.Companion;
-                g_2.m(bookingsGenericFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsGenericFragment6, "this$0");
                 // Nothing happens when the action is null or getContext() returns null.
                 if (actionItemData != null) {
                     Context context = bookingsGenericFragment6.getContext();
@@ -231,11 +231,11 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 BookingsGenericFragment bookingsGenericFragment7 = this.fragment;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 BookingsGenericFragment.Companion companion7 = BookingsGenericFragment.Companion;
-                g_2.m(bookingsGenericFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(bookingsGenericFragment7, "this$0");
                 NitroOverlay<NitroOverlayData> nitroOverlay = bookingsGenericFragment7.nitroOverlay;
                 // The overlay must be set before this observer fires, or this branch throws.
                 if (nitroOverlay == null) {
-                    g_2.x("trialNitroOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("trialNitroOverlay");
                     throw null;
                 }
                 nitroOverlay.setItem(nitroOverlayData);
@@ -252,7 +252,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         frameLayout.setVisibility(8);
                         return;
                     } else {
-                        g_2.x("trialNitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("trialNitroOverlay");
                         throw null;
                     }
                 } else {
@@ -263,7 +263,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         frameLayout2.setVisibility(0);
                         return;
                     } else {
-                        g_2.x("trialNitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("trialNitroOverlay");
                         throw null;
                     }
                 }

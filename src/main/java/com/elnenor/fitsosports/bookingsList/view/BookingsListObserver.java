@@ -25,7 +25,7 @@ import com.elnenor.uikit.utils.ViewUtilsKt;
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter;
 import com.elnenor.uikit.utils.rv.data.UniversalRvData;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -61,7 +61,7 @@ public final class BookingsListObserver implements Observer {
                 // the title view, with a null title.
                 BookingHeaderData bookingHeaderData = (BookingHeaderData) obj;
                 BookingsListActivity.Companion companion = BookingsListActivity.Companion;
-                Intrinsics.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((SwipeRefreshLayout) this$0.findViewById(R.id.refresh_layout)).setRefreshing(false);
                 ZTextView tvTitle = (ZTextView) this$0.findViewById(R.id.tv_title);
                 ZTextData.Companion companion2 = ZTextData.Companion;
@@ -77,7 +77,7 @@ public final class BookingsListObserver implements Observer {
                 // footer is already shown.
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
                 BookingsListActivity.Companion companion3 = BookingsListActivity.Companion;
-                Intrinsics.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ((SwipeRefreshLayout) this$02.findViewById(R.id.refresh_layout)).setRefreshing(false);
                 ((ZFooterSnippetType2) this$02.findViewById(R.id.footer)).setData(footerSnippetType2Data);
                 ((ZFooterSnippetType2) this$02.findViewById(R.id.footer)).setVisibility(0);
@@ -87,16 +87,16 @@ public final class BookingsListObserver implements Observer {
                     zFooterSnippetType2.setInteraction(userBookingsVM);
                     return;
                 } else {
-                    Intrinsics.x("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 2:
                 BookingsListActivity this$03 = this.activity;
                 Boolean bool = (Boolean) obj;
                 BookingsListActivity.Companion companion4 = BookingsListActivity.Companion;
-                Intrinsics.m(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this$03.findViewById(R.id.refresh_layout);
-                Intrinsics.l(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // The spinner mirrors the emitted flag. A null value can never be applied, since
                 // unboxing it would throw.
                 swipeRefreshLayout.setRefreshing(bool.booleanValue());
@@ -105,11 +105,11 @@ public final class BookingsListObserver implements Observer {
                 BookingsListActivity this$04 = this.activity;
                 UniversalAdapter.LoadMoreRequestState it = (UniversalAdapter.LoadMoreRequestState) obj;
                 BookingsListActivity.Companion companion5 = BookingsListActivity.Companion;
-                Intrinsics.m(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 UniversalAdapter universalAdapter = this$04.getAdapter();
                 // Until the adapter exists, load-more states are dropped, not queued.
                 if (universalAdapter != null) {
-                    Intrinsics.l(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     universalAdapter.handleLoadMoreState(it, null, null);
                     return;
                 }
@@ -120,7 +120,7 @@ public final class BookingsListObserver implements Observer {
                 // after either branch exactly one of the two is visible.
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
                 BookingsListActivity.Companion companion6 = BookingsListActivity.Companion;
-                Intrinsics.m(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 ((EmptyViewType1) this$05.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 ((EmptyViewType1) this$05.findViewById(R.id.empty_view)).setVisibility(0);
                 ((RecyclerView) this$05.findViewById(R.id.bookings_rcv)).setVisibility(8);
@@ -129,7 +129,7 @@ public final class BookingsListObserver implements Observer {
                 BookingsListActivity this$06 = this.activity;
                 AdapterRefreshListener adapterRefreshListener = (AdapterRefreshListener) obj;
                 BookingsListActivity.Companion companion7 = BookingsListActivity.Companion;
-                Intrinsics.m(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 UniversalAdapter universalAdapter2 = this$06.getAdapter();
                 // The refresh callback runs only when both adapter and listener are present. The
                 // list is shown and the empty view hidden in every case.
@@ -143,7 +143,7 @@ public final class BookingsListObserver implements Observer {
                 BookingsListActivity this$07 = this.activity;
                 Boolean it2 = (Boolean) obj;
                 BookingsListActivity.Companion companion8 = BookingsListActivity.Companion;
-                Intrinsics.m(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // The emitted flag is ignored; every emission re-evaluates the sticky pill.
                 this$07.updateStickyPill();
                 return;
@@ -151,7 +151,7 @@ public final class BookingsListObserver implements Observer {
                 BookingsListActivity this$08 = this.activity;
                 Boolean it3 = (Boolean) obj;
                 BookingsListActivity.Companion companion9 = BookingsListActivity.Companion;
-                Intrinsics.m(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 UniversalAdapter adapter = this$08.getAdapter();
                 if (adapter != null) {
                     // Position of the first pills snippet, or -1 when there is none
@@ -178,10 +178,10 @@ public final class BookingsListObserver implements Observer {
                 BookingsListActivity this$09 = this.activity;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 BookingsListActivity.Companion companion10 = BookingsListActivity.Companion;
-                Intrinsics.m(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 NitroOverlay<NitroOverlayData> nitroOverlay = this$09.nitroOverlay;
                 if (nitroOverlay == null) {
-                    Intrinsics.x("nitroOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                     throw null;
                 }
                 // The overlay item is set before visibility is decided from its height.
@@ -195,7 +195,7 @@ public final class BookingsListObserver implements Observer {
                         frameLayout.setVisibility(8);
                         return;
                     } else {
-                        Intrinsics.x("nitroOverlay");
+                        Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
                 }
@@ -205,21 +205,21 @@ public final class BookingsListObserver implements Observer {
                     frameLayout2.setVisibility(0);
                     return;
                 } else {
-                    Intrinsics.x("nitroOverlay");
+                    Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                     throw null;
                 }
             default:
                 BookingsListActivity this$010 = this.activity;
                 Event event = (Event) obj;
                 BookingsListActivity.Companion companion11 = BookingsListActivity.Companion;
-                Intrinsics.m(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 // The event payload is unused; any event triggers a fresh bookings fetch.
                 UserBookingsVM userBookingsVM2 = this$010.viewModel;
                 if (userBookingsVM2 != null) {
                     userBookingsVM2.getUserBookings();
                     return;
                 } else {
-                    Intrinsics.x("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }

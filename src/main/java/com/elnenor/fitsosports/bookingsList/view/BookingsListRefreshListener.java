@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.bookingsList.viewModel.UserBookingsVM;
 import com.elnenor.uikit.overlay.NitroOverlay;
 import com.elnenor.uikit.overlay.NitroOverlayData;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pull-to-refresh and overlay retry both lead to the same bookings fetch.
@@ -27,7 +27,7 @@ public final class BookingsListRefreshListener implements NitroOverlay.OverlayRe
         if (userBookingsVM != null) {
             userBookingsVM.getUserBookings();
         } else {
-            Intrinsics.x("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class BookingsListRefreshListener implements NitroOverlay.OverlayRe
         if (userBookingsVM != null) {
             userBookingsVM.getUserBookings();
         } else {
-            Intrinsics.x("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

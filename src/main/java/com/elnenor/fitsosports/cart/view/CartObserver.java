@@ -14,7 +14,7 @@ import com.elnenor.uikit.data.action.ActionItemData;
 import com.elnenor.uikit.snippets.GenericCartButton;
 import com.razorpay.Checkout;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class CartObserver implements Observer {
                 CartFragment cartFragment = this.fragment;
                 Integer num = (Integer) obj;
                 CartFragment.Companion companion = CartFragment.Companion;
-                g_2.m(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 // State codes: 1 turns the footer checkout loader on, 2 turns it off and 4 shows
                 // the progress container. Null, 3 and any other value change nothing.
                 if (num == null || num.intValue() != 1) {
@@ -63,7 +63,7 @@ public final class CartObserver implements Observer {
                 CartFragment toastFragment = this.fragment;
                 String str = (String) obj;
                 CartFragment.Companion toastCompanion = CartFragment.Companion;
-                g_2.m(toastFragment, "this$0");
+                Intrinsics.checkNotNullParameter(toastFragment, "this$0");
                 ((LinearLayout) toastFragment.findCachedView(R.id.progress_container)).setVisibility(8);
                 Util.showToast(toastFragment.getContext(), str);
                 break;
@@ -71,7 +71,7 @@ public final class CartObserver implements Observer {
                 CartFragment checkoutFragment = this.fragment;
                 String payload = (String) obj;
                 CartFragment.Companion checkoutCompanion = CartFragment.Companion;
-                g_2.m(checkoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // A null payload leaves the options null, so the key ID set below is null as well.
                 JSONObject parseJsonObject = payload != null ? JsonHelper.instance.parseJsonObject(payload) : null;
                 Checkout checkout = new Checkout();
@@ -95,7 +95,7 @@ public final class CartObserver implements Observer {
                 CartFragment actionFragment = this.fragment;
                 PaymentResult paymentResult = (PaymentResult) obj;
                 CartFragment.Companion actionCompanion = CartFragment.Companion;
-                g_2.m(actionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionFragment, "this$0");
                 ((LinearLayout) actionFragment.findCachedView(R.id.progress_container)).setVisibility(8);
                 if (paymentResult != null) {
                     List<ActionItemData> actionList = paymentResult.getActionList();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.elnenor.commons.helpers.ActivityUtilsKt;
 import com.elnenor.uikit.baseClasses.BaseAppCompactActivity;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable with two modes set by the constructor. Kind 0 may hide a view, and kind 1 forwards stop
@@ -33,7 +33,7 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 boolean hide = this.flag;
                 View view = (View) this.target;
-                g_2.m(view, "$v1");
+                Intrinsics.checkNotNullParameter(view, "$v1");
                 // When flag is false the view is left exactly as it was.
                 if (hide) {
                     view.setVisibility(8);
@@ -43,7 +43,7 @@ public final class VisibilityRunnable implements Runnable {
             default:
                 BaseAppCompactActivity baseAppCompactActivity = (BaseAppCompactActivity) this.target;
                 boolean stop = this.flag;
-                g_2.m(baseAppCompactActivity, "$activity");
+                Intrinsics.checkNotNullParameter(baseAppCompactActivity, "$activity");
                 // Does nothing for an activity that is dead or does not implement ZalvoRixListener,
                 // so the callback only reaches a live listener.
                 if (ActivityUtilsKt.isActivityDead(baseAppCompactActivity) || !(baseAppCompactActivity instanceof ZalvoRixListener)) {

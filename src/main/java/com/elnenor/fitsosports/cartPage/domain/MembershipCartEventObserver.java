@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.cartPage.domain;
 
 import androidx.lifecycle.Observer;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards non-empty messages to the toast LiveData, and any other kind refreshes the cart.
@@ -24,7 +24,7 @@ public final class MembershipCartEventObserver implements Observer {
             case 0:
                 MembershipCartViewModelImpl membershipCartViewModelImpl = this.viewModel;
                 String str = (String) obj;
-                g_2.m(membershipCartViewModelImpl, "this$0");
+                Intrinsics.checkNotNullParameter(membershipCartViewModelImpl, "this$0");
                 if (str != null) {
                     // Null and empty strings are dropped, so no blank toast is ever posted.
                     if (!(str.length() > 0)) {
@@ -39,7 +39,7 @@ public final class MembershipCartEventObserver implements Observer {
             default:
                 MembershipCartViewModelImpl cartViewModel = this.viewModel;
                 Void event = (Void) obj;
-                g_2.m(cartViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(cartViewModel, "this$0");
                 // The emitted value is a Void and is ignored, so every emission triggers a
                 // refresh.
                 cartViewModel.refreshCart();

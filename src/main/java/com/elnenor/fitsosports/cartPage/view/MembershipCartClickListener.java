@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.cartPage.domain.MembershipCartViewModel;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener whose action is chosen by kind. Kind 0 dismisses the fragment, kind 1 retries
@@ -29,13 +29,13 @@ public final class MembershipCartClickListener implements View.OnClickListener {
             case 0:
                 MembershipCartFragment membershipCartFragment = this.fragment;
                 MembershipCartFragment.Companion companion = MembershipCartFragment.Companion;
-                g_2.m(membershipCartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(membershipCartFragment, "this$0");
                 membershipCartFragment.dismiss();
                 return;
             case 1:
                 MembershipCartFragment retryFragment = this.fragment;
                 MembershipCartFragment.Companion retryCompanion = MembershipCartFragment.Companion;
-                g_2.m(retryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(retryFragment, "this$0");
                 MembershipCartViewModel retryViewModel = retryFragment.viewModel;
                 // With no view model the retry is skipped, but the failure overlay below is still
                 // hidden.
@@ -47,7 +47,7 @@ public final class MembershipCartClickListener implements View.OnClickListener {
             default:
                 MembershipCartFragment changeFragment = this.fragment;
                 MembershipCartFragment.Companion changeCompanion = MembershipCartFragment.Companion;
-                g_2.m(changeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeFragment, "this$0");
                 MembershipCartViewModel changeViewModel = changeFragment.viewModel;
                 if (changeViewModel != null) {
                     changeViewModel.onChangePaymentClicked();

@@ -31,7 +31,7 @@ import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter;
 
 import app.carousel.CarouselGalleryItem;
 import ui.callbacks.AdapterRefreshListener;
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.event.Event;
 import app.snippet.data.HeaderSnippetData;
 import app.snippet.data.HeaderSnippetType4Data;
@@ -65,14 +65,14 @@ public final class SportsFragmentObserver implements Observer {
                 // The event payload is ignored; every emission triggers a fresh initial fetch.
                 Event it = (Event) item;
                 SportsFragment.Companion companion = SportsFragment.Companion;
-                g_2.m(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getViewModel().fetchInitialData();
                 return;
             case 1:
                 SportsFragment this$02 = this.fragment;
                 List it2 = (List) item;
                 SportsFragment.Companion companion2 = SportsFragment.Companion;
-                g_2.m(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Load-more is marked FINISHED for every list emission, before the request type is
                 // checked. So even an unhandled type clears the loading footer.
                 this$02.getAdapter().handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED, null, null);
@@ -83,12 +83,12 @@ public final class SportsFragmentObserver implements Observer {
                     case NORMAL:
                     case PULL_TO_REFRESH:
                         ItemListAdapter adapter = this$02.getAdapter();
-                        g_2.l(it2, "it");
+                        Intrinsics.checkNotNullExpressionValue(it2, "it");
                         adapter.replaceItems(it2);
                         return;
                     case LOAD_MORE:
                         UniversalAdapter adapter2 = this$02.getAdapter();
-                        g_2.l(it2, "it");
+                        Intrinsics.checkNotNullExpressionValue(it2, "it");
                         adapter2.insertItems(it2, adapter2.getItems().size());
                         return;
                     default:
@@ -98,7 +98,7 @@ public final class SportsFragmentObserver implements Observer {
                 SportsFragment this$03 = this.fragment;
                 Void it3 = (Void) item;
                 SportsFragment.Companion companion3 = SportsFragment.Companion;
-                g_2.m(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The item is unused; any emission on this source flips load-more to ERROR.
                 this$03.getAdapter().handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR, null, null);
                 return;
@@ -106,7 +106,7 @@ public final class SportsFragmentObserver implements Observer {
                 SportsFragment this$04 = this.fragment;
                 NitroOverlayData it4 = (NitroOverlayData) item;
                 SportsFragment.Companion companion4 = SportsFragment.Companion;
-                g_2.m(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 int height = it4.getHeight();
                 // Heights 1 and 3 hide the header, footer and list (8 is GONE), and 0 shows them
                 // again (0 is VISIBLE). Any other height leaves visibility as it was. The overlay
@@ -155,7 +155,7 @@ public final class SportsFragmentObserver implements Observer {
                 SportsFragment this$05 = this.fragment;
                 FooterSnippetType2Data it5 = (FooterSnippetType2Data) item;
                 SportsFragment.Companion companion5 = SportsFragment.Companion;
-                g_2.m(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 ZFooterSnippetType2 bottomButton = this$05.getBottomButton();
                 if (bottomButton != null) {
                     bottomButton.setData(it5);
@@ -166,7 +166,7 @@ public final class SportsFragmentObserver implements Observer {
                 SportsFragment this$06 = this.fragment;
                 PageHeaderData data = (PageHeaderData) item;
                 SportsFragment.Companion companion6 = SportsFragment.Companion;
-                g_2.m(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The header is stored first because the action loop below reads it back from the
                 // field rather than from the local.
                 this$06.setPageHeader(data);
@@ -196,7 +196,7 @@ public final class SportsFragmentObserver implements Observer {
                             // are skipped silently.
                             if (data2 instanceof IconData) {
                                 Context context = ((LinearLayout) ((SportsCenterFragment) this$06).findViewCached(R.id.right_action_container)).getContext();
-                                g_2.l(context, "right_action_container.context");
+                                Intrinsics.checkNotNullExpressionValue(context, "right_action_container.context");
                                 ZIconFontTextView zIconFontTextView = new ZIconFontTextView(context);
                                 ViewUtilsKt.bindIconText(zIconFontTextView, ZIconData.Companion.create((IconData) data2, null, Integer.MIN_VALUE, Integer.MIN_VALUE, R.dimen.sushi_textsize_600));
                                 // Unit 0 is COMPLEX_UNIT_PX, which matches the pixel value
@@ -214,13 +214,13 @@ public final class SportsFragmentObserver implements Observer {
                 SportsFragment this$07 = this.fragment;
                 HeaderSnippetData it7 = (HeaderSnippetData) item;
                 SportsFragment.Companion companion7 = SportsFragment.Companion;
-                g_2.m(this$07, "this$0");
-                g_2.l(it7, "it");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it7, "it");
                 BaseSnippetInteractionProvider clickHandler = this$07.getSnippetInteractionProvider();
                 // The fragment is cast to SportsCenterFragment, so this kind only works when the
                 // observer is owned by that subclass.
                 SportsCenterFragment context2 = (SportsCenterFragment) this$07;
-                g_2.m(clickHandler, "clickHandler");
+                Intrinsics.checkNotNullParameter(clickHandler, "clickHandler");
                 Context it8 = context2.getContext();
                 // Nothing is built for other header types, or while the fragment has no Context.
                 if ((it7 instanceof HeaderSnippetType4Data) && it8 != null) {
@@ -252,7 +252,7 @@ public final class SportsFragmentObserver implements Observer {
                 SportsFragment this$08 = this.fragment;
                 AdapterRefreshListener it10 = (AdapterRefreshListener) item;
                 SportsFragment.Companion companion8 = SportsFragment.Companion;
-                g_2.m(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 // A null listener is ignored.
                 if (it10 != null) {
                     UniversalAdapter adapter3 = this$08.getAdapter();

@@ -1,7 +1,7 @@
 package com.elnenor.uikit.video.baseViewModels;
 
 import app.video.controls.ViewAnimations;
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControlsHideRunnable implements Runnable {
 
@@ -20,13 +20,13 @@ public final class ControlsHideRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
-                g_2.m(videoAllControlsType1VM, "this$0");
+                Intrinsics.checkNotNullParameter(videoAllControlsType1VM, "this$0");
                 videoAllControlsType1VM.updateTimers();
                 break;
             }
             default: {
                 VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
-                g_2.m(videoAllControlsType1VM, "this$0");
+                Intrinsics.checkNotNullParameter(videoAllControlsType1VM, "this$0");
                 // If auto-hide is disabled, nothing changes, including the mute state.
                 if (!videoAllControlsType1VM.shouldAutoHide()) break;
                 videoAllControlsType1VM.setMuted(false);

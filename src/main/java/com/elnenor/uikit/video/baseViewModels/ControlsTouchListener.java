@@ -3,7 +3,7 @@ package com.elnenor.uikit.video.baseViewModels;
 import android.view.MotionEvent;
 import android.view.View;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControlsTouchListener implements View.OnTouchListener {
 
@@ -23,14 +23,14 @@ public final class ControlsTouchListener implements View.OnTouchListener {
         switch (this.kind) {
             case 0: {
                 VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
-                g_2.m(videoAllControlsType1VM, "this$0");
+                Intrinsics.checkNotNullParameter(videoAllControlsType1VM, "this$0");
                 videoAllControlsType1VM.getGestureDetector().onTouchEvent(motionEvent);
                 bl = true;
                 break;
             }
             default: {
                 VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
-                g_2.m(videoAllControlsType1VM, "this$0");
+                Intrinsics.checkNotNullParameter(videoAllControlsType1VM, "this$0");
                 // While playing, the event is neither forwarded nor consumed, so it passes on to
                 // other handlers. When not playing, it is handled like kind 0.
                 if (videoAllControlsType1VM.isPlaying()) {

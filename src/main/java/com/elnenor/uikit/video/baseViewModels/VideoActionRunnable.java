@@ -3,7 +3,7 @@ package com.elnenor.uikit.video.baseViewModels;
 import android.net.Uri;
 
 import com.elnenor.uikit.video.data.BaseVideoData;
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.video.ExoVideoPlayer;
 
 public final class VideoActionRunnable implements Runnable {
@@ -22,14 +22,14 @@ public final class VideoActionRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 BaseVideoVM baseVideoVM = this.viewModel;
-                g_2.m(baseVideoVM, "this$0");
+                Intrinsics.checkNotNullParameter(baseVideoVM, "this$0");
                 baseVideoVM.replay();
                 break;
             }
             // Builds a fresh player from the view model's current host and video data.
             default: {
                 BaseVideoVM baseVideoVM = this.viewModel;
-                g_2.m(baseVideoVM, "this$0");
+                Intrinsics.checkNotNullParameter(baseVideoVM, "this$0");
                 ExoVideoPlayer.Builder builder = new ExoVideoPlayer.Builder();
                 builder.playbackContainer = baseVideoVM.getVideoHost();
                 BaseVideoData baseVideoData = baseVideoVM.getVideoData();

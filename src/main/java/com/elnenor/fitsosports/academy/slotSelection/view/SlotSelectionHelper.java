@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.academy.slotSelection.view;
 
 import android.content.Context;
 
-import dk.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -15,7 +15,7 @@ public final class SlotSelectionHelper {
      * Always returns a new, empty map; neither argument is used to fill it.
      */
     public static LinkedHashMap createSlotMap(Context context, String item) {
-        Intrinsics.m(context, item);
+        Intrinsics.checkNotNullParameter(context, item);
         return new LinkedHashMap<>();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.elnenor.fitsosports.utils.Util;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose behaviour is picked by kind. Kind 0 reacts to a Boolean emission, and any other
@@ -28,7 +28,7 @@ public final class CouponTrayObserver implements Observer {
                 CouponTrayFragment couponTrayFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 CouponTrayFragment.Companion companion = CouponTrayFragment.Companion;
-                g_2.m(couponTrayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(couponTrayFragment, "this$0");
                 // Runs on every emission whatever the Boolean holds, including null, since the
                 // value is never read.
                 couponTrayFragment.dismiss();
@@ -37,7 +37,7 @@ public final class CouponTrayObserver implements Observer {
                 CouponTrayFragment toastFragment = this.fragment;
                 String str = (String) obj;
                 CouponTrayFragment.Companion toastCompanion = CouponTrayFragment.Companion;
-                g_2.m(toastFragment, "this$0");
+                Intrinsics.checkNotNullParameter(toastFragment, "this$0");
                 Util.showToast(toastFragment.getContext(), str);
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Click listener shared by the add-members screen; {@code mode} selects the action. */
 public final class AddMembersClickListener implements View.OnClickListener {
@@ -21,13 +21,13 @@ public final class AddMembersClickListener implements View.OnClickListener {
             case 0:
                 AddMembersFragment addMembersFragment = owner;
                 AddMembersFragment.Companion companion = AddMembersFragment.Companion;
-                g_2.m(addMembersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addMembersFragment, "this$0");
                 addMembersFragment.dismiss();
                 break;
             default:
                 Fragment fragment = owner;
                 AddMembersFragment.Companion companion2 = AddMembersFragment.Companion;
-                g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // When getActivity() yields null, the click does nothing.
                 Activity activity = fragment.getActivity();
                 if (activity != null) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.event.Event;
 import app.permission.PermissionHelper;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Observer shared by the add-members screen; {@code mode} selects which update is handled. */
 public final class AddMembersObserver implements Observer {
@@ -27,15 +27,15 @@ public final class AddMembersObserver implements Observer {
                 AddMembersFragment addMembersFragment = owner;
                 Event event = (Event) obj;
                 AddMembersFragment.Companion companion = AddMembersFragment.Companion;
-                g_2.m(addMembersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addMembersFragment, "this$0");
                 addMembersFragment.dismiss();
                 return;
             default:
                 Fragment fragment = owner;
                 Boolean bool = (Boolean) obj;
                 AddMembersFragment.Companion companion2 = AddMembersFragment.Companion;
-                g_2.m(fragment, "this$0");
-                g_2.l(bool, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // A false value does nothing; only true can open the picker.
                 if (bool.booleanValue()) {
                     Activity activity = fragment.getActivity();

@@ -14,7 +14,7 @@ import com.elnenor.uikit.data.button.ButtonData;
 import com.elnenor.uikit.data.text.ZTextData;
 import com.elnenor.uikit.utils.ViewUtilsKt;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,30 +35,30 @@ public final class OtpVerificationObserver implements Observer {
                 OTPVerificationBottomSheet oTPVerificationBottomSheet = owner;
                 ZTextData zTextData = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion = OTPVerificationBottomSheet.Companion;
-                g_2.m(oTPVerificationBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet, "this$0");
                 ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet.findCachedViewById(R.id.header).findViewById(R.id.header_title), zTextData, 0, 2);
                 return;
             case 1:
                 OTPVerificationBottomSheet oTPVerificationBottomSheet2 = owner;
                 ZTextData zTextData2 = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion2 = OTPVerificationBottomSheet.Companion;
-                g_2.m(oTPVerificationBottomSheet2, "this$0");
+                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet2, "this$0");
                 ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet2.findCachedViewById(R.id.title), zTextData2, 0, 2);
                 return;
             case 2:
                 OTPVerificationBottomSheet oTPVerificationBottomSheet3 = owner;
                 ZTextData zTextData3 = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion3 = OTPVerificationBottomSheet.Companion;
-                g_2.m(oTPVerificationBottomSheet3, "this$0");
+                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet3, "this$0");
                 ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet3.findCachedViewById(R.id.info_text), zTextData3, 0, 2);
                 return;
             case 3:
                 OTPVerificationBottomSheet oTPVerificationBottomSheet4 = owner;
                 ButtonData buttonData = (ButtonData) obj;
                 OTPVerificationBottomSheet.Companion companion4 = OTPVerificationBottomSheet.Companion;
-                g_2.m(oTPVerificationBottomSheet4, "this$0");
+                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet4, "this$0");
                 ZButton zButton = (ZButton) oTPVerificationBottomSheet4.findCachedViewById(R.id.resend_button);
-                g_2.l(zButton, "resend_button");
+                Intrinsics.checkNotNullExpressionValue(zButton, "resend_button");
                 ZButton.Companion buttonCompanion = ZButton.Companion;
                 // The button is bound first. Its click listener is then replaced with one built
                 // from this emission's ButtonData, so each new value replaces the previous
@@ -75,15 +75,15 @@ public final class OtpVerificationObserver implements Observer {
                 OTPVerificationBottomSheet oTPVerificationBottomSheet5 = owner;
                 ZTextData zTextData4 = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion5 = OTPVerificationBottomSheet.Companion;
-                g_2.m(oTPVerificationBottomSheet5, "this$0");
+                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet5, "this$0");
                 ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet5.findCachedViewById(R.id.timer), zTextData4, 0, 2);
                 return;
             case 5:
                 OTPVerificationBottomSheet oTPVerificationBottomSheet6 = owner;
                 Boolean bool = (Boolean) obj;
                 OTPVerificationBottomSheet.Companion companion6 = OTPVerificationBottomSheet.Companion;
-                g_2.m(oTPVerificationBottomSheet6, "this$0");
-                g_2.l(bool, "it");
+                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet6, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True hides info_message as INVISIBLE, which keeps its space, and shows the
                 // progress bar. False only hides the progress bar and leaves info_message as it
                 // is.
@@ -98,14 +98,14 @@ public final class OtpVerificationObserver implements Observer {
                 OTPVerificationBottomSheet oTPVerificationBottomSheet7 = owner;
                 ZTextData zTextData5 = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion7 = OTPVerificationBottomSheet.Companion;
-                g_2.m(oTPVerificationBottomSheet7, "this$0");
+                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet7, "this$0");
                 ViewUtilsKt.bindTextView((ZTextView) oTPVerificationBottomSheet7.findCachedViewById(R.id.info_message), zTextData5, 4, null);
                 return;
             default:
                 Fragment fragment = owner;
                 List list = (List) obj;
                 OTPVerificationBottomSheet.Companion companion8 = OTPVerificationBottomSheet.Companion;
-                g_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Hand the resulting action items back to the calling activity.
                 Intent intent = new Intent();
                 // The copy is an ArrayList, which is Serializable, so putExtra takes the

@@ -1,6 +1,6 @@
 package com.elnenor.uikit.utils.rv.adapter;
 
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdapterRunnable implements Runnable {
 
@@ -25,7 +25,7 @@ public final class AdapterRunnable implements Runnable {
             case 0: {
                 UniversalAdapter universalAdapter = (UniversalAdapter) this.target;
                 int n = this.position;
-                g_2.m(universalAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(universalAdapter, "this$0");
                 // Passes along the position captured when the runnable was created, not the
                 // current one.
                 universalAdapter.checkLoadMore(n);

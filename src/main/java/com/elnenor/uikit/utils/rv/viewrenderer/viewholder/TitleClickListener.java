@@ -7,7 +7,7 @@ import com.elnenor.uikit.data.action.ActionItemData;
 import com.elnenor.uikit.data.action.DeeplinkActionData;
 import com.elnenor.uikit.data.button.ButtonData;
 import com.elnenor.uikit.utils.rv.data.TitleRvData;
-import dk.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class TitleClickListener implements View.OnClickListener {
             // button's click action carries DeeplinkActionData.
             case 0: {
                 TitleViewHolder titleViewHolder = this.holder;
-                g_2.m(titleViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
                 TitleRvData titleRvData = titleViewHolder.data;
                 // No bound data means the click is ignored and the handler is not notified.
                 if (titleRvData == null) break;
@@ -53,7 +53,7 @@ public final class TitleClickListener implements View.OnClickListener {
             // check.
             default: {
                 TitleViewHolder titleViewHolder = this.holder;
-                g_2.m(titleViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
                 TitleRvData titleRvData = titleViewHolder.data;
                 if (titleRvData == null) break;
                 titleViewHolder.handleButtonClick(titleRvData);
