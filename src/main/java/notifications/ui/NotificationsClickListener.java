@@ -13,7 +13,7 @@ import com.elnenor.fitsosports.notifications.viewModel.NotificationVM;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.collections.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click listener for two actions on the notifications screen. Kind 0 takes the first branch; any
@@ -52,7 +52,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
         for (Object item : notifications) {
             int nextIndex = index + 1;
             if (index < 0) {
-                q_2.i();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((NotificationContent) item).setRead(Boolean.TRUE);

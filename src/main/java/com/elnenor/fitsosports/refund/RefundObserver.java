@@ -20,7 +20,7 @@ import com.elnenor.uikit.utils.rv.viewrenderer.viewholder.TitleViewHolder;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * One observer class serves several of the bottom sheet's streams. The type given at construction
@@ -140,7 +140,7 @@ public final class RefundObserver implements Observer {
                         pairs[1] = new Pair("data", refundResponse);
                         List currentlySelectedPills = sheet.getViewModel().getCurrentlySelectedPills();
                         pairs[2] = new Pair("cancel_reasons", currentlySelectedPills);
-                        activityCompanion.start(context, i0_2.e(pairs), "refund_membership_bottom_sheet");
+                        activityCompanion.start(context, MapsKt.hashMapOf(pairs), "refund_membership_bottom_sheet");
                         Activity activity = sheet.getActivity();
                         if (activity != null) {
                             activity.finish();

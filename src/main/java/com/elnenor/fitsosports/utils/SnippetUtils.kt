@@ -9,7 +9,6 @@ import com.elnenor.uikit.data.action.ChangeBottomButtonActionData
 import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.organisms.snippets.customeditinput.CustomEditInputTextData
 import com.elnenor.uikit.organisms.snippets.footer.FooterSnippetType2Data
-import kotlin.collections.z_2
 
 object SnippetUtils {
 
@@ -34,7 +33,7 @@ object SnippetUtils {
         val timerBasedUntilCountdown =
             updateScreenCallback.buttonItems ?: return updateScreenCallback
         val buttonList = timerBasedUntilCountdown.buttonList ?: return updateScreenCallback
-        val index = z_2.B(buttonList).indexOfFirst {
+        val index = buttonList.toList().indexOfFirst {
             it.id == actionData.buttonId
         }
         return when (index) {

@@ -37,7 +37,7 @@ import com.elnenor.uikit.utils.ViewUtilsKt;
 import java.util.HashMap;
 
 import kotlin.Pair;
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * kind selects which fragment section an emission updates: 0 footer, 1 header, 2 user, 3 preferred
@@ -256,7 +256,7 @@ public final class BuyingForMyselfObserver implements Observer {
                     instance.dispatch(customEvent, true, true);
                     // Cart params always carry parent_user, and product_id only when a source
                     // supplies one.
-                    HashMap cartParams = i0_2.e(new Pair("parent_user", requestUserData));
+                    HashMap cartParams = MapsKt.hashMapOf(new Pair("parent_user", requestUserData));
                     HashMap<String, Object> productParams = fragment.params;
                     if (productParams != null) {
                         Object productIdParam = productParams.get("product_id");
