@@ -28,8 +28,8 @@ import events.LoginSuccessEvent
 import events.MembershipRefreshEvent
 import events.ProfileRefreshEvent
 import events.UserUpdatedEvent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
 import user.session.saveUser
 
 /**
@@ -129,7 +129,7 @@ class ResourceCallbackRunnable : Runnable {
                                 // personalDetailsInitUi runs in a coroutine using the fragment's
                                 // exceptionHandler, so its failures go there and are not thrown
                                 // from run().
-                                q2_2.a(m0_2.b)
+                                q2_2.a(Dispatchers.IO)
                                     .launch(this.exceptionHandler) {
                                         fetchPhpConfig()
                                     }

@@ -38,8 +38,8 @@ import com.google.android.gms.measurement.internal.q2_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
 
 /**
  * Routes the app on launch. Notification taps go to their target screen; otherwise the stored
@@ -60,7 +60,7 @@ class Splash : AppCompatActivity() {
         installSplashScreen()
         // Initial network calls should happen here ( API Call to fetch config )
 
-        q2_2.a(m0_2.b).launch(exceptionHandler) {
+        q2_2.a(Dispatchers.IO).launch(exceptionHandler) {
             fetchConfig()
         }
         // finish() does not return from onCreate, so for notification opens the analytics below
@@ -92,7 +92,7 @@ class Splash : AppCompatActivity() {
         }
 
         if (!targetOpened) {
-            q2_2.a(m0_2.b).launch {
+            q2_2.a(Dispatchers.IO).launch {
                 init()
             }
         }
@@ -150,7 +150,7 @@ class Splash : AppCompatActivity() {
                     )
                     // The profile fetch is not awaited. Home may open before saveUser has stored
                     // the profile.
-                    q2_2.a(m0_2.b).launch(exceptionHandler) {
+                    q2_2.a(Dispatchers.IO).launch(exceptionHandler) {
                         getUserProfile()
                     }
                     routeAfterSplash("direct")

@@ -7,8 +7,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.elnenor.commons.logging.CrashLogger
 import com.google.android.gms.measurement.internal.q2_2
 import java.util.Timer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.internal.q_2
-import kotlinx.coroutines.m0_2
 import kotlinx.coroutines.withContext
 
 /*
@@ -37,7 +37,7 @@ abstract class LifecycleAwarePoller<T> {
     val job = q2_2.b()
 
     // Scope to execute the polling operation
-    val scope = q2_2.a(m0_2.b.plus(job))
+    val scope = q2_2.a(Dispatchers.IO.plus(job))
 
     val lifecycleObserver = LifeCycleActivityObserver()
 

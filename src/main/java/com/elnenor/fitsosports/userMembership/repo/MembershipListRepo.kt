@@ -3,7 +3,7 @@ package com.elnenor.fitsosports.userMembership.repo
 import com.elnenor.commons.network.Resource
 import com.elnenor.fitsosports.app.repository.ErrorMessageBuilder
 import com.elnenor.fitsosports.userMembership.data.YourMembershipData
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.CrashLogger
 
@@ -12,7 +12,7 @@ class MembershipListRepo(
     private val params: HashMap<String, Any>? = null
 ) {
     suspend fun getMemberships(): Resource<YourMembershipData> {
-        return withContext(m0_2.b) {
+        return withContext(Dispatchers.IO) {
             try {
                 // A null params map is sent as an empty map, so the request always carries a query
                 // map.
