@@ -8,7 +8,6 @@ import com.elnenor.commons.logging.CrashLogger
 import com.google.android.gms.measurement.internal.q2_2
 import java.util.Timer
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.internal.q_2
 import kotlinx.coroutines.withContext
 
 /*
@@ -81,7 +80,7 @@ abstract class LifecycleAwarePoller<T> {
         CrashLogger.reportException(e)
         // The listener is called before stopPolling because stopPolling clears it. Reversing the
         // order would drop the failure callback.
-        withContext(q_2.a) {
+        withContext(Dispatchers.Main) {
             listener?.onFailure(e)
         }
         stopPolling()

@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.cartPage.polling.LifecycleAwarePoller.PollerInter
 import com.elnenor.fitsosports.cartPage.polling.LifecycleAwarePoller.PollerInternalException.LifecycleCheckFailure
 import com.elnenor.fitsosports.cartPage.polling.LifecycleAwarePoller.PollerInternalException.NullWorkResult
 import java.util.TimerTask
-import kotlinx.coroutines.internal.q_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ class PollTask<T>(private val poller: LifecycleAwarePoller<T>) : TimerTask() {
                     if (result == null) {
                         stopWithFailure(NullWorkResult())
                     } else {
-                        withContext(q_2.a) {
+                        withContext(Dispatchers.Main) {
                             if (shouldContinue(result)) {
                                 if (lifecycleOwner == null || lifecycleOwner?.lifecycle?.currentState?.isAtLeast(
                                         Lifecycle.State.CREATED
