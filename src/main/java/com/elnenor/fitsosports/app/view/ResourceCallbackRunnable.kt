@@ -20,7 +20,6 @@ import com.elnenor.uikit.atom.ZOtpEditText
 import com.elnenor.uikit.atom.ZTextView
 import com.elnenor.uikit.data.action.ActionItemData
 import com.elnenor.uikit.utils.ZCustomDialog
-import com.google.android.gms.measurement.internal.q2_2
 import app.event.Event
 import app.event.EventBus
 import events.HomeRefreshEvent
@@ -28,6 +27,7 @@ import events.LoginSuccessEvent
 import events.MembershipRefreshEvent
 import events.ProfileRefreshEvent
 import events.UserUpdatedEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.session.saveUser
@@ -129,7 +129,7 @@ class ResourceCallbackRunnable : Runnable {
                                 // personalDetailsInitUi runs in a coroutine using the fragment's
                                 // exceptionHandler, so its failures go there and are not thrown
                                 // from run().
-                                q2_2.a(Dispatchers.IO)
+                                CoroutineScope(Dispatchers.IO)
                                     .launch(this.exceptionHandler) {
                                         fetchPhpConfig()
                                     }

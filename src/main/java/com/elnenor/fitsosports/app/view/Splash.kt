@@ -34,10 +34,10 @@ import com.elnenor.fitsosports.home.view.HomeActivity
 import com.elnenor.fitsosports.utils.Util
 import com.elnenor.location.disclaimer.view.LocationPermissionActivity
 import com.elnenor.notifications.NotificationsKit
-import com.google.android.gms.measurement.internal.q2_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -60,7 +60,7 @@ class Splash : AppCompatActivity() {
         installSplashScreen()
         // Initial network calls should happen here ( API Call to fetch config )
 
-        q2_2.a(Dispatchers.IO).launch(exceptionHandler) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             fetchConfig()
         }
         // finish() does not return from onCreate, so for notification opens the analytics below
@@ -92,7 +92,7 @@ class Splash : AppCompatActivity() {
         }
 
         if (!targetOpened) {
-            q2_2.a(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 init()
             }
         }
@@ -150,7 +150,7 @@ class Splash : AppCompatActivity() {
                     )
                     // The profile fetch is not awaited. Home may open before saveUser has stored
                     // the profile.
-                    q2_2.a(Dispatchers.IO).launch(exceptionHandler) {
+                    CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
                         getUserProfile()
                     }
                     routeAfterSplash("direct")

@@ -5,9 +5,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.elnenor.commons.logging.CrashLogger
-import com.google.android.gms.measurement.internal.q2_2
 import java.util.Timer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /*
@@ -33,10 +34,10 @@ abstract class LifecycleAwarePoller<T> {
     var timer: Timer? = null
 
     // Job for the coroutine scope used by the poller class
-    val job = q2_2.b()
+    val job = Job()
 
     // Scope to execute the polling operation
-    val scope = q2_2.a(Dispatchers.IO.plus(job))
+    val scope = CoroutineScope(Dispatchers.IO.plus(job))
 
     val lifecycleObserver = LifeCycleActivityObserver()
 
