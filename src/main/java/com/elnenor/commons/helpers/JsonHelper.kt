@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonIOException
 import com.google.gson.JsonSyntaxException
+import com.google.gson.internal.Primitives
 import org.json.JSONObject
 
 /**
@@ -48,7 +49,7 @@ object JsonHelper {
         var value: T? = null
         try {
             value = gson.fromJson(json, clazz)
-            return com.google.android.gms.internal.common.d_2.l(clazz).cast(value)
+            return Primitives.wrap(clazz).cast(value)
         } catch (e: JsonIOException) {
             CrashLogger.reportException(e)
         } catch (e: JsonSyntaxException) {

@@ -221,7 +221,7 @@ class BuyingForOthersViewModel(
     val cartStartEventForOthers = MutableLiveData<Pair<RequestUserData?, List<RequestUserData>>>()
     val openCartFullPageLd = MutableLiveData<HashMap<String, Any>?>()
     val accordionSnippetActionDataChannel: Channel<AccordionSnippetViewActionData> =
-        com.google.android.gms.internal.common.d_2.a(0, null, null, 7)
+        Channel()
     var planDetailsPageData: PlanEditInfoData? = null
     /**
      * LinkedHashMap keeps centers in insertion order.
