@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import app.api.membership.MembershipApi
 import app.booking.buyingfor.BuyingForBuilder
@@ -268,7 +269,7 @@ class BuyingForOthersViewModel(
         if (pageType == BUYING_FOR_OTHERS) {
             map["type"] = TYPE_OTHERS
         }
-        com.google.android.play.core.appupdate.d_2.l(this).launch {
+        viewModelScope.launch {
             // The loading overlay is shown before the request starts, so the screen is covered
             // even if no LOADING status arrives.
             nitroOverlayLd.postValue(getNitroOverlayData(3))
@@ -860,7 +861,7 @@ class BuyingForOthersViewModel(
     override fun handleAccordionSnippetType3Tap(type: ZAccordionSnippetDataType3?) {
         AccordionSnippetViewActionData.emitActionData(
             type,
-            com.google.android.play.core.appupdate.d_2.l(this),
+            viewModelScope,
             accordionSnippetActionDataChannel
         )
         // A missing expanded flag counts as collapsed, which makes newItemPosition ignore

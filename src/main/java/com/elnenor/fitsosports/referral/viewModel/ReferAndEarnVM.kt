@@ -2,6 +2,7 @@ package com.elnenor.fitsosports.referral.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.elnenor.fitsosports.baseClasses.BaseRvVM
 import com.elnenor.fitsosports.referral.data.ReferAndEarnData
 import com.elnenor.uikit.BaseSnippetInteractionProvider
@@ -45,7 +46,7 @@ class ReferAndEarnVM(
     override fun handleAccordionSnippetType3Tap(accordionData: ZAccordionSnippetDataType3?) {
         AccordionSnippetViewActionData.emitActionData(
             accordionData,
-            com.google.android.play.core.appupdate.d_2.l(this),
+            viewModelScope,
             accordionSnippetActionDataChannel
         )
     }
