@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -29,7 +30,6 @@ import com.elnenor.uikit.overlay.NitroOverlayData
 import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.google.android.material.tabs.TabLayout
-import com.google.android.play.core.assetpacks.j1_2
 import data.ConfigurableSpacingDecoration
 import eventkeys.KidsSportsEventKey
 import app.event.Event
@@ -68,7 +68,7 @@ class KidsSportsPlanFragment : LazyStubFragment() {
     lateinit var adapter: UniversalAdapter
     var tabIndex = 0
     private val recyclerScrollSyncer by lazy {
-        RecyclerScrollSyncer(j1_2.d(this))
+        RecyclerScrollSyncer(lifecycleScope)
     }
     private var scrollListener: KidsSportsPlanScrollListener? = null
 

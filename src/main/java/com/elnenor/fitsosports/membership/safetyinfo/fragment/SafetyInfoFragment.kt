@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.safety.SafetyFooterBinder
@@ -30,7 +31,6 @@ import com.elnenor.uikit.utils.bindIconText
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.rv.viewrenderer.SectionHeaderVR
 import com.elnenor.uikit.utils.rv.viewrenderer.TextViewItemRenderer as GenericSnippetVR
-import com.google.android.play.core.assetpacks.j1_2
 import kotlinx.coroutines.flow.collect
 import safetyinfo.SafetyInfoHeaderBinder
 import safetyinfo.SafetyInfoListener
@@ -133,12 +133,12 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
         requireView().findViewById<ZSafetyInfoHeader>(R.id.header)
             .safetyHeaderInteraction = this
         requireView().findViewById<ZSafetyFooter>(R.id.footer).interaction = safetyInfoVM
-        j1_2.d(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             safetyInfoVM.footerEnableFlow.collect {
                 requireView().findViewById<ZSafetyFooter>(R.id.footer).setState(it)
             }
         }
-        j1_2.d(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             safetyInfoVM.nextPageFlow.collect {
                 // A null value is skipped and causes no navigation.
                 if (it != null) {
@@ -146,7 +146,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
                 }
             }
         }
-        j1_2.d(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             safetyInfoVM.fabButtonData.collect {
                 if (it != null) {
                     requireView().findViewById<LinearLayout>(R.id.fab).apply {
@@ -178,7 +178,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
                     requireView().findViewById<FrameLayout>(R.id.fab_root).visibility = View.GONE
             }
         }
-        j1_2.d(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             safetyInfoVM.pageTitleData.collect {
                 // A null title keeps whatever text is already bound.
                 if (it != null)
@@ -210,7 +210,7 @@ class SafetyInfoFragment : LazyStubFragment(), SafetyInfoListener {
 
     // Enables the footer once the last item of the list is visible
     fun checkFooterEnable() {
-        j1_2.d(viewLifecycleOwner).launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val flow = safetyInfoVM.footerEnableFlow
 
             val layoutmgr = requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager
