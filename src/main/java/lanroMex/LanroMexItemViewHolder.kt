@@ -1,6 +1,7 @@
 package lanroMex
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZIconFontTextView
@@ -48,7 +49,7 @@ class LanroMexItemViewHolder(
         fun onItemClicked(item: LanroMexSnippetType2ItemData)
     }
 
-    private fun Int.resolveColor(): Int = a0.a_2.b(itemView.context, this)
+    private fun Int.resolveColor(): Int = ContextCompat.getColor(itemView.context, this)
 
     /**
      * Redraws everything that depends on selection. item must already be set, since the title and

@@ -1,6 +1,6 @@
 package com.elnenor.uikit
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,11 +37,11 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
         parent?.context?.apply {
             parent.setBackgroundColor(
                 resolveColor(data.bgColor) ?: when (data) {
-                    SnippetConfigSeparatorType.MEDIUM -> a_2.b(this, R.color.sushi_grey_100)
-                    SnippetConfigSeparatorType.THICK -> a_2.b(this, R.color.sushi_grey_100)
-                    SnippetConfigSeparatorType.LINE_END_TO_END -> a_2.b(this, R.color.sushi_white)
-                    SnippetConfigSeparatorType.LINE -> a_2.b(this, R.color.sushi_grey_300)
-                    else -> a_2.b(this, R.color.sushi_white)
+                    SnippetConfigSeparatorType.MEDIUM -> ContextCompat.getColor(this, R.color.sushi_grey_100)
+                    SnippetConfigSeparatorType.THICK -> ContextCompat.getColor(this, R.color.sushi_grey_100)
+                    SnippetConfigSeparatorType.LINE_END_TO_END -> ContextCompat.getColor(this, R.color.sushi_white)
+                    SnippetConfigSeparatorType.LINE -> ContextCompat.getColor(this, R.color.sushi_grey_300)
+                    else -> ContextCompat.getColor(this, R.color.sushi_white)
                 }
             )
         }
@@ -53,7 +53,7 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
         when (data) {
             SnippetConfigSeparatorType.MEDIUM -> {
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.bottom_separator)?.apply {
-                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_100)
+                    separatorColor = overrideColor ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
                     visibility = View.VISIBLE
                 }
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.apply {
@@ -68,13 +68,13 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
                         -(context?.resources?.getDimension(R.dimen.sushi_spacing_base)?.toInt() ?: 0),
                         0
                     )
-                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_100)
+                    separatorColor = overrideColor ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
                 }
             }
             SnippetConfigSeparatorType.THICK -> {
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.bottom_separator)?.apply {
                     visibility = View.VISIBLE
-                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_100)
+                    separatorColor = overrideColor ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
                 }
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.apply {
                     val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
@@ -86,7 +86,7 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
                         -(context?.resources?.getDimension(R.dimen.sushi_spacing_base)?.toInt() ?: 0),
                         0
                     )
-                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_100)
+                    separatorColor = overrideColor ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
                 }
             }
             SnippetConfigSeparatorType.LINE -> {
@@ -96,14 +96,14 @@ class SnippetSeparatorRenderer() : BaseHorizontalRenderer<SnippetConfigSeparator
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.apply {
                     // LINE insets by sushi_spacing_base on each side. LINE_END_TO_END passes 0, 0.
                     applyMargins(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
-                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_300)
+                    separatorColor = overrideColor ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
                 }
             }
             SnippetConfigSeparatorType.LINE_END_TO_END -> {
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.bottom_separator)?.visibility = View.GONE
                 holder?.itemView?.findViewById<NitroZSeparator>(R.id.top_separator)?.apply {
                     applyMargins(0, 0)
-                    separatorColor = overrideColor ?: a_2.b(context, R.color.sushi_grey_300)
+                    separatorColor = overrideColor ?: ContextCompat.getColor(context, R.color.sushi_grey_300)
                 }
             }
             SnippetConfigSeparatorType.BLANK -> {

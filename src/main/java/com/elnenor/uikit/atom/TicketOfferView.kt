@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.utils.getDimenPixels
@@ -26,7 +26,7 @@ constructor(
     var clipRect = Rect()
     private var notchRadius: Int =
         getDimenPixels(context, R.dimen.sushi_spacing_micro)
-    private var backgroundColor: Int = a_2.b(context, R.color.sushi_grey_200)
+    private var backgroundColor: Int = ContextCompat.getColor(context, R.color.sushi_grey_200)
 
     var offerViewBackgroundColor: Int
         get() = backgroundColor

@@ -1,6 +1,6 @@
 package com.elnenor.uikit.snippets
 
-import a0.ColorResolver
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -43,7 +43,7 @@ class GenericCartButton @JvmOverloads constructor(
     var hasTopShadow = false
 
     init {
-        checkoutBackgroundColor = ColorResolver.getColor(ctx, R.color.sushi_red_400)
+        checkoutBackgroundColor = ContextCompat.getColor(ctx, R.color.sushi_red_400)
         LayoutInflater.from(ctx).inflate(R.layout.generic_cart_button, this, true)
         this.views = CartViews(this)
         val theme = ctx.theme
@@ -53,7 +53,7 @@ class GenericCartButton @JvmOverloads constructor(
             if (typedArray != null) {
                 this.checkoutBackgroundColor = typedArray.getInt(
                     0,
-                    ColorResolver.getColor(ctx, R.color.sushi_red_400)
+                    ContextCompat.getColor(ctx, R.color.sushi_red_400)
                 )
                 this.hasTopShadow = typedArray.getBoolean(
                     1,
@@ -146,7 +146,7 @@ class GenericCartButton @JvmOverloads constructor(
         }
 
         val isCheckoutButtonEnabled = genericCartButtonData.isCheckoutButtonEnabled
-        val color = if (isCheckoutButtonEnabled) checkoutBackgroundColor else ColorResolver.getColor(
+        val color = if (isCheckoutButtonEnabled) checkoutBackgroundColor else ContextCompat.getColor(
             this.ctx,
             R.color.sushi_grey_400
         )
@@ -180,7 +180,7 @@ class GenericCartButton @JvmOverloads constructor(
     }
 
     fun setCartMessageBackground(zColorData: ZColorData?) {
-        val i = ColorResolver.getColor(
+        val i = ContextCompat.getColor(
             this.ctx,
             R.color.menu_button_message_bg
         )

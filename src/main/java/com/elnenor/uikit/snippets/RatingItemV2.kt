@@ -13,6 +13,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.StyleableAttrIds
 import shared.SharedResources
@@ -84,8 +85,8 @@ class RatingItemV2 @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (null != attrs) {
             val a = context.obtainStyledAttributes(attrs, StyleableAttrIds.RATING_ITEM_V2, 0, 0)
             try {
-                filledColor = a.getColor(1, a0.a_2.b(getContext(), R.color.z_red))
-                defaultColor = a.getColor(0, a0.a_2.b(getContext(), R.color.sushi_grey_300))
+                filledColor = a.getColor(1, ContextCompat.getColor(getContext(), R.color.z_red))
+                defaultColor = a.getColor(0, ContextCompat.getColor(getContext(), R.color.sushi_grey_300))
             } finally {
                 a.recycle()
             }

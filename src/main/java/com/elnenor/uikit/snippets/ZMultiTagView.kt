@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.StyleableAttrIds
 import com.elnenor.uikit.atom.ZIconFontTextView
@@ -88,8 +89,8 @@ class ZMultiTagView @JvmOverloads constructor(
             iconFontView.bindIconFont(data.iconData)
 
             iconFontView.setOvalBackground(
-                a0.a_2.b(context, R.color.sushi_white),
-                a0.a_2.b(context, R.color.sushi_white),
+                ContextCompat.getColor(context, R.color.sushi_white),
+                ContextCompat.getColor(context, R.color.sushi_white),
                 resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
             )
         }

@@ -2,6 +2,7 @@ package com.elnenor.uikit.data.text
 
 import android.content.Context
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import app.uikit.accessibility.ContentDescriptionProvider
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.ColorData
@@ -111,7 +112,7 @@ data class ZImageData(
         // An empty or whitespace-only hex counts as unset, so it falls through to bgColor.
         return if (bgColorHex.isNullOrBlank()) {
             if (bgColor.colorData == null) {
-                a0.a_2.b(context, R.color.color_transparent)
+                ContextCompat.getColor(context, R.color.color_transparent)
             } else {
                 bgColor.getColor(context)
             }

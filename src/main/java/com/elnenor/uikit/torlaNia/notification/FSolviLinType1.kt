@@ -1,6 +1,6 @@
 package com.elnenor.uikit.torlaNia.notification
 
-import a0.ColorResolver
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -71,7 +71,7 @@ class FSolviLinType1 @JvmOverloads constructor(
             image.visibility = GONE
         }
         container.setBackgroundColor(
-            resolveColor(context, type.bgColor) ?: ColorResolver.getColor(context, R.color.sushi_white)
+            resolveColor(context, type.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
         )
         // interaction is read on click, so it can be assigned after binding.
         container.setOnClickListener { interaction?.onNotificationClicked(type) }

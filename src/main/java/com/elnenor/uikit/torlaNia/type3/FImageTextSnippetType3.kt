@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.button.ButtonData
 import com.elnenor.uikit.data.image.ImageType
@@ -121,7 +122,7 @@ class FImageTextSnippetType3(
 
                 // When data.bgColor does not resolve, the elvis branch uses
                 // R.color.sushi_orange_050.
-                val bgColor = context.resolveColor(data.bgColor) ?: a0.a_2.b(
+                val bgColor = context.resolveColor(data.bgColor) ?: ContextCompat.getColor(
                         context, R.color.sushi_orange_050
                 )
                 // The border colour falls back to R.color.sushi_orange_200 in the same way. The
@@ -132,7 +133,7 @@ class FImageTextSnippetType3(
                                 .toFloat(),
                         borderColor = context.resolveColor(
                                 data.borderColor
-                        ) ?: a0.a_2.b(
+                        ) ?: ContextCompat.getColor(
                                 context, R.color.sushi_orange_200),
                         borderWidth = context.resources.getDimensionPixelOffset(R.dimen.corner_stroke_one)
                 )

@@ -1,6 +1,6 @@
 package com.elnenor.uikit.organisms.snippets.customeditinput
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Build
 import android.text.InputFilter
@@ -211,8 +211,8 @@ class ZCustomEditInputText @JvmOverloads constructor(
             setHint(
                 TextSpanUtils.createStyledText(context, data.placeHolder),
             )
-            setHintTextColor(a_2.c(context, R.color.sushi_grey_700))
-            setEditTextColor(a_2.b(context, R.color.sushi_grey_900))
+            setHintTextColor(ContextCompat.getColorStateList(context, R.color.sushi_grey_700))
+            setEditTextColor(ContextCompat.getColor(context, R.color.sushi_grey_900))
 
             focusChangeListener?.let {
                 editText.onFocusChangeListener = it

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.elnenor.commons.imageLoader.FImageLoader
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZButton
@@ -234,12 +235,12 @@ open class ZResCardBaseHelper(
                         scaleType = ImageView.ScaleType.CENTER_INSIDE
                         setBackgroundColor(
                             imageData?.backgroundColorHex.parseColorOrDefault(
-                                a0.a_2.b(context, R.color.color_transparent),
+                                ContextCompat.getColor(context, R.color.color_transparent),
                             ),
                         )
                     } else {
                         scaleType = ImageView.ScaleType.CENTER_CROP
-                        setBackgroundColor(a0.a_2.b(context, R.color.color_transparent))
+                        setBackgroundColor(ContextCompat.getColor(context, R.color.color_transparent))
                     }
                 }
                 image?.let {
@@ -258,9 +259,9 @@ open class ZResCardBaseHelper(
                 // When false, the container background is left as it already is.
                 if (isBorderNeeded) {
                     imageContainer?.setSolidBackgroundWithStrokeDefaults(
-                        solidBackgroundClr = a0.a_2.b(imageContainer.context, R.color.color_transparent),
+                        solidBackgroundClr = ContextCompat.getColor(imageContainer.context, R.color.color_transparent),
                         radius = getDimenPixels(imageContainer.context, R.dimen.corner_radius_base).toFloat(),
-                        strokeColor = a0.a_2.b(imageContainer.context, R.color.sushi_grey_200),
+                        strokeColor = ContextCompat.getColor(imageContainer.context, R.color.sushi_grey_200),
                         strokeWidth = getDimenPixels(imageContainer.context, R.dimen.sushi_spacing_pico),
                     )
                 }
@@ -345,15 +346,15 @@ open class ZResCardBaseHelper(
                     ?.context
                     ?.apply {
                         container?.setSolidBackgroundWithStrokeDefaults(
-                            solidBackgroundClr = resolveColor(data.bgColor) ?: a0.a_2.b(this, R.color.sushi_white),
+                            solidBackgroundClr = resolveColor(data.bgColor) ?: ContextCompat.getColor(this, R.color.sushi_white),
                             radius = getDimenPixels(this, R.dimen.res_card_corner_radius).toFloat(),
-                            strokeColor = resolveColor(data.borderColor) ?: a0.a_2.b(this, R.color.sushi_grey_300),
+                            strokeColor = resolveColor(data.borderColor) ?: ContextCompat.getColor(this, R.color.sushi_grey_300),
                             strokeWidth = kotlin.math.round(resources.getDimension(R.dimen.dimen_point_five)).toInt(),
                         )
                         // This sets the default separator1 colour. A resolvable
                         // SeparatorColorProvider colour bound further down overrides it, because
                         // that block runs later.
-                        separator1?.setBackgroundColor(resolveColor((data as? SeparatorColorSource)?.separatorColor) ?: a0.a_2.b(this, R.color.sushi_grey_200))
+                        separator1?.setBackgroundColor(resolveColor((data as? SeparatorColorSource)?.separatorColor) ?: ContextCompat.getColor(this, R.color.sushi_grey_200))
                     }
 
                 // A null isAd counts as false.
@@ -367,7 +368,7 @@ open class ZResCardBaseHelper(
                         ?.let {
                             val color =
                                 actionButton1?.context?.let { context -> context.resolveColor(it[0]?.bgColor) }
-                                    ?: a0.a_2.b(actionButton1?.context!!, R.color.sushi_red_400)
+                                    ?: ContextCompat.getColor(actionButton1?.context!!, R.color.sushi_red_400)
                             actionButton1?.apply {
                                 AdapterItemUtils.getItemSafely(it, 0)?.let { btnData ->
                                     bindActionButton(
@@ -387,7 +388,7 @@ open class ZResCardBaseHelper(
                             if (it.size > 1) {
                                 val color2 =
                                     actionButton1?.context?.let { context -> context.resolveColor(it[1]?.bgColor) }
-                                        ?: a0.a_2.b(
+                                        ?: ContextCompat.getColor(
                                             itemView.context,
                                             R.color.sushi_red_400,
                                         )
@@ -537,7 +538,7 @@ open class ZResCardBaseHelper(
             val textView = ZTightTextView(context, null)
             textView.maxLines = 1
             textView.setTextViewType(21)
-            textView.setTextColor(a0.a_2.b(tagsLayout.context, R.color.sushi_white))
+            textView.setTextColor(ContextCompat.getColor(tagsLayout.context, R.color.sushi_white))
             textView.ellipsize = TextUtils.TruncateAt.MIDDLE
             textView.bindTextView(tag.zTextData)
             textView.setPadding(

@@ -3,6 +3,7 @@ package com.elnenor.uikit.torlaNia.textType.type2
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.utils.bindTextViewDefaults
@@ -55,12 +56,12 @@ class FTextSnippetType2 @JvmOverloads constructor(
 
         // The fill and the stroke use the same bgColor, with the same sushi_grey_100 fallback, so
         // the border blends into the fill when bgColor does not resolve.
-        val bgColor = context.resolveColor(data.bgColor) ?: a0.a_2.b(context, R.color.sushi_grey_100)
+        val bgColor = context.resolveColor(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
 
         this.setSolidBackgroundWithStrokeDefaults(
             drawColor = bgColor,
             radius = context.resources.getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat(),
-            strokeColor = context.resolveColor(data.bgColor) ?: a0.a_2.b(context, R.color.sushi_grey_100),
+            strokeColor = context.resolveColor(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
             strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.stepper_stroke_width),
         )
     }

@@ -14,7 +14,7 @@ import com.elnenor.uikit.utils.AppResources
 import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.resolveColor
 import com.elnenor.uikit.utils.setRoundedColorBackground
-import a0.a_2
+import androidx.core.content.ContextCompat
 import data.DataReceiver
 
 class FTextSnippetType5 @JvmOverloads constructor(
@@ -74,7 +74,7 @@ class FTextSnippetType5 @JvmOverloads constructor(
         if (data.bottomSeparatorDataData != null) {
             bottom_separator.setBackgroundColor(
                 resolveColor(context, data.bottomSeparatorDataData.colorData)
-                    ?: a_2.b(context, R.color.sushi_grey_100))
+                    ?: ContextCompat.getColor(context, R.color.sushi_grey_100))
             // Set explicitly because a reused view may still be GONE from an earlier payload.
             bottom_separator.visibility = View.VISIBLE
         }

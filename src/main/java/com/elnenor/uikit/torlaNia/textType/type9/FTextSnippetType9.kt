@@ -20,7 +20,7 @@ import com.elnenor.uikit.utils.setPaddingFromResources
 import com.elnenor.uikit.utils.setRoundedBackground
 import com.elnenor.uikit.utils.setSolidBackgroundWithStrokeDefaults
 import data.DataReceiver
-import a0.a_2
+import androidx.core.content.ContextCompat
 import app.ui.buttons.Type9ButtonListener
 
 class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> {
@@ -54,9 +54,9 @@ class FTextSnippetType9 : ConstraintLayout, DataReceiver<FTextSnippetDataType9> 
         val cornerRadius = snippetData?.cornerRadiusData?.let { dpToPx(it).toFloat() }
             ?: resources.getDimension(R.dimen.dimen_10)
         this.applyShapeBackgroundDefaults(
-            resolveColor(context, snippetData?.bgColor) ?: a_2.b(context, R.color.sushi_white),
+            resolveColor(context, snippetData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
             floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
-            resolveColor(context, snippetData?.borderColor) ?: a_2.b(context, R.color.color_transparent),
+            resolveColor(context, snippetData?.borderColor) ?: ContextCompat.getColor(context, R.color.color_transparent),
             if (snippetData?.borderColor != null) {
                 context.resources.getDimension(R.dimen.border_stroke_width).toInt()
             } else {

@@ -15,7 +15,7 @@ import com.elnenor.uikit.data.text.ZTextData
 import com.elnenor.uikit.utils.getScreenWidth
 import com.elnenor.uikit.utils.loadImage
 import com.elnenor.uikit.utils.setTextData
-import a0.a_2
+import androidx.core.content.ContextCompat
 import util.UrlUtils
 import data.DataReceiver
 
@@ -119,9 +119,9 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     }
 
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isDataForCrystal == true) {
-                    imageView.foreground = a_2.c_2.b(imageView.context, R.drawable.gradient_bottom)
+                    imageView.foreground = ContextCompat.getDrawable(imageView.context, R.drawable.gradient_bottom)
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    imageView.foreground = a_2.c_2.b(imageView.context, R.drawable.gradient_bottom_rounded)
+                    imageView.foreground = ContextCompat.getDrawable(imageView.context, R.drawable.gradient_bottom_rounded)
                 }
             }
 

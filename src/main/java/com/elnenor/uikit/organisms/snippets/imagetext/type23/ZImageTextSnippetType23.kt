@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.snippet.click2.SnippetClickListener
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZRoundedImageView
@@ -54,7 +55,7 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
         stateListAnimator = AnimatorInflater
             .loadStateListAnimator(context, R.animator.scale_animator)
         setOnClickListener(SnippetClickListener(this))
-        setBackgroundColor(a0.a_2.b(context, R.color.sushi_grey_100))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_grey_100))
         cornerRadius = resources.getDimension(R.dimen.corner_radius_base)
         orientation = VERTICAL
         // Main Image
@@ -88,7 +89,7 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
 
     private fun setTitleView(container: LinearLayout) {
         titleView.apply {
-            setTextColor(a0.a_2.b(context, R.color.sushi_black))
+            setTextColor(ContextCompat.getColor(context, R.color.sushi_black))
             setTextViewType(24)
             setLines(1)
             ellipsize = TextUtils.TruncateAt.END
@@ -98,7 +99,7 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
 
     private fun setSubTitle(container: LinearLayout) {
         subtitleView.apply {
-            setTextColor(a0.a_2.b(context, R.color.sushi_grey_700))
+            setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_700))
             setTextViewType(21)
             setLines(2)
             ellipsize = TextUtils.TruncateAt.END
@@ -110,7 +111,7 @@ class ZImageTextSnippetType23 @JvmOverloads constructor(
 
     private fun setDescription(container: LinearLayout) {
         descriptionView.apply {
-            setTextColor(a0.a_2.b(context, R.color.sushi_grey_700))
+            setTextColor(ContextCompat.getColor(context, R.color.sushi_grey_700))
             setTextViewType(22)
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END

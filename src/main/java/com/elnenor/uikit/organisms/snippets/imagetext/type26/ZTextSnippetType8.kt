@@ -1,6 +1,6 @@
 package com.elnenor.uikit.organisms.snippets.imagetext.type26
 
-import a0.a_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -76,7 +76,7 @@ class ZTextSnippetType8 @JvmOverloads constructor(
             (findChildView(R.id.right_action) as ZButton).setButtonDimension(2)
             (findChildView(R.id.right_action) as ZButton).setButtonTextDefaults(
                 it.text,
-                context.resolveColor(it.color) ?: a_2.b(
+                context.resolveColor(it.color) ?: ContextCompat.getColor(
                     context,
                     R.color.sushi_red_500
                 ),

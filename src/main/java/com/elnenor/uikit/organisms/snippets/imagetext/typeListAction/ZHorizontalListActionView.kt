@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 
+import androidx.core.content.ContextCompat
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZCircleIconView
 import com.elnenor.uikit.atom.ZTextView
@@ -106,7 +107,7 @@ class ZHorizontalListActionView @JvmOverloads constructor(
                 var strokeColor: Int = context?.resolveColor(data.icon?.color) ?: context.getAccentColor()
                 // Style 0 fills the circle with the stroke color and draws white text
                 var fillColor: Int = if (data.icon?.type.getButtonStyleIndex() == 0) strokeColor else Color.TRANSPARENT
-                var textColor: Int = if (data.icon?.type.getButtonStyleIndex() == 0) a0.a_2.b(context, R.color.sushi_white) else strokeColor
+                var textColor: Int = if (data.icon?.type.getButtonStyleIndex() == 0) ContextCompat.getColor(context, R.color.sushi_white) else strokeColor
                 var strokeWidth: Int = resources.getDimensionPixelSize(R.dimen.sushi_stoke_width_small)
                 var buttonPadding: Int = resources.getDimensionPixelSize(R.dimen.circular_icon_padding_large)
                 var textSize: Float = resources.getDimension(R.dimen.circular_icon_textsize_large)

@@ -20,7 +20,7 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.loadImage
 import com.elnenor.uikit.utils.resolveColor
 import imagetextv2type2.SnippetInteraction
-import a0.ColorResolver
+import androidx.core.content.ContextCompat
 import data.DataReceiver
 
 class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
@@ -122,14 +122,14 @@ class ZV2ImageTextSnippetType2 @JvmOverloads constructor(
         data.bgColor?.let {
             setBackgroundColor(
                 resolveColor(findViewById<ZRoundedImageView>(R.id.imageContainer).context, it)
-                    ?: ColorResolver.getColor(
+                    ?: ContextCompat.getColor(
                         findViewById<ZRoundedImageView>(R.id.imageContainer).context,
                         R.color.color_transparent
                     )
             )
         } ?: run {
             setBackgroundColor(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     findViewById<ZRoundedImageView>(R.id.imageContainer).context,
                     R.color.z_color_background
                 )

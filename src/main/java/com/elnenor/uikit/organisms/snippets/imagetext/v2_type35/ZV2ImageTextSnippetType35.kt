@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
 import data.DataReceiver
 import app.snippet.imagetext6.SnippetClickListener
 import com.elnenor.fitsosports.R
@@ -128,7 +129,7 @@ class ZV2ImageTextSnippetType35 @JvmOverloads constructor(
             val text = it.text
             // Falls back to black when the text colour is absent or cannot be resolved.
             val color = resolveColor(context, it.color) ?: run {
-                a0.a_2.b(context, R.color.sushi_black)
+                ContextCompat.getColor(context, R.color.sushi_black)
             }
             val iconCode: String? = it.suffixIcon?.code
             val prefixIconCode: String? = it.prefixIcon?.code
@@ -167,7 +168,7 @@ class ZV2ImageTextSnippetType35 @JvmOverloads constructor(
             )
             subtitle.setTextColor(
                 resolveColor(context, it.color) ?: run {
-                    a0.a_2.b(context, R.color.sushi_black)
+                    ContextCompat.getColor(context, R.color.sushi_black)
                 }
             )
             subtitle.maxLines = it.maxLines ?: 3

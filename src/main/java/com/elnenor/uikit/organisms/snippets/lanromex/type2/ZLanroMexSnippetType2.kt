@@ -25,7 +25,7 @@ import com.elnenor.uikit.utils.bindTextViewDefaults
 import com.elnenor.uikit.utils.getAccentColor
 import com.elnenor.uikit.utils.getWindowBackgroundColor
 import com.elnenor.uikit.utils.resolveColor
-import a0.ColorResolver
+import androidx.core.content.ContextCompat
 import d.toNonNullString
 import lanroMex.SectionViewHolder
 import data.DataReceiver
@@ -229,7 +229,7 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
 
         val storeSpecificMapBackground = context.resolveColor(
                 this@ZLanroMexSnippetType2.data?.colorConfigurationData?.indicatorBgColor)
-                ?: ColorResolver.getColor(context, R.color.sushi_pink_100)
+                ?: ContextCompat.getColor(context, R.color.sushi_pink_100)
         findCachedView<View>(R.id.bottom_strip)?.setBackgroundColor(storeSpecificMapBackground)
         findCachedView<View>(R.id.bottom_strip)?.visibility = when {
             // tabsAdapter.count equals data.tabs.size here, since the adapter list was refilled
@@ -288,7 +288,7 @@ class ZLanroMexSnippetType2 @JvmOverloads constructor(
     }
 
     private fun getIndicatorColor() = when {
-        (data?.tabs?.size ?: 0) < 2 -> ColorResolver.getColor(context, R.color.color_transparent)
+        (data?.tabs?.size ?: 0) < 2 -> ContextCompat.getColor(context, R.color.color_transparent)
         else -> context.resolveColor(getColorConfiguration()?.indicatorColor)
                 ?: context.getAccentColor()
     }

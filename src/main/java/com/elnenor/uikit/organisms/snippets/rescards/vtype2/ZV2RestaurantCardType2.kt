@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import a0.ColorResolver
+import androidx.core.content.ContextCompat
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.data.TagData
 import com.elnenor.uikit.data.action.ActionItemData
@@ -161,7 +161,7 @@ class ZV2RestaurantCardType2 @JvmOverloads constructor(
                     context,
                     list.filterNotNull(),
                     context.getDimenPixels(R.dimen.sushi_textsize_300).toFloat(),
-                    ColorResolver.resolve(context, R.color.sushi_white)
+                    ContextCompat.getColor(context, R.color.sushi_white)
                 )
                 verticalSubtitles.text = textBuilder
             } ?: run { verticalSubtitles?.visibility = View.GONE }

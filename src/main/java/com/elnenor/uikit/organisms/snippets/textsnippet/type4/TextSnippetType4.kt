@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZTextView
 import com.elnenor.uikit.data.text.ZTextData
@@ -52,7 +53,7 @@ class TextSnippetType4 @JvmOverloads constructor(
         // A width of zero with equal weights of 1f splits the row evenly between the two views.
         zTextView.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, weight)
         zTextView.setTextViewType(14)
-        zTextView.setTextColor(a0.a_2.b(zTextView.context, R.color.sushi_black))
+        zTextView.setTextColor(ContextCompat.getColor(zTextView.context, R.color.sushi_black))
         zTextView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         zTextView.gravity = gravity
         addView(zTextView)
@@ -83,7 +84,7 @@ class TextSnippetType4 @JvmOverloads constructor(
 
         // Falls back to white when resolveColor yields null. The 0f radius keeps the corners
         // square.
-        val bgColor = resolveColor(context, snippetData?.bgColor) ?: a0.a_2.b(context, R.color.sushi_white)
+        val bgColor = resolveColor(context, snippetData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
         com.elnenor.uikit.utils.setRoundedBackground(this, bgColor, 0f)
     }
 }
