@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import b0.h_2
+import androidx.core.content.res.ResourcesCompat
 
 import com.elnenor.fitsosports.R
 import com.elnenor.uikit.atom.ZIconFontTextView
@@ -159,7 +159,7 @@ class CircularViewSwitcherViewImpl(
 
                             val textPaint: TextPaint =
                                 TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-                                    typeface = h_2.a(
+                                    typeface = ResourcesCompat.getFont(
                                         context,
                                         R.font.okra_medium
                                     )
