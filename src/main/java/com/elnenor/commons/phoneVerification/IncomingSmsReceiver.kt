@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import sms.SmsResultHolder
-import y0.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class IncomingSmsReceiver: BroadcastReceiver(){
     companion object {
@@ -34,7 +34,7 @@ class IncomingSmsReceiver: BroadcastReceiver(){
                     if (context != null) {
                         val intent = Intent(SMS_VERIFICATION)
                         intent.putExtra(VERIFICATION_MESSAGE, messageNotNull)
-                        a_2.a(context).c(intent)
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     }
                 }
                 CommonStatusCodes.TIMEOUT -> {

@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.app
 
 import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.notification.NotificationFilter
 import com.elnenor.notifications.notification.data.NotificationPayload
 
@@ -11,7 +12,7 @@ class LocalBroadcastPushHandler(val settings: AppNotificationSettings) : Notific
         // A null isSilent counts as not silent, so the broadcast is sent.
         if (notificationPayload.isSilent != true) {
             val intent = Intent("gcm-push-notification")
-            y0.a_2.a(settings.context).c(intent)
+            LocalBroadcastManager.getInstance(settings.context).sendBroadcast(intent)
         }
 
         // This handler never claims a push.
