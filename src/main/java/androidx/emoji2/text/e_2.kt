@@ -1,7 +1,7 @@
 package androidx.emoji2.text
 
 import com.elnenor.commons.logging.CrashLogger
-import pk.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /** Records a UI lifecycle step of a screen as a crash-log line. */
 class e_2(
@@ -10,6 +10,6 @@ class e_2(
     private val name: String
 ) : Runnable {
     override fun run() {
-        d_2.a().b("$uiType $eventType $name")
+        FirebaseCrashlytics.getInstance().log("$uiType $eventType $name")
     }
 }

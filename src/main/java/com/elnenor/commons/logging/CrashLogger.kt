@@ -2,7 +2,7 @@ package com.elnenor.commons.logging
 
 import com.elnenor.commons.concurrency.ThreadPools
 import com.elnenor.commons.helpers.PreferenceStore
-import pk.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object CrashLogger {
 
@@ -11,9 +11,9 @@ object CrashLogger {
      */
     fun reportException(throwable: Throwable?) {
         ThreadPools.logsExecutor.execute {
-            d_2
-                .a()
-                .b(throwable)
+            FirebaseCrashlytics
+                .getInstance()
+                .recordException(throwable)
         }
     }
 
@@ -39,18 +39,18 @@ object CrashLogger {
             }
         }?.toString()
 
-        val fireCrashInstance = d_2.a()
+        val fireCrashInstance = FirebaseCrashlytics.getInstance()
         val userId = user ?: ""
         // Stores the user id in the Crashlytics metadata and persists it in the background
-        fireCrashInstance.d(userId)
+        fireCrashInstance.setUserId(userId)
 
         // Missing values are recorded as "", so a key is always written even when nothing is
         // stored.
         val deviceId: String? = PreferenceStore.getString("uuid", null)
-        d_2.a().c("deviceId", deviceId ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("deviceId", deviceId ?: "")
 
         val userName: String? = PreferenceStore.getString("userName", null)
-        d_2.a().c("userName", userName ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("userName", userName ?: "")
     }
 
     enum class UiType {

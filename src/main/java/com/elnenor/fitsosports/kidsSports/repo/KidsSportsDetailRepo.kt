@@ -2,7 +2,7 @@ package com.elnenor.fitsosports.kidsSports.repo
 
 import com.elnenor.fitsosports.kidsSports.data.KidsSportsData
 import com.elnenor.fitsosports.kidsSports.data.KidsSportsDetailData
-import pk.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class KidsSportsDetailRepo(val service: KidsSportsApi) {
 
@@ -15,7 +15,7 @@ class KidsSportsDetailRepo(val service: KidsSportsApi) {
         return if (response.isSuccessful) {
             response.body()
         } else {
-            d_2.a().b("Exception when getting data from course_detail")
+            FirebaseCrashlytics.getInstance().log("Exception when getting data from course_detail")
             null
         }
     }
@@ -27,7 +27,7 @@ class KidsSportsDetailRepo(val service: KidsSportsApi) {
         } else {
             // The tabs call failed with a non-2xx status; this is logged and null is returned
             // instead of throwing.
-            d_2.a().b("Exception when getting data from course_tab_list")
+            FirebaseCrashlytics.getInstance().log("Exception when getting data from course_tab_list")
             null
         }
     }

@@ -5,7 +5,7 @@ import com.elnenor.fitsosports.app.repository.ErrorMessageBuilder
 import com.elnenor.fitsosports.membershipDetail.data.MembershipDetailData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pk.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class MembershipDetailRepo(val membershipService: MembershipService) {
 
@@ -28,7 +28,7 @@ class MembershipDetailRepo(val membershipService: MembershipService) {
                 return@withContext Resource.error(response.raw().message, null)
             }catch (e:Exception){
                 // If appendMessage yields null, an empty string is passed on.
-                d_2.a().b(ErrorMessageBuilder.appendMessage(e,
+                FirebaseCrashlytics.getInstance().log(ErrorMessageBuilder.appendMessage(e,
                     StringBuilder("Exception when getting data ")) ?: "")
                 return@withContext Resource.error(e.message, null)
             }

@@ -6,7 +6,7 @@ import com.elnenor.fitsosports.purchaseHistory.data.PurchaseHistoryData
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pk.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class PurchaseHistoryRepo(private val repo: PurchaseHistoryService) {
 
@@ -31,7 +31,7 @@ class PurchaseHistoryRepo(private val repo: PurchaseHistoryService) {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                d_2.a().b(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when getting data ")) ?: "")
+                FirebaseCrashlytics.getInstance().log(ErrorMessageBuilder.appendMessage(e, StringBuilder("Exception when getting data ")) ?: "")
                 return@withContext Resource.error(e.message, null)
             }
         }

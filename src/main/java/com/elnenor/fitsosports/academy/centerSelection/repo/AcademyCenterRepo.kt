@@ -1,7 +1,7 @@
 package com.elnenor.fitsosports.academy.centerSelection.repo
 
 import com.elnenor.fitsosports.academy.centerSelection.data.AcademyCenterData
-import pk.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AcademyCenterRepo(private val service: AcademyCenterService) {
 
@@ -10,7 +10,7 @@ class AcademyCenterRepo(private val service: AcademyCenterService) {
         val data = rawData.body()
         // Retrofit returns a null body for non-2xx responses, so callers must handle null.
         if (data == null) {
-            d_2.a().b("Error while getting center selection data")
+            FirebaseCrashlytics.getInstance().log("Error while getting center selection data")
         }
         return data
     }
