@@ -2,7 +2,7 @@ package membership.ui;
 
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * One observer class serves several observed values; caseId picks the branch, and each branch
  * casts obj to its own type, so a mismatched caseId fails with a ClassCastException.
  */
-public final class MembershipObserver implements x_2 {
+public final class MembershipObserver implements Observer<Object> {
 
     // Selects which of the activity's observed values this instance handles.
     public final int caseId;
@@ -52,7 +52,7 @@ public final class MembershipObserver implements x_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         AnalyticsSink analytics;
         int caseId = this.caseId;
         MembershipListActivity membershipListActivity = this.activity;
