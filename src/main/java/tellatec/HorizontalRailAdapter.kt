@@ -2,7 +2,6 @@ package tellatec
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.w_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -111,7 +110,7 @@ class HorizontalRailAdapter(
                 recyclerView.removeItemDecoration(spacingDecoration)
                 itemData.isDecorationAdded = false
             }
-            itemView.post(w_2(itemData, recyclerView))
+            itemView.post(PostBindRunnable(itemData, recyclerView))
             // Removing before the conditional add means the listener is never registered twice
             // across rebinds.
             itemView.findViewById<SushiRecyclerView>(R.id.recyclerView)!!.removeOnScrollListener(scrollListener)

@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.constraintlayout.motion.widget.w_2
 import app.zalvorix.ZalvoRixAnimationListener
 import app.zalvorix.ZalvoRixCallbacks
 import app.zalvorix.ZalvoRixClickHandler
@@ -57,6 +56,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import navigation.BackHandler
+import tellatec.PostBindRunnable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -228,7 +228,7 @@ class HomeActivity :
                 // Starts the bar shifted down by its full height, off screen, before the posted
                 // task animates it in.
                 rootZalvoRix.translationY = visibleManager.zalvorixHeight.toFloat()
-                rootZalvoRix.post(w_2(section, showAnimationListener))
+                rootZalvoRix.post(PostBindRunnable(section, showAnimationListener))
             }
 
             // Removing pending callbacks first leaves at most one auto-scroll task queued, 3500 ms

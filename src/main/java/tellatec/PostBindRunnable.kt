@@ -1,4 +1,4 @@
-package androidx.constraintlayout.motion.widget
+package tellatec
 
 import android.animation.Animator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,7 +7,7 @@ import app.zalvorix.ZalvoRixSection
 import com.elnenor.uikit.utils.rv.data.HorizontalRvData
 
 /** Work posted to a view after a bind: scroll a rail to its saved position, or slide the zalvorix bar in. */
-class w_2 private constructor(private val first: Any, private val second: Any) : Runnable {
+class PostBindRunnable private constructor(private val first: Any, private val second: Any) : Runnable {
 
     constructor(data: HorizontalRvData, recyclerView: RecyclerView) : this(data as Any, recyclerView as Any)
 
