@@ -2,7 +2,6 @@ package com.elnenor.uikit.lazystubfragment
 
 import android.content.Context
 import android.view.View
-import androidx.emoji2.text.e_2
 import androidx.fragment.app.Fragment
 import com.elnenor.commons.concurrency.ThreadPools
 import com.elnenor.commons.logging.CrashLogger
@@ -52,7 +51,7 @@ abstract class BaseFragment : Fragment(), ServiceLocator {
                 ?.let { CrashLogger.reportException(Throwable("Parent $parentName of $fragmentName should be a BackPressPropagator")) }
         }
         // The class name is read here, and only the logging runs on logsExecutor.
-        ThreadPools.logsExecutor.execute(e_2(CrashLogger.UiType.FRAGMENT,
+        ThreadPools.logsExecutor.execute(UiEventLogRunnable(CrashLogger.UiType.FRAGMENT,
             CrashLogger.UiEventType.ATTACHED,
             this::class.java.canonicalName!!))
     }
@@ -64,21 +63,21 @@ abstract class BaseFragment : Fragment(), ServiceLocator {
 
     override fun onDetach() {
         super.onDetach()
-        ThreadPools.logsExecutor.execute(e_2(CrashLogger.UiType.FRAGMENT,
+        ThreadPools.logsExecutor.execute(UiEventLogRunnable(CrashLogger.UiType.FRAGMENT,
             CrashLogger.UiEventType.DETACHED,
             this::class.java.canonicalName!!))
     }
 
     override fun onPause() {
         super.onPause()
-        ThreadPools.logsExecutor.execute(e_2(CrashLogger.UiType.FRAGMENT,
+        ThreadPools.logsExecutor.execute(UiEventLogRunnable(CrashLogger.UiType.FRAGMENT,
             CrashLogger.UiEventType.PAUSED,
             this::class.java.canonicalName!!))
     }
 
     override fun onResume() {
         super.onResume()
-        ThreadPools.logsExecutor.execute(e_2(CrashLogger.UiType.FRAGMENT,
+        ThreadPools.logsExecutor.execute(UiEventLogRunnable(CrashLogger.UiType.FRAGMENT,
             CrashLogger.UiEventType.RESUMED,
             this::class.java.canonicalName!!))
     }

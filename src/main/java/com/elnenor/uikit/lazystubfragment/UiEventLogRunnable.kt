@@ -1,10 +1,10 @@
-package androidx.emoji2.text
+package com.elnenor.uikit.lazystubfragment
 
 import com.elnenor.commons.logging.CrashLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /** Records a UI lifecycle step of a screen as a crash-log line. */
-class e_2(
+class UiEventLogRunnable(
     private val uiType: CrashLogger.UiType,
     private val eventType: CrashLogger.UiEventType,
     private val name: String
