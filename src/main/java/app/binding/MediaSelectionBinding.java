@@ -192,7 +192,7 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
                     // These bits go into the local copy only; mDirtyFlags is not touched.
                     j |= hasSelection ? 1024L : 512L;
                 }
-                buttonVisibility = hasSelection ? 0 : 8;
+                buttonVisibility = hasSelection ? View.VISIBLE : View.GONE;
             } else {
                 buttonVisibility = 0;
             }
@@ -224,8 +224,8 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
                         j = j | 2048L | 8192L;
                     }
                 }
-                titleVisibility = busy ? 0 : 8;
-                noContentVisibility = busy ? 8 : 0;
+                titleVisibility = busy ? View.VISIBLE : View.GONE;
+                noContentVisibility = busy ? View.GONE : View.VISIBLE;
             } else {
                 titleVisibility = 0;
                 noContentVisibility = 0;
@@ -281,7 +281,7 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
             Button button2 = noContentView.getExtraButton();
             button2.setText(string);
             Button button3 = noContentView.getExtraButton();
-            button3.setVisibility(0);
+            button3.setVisibility(View.VISIBLE);
             Button button4 = noContentView.getExtraButton();
             button4.setOnClickListener(new NoContentClickListener(onClickListener, 0));
             // Shares the 257 mask, so the list is set up again only on a full rebind or a new view

@@ -1,5 +1,6 @@
 package membership.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -88,7 +89,7 @@ public final class MembershipObserver implements Observer<Object> {
                 MembershipListActivity.Companion companion3 = MembershipListActivity.Companion;
                 Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
                 ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setData(footerSnippetType2Data);
-                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setVisibility(0);
+                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setVisibility(View.VISIBLE);
                 ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer);
                 MembershipListVM footerViewModel = membershipListActivity.viewModel;
                 // viewModel must be assigned before footer data arrives, or this branch throws.
@@ -113,7 +114,7 @@ public final class MembershipObserver implements Observer<Object> {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Replaces all items, then makes the list visible.
                 itemListAdapter.replaceItems(list);
-                ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(0);
+                ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(View.VISIBLE);
                 break;
             case 4:
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
@@ -122,8 +123,8 @@ public final class MembershipObserver implements Observer<Object> {
                 ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 // its bottom button's taps go to the view model, as the footer's do
                 ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setFooterButtonInteraction(membershipListActivity.viewModel);
-                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setVisibility(0);
-                ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(8);
+                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
+                ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(View.GONE);
                 break;
             case 5:
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
@@ -140,21 +141,21 @@ public final class MembershipObserver implements Observer<Object> {
                     // Height 0 means no overlay: content is shown and the overlay is gone. Any
                     // other height hides the content behind the overlay.
                     if (nitroOverlayData.getHeight() == 0) {
-                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(0);
+                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
                         FrameLayout frameLayout = membershipListActivity.nitroOverlay;
                         if (frameLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                             throw null;
                         }
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                     } else {
-                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(8);
+                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(View.GONE);
                         FrameLayout frameLayout2 = membershipListActivity.nitroOverlay;
                         if (frameLayout2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                             throw null;
                         }
-                        frameLayout2.setVisibility(0);
+                        frameLayout2.setVisibility(View.VISIBLE);
                     }
                     break;
                 }

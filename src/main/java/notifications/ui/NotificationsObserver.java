@@ -1,5 +1,6 @@
 package notifications.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -100,24 +101,24 @@ public final class NotificationsObserver implements Observer {
                 // A height of 0 shows the list and refresh layout and hides the overlay. Any other
                 // height does the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
                 if (nitroOverlayData.getHeight() == 0) {
-                    ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(0);
-                    ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(0);
+                    ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(View.VISIBLE);
+                    ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(View.VISIBLE);
                     FrameLayout frameLayout = notificationsActivity.nitroOverlay;
                     if (frameLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     return;
                 }
-                ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(8);
-                ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(8);
+                ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(View.GONE);
+                ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(View.GONE);
                 FrameLayout frameLayout = notificationsActivity.nitroOverlay;
                 if (frameLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                     throw null;
                 }
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 return;
             }
             default: 

@@ -1,5 +1,6 @@
 package app.purchasehistory.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -103,7 +104,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                         itemListAdapter2.replaceItems(list);
                         break;
                 }
-                ((RecyclerView) purchaseHistoryActivity2.findViewById(R.id.rcv_purchase_history)).setVisibility(0);
+                ((RecyclerView) purchaseHistoryActivity2.findViewById(R.id.rcv_purchase_history)).setVisibility(View.VISIBLE);
                 return;
             case 2:
                 PurchaseHistoryActivity purchaseHistoryActivity3 = this.activity;
@@ -113,8 +114,8 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 // its bottom button's taps go to the view model, as the page footers' do
                 ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setFooterButtonInteraction(purchaseHistoryActivity3.viewModel);
-                ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setVisibility(0);
-                ((RecyclerView) purchaseHistoryActivity3.findViewById(R.id.rcv_purchase_history)).setVisibility(8);
+                ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
+                ((RecyclerView) purchaseHistoryActivity3.findViewById(R.id.rcv_purchase_history)).setVisibility(View.GONE);
                 return;
             case 3:
                 PurchaseHistoryActivity purchaseHistoryActivity4 = this.activity;
@@ -132,20 +133,20 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                     // 8). Any other height does the reverse, so exactly one of the two ends up
                     // visible.
                     if (nitroOverlayData.getHeight() == 0) {
-                        ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(0);
+                        ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
                         FrameLayout frameLayout = purchaseHistoryActivity4.nitroOverlay;
                         if (frameLayout != null) {
-                            frameLayout.setVisibility(8);
+                            frameLayout.setVisibility(View.GONE);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                             throw null;
                         }
                     }
-                    ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(8);
+                    ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(View.GONE);
                     FrameLayout frameLayout2 = purchaseHistoryActivity4.nitroOverlay;
                     if (frameLayout2 != null) {
-                        frameLayout2.setVisibility(0);
+                        frameLayout2.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");

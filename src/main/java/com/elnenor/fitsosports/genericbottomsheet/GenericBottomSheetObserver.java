@@ -60,7 +60,7 @@ public final class GenericBottomSheetObserver implements Observer {
                 // The list is made visible before its items arrive. If the adapter is null the
                 // items are dropped, but the global-layout callback is still registered.
                 List list = (List) object;
-                ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(0);
+                ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(View.VISIBLE);
                 UniversalAdapter adapter = this.sheet.getAdapter();
                 if (adapter != null) {
                     adapter.replaceItems(list);
@@ -87,20 +87,20 @@ public final class GenericBottomSheetObserver implements Observer {
                     if (state != 2) {
                         FrameLayout layout = (NitroOverlay) this.sheet.findCachedView(R.id.gbs_overlay);
                         if (layout != null) {
-                            layout.setVisibility(8);
+                            layout.setVisibility(View.GONE);
                         }
                     } else {
-                        ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(4);
+                        ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(View.INVISIBLE);
                         FrameLayout layout = (NitroOverlay) this.sheet.findCachedView(R.id.gbs_overlay);
                         if (layout != null) {
-                            layout.setVisibility(0);
+                            layout.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
-                    ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(4);
+                    ((RecyclerView) this.sheet.findCachedView(R.id.recycler_view)).setVisibility(View.INVISIBLE);
                     FrameLayout layout = (NitroOverlay) this.sheet.findCachedView(R.id.gbs_overlay);
                     if (layout != null) {
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -110,7 +110,7 @@ public final class GenericBottomSheetObserver implements Observer {
                 // Null data removes the footer. Otherwise the interaction is attached before the
                 // data is bound.
                 if (data == null) {
-                    ((ZFooterSnippetType2) this.sheet.findCachedView(R.id.footer)).setVisibility(8);
+                    ((ZFooterSnippetType2) this.sheet.findCachedView(R.id.footer)).setVisibility(View.GONE);
                 } else {
                     ZFooterSnippetType2 footer = (ZFooterSnippetType2) this.sheet.findCachedView(R.id.footer);
                     if (footer != null) {
@@ -140,14 +140,14 @@ public final class GenericBottomSheetObserver implements Observer {
                 // An empty tab list hides both the pager and the tab strip. Nothing else in this
                 // branch runs.
                 if (list.isEmpty()) {
-                    ((WrapContentViewPager) sheet.findCachedView(R.id.viewPager)).setVisibility(8);
-                    ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(8);
+                    ((WrapContentViewPager) sheet.findCachedView(R.id.viewPager)).setVisibility(View.GONE);
+                    ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(View.GONE);
                 } else {
-                    ((WrapContentViewPager) sheet.findCachedView(R.id.viewPager)).setVisibility(0);
-                    ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(0);
+                    ((WrapContentViewPager) sheet.findCachedView(R.id.viewPager)).setVisibility(View.VISIBLE);
+                    ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(View.VISIBLE);
                     // A single tab needs no tab strip
                     if (list.size() == 1) {
-                        ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(8);
+                        ((ZTabsLayout) sheet.findCachedView(R.id.tabsLayout)).setVisibility(View.GONE);
                     }
                     // With no view model the pager is given a null adapter, and the tab strip is
                     // set up from that pager.

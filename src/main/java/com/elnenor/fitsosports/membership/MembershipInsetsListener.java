@@ -62,7 +62,7 @@ public final class MembershipInsetsListener implements View.OnApplyWindowInsetsL
                 View findViewById = (activity == null || (window = activity.getWindow()) == null) ? null : window.findViewById(android.R.id.statusBarBackground);
                 if (findViewById != null) {
                     // 8 is GONE.
-                    findViewById.setVisibility(8);
+                    findViewById.setVisibility(View.GONE);
                 }
                 return windowInsets;
         }

@@ -73,11 +73,11 @@ public final class RefundObserver implements Observer {
                 // A height of 0 shows the footer and list (0 is VISIBLE). Any other height makes
                 // them INVISIBLE (4), so they keep their layout space while the overlay shows.
                 if (overlayData.getHeight() == 0) {
-                    ((ZFooterSnippetType2) sheet.findViewCached(R.id.footer)).setVisibility(0);
-                    ((ZTouchInterceptRecyclerView) sheet.findViewCached(R.id.recyclerView)).setVisibility(0);
+                    ((ZFooterSnippetType2) sheet.findViewCached(R.id.footer)).setVisibility(View.VISIBLE);
+                    ((ZTouchInterceptRecyclerView) sheet.findViewCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
                 } else {
-                    ((ZFooterSnippetType2) sheet.findViewCached(R.id.footer)).setVisibility(4);
-                    ((ZTouchInterceptRecyclerView) sheet.findViewCached(R.id.recyclerView)).setVisibility(4);
+                    ((ZFooterSnippetType2) sheet.findViewCached(R.id.footer)).setVisibility(View.INVISIBLE);
+                    ((ZTouchInterceptRecyclerView) sheet.findViewCached(R.id.recyclerView)).setVisibility(View.INVISIBLE);
                 }
                 View overlayView = sheet.findViewCached(R.id.nitroOverlay);
                 // Overlay data is applied only if the view really is a NitroOverlay; otherwise it
@@ -111,7 +111,7 @@ public final class RefundObserver implements Observer {
                     return;
                 }
                 // Any value that is not TitleRvData, null included, hides the header (8 is GONE).
-                sheet.findViewCached(R.id.header).setVisibility(8);
+                sheet.findViewCached(R.id.header).setVisibility(View.GONE);
                 return;
             }
             case 5: {

@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.bookingDetail.view;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -174,21 +175,21 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 // Height 0 shows the content (VISIBLE, 0) and hides the overlay (GONE, 8). Any
                 // other height does the reverse.
                 if (data.getHeight() == 0) {
-                    ((LinearLayout) activity.findViewCached(R.id.content_layout)).setVisibility(0);
+                    ((LinearLayout) activity.findViewCached(R.id.content_layout)).setVisibility(View.VISIBLE);
                     FrameLayout layout = activity.getNitroOverlay();
                     if (layout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) activity.findViewCached(R.id.content_layout)).setVisibility(8);
+                    ((LinearLayout) activity.findViewCached(R.id.content_layout)).setVisibility(View.GONE);
                     FrameLayout layout2 = activity.getNitroOverlay();
                     if (layout2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
-                    layout2.setVisibility(0);
+                    layout2.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.bookingSlots.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -127,7 +128,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         ZProgressBar zProgressBar = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
                         if (zProgressBar != null) {
                             // 0 is VISIBLE.
-                            zProgressBar.setVisibility(0);
+                            zProgressBar.setVisibility(View.VISIBLE);
                         }
                         ZProgressBar zProgressBar2 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
                         if (zProgressBar2 != null) {
@@ -167,7 +168,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                     }
                     ZProgressBar zProgressBar5 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
                     if (zProgressBar5 != null) {
-                        zProgressBar5.setVisibility(8);
+                        zProgressBar5.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -243,24 +244,24 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 // and footer and removes the overlay (8 is GONE). Any other height, negative
                 // included, hides the list and footer behind the overlay.
                 if (nitroOverlayData.getHeight() == 0) {
-                    ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(0);
-                    ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(0);
+                    ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(View.VISIBLE);
+                    ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(View.VISIBLE);
                     // This is the same nitroOverlay field, read as a FrameLayout to change its
                     // visibility.
                     FrameLayout frameLayout = bookingsGenericFragment7.nitroOverlay;
                     if (frameLayout != null) {
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("trialNitroOverlay");
                         throw null;
                     }
                 } else {
-                    ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(8);
-                    ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(8);
+                    ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(View.GONE);
+                    ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(View.GONE);
                     FrameLayout frameLayout2 = bookingsGenericFragment7.nitroOverlay;
                     if (frameLayout2 != null) {
-                        frameLayout2.setVisibility(0);
+                        frameLayout2.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("trialNitroOverlay");

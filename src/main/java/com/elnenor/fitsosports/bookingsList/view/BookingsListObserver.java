@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.bookingsList.view;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -80,7 +81,7 @@ public final class BookingsListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ((SwipeRefreshLayout) this$02.findViewById(R.id.refresh_layout)).setRefreshing(false);
                 ((ZFooterSnippetType2) this$02.findViewById(R.id.footer)).setData(footerSnippetType2Data);
-                ((ZFooterSnippetType2) this$02.findViewById(R.id.footer)).setVisibility(0);
+                ((ZFooterSnippetType2) this$02.findViewById(R.id.footer)).setVisibility(View.VISIBLE);
                 ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) this$02.findViewById(R.id.footer);
                 UserBookingsVM userBookingsVM = this$02.viewModel;
                 if (userBookingsVM != null) {
@@ -122,8 +123,8 @@ public final class BookingsListObserver implements Observer {
                 BookingsListActivity.Companion companion6 = BookingsListActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 ((EmptyViewType1) this$05.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
-                ((EmptyViewType1) this$05.findViewById(R.id.empty_view)).setVisibility(0);
-                ((RecyclerView) this$05.findViewById(R.id.bookings_rcv)).setVisibility(8);
+                ((EmptyViewType1) this$05.findViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
+                ((RecyclerView) this$05.findViewById(R.id.bookings_rcv)).setVisibility(View.GONE);
                 return;
             case 5:
                 BookingsListActivity this$06 = this.activity;
@@ -136,8 +137,8 @@ public final class BookingsListObserver implements Observer {
                 if (universalAdapter2 != null && adapterRefreshListener != null) {
                     adapterRefreshListener.onAdapterRefresh(universalAdapter2, false);
                 }
-                ((EmptyViewType1) this$06.findViewById(R.id.empty_view)).setVisibility(8);
-                ((RecyclerView) this$06.findViewById(R.id.bookings_rcv)).setVisibility(0);
+                ((EmptyViewType1) this$06.findViewById(R.id.empty_view)).setVisibility(View.GONE);
+                ((RecyclerView) this$06.findViewById(R.id.bookings_rcv)).setVisibility(View.VISIBLE);
                 return;
             case 6:
                 BookingsListActivity this$07 = this.activity;
@@ -189,20 +190,20 @@ public final class BookingsListObserver implements Observer {
                 // Height 0 shows the refreshable list and hides the overlay. Any other height does
                 // the opposite, so only one of the two is visible after this branch.
                 if (nitroOverlayData.getHeight() == 0) {
-                    ((SwipeRefreshLayout) this$09.findViewById(R.id.refresh_layout)).setVisibility(0);
+                    ((SwipeRefreshLayout) this$09.findViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
                     FrameLayout frameLayout = this$09.nitroOverlay;
                     if (frameLayout != null) {
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
                     }
                 }
-                ((SwipeRefreshLayout) this$09.findViewById(R.id.refresh_layout)).setVisibility(8);
+                ((SwipeRefreshLayout) this$09.findViewById(R.id.refresh_layout)).setVisibility(View.GONE);
                 FrameLayout frameLayout2 = this$09.nitroOverlay;
                 if (frameLayout2 != null) {
-                    frameLayout2.setVisibility(0);
+                    frameLayout2.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");

@@ -2,6 +2,7 @@ package com.elnenor.fitsosports.buyMembership.view;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
@@ -81,7 +82,7 @@ public final class BuyingForMyselfObserver implements Observer {
                 BuyingForMyselfFragment fragment = this.fragment;
                 User user = (User) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
-                ((LinearLayout) fragment.findViewCached(R.id.main_layout)).setVisibility(0);
+                ((LinearLayout) fragment.findViewCached(R.id.main_layout)).setVisibility(View.VISIBLE);
                 ((ZTextView) fragment.findViewCached(R.id.user_data).findViewById(R.id.title)).setText(user.getName());
                 // The subtitle is the phone alone, or the phone plus " • " and the age text when
                 // that text is present.
@@ -181,7 +182,7 @@ public final class BuyingForMyselfObserver implements Observer {
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 // Fields count as optional unless the section says otherwise
                 fragment.isStartDateDefault = sectionData.getOptional() != null ? sectionData.getOptional().booleanValue() : true;
-                ((LinearLayout) fragment.findViewCached(R.id.age_layout)).setVisibility(0);
+                ((LinearLayout) fragment.findViewCached(R.id.age_layout)).setVisibility(View.VISIBLE);
                 // Age input is capped at 3 characters, so at most 999.
                 PlaceholderData placeHolder = sectionData.getPlaceHolder();
                 ((ZTextInputField) fragment.findViewCached(R.id.age)).setHint(placeHolder != null ? placeHolder.getText() : null);

@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.cart.view;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -52,7 +53,7 @@ public final class CartObserver implements Observer {
                     } else if ((num != null && num.intValue() == 3) || num == null || num.intValue() != 4) {
                         break;
                     } else {
-                        ((LinearLayout) cartFragment.findCachedView(R.id.progress_container)).setVisibility(0);
+                        ((LinearLayout) cartFragment.findCachedView(R.id.progress_container)).setVisibility(View.VISIBLE);
                         break;
                     }
                 } else {
@@ -64,7 +65,7 @@ public final class CartObserver implements Observer {
                 String str = (String) obj;
                 CartFragment.Companion toastCompanion = CartFragment.Companion;
                 Intrinsics.checkNotNullParameter(toastFragment, "this$0");
-                ((LinearLayout) toastFragment.findCachedView(R.id.progress_container)).setVisibility(8);
+                ((LinearLayout) toastFragment.findCachedView(R.id.progress_container)).setVisibility(View.GONE);
                 Util.showToast(toastFragment.getContext(), str);
                 break;
             case 2:
@@ -96,7 +97,7 @@ public final class CartObserver implements Observer {
                 PaymentResult paymentResult = (PaymentResult) obj;
                 CartFragment.Companion actionCompanion = CartFragment.Companion;
                 Intrinsics.checkNotNullParameter(actionFragment, "this$0");
-                ((LinearLayout) actionFragment.findCachedView(R.id.progress_container)).setVisibility(8);
+                ((LinearLayout) actionFragment.findCachedView(R.id.progress_container)).setVisibility(View.GONE);
                 if (paymentResult != null) {
                     List<ActionItemData> actionList = paymentResult.getActionList();
                     if (actionList != null) {

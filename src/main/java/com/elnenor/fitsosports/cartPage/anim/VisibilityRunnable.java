@@ -36,7 +36,7 @@ public final class VisibilityRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(view, "$v1");
                 // When flag is false the view is left exactly as it was.
                 if (hide) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -42,7 +42,7 @@ public final class MembershipCartClickListener implements View.OnClickListener {
                 if (retryViewModel != null) {
                     retryViewModel.retryPayment();
                 }
-                ((FrameLayout) retryFragment.findCachedView(R.id.pg_failure)).setVisibility(8);
+                ((FrameLayout) retryFragment.findCachedView(R.id.pg_failure)).setVisibility(View.GONE);
                 return;
             default:
                 MembershipCartFragment changeFragment = this.fragment;
@@ -52,7 +52,7 @@ public final class MembershipCartClickListener implements View.OnClickListener {
                 if (changeViewModel != null) {
                     changeViewModel.onChangePaymentClicked();
                 }
-                ((FrameLayout) changeFragment.findCachedView(R.id.pg_failure)).setVisibility(8);
+                ((FrameLayout) changeFragment.findCachedView(R.id.pg_failure)).setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.home.view;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -91,13 +92,13 @@ public final class HomeObserver implements Observer {
                     // 8 is GONE); any other height does the reverse, so only one of the two is
                     // ever visible after an update.
                     if (nitroOverlayData.getHeight() == 0) {
-                        ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(0);
+                        ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(View.VISIBLE);
                         FrameLayout frameLayout = homeFragment3.homeNitroOverlay;
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                     } else {
-                        ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(8);
+                        ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(View.GONE);
                         FrameLayout frameLayout2 = homeFragment3.homeNitroOverlay;
-                        frameLayout2.setVisibility(0);
+                        frameLayout2.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -154,7 +155,7 @@ public final class HomeObserver implements Observer {
                     z = true;
                 }
                 homeFragment9.getZLifecycleObserver().setPullToRefresh(z);
-                ((Container) homeFragment9.findCachedView(R.id.rcv_home)).setVisibility(8);
+                ((Container) homeFragment9.findCachedView(R.id.rcv_home)).setVisibility(View.GONE);
                 BaseSwipeRefreshBinding baseSwipeRefreshBinding2 = homeFragment9.binding;
                 baseSwipeRefreshBinding2.swipeRefreshLayout.setRefreshing(false);
                 HomeViewModel homeViewModel3 = homeFragment9.viewModel;
@@ -241,8 +242,8 @@ public final class HomeObserver implements Observer {
                         arrayList.addAll(snippetItems);
                         ItemListAdapter itemListAdapter = homeFragment11.adapter;
                         itemListAdapter.replaceItems(arrayList);
-                        ((EmptyViewType1) homeFragment11.findCachedView(R.id.empty_view)).setVisibility(8);
-                        ((Container) homeFragment11.findCachedView(R.id.rcv_home)).setVisibility(0);
+                        ((EmptyViewType1) homeFragment11.findCachedView(R.id.empty_view)).setVisibility(View.GONE);
+                        ((Container) homeFragment11.findCachedView(R.id.rcv_home)).setVisibility(View.VISIBLE);
                         homeFragment11.setupLocationHeader();
                         // The location listener is created at most once per fragment, and only
                         // with permission. It is assigned even when LocationFetcher has no
@@ -312,8 +313,8 @@ public final class HomeObserver implements Observer {
                     EmptyViewType1 emptyViewType1 = (EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view);
                     HomeViewModel homeViewModel9 = homeFragment12.viewModel;
                     emptyViewType1.setFooterButtonInteraction(homeViewModel9);
-                    ((EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view)).setVisibility(0);
-                    ((Container) homeFragment12.findCachedView(R.id.rcv_home)).setVisibility(8);
+                    ((EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view)).setVisibility(View.VISIBLE);
+                    ((Container) homeFragment12.findCachedView(R.id.rcv_home)).setVisibility(View.GONE);
                 }
                 return;
         }

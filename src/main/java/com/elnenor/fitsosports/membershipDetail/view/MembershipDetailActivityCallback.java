@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.membershipDetail.view;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -63,7 +64,7 @@ public final class MembershipDetailActivityCallback implements Observer {
                 // update. The view model receives the footer's interactions.
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
                 ((ZFooterSnippetType2) activity.findCachedView(R.id.footer)).setData(footerSnippetType2Data);
-                ((ZFooterSnippetType2) activity.findCachedView(R.id.footer)).setVisibility(0);
+                ((ZFooterSnippetType2) activity.findCachedView(R.id.footer)).setVisibility(View.VISIBLE);
                 ((ZFooterSnippetType2) activity.findCachedView(R.id.footer)).setInteraction(activity.viewModel);
                 break;
             }
@@ -74,7 +75,7 @@ public final class MembershipDetailActivityCallback implements Observer {
                 // The whole item list is replaced, then the list is shown. The follow-up runs only
                 // after the RecyclerView has laid out the new items.
                 itemListAdapter.replaceItems(listData);
-                ((RecyclerView) activity.findCachedView(R.id.rcv_membership_detail)).setVisibility(0);
+                ((RecyclerView) activity.findCachedView(R.id.rcv_membership_detail)).setVisibility(View.VISIBLE);
                 RecyclerView recyclerView = (RecyclerView) activity.findCachedView(R.id.rcv_membership_detail);
                 ViewUtilsKt.runWhenRecyclerLaidOut(recyclerView, () -> { new ExpandedHeightUpdater(activity).invoke(recyclerView); return kotlin.Unit.INSTANCE; });
                 break;
@@ -90,10 +91,10 @@ public final class MembershipDetailActivityCallback implements Observer {
                     // overlay (GONE), and any other height shows it (VISIBLE).
                     if (nitroOverlayData.getHeight() == 0) {
                         FrameLayout layout = activity.overlay;
-                        layout.setVisibility(8);
+                        layout.setVisibility(View.GONE);
                     } else {
                         FrameLayout layout = activity.overlay;
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                     }
                     break;
                 } else {

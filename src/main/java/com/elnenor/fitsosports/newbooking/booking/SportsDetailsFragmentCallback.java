@@ -1,5 +1,7 @@
 package com.elnenor.fitsosports.newbooking.booking;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import com.elnenor.fitsosports.R;
@@ -32,14 +34,14 @@ public final class SportsDetailsFragmentCallback implements Observer {
                 // Only an overlay of height 0 changes views: the empty view is hidden and the list
                 // shown. Any other height leaves everything as it is.
                 if (nitroOverlayData.getHeight() == 0) {
-                    ((EmptyViewType1) fragment.findViewCached(R.id.empty_view)).setVisibility(8);
-                    ((ZTouchInterceptRecyclerView) fragment.findViewCached(R.id.recyclerView)).setVisibility(0);
+                    ((EmptyViewType1) fragment.findViewCached(R.id.empty_view)).setVisibility(View.GONE);
+                    ((ZTouchInterceptRecyclerView) fragment.findViewCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
                     // The footer is shown only once it holds data and stays hidden otherwise.
                     if (((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).getCurrentData() != null) {
-                        ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(0);
+                        ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(View.VISIBLE);
                         return;
                     } else {
-                        ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(8);
+                        ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(View.GONE);
                         return;
                     }
                 } else {
@@ -64,9 +66,9 @@ public final class SportsDetailsFragmentCallback implements Observer {
                 // The empty state hides both the list and the footer.
                 if (emptyViewDataType1 != null) {
                     ((EmptyViewType1) fragment.findViewCached(R.id.empty_view)).setData(emptyViewDataType1);
-                    ((EmptyViewType1) fragment.findViewCached(R.id.empty_view)).setVisibility(0);
-                    ((ZTouchInterceptRecyclerView) fragment.findViewCached(R.id.recyclerView)).setVisibility(8);
-                    ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(8);
+                    ((EmptyViewType1) fragment.findViewCached(R.id.empty_view)).setVisibility(View.VISIBLE);
+                    ((ZTouchInterceptRecyclerView) fragment.findViewCached(R.id.recyclerView)).setVisibility(View.GONE);
+                    ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -115,7 +115,7 @@ public final class SportsFragmentObserver implements Observer {
                     if (height == 0) {
                         ViewGroup viewGroup = (ViewGroup) ((SportsCenterFragment) this$04).findViewCached(R.id.header_root);
                         if (viewGroup != null) {
-                            viewGroup.setVisibility(0);
+                            viewGroup.setVisibility(View.VISIBLE);
                         }
                         ZFooterSnippetType2 footer = this$04.getBottomButton();
                         // The footer is only made visible once it already holds data, so an empty
@@ -123,26 +123,26 @@ public final class SportsFragmentObserver implements Observer {
                         if ((footer != null ? footer.getCurrentData() : null) != null) {
                             LinearLayout linearLayout = this$04.getBottomButton();
                             if (linearLayout != null) {
-                                linearLayout.setVisibility(0);
+                                linearLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         ZTouchInterceptRecyclerView zTouchInterceptRecyclerView = (ZTouchInterceptRecyclerView) ((SportsCenterFragment) this$04).findViewCached(R.id.recyclerView);
                         if (zTouchInterceptRecyclerView != null) {
-                            zTouchInterceptRecyclerView.setVisibility(0);
+                            zTouchInterceptRecyclerView.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
                     ViewGroup viewGroup = (ViewGroup) ((SportsCenterFragment) this$04).findViewCached(R.id.header_root);
                     if (viewGroup != null) {
-                        viewGroup.setVisibility(8);
+                        viewGroup.setVisibility(View.GONE);
                     }
                     LinearLayout linearLayout = this$04.getBottomButton();
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(8);
+                        linearLayout.setVisibility(View.GONE);
                     }
                     ZTouchInterceptRecyclerView zTouchInterceptRecyclerView = (ZTouchInterceptRecyclerView) ((SportsCenterFragment) this$04).findViewCached(R.id.recyclerView);
                     if (zTouchInterceptRecyclerView != null) {
-                        zTouchInterceptRecyclerView.setVisibility(8);
+                        zTouchInterceptRecyclerView.setVisibility(View.GONE);
                     }
                 }
                 NitroOverlay nitroOverlay = this$04.getNitroOverlay();
@@ -184,7 +184,7 @@ public final class SportsFragmentObserver implements Observer {
                 if (titleView != null) {
                     // The title text is still bound but shown INVISIBLE (4), so it keeps its
                     // layout space without being drawn.
-                    titleView.setVisibility(4);
+                    titleView.setVisibility(View.INVISIBLE);
                 }
                 PageHeaderData pageHeaderData = this$06.getPageHeader();
                 if (pageHeaderData != null) {

@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.bookings.selectMembers.view;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,10 +82,10 @@ public final class CancellableSheetObserver implements Observer {
                 // Height 0 hides the overlay (GONE) and skips binding. Any other height shows it
                 // and then binds the data. The data itself must be non-null.
                 if (nitroOverlayData.getHeight() == 0) {
-                    ((NitroOverlay) bottomSheet.findCachedView(R.id.nitro_overlay)).setVisibility(8);
+                    ((NitroOverlay) bottomSheet.findCachedView(R.id.nitro_overlay)).setVisibility(View.GONE);
                     return;
                 }
-                ((NitroOverlay) bottomSheet.findCachedView(R.id.nitro_overlay)).setVisibility(0);
+                ((NitroOverlay) bottomSheet.findCachedView(R.id.nitro_overlay)).setVisibility(View.VISIBLE);
                 NitroOverlay nitroOverlay = (NitroOverlay) bottomSheet.findCachedView(R.id.nitro_overlay);
                 if (!(nitroOverlay instanceof NitroOverlay)) {
                     nitroOverlay = null;
@@ -174,9 +175,9 @@ public final class CancellableSheetObserver implements Observer {
                 ((FImageTextSnippetType23) bottomSheet.findCachedView(R.id.guest_data)).setSnippetInteraction(bottomSheet.getViewModel());
                 // The separator is shown only when there is guest data to separate.
                 if (fImageTextSnippetDataType23 == null) {
-                    ((ZSeparator) bottomSheet.findCachedView(R.id.separator)).setVisibility(8);
+                    ((ZSeparator) bottomSheet.findCachedView(R.id.separator)).setVisibility(View.GONE);
                 } else {
-                    ((ZSeparator) bottomSheet.findCachedView(R.id.separator)).setVisibility(0);
+                    ((ZSeparator) bottomSheet.findCachedView(R.id.separator)).setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -2,6 +2,7 @@ package com.elnenor.fitsosports.memberSelection.otpVerification.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
@@ -88,11 +89,11 @@ public final class OtpVerificationObserver implements Observer {
                 // progress bar. False only hides the progress bar and leaves info_message as it
                 // is.
                 if (bool.booleanValue()) {
-                    ((ZTextView) oTPVerificationBottomSheet6.findCachedViewById(R.id.info_message)).setVisibility(4);
-                    ((ProgressBar) oTPVerificationBottomSheet6.findCachedViewById(R.id.otp_progress)).setVisibility(0);
+                    ((ZTextView) oTPVerificationBottomSheet6.findCachedViewById(R.id.info_message)).setVisibility(View.INVISIBLE);
+                    ((ProgressBar) oTPVerificationBottomSheet6.findCachedViewById(R.id.otp_progress)).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((ProgressBar) oTPVerificationBottomSheet6.findCachedViewById(R.id.otp_progress)).setVisibility(4);
+                ((ProgressBar) oTPVerificationBottomSheet6.findCachedViewById(R.id.otp_progress)).setVisibility(View.INVISIBLE);
                 return;
             case 6:
                 OTPVerificationBottomSheet oTPVerificationBottomSheet7 = owner;

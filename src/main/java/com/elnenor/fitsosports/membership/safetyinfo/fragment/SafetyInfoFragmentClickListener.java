@@ -28,7 +28,7 @@ public final class SafetyInfoFragmentClickListener implements View.OnClickListen
                 SafetyInfoFragment fragment = this.fragment;
                 // Jump to the last item and hide the floating button
                 ((RecyclerView) fragment.findCachedView(R.id.recycler_view)).smoothScrollToPosition(fragment.getBaseRvView().getRvAdapter().getItemCount() - 1);
-                ((FrameLayout) fragment.findCachedView(R.id.fab_root)).setVisibility(8);
+                ((FrameLayout) fragment.findCachedView(R.id.fab_root)).setVisibility(View.GONE);
                 return;
             }
             default: {
