@@ -95,7 +95,7 @@ public final class RefundObserver implements Observer {
                 RefundMembershipBottomSheet sheet = this.bottomSheet;
                 String message = (String) obj;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(sheet.getActivity(), message, 0).show();
+                Toast.makeText(sheet.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
