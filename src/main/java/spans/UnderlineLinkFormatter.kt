@@ -35,7 +35,7 @@ class UnderlineLinkFormatter(color: Int = AppResources.getColor2(R.color.sushi_b
 
                 drawState.isUnderlineText = true
                 // underlineThickness exists only from API 29.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     drawState.underlineThickness = style.strokeWidth
                 }
                 // Null when no context is available, leaving the default typeface.

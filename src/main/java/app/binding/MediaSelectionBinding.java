@@ -292,7 +292,7 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
             mboundView4.setText(str2);
         }
         if ((j & 273) != 0) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 overlayFrame.setTranslationY(translation);
             }
         }

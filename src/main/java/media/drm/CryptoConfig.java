@@ -2,10 +2,11 @@ package media.drm;
 
 import android.annotation.TargetApi;
 import android.media.MediaCrypto;
+import android.os.Build;
 
 import java.util.Objects;
 
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public final class CryptoConfig {
     public final MediaCrypto crypto;
     public final boolean forceSecure;

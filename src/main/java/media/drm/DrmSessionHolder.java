@@ -1,10 +1,11 @@
 package media.drm;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 /**
  * Declares no members. CryptoConfig is final, so T can only be CryptoConfig.
  */
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public interface DrmSessionHolder<T extends CryptoConfig> {
 }

@@ -49,7 +49,7 @@ class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
         } else {
             val activity: AppCompatActivity = screen
             // Ask for the camera permission, explaining it first when the user declined before
-            if (Build.VERSION.SDK_INT >= 23 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
             ) {
                 // The rationale snackbar's action is given request code 2, while the direct

@@ -168,7 +168,7 @@ public final class BuyingForMyselfObserver implements Observer {
                 ViewUtilsKt.setTextOrHide(zTextView3, str, 8);
                 // Only on API 26 and above, the field loses focusability. A tap then reaches the
                 // click listener and opens the picker instead of the keyboard.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ((ZTextInputField) fragment.findViewCached(R.id.start_date)).getEditText().setFocusableInTouchMode(false);
                     ((ZTextInputField) fragment.findViewCached(R.id.start_date)).getEditText().setFocusable(false);
                 }

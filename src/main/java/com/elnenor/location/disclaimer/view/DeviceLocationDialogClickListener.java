@@ -41,7 +41,7 @@ public final class DeviceLocationDialogClickListener implements View.OnClickList
             default: {
                 Activity activity = (Activity) this.target;
                 // Below API 31 only the first permission is requested
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     ActivityCompat.requestPermissions(activity, new String[]{PermissionHelper.INSTANCE.getLocationPermissions()[0]}, 3);
                 } else if (this.flag) {
                     ActivityCompat.requestPermissions(activity, PermissionHelper.INSTANCE.getLocationPermissions(), 3);
