@@ -2,6 +2,7 @@ package evleto;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ public final class FImageTextCopyLongClickListener implements View.OnLongClickLi
         boolean z = false;
         // Copying must be explicitly TRUE. A null flag or a null subtitle counts as disabled.
         if (subtitle2 != null ?  Intrinsics.areEqual(subtitle2.isCopyingEnabled(), Boolean.TRUE) : false) {
-            Object systemService =  snippet.getContext().getSystemService("clipboard");
+            Object systemService =  snippet.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
             ClipData newPlainText =  ClipData.newPlainText("copied_text", snippetData.getBottomContainer().getSubtitle2().getText());
             // When copying is disabled or no clipboard service is returned, this returns false, so

@@ -61,7 +61,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         Context inputContext = linearLayout != null ? linearLayout.getContext() : null;
                         // The service is looked up through the input field's context. A missing
                         // field or a service that is not an InputMethodManager skips the toggle.
-                        Object systemService = inputContext != null ? inputContext.getSystemService("input_method") : null;
+                        Object systemService = inputContext != null ? inputContext.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
                         InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                         if (inputMethodManager != null) {
                             // Flag 2 is SHOW_FORCED with no hide flags. Because this toggles, an

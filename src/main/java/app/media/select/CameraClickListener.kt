@@ -1,5 +1,6 @@
 package app.media.select
 
+import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -50,11 +51,11 @@ class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
             val activity: AppCompatActivity = screen
             // Ask for the camera permission, explaining it first when the user declined before
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
             ) {
                 // The rationale snackbar's action is given request code 2, while the direct
                 // request uses 4, so the result handling must accept both.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.CAMERA")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
                     // The first child of the content view must be a ViewGroup, or this cast
                     // throws.
                     val contentView = (activity.findViewById<View>(android.R.id.content) as? ViewGroup)
@@ -71,7 +72,7 @@ class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
                     )
                     snackbar.show()
                 } else {
-                    ActivityCompat.requestPermissions(activity, arrayOf("android.permission.CAMERA"), 4)
+                    ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), 4)
                 }
             }
         }

@@ -65,7 +65,7 @@ public class Util implements Serializable {
         }
         if ("web".equals(strType) && strUrl.length() > 0) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(strUrl));
                 return intent;
             } catch (Exception ignored) {

@@ -63,7 +63,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
                     final Context context2 = inputField.getTextInputField().getContext();
                     Object systemService;
                     if (context2 != null) {
-                        systemService = context2.getSystemService("input_method");
+                        systemService = context2.getSystemService(Context.INPUT_METHOD_SERVICE);
                     } else {
                         systemService = null;
                     }

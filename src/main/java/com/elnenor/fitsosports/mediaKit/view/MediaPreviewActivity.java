@@ -59,7 +59,7 @@ public class MediaPreviewActivity extends ViewModelActivity {
 
                 // The media scanner is told about the new file only when a new path came back.
                 if (newUri != null)
-                    viewModel.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(newUri)));
+                    viewModel.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(newUri)));
             }
         } else if (requestCode == 3) {
             if (resultCode == RESULT_OK && data != null) {

@@ -69,7 +69,7 @@ public class SelectMediaActivity extends ViewModelActivity {
                 for (int i = 0; i < size; i++) {
                     final String path = result.get(i);
                     if (path != null)
-                        viewModel.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
+                        viewModel.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
                 }
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK) {

@@ -50,7 +50,7 @@ public final class AddMembersObserver implements Observer {
                         return;
                     }
                     // Open the system contact picker for phone numbers.
-                    Intent intent = new Intent("android.intent.action.PICK");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("vnd.android.cursor.dir/phone_v2");
                     // Request code 7001 identifies this pick in the fragment's result callback.
                     fragment.startActivityForResult(intent, 7001);
