@@ -25,13 +25,13 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val view = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
                 // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully instead of
                 // peeking.
-                BottomSheetBehavior.from(view!!).setState(3)
+                BottomSheetBehavior.from(view!!).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             else -> {
                 val layout = (di as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (layout != null) {
-                    BottomSheetBehavior.from(layout).setState(3)
+                    BottomSheetBehavior.from(layout).setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.form.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.elnenor.uikit.organisms.snippets.customeditinput.ZCustomEditInputText;
@@ -56,7 +57,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 if (!(zFormSnippetDataType1 != null && !zFormSnippetDataType1.getEditable())) {
                     // 5 is IME_ACTION_NEXT and 6 is IME_ACTION_DONE. These submit and are
                     // consumed, while others pass through. Null data is treated as editable.
-                    if (actionId == 5 || actionId == 6) {
+                    if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                         zFormSnippetType1.submitText();
                     } else {
                         return false;

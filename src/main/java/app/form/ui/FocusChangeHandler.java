@@ -67,7 +67,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             // Flag 2 is SHOW_FORCED with no hide flags. Because this toggles, an
                             // already shown keyboard would be hidden, which the height check
                             // avoids.
-                            inputMethodManager.toggleSoftInput(2, 0);
+                            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                             return;
                         }
                         return;

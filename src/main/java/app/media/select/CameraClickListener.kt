@@ -2,6 +2,7 @@ package app.media.select
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
             val activity: AppCompatActivity = screen
             // Ask for the camera permission, explaining it first when the user declined before
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
             ) {
                 // The rationale snackbar's action is given request code 2, while the direct
                 // request uses 4, so the result handling must accept both.
@@ -64,7 +65,7 @@ class CameraClickListener(val host: MediaSelectAdapter) : View.OnClickListener {
                     val snackbar = Snackbar.make(
                         contentView,
                         contentView.resources.getText(R.string.permission_camera_rationale),
-                        -2,
+                        Snackbar.LENGTH_INDEFINITE,
                     )
                     snackbar.setAction(
                         R.string.ok,

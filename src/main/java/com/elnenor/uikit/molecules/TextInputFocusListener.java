@@ -57,7 +57,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
                 int keyboardShown;
                 // The keyboard counts as shown only when that gap exceeds 50 dp (unit 1 is dip);
                 // at density 3 that threshold is 150 px.
-                keyboardShown = ((keyboardHeight <= MathKt.roundToInt(TypedValue.applyDimension(1, 50.0f, displayMetrics))) ? 0 : 1);
+                keyboardShown = ((keyboardHeight <= MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, displayMetrics))) ? 0 : 1);
                 // Open the soft keyboard when it is not already visible
                 if (keyboardShown == 0) {
                     final Context context2 = inputField.getTextInputField().getContext();

@@ -77,7 +77,7 @@ class ResourceCallbackRunnable : Runnable {
                                 // InputMethodManager.SHOW_IMPLICIT.
                                 val inputManager =
                                     context.getSystemService(Context.INPUT_METHOD_SERVICE)
-                                (inputManager as InputMethodManager).showSoftInput(this, 1)
+                                (inputManager as InputMethodManager).showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package com.elnenor.fitsosports.newbooking.booking;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -201,7 +202,7 @@ public final class SportsFragmentObserver implements Observer {
                                 ViewUtilsKt.bindIconText(zIconFontTextView, ZIconData.Companion.create((IconData) data2, null, Integer.MIN_VALUE, Integer.MIN_VALUE, R.dimen.sushi_textsize_600));
                                 // Unit 0 is COMPLEX_UNIT_PX, which matches the pixel value
                                 // returned by getDimension.
-                                zIconFontTextView.setTextSize(0, AppResources.getDimension(R.dimen.sushi_textsize_600));
+                                zIconFontTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppResources.getDimension(R.dimen.sushi_textsize_600));
                                 zIconFontTextView.setOnClickListener(new IconClickListener(data2, this$06));
                                 ((LinearLayout) ((SportsCenterFragment) this$06).findViewCached(R.id.right_action_container)).addView(zIconFontTextView);
                             }

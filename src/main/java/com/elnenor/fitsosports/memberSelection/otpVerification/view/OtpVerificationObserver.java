@@ -116,7 +116,7 @@ public final class OtpVerificationObserver implements Observer {
                 // With no activity, neither step runs.
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                 }
                 Activity activity2 = fragment.getActivity();
                 if (activity2 != null) {

@@ -42,7 +42,7 @@ class HorizontalListOverlayViewHolder(
         val layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 itemView.context,
-                orientation = 0,
+                orientation = RecyclerView.HORIZONTAL,
                 spanItemProvider = object : SpanLayoutConfigGridLayoutManager.SpanItemProvider {
                     override fun getItemAt(position: Int): Any? {
                         return adapter.getItemOrNull(position)

@@ -60,7 +60,7 @@ class HorizontalListViewHolder(
         val layoutManager =
             SpanLayoutConfigGridLayoutManager(
                 itemView.context,
-                orientation = 0,
+                orientation = RecyclerView.HORIZONTAL,
                 spanItemProvider = object : SpanLayoutConfigGridLayoutManager.SpanItemProvider {
                     // Reads the adapter on each call, so it follows data changes. Positions
                     // outside the data give null.
