@@ -569,7 +569,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(accordionSnippet, "this$0");
                 // The accordion toggles only while its icon is VISIBLE (0). With the icon
                 // invisible or gone, the click does nothing.
-                if (((ZIconFontTextView) accordionSnippet.findViewById(R.id.icon)).getVisibility() == 0) {
+                if (((ZIconFontTextView) accordionSnippet.findViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
                     accordionSnippet.toggle();
                     return;
                 }

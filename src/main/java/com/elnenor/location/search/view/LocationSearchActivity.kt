@@ -3,6 +3,7 @@ package com.elnenor.location.search.view
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -133,14 +134,14 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
         if (requestCode == 3 || requestCode == 10) {
             // 0 is PackageManager.PERMISSION_GRANTED. An empty grantResults gives null here, so it
             // is treated as a refusal.
-            if (grantResults.elementAtOrNull(0) == 0) {
+            if (grantResults.elementAtOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 PreferenceStore.putBoolean("is_precise_location_denied", false)
                 fetchLocationFromProvider()
             } else {
                 // For request 10, if the first permission is refused but the second is granted,
                 // the fetch still goes ahead and the precise-denied flag is stored as true.
                 if (requestCode == 10
-                    && grantResults.elementAtOrNull(1) == 0) {
+                    && grantResults.elementAtOrNull(1) == PackageManager.PERMISSION_GRANTED) {
                     PreferenceStore.putBoolean("is_precise_location_denied", true)
                     fetchLocationFromProvider()
                 } else {
