@@ -104,7 +104,7 @@ public class NitroOverlay<T extends NitroOverlayData> extends FrameLayout implem
                         layoutParams.height = dummyBottomSpaceHeight;
                     }
                 } else {
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             } else {
                 layoutParams.height = screenHeight;
