@@ -28,21 +28,17 @@ public final class ConnectivityCallback implements Runnable {
         // time.
         switch (this.mode) {
             case 0:
-                AtomicBoolean connected = this.isInternetConnected;
-                Function0 onConnected = this.callback;
-                if (!connected.get()) {
-                    onConnected.invoke();
+                if (!this.isInternetConnected.get()) {
+                    this.callback.invoke();
                     // The flag is set after the callback. The callback still reads false, and if
                     // it throws, the flag stays false.
-                    connected.set(true);
+                    this.isInternetConnected.set(true);
                     return;
                 }
                 return;
             default:
-                AtomicBoolean connectedState = this.isInternetConnected;
-                Function0 onLost = this.callback;
-                connectedState.set(false);
-                onLost.invoke();
+                this.isInternetConnected.set(false);
+                this.callback.invoke();
                 return;
         }
     }
