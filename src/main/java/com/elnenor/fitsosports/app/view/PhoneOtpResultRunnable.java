@@ -28,22 +28,19 @@ public final class PhoneOtpResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhoneVerificationFragment phoneVerificationFragment = fragment;
-        Resource resource = this.resource;
-        String phoneNumber = this.phoneNumber;
         // The progress is hidden and the button restored for every outcome, before the status is
         // checked.
-        ZProgressView zProgressView = (ZProgressView) phoneVerificationFragment.getCachedView(R.id.otp_button_progress);
+        ZProgressView zProgressView = (ZProgressView) fragment.getCachedView(R.id.otp_button_progress);
         if (zProgressView != null) {
             zProgressView.setVisibility(View.GONE);
         }
-        ZButton zButton = (ZButton) phoneVerificationFragment.getCachedView(R.id.get_otp_button);
+        ZButton zButton = (ZButton) fragment.getCachedView(R.id.get_otp_button);
         if (zButton != null) {
             zButton.setVisibility(View.VISIBLE);
         }
         // Only SUCCESS navigates; any other status shows resource.message as a toast.
         if (resource.getStatus() == Resource.Status.SUCCESS) {
-            FragmentActivity activity = phoneVerificationFragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             LoginActivity loginActivity = activity instanceof LoginActivity ? (LoginActivity) activity : null;
             if (loginActivity != null) {
                 LoginActivity.Companion unused = LoginActivity.Companion;
@@ -55,6 +52,6 @@ public final class PhoneOtpResultRunnable implements Runnable {
             }
             return;
         }
-        phoneVerificationFragment.showToast(resource.getMessage());
+        fragment.showToast(resource.getMessage());
     }
 }

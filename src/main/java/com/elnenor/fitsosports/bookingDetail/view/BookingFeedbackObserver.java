@@ -49,7 +49,6 @@ public final class BookingFeedbackObserver implements Observer<Object> {
     public final void onChanged(Object object) {
         switch (kind) {
             case 0: {
-                BookingFeedbackActivity activity = this.activity;
                 FeedbackData data = (FeedbackData) object;
                 BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -152,7 +151,6 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 return;
             }
             case 1: {
-                BookingFeedbackActivity activity = this.activity;
                 RatingConfig config = (RatingConfig) object;
                 BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -161,7 +159,6 @@ public final class BookingFeedbackObserver implements Observer<Object> {
                 return;
             }
             default: {
-                BookingFeedbackActivity activity = this.activity;
                 NitroOverlayData data = (NitroOverlayData) object;
                 BookingFeedbackActivity.Companion companion = BookingFeedbackActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");

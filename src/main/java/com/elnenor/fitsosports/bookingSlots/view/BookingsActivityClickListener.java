@@ -24,22 +24,19 @@ public final class BookingsActivityClickListener implements View.OnClickListener
         // onBackPressed instead, so back handling still applies there.
         switch (this.type) {
             case 0:
-                BookingsActivity bookingsActivity = this.activity;
                 BookingsActivity.Companion launcher = BookingsActivity.Companion;
-                Intrinsics.checkNotNullParameter(bookingsActivity, "this$0");
-                bookingsActivity.finish();
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.finish();
                 return;
             case 1:
-                BookingsActivity bookingsActivity2 = this.activity;
                 BookingsActivity.Companion launcher2 = BookingsActivity.Companion;
-                Intrinsics.checkNotNullParameter(bookingsActivity2, "this$0");
-                bookingsActivity2.finish();
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.finish();
                 return;
             default:
-                BookingsActivity bookingsActivity3 = this.activity;
                 BookingsActivity.Companion launcher3 = BookingsActivity.Companion;
-                Intrinsics.checkNotNullParameter(bookingsActivity3, "this$0");
-                bookingsActivity3.onBackPressed();
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.onBackPressed();
                 return;
         }
     }

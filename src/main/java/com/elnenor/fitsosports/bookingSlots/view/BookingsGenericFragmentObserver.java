@@ -54,11 +54,10 @@ public final class BookingsGenericFragmentObserver implements Observer {
         List<ColorData> list2 = null;
         switch (observerType) {
             case 0:
-                BookingsGenericFragment bookingsGenericFragment = this.fragment;
                 List list3 = (List) obj;
                 BookingsGenericFragment.Companion companion = BookingsGenericFragment.Companion;
-                Intrinsics.checkNotNullParameter(bookingsGenericFragment, "this$0");
-                UniversalAdapter universalAdapter = bookingsGenericFragment.adapter;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                UniversalAdapter universalAdapter = this.fragment.adapter;
                 // The adapter must be set before any list arrives. A null adapter never falls
                 // through, because this branch always ends in a throw.
                 if (universalAdapter == null) {
@@ -68,7 +67,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 // Load-more is marked finished on every list update, before the items are applied,
                 // whatever the request type.
                 universalAdapter.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED, null, null);
-                BookingsGenericViewModel bookingsGenericViewModel = bookingsGenericFragment.viewModel;
+                BookingsGenericViewModel bookingsGenericViewModel = this.fragment.viewModel;
                 if (bookingsGenericViewModel != null) {
                     RequestType requestType = bookingsGenericViewModel.getRequestType();
                     // Pull-to-refresh and normal loads replace the whole list, while load-more
@@ -76,7 +75,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                     switch (requestType) {
                         case PULL_TO_REFRESH:
                         case NORMAL:
-                            ItemListAdapter itemListAdapter2 = bookingsGenericFragment.adapter;
+                            ItemListAdapter itemListAdapter2 = this.fragment.adapter;
                             if (itemListAdapter2 != null) {
                                 Intrinsics.checkNotNullExpressionValue(list3, "it");
                                 itemListAdapter2.replaceItems(list3);
@@ -86,7 +85,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                             }
                             break;
                         case LOAD_MORE:
-                            UniversalAdapter universalAdapter2 = bookingsGenericFragment.adapter;
+                            UniversalAdapter universalAdapter2 = this.fragment.adapter;
                             if (universalAdapter2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -97,25 +96,23 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         default:
                             break;
                     }
-                    ((SwipeRefreshLayout) bookingsGenericFragment.findCachedView(R.id.refresh_layout)).setRefreshing(false);
+                    ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.refresh_layout)).setRefreshing(false);
                     return;
                 }
                 // Reached only when the view model is null.
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
-                BookingsGenericFragment bookingsGenericFragment2 = this.fragment;
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
                 BookingsGenericFragment.Companion companion2 = BookingsGenericFragment.Companion;
-                Intrinsics.checkNotNullParameter(bookingsGenericFragment2, "this$0");
-                ((ZFooterSnippetType2) bookingsGenericFragment2.findCachedView(R.id.booking_footer)).setData(footerSnippetType2Data);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                ((ZFooterSnippetType2) this.fragment.findCachedView(R.id.booking_footer)).setData(footerSnippetType2Data);
                 return;
             case 2:
-                BookingsGenericFragment bookingsGenericFragment3 = this.fragment;
                 SportsData sportsData = (SportsData) obj;
                 BookingsGenericFragment.Companion companion3 = BookingsGenericFragment.Companion;
-                Intrinsics.checkNotNullParameter(bookingsGenericFragment3, "this$0");
-                SnippetActionCallback snippetActionCallback = bookingsGenericFragment3.callback;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                SnippetActionCallback snippetActionCallback = this.fragment.callback;
                 if (snippetActionCallback != null) {
                     // The header is always updated. When sportsData is null, both arguments are
                     // null.
@@ -125,12 +122,12 @@ public final class BookingsGenericFragmentObserver implements Observer {
                     // down.
                     if (progressData != null) {
                         int totalProgress = progressData.getTotalProgress();
-                        ZProgressBar zProgressBar = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                        ZProgressBar zProgressBar = (ZProgressBar) this.fragment.findCachedView(R.id.z_progressbar);
                         if (zProgressBar != null) {
                             // 0 is VISIBLE.
                             zProgressBar.setVisibility(View.VISIBLE);
                         }
-                        ZProgressBar zProgressBar2 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                        ZProgressBar zProgressBar2 = (ZProgressBar) this.fragment.findCachedView(R.id.z_progressbar);
                         if (zProgressBar2 != null) {
                             zProgressBar2.setProgress(totalProgress);
                         }
@@ -138,7 +135,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         // The background colour is applied only when one is given; otherwise the
                         // bar keeps its current one.
                         if (bgColorData != null) {
-                            ZProgressBar zProgressBar3 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                            ZProgressBar zProgressBar3 = (ZProgressBar) this.fragment.findCachedView(R.id.z_progressbar);
                             if (zProgressBar3 != null) {
                                 zProgressBar3.setBackGroundColor(bgColorData);
                             }
@@ -151,7 +148,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                                 list2 = progressColors;
                             }
                             if (list2 != null) {
-                                ZProgressBar zProgressBar4 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                                ZProgressBar zProgressBar4 = (ZProgressBar) this.fragment.findCachedView(R.id.z_progressbar);
                                 if (zProgressBar4 != null) {
                                     // The gradient runs from the first progress colour to the
                                     // background colour, and any later colours are ignored. For
@@ -166,7 +163,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         }
                         return;
                     }
-                    ZProgressBar zProgressBar5 = (ZProgressBar) bookingsGenericFragment3.findCachedView(R.id.z_progressbar);
+                    ZProgressBar zProgressBar5 = (ZProgressBar) this.fragment.findCachedView(R.id.z_progressbar);
                     if (zProgressBar5 != null) {
                         zProgressBar5.setVisibility(View.GONE);
                         return;
@@ -176,11 +173,10 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             case 3:
-                BookingsGenericFragment bookingsGenericFragment4 = this.fragment;
                 SportsData sportsData2 = (SportsData) obj;
                 BookingsGenericFragment.Companion companion4 = BookingsGenericFragment.Companion;
-                Intrinsics.checkNotNullParameter(bookingsGenericFragment4, "this$0");
-                SnippetActionCallback snippetActionCallback2 = bookingsGenericFragment4.callback;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                SnippetActionCallback snippetActionCallback2 = this.fragment.callback;
                 if (snippetActionCallback2 != null) {
                     // Only a payload that is a BookingHeaderData is passed on; any other payload
                     // class becomes null.
@@ -196,14 +192,13 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("callback");
                 throw null;
             case 4:
-                BookingsGenericFragment bookingsGenericFragment5 = this.fragment;
                 AdapterRefreshListener adapterRefreshListener = (AdapterRefreshListener) obj;
                 BookingsGenericFragment.Companion companion5 = BookingsGenericFragment.Companion;
-                Intrinsics.checkNotNullParameter(bookingsGenericFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // A null listener is ignored, and the adapter is required only when there is a
                 // listener to apply.
                 if (adapterRefreshListener != null) {
-                    UniversalAdapter universalAdapter3 = bookingsGenericFragment5.adapter;
+                    UniversalAdapter universalAdapter3 = this.fragment.adapter;
                     if (universalAdapter3 != null) {
                         adapterRefreshListener.onAdapterRefresh(universalAdapter3, false);
                         return;
@@ -214,13 +209,12 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 }
                 return;
             case 5:
-                BookingsGenericFragment bookingsGenericFragment6 = this.fragment;
                 ActionItemData actionItemData = (ActionItemData) obj;
                 BookingsGenericFragment.Companion companion6 = BookingsGenericFragment.Companion;
-                Intrinsics.checkNotNullParameter(bookingsGenericFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Nothing happens when the action is null or getContext() returns null.
                 if (actionItemData != null) {
-                    Context context = bookingsGenericFragment6.getContext();
+                    Context context = this.fragment.getContext();
                     if (context != null) {
                         ActionHandler.INSTANCE.handleAction(context, actionItemData);
                         return;
@@ -229,11 +223,10 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 }
                 return;
             default:
-                BookingsGenericFragment bookingsGenericFragment7 = this.fragment;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 BookingsGenericFragment.Companion companion7 = BookingsGenericFragment.Companion;
-                Intrinsics.checkNotNullParameter(bookingsGenericFragment7, "this$0");
-                NitroOverlay<NitroOverlayData> nitroOverlay = bookingsGenericFragment7.nitroOverlay;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                NitroOverlay<NitroOverlayData> nitroOverlay = this.fragment.nitroOverlay;
                 // The overlay must be set before this observer fires, or this branch throws.
                 if (nitroOverlay == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("trialNitroOverlay");
@@ -244,11 +237,11 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 // and footer and removes the overlay (8 is GONE). Any other height, negative
                 // included, hides the list and footer behind the overlay.
                 if (nitroOverlayData.getHeight() == 0) {
-                    ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(View.VISIBLE);
-                    ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(View.VISIBLE);
+                    ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.refresh_layout)).setVisibility(View.VISIBLE);
+                    ((ZFooterSnippetType2) this.fragment.findCachedView(R.id.booking_footer)).setVisibility(View.VISIBLE);
                     // This is the same nitroOverlay field, read as a FrameLayout to change its
                     // visibility.
-                    FrameLayout frameLayout = bookingsGenericFragment7.nitroOverlay;
+                    FrameLayout frameLayout = this.fragment.nitroOverlay;
                     if (frameLayout != null) {
                         frameLayout.setVisibility(View.GONE);
                         return;
@@ -257,9 +250,9 @@ public final class BookingsGenericFragmentObserver implements Observer {
                         throw null;
                     }
                 } else {
-                    ((SwipeRefreshLayout) bookingsGenericFragment7.findCachedView(R.id.refresh_layout)).setVisibility(View.GONE);
-                    ((ZFooterSnippetType2) bookingsGenericFragment7.findCachedView(R.id.booking_footer)).setVisibility(View.GONE);
-                    FrameLayout frameLayout2 = bookingsGenericFragment7.nitroOverlay;
+                    ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.refresh_layout)).setVisibility(View.GONE);
+                    ((ZFooterSnippetType2) this.fragment.findCachedView(R.id.booking_footer)).setVisibility(View.GONE);
+                    FrameLayout frameLayout2 = this.fragment.nitroOverlay;
                     if (frameLayout2 != null) {
                         frameLayout2.setVisibility(View.VISIBLE);
                         return;
