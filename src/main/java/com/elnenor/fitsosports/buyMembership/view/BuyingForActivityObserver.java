@@ -1,6 +1,5 @@
 package com.elnenor.fitsosports.buyMembership.view;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -9,7 +8,6 @@ import com.elnenor.fitsosports.cart.view.CartActivity;
 import com.elnenor.fitsosports.cartPage.data.MembershipCartInitModel;
 import com.elnenor.fitsosports.cartPage.view.MembershipCartActivity;
 import com.elnenor.fitsosports.memberSelection.addMembers.view.AddMembersFragment;
-import com.zomato.sushilib.organisms.stacks.page.SushiPullCollapsibleActivity;
 
 import app.event.Event;
 
@@ -34,7 +32,6 @@ public final class BuyingForActivityObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.kind;
         if (i == 0) {
-            BuyingForActivity buyingForActivity = this.activity;
             HashMap params = (HashMap) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             Objects.requireNonNull(AddMembersFragment.Companion);
@@ -45,29 +42,25 @@ public final class BuyingForActivityObserver implements Observer {
             bundle.putSerializable("extra_params", params);
             addMembersFragment.setArguments(bundle);
             // The tag lets the fragment manager find this sheet again by name.
-            addMembersFragment.show(buyingForActivity.getSupportFragmentManager(), "AddMembersBottomSheet");
+            addMembersFragment.show(this.activity.getSupportFragmentManager(), "AddMembersBottomSheet");
         } else if (i == 1) {
-            BuyingForActivity buyingForActivity = this.activity;
             HashMap params = (HashMap) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
-            buyingForActivity.showPlanSelection(params);
+            this.activity.showPlanSelection(params);
         } else if (i == 2) {
-            Activity hostActivity = this.activity;
             HashMap params = (HashMap) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
-            hostActivity.startActivity(MembershipCartActivity.Companion.createIntent(hostActivity, new MembershipCartInitModel(params)));
+            this.activity.startActivity(MembershipCartActivity.Companion.createIntent(this.activity, new MembershipCartInitModel(params)));
         } else if (i != 3) {
-            SushiPullCollapsibleActivity collapsibleActivity = this.activity;
             Event finishEvent = (Event) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             // The Event payload is never read. Any emission finishes the activity.
-            collapsibleActivity.finish();
+            this.activity.finish();
         } else {
-            BuyingForActivity buyingForActivity = this.activity;
             HashMap params = (HashMap) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             CartActivity.Companion cartCompanion = CartActivity.Companion;
-            cartCompanion.start(buyingForActivity, params);
+            cartCompanion.start(this.activity, params);
         }
     }
 }

@@ -20,12 +20,10 @@ public final class BuyingForMyselfClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         if (this.kind != 0) {
-            BuyingForMyselfFragment fragment = this.fragment;
             BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
             fragment.openPreferredCenter();
             return;
         }
-        BuyingForMyselfFragment fragment = this.fragment;
         BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
         ComponentActivity activity = fragment.getActivity();
         // A detached fragment has no activity, so the click is ignored.

@@ -64,7 +64,6 @@ public final class BuyingForMyselfObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 // Footer taps are routed to the fragment's view model.
-                BuyingForMyselfFragment fragment = this.fragment;
                 FooterSnippetType2Data footerData = (FooterSnippetType2Data) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 ((ZFooterSnippetType2) fragment.findViewCached(R.id.bottom_button)).setData(footerData);
@@ -72,14 +71,12 @@ public final class BuyingForMyselfObserver implements Observer {
                 return;
             }
             case 1: {
-                BuyingForMyselfFragment fragment = this.fragment;
                 TextData textData = (TextData) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 ((ZTextView) fragment.findViewCached(R.id.header_layout).findViewById(R.id.titleHeader)).setText(textData.getText());
                 return;
             }
             case 2: {
-                BuyingForMyselfFragment fragment = this.fragment;
                 User user = (User) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 ((LinearLayout) fragment.findViewCached(R.id.main_layout)).setVisibility(View.VISIBLE);
@@ -125,7 +122,6 @@ public final class BuyingForMyselfObserver implements Observer {
                 return;
             }
             case 3: {
-                BuyingForMyselfFragment fragment = this.fragment;
                 SectionData sectionData = (SectionData) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 ZTextView zTextView = (ZTextView) fragment.findViewCached(R.id.section_header);
@@ -155,7 +151,6 @@ public final class BuyingForMyselfObserver implements Observer {
                 return;
             }
             case 4: {
-                BuyingForMyselfFragment fragment = this.fragment;
                 SectionData sectionData = (SectionData) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 PlaceholderData placeHolder = sectionData.getPlaceHolder();
@@ -177,7 +172,6 @@ public final class BuyingForMyselfObserver implements Observer {
                 return;
             }
             case 5: {
-                BuyingForMyselfFragment fragment = this.fragment;
                 SectionData sectionData = (SectionData) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 // Fields count as optional unless the section says otherwise
@@ -198,7 +192,6 @@ public final class BuyingForMyselfObserver implements Observer {
                 return;
             }
             case 6: {
-                BuyingForMyselfFragment fragment = this.fragment;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 NitroOverlay<NitroOverlayData> nitroOverlay = fragment.nitroOverlay;
@@ -210,7 +203,6 @@ public final class BuyingForMyselfObserver implements Observer {
                 return;
             }
             default: {
-                BuyingForMyselfFragment fragment = this.fragment;
                 RequestUserData requestUserData = (RequestUserData) obj;
                 BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
                 // Nothing is tracked or opened while the fragment has no context.

@@ -32,28 +32,24 @@ public final class SectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.kind != 0) {
-            SectionData sectionData = this.data;
-            BuyingForMyselfFragment fragment = this.fragment;
             BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
-            ButtonData editButton = sectionData.getEditButton();
+            ButtonData editButton = this.data.getEditButton();
             // Opens the preferred center when there is no edit button or the button has no click
             // action.
             if ((editButton != null ? editButton.getClickAction() : null) == null) {
                 fragment.openPreferredCenter();
             } else {
-                ButtonData editButton2 = sectionData.getEditButton();
+                ButtonData editButton2 = this.data.getEditButton();
                 ActionItemData clickAction = editButton2 != null ? editButton2.getClickAction() : null;
                 // Action data can still be null when the click action carries none.
                 fragment.handleClickActionEvent(clickAction != null ? clickAction.getActionData() : null, null);
             }
         } else {
-            BuyingForMyselfFragment fragment = this.fragment;
-            SectionData sectionData = this.data;
             BuyingForMyselfFragment.Companion buyingForMyselfCompanion = BuyingForMyselfFragment.Companion;
             Context context = view.getContext();
             // The section's duration in days goes to the picker along with the tapped view's
             // context.
-            fragment.showStartDatePicker(context, sectionData.getDurationInDays());
+            fragment.showStartDatePicker(context, this.data.getDurationInDays());
         }
     }
 }
