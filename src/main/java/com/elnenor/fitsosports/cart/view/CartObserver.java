@@ -40,39 +40,36 @@ public final class CartObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                CartFragment cartFragment = this.fragment;
                 Integer num = (Integer) obj;
                 CartFragment.Companion companion = CartFragment.Companion;
-                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // State codes: 1 turns the footer checkout loader on, 2 turns it off and 4 shows
                 // the progress container. Null, 3 and any other value change nothing.
                 if (num == null || num.intValue() != 1) {
                     if (num != null && num.intValue() == 2) {
-                        ((GenericCartButton) cartFragment.findCachedView(R.id.footer)).setCheckoutLoader(false);
+                        ((GenericCartButton) this.fragment.findCachedView(R.id.footer)).setCheckoutLoader(false);
                         break;
                     } else if ((num != null && num.intValue() == 3) || num == null || num.intValue() != 4) {
                         break;
                     } else {
-                        ((LinearLayout) cartFragment.findCachedView(R.id.progress_container)).setVisibility(View.VISIBLE);
+                        ((LinearLayout) this.fragment.findCachedView(R.id.progress_container)).setVisibility(View.VISIBLE);
                         break;
                     }
                 } else {
-                    ((GenericCartButton) cartFragment.findCachedView(R.id.footer)).setCheckoutLoader(true);
+                    ((GenericCartButton) this.fragment.findCachedView(R.id.footer)).setCheckoutLoader(true);
                     break;
                 }
             case 1:
-                CartFragment toastFragment = this.fragment;
                 String str = (String) obj;
                 CartFragment.Companion toastCompanion = CartFragment.Companion;
-                Intrinsics.checkNotNullParameter(toastFragment, "this$0");
-                ((LinearLayout) toastFragment.findCachedView(R.id.progress_container)).setVisibility(View.GONE);
-                Util.showToast(toastFragment.getContext(), str);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                ((LinearLayout) this.fragment.findCachedView(R.id.progress_container)).setVisibility(View.GONE);
+                Util.showToast(this.fragment.getContext(), str);
                 break;
             case 2:
-                CartFragment checkoutFragment = this.fragment;
                 String payload = (String) obj;
                 CartFragment.Companion checkoutCompanion = CartFragment.Companion;
-                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // A null payload leaves the options null, so the key ID set below is null as well.
                 JSONObject parseJsonObject = payload != null ? JsonHelper.instance.parseJsonObject(payload) : null;
                 Checkout checkout = new Checkout();
@@ -84,7 +81,7 @@ public final class CartObserver implements Observer {
                         keyId = parseJsonObject.getString("key_id");
                     }
                     checkout.setKeyID(keyId);
-                    checkout.open(checkoutFragment.getActivity(), parseJsonObject);
+                    checkout.open(this.fragment.getActivity(), parseJsonObject);
                     break;
                 } catch (Exception e) {
                     // Any failure while setting the key or opening checkout is reported here
@@ -93,16 +90,15 @@ public final class CartObserver implements Observer {
                     break;
                 }
             default:
-                CartFragment actionFragment = this.fragment;
                 PaymentResult paymentResult = (PaymentResult) obj;
                 CartFragment.Companion actionCompanion = CartFragment.Companion;
-                Intrinsics.checkNotNullParameter(actionFragment, "this$0");
-                ((LinearLayout) actionFragment.findCachedView(R.id.progress_container)).setVisibility(View.GONE);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                ((LinearLayout) this.fragment.findCachedView(R.id.progress_container)).setVisibility(View.GONE);
                 if (paymentResult != null) {
                     List<ActionItemData> actionList = paymentResult.getActionList();
                     if (actionList != null) {
                         for (ActionItemData actionItemData : actionList) {
-                            actionFragment.getViewModel().handleClickActionEvent(actionItemData, new SnippetClickHandlerData("", "", "", "", null, null, null, true, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false));
+                            this.fragment.getViewModel().handleClickActionEvent(actionItemData, new SnippetClickHandlerData("", "", "", "", null, null, null, true, null, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false));
                         }
                         break;
                     }

@@ -27,32 +27,29 @@ public final class MembershipCartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MembershipCartFragment membershipCartFragment = this.fragment;
                 MembershipCartFragment.Companion companion = MembershipCartFragment.Companion;
-                Intrinsics.checkNotNullParameter(membershipCartFragment, "this$0");
-                membershipCartFragment.dismiss();
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                this.fragment.dismiss();
                 return;
             case 1:
-                MembershipCartFragment retryFragment = this.fragment;
                 MembershipCartFragment.Companion retryCompanion = MembershipCartFragment.Companion;
-                Intrinsics.checkNotNullParameter(retryFragment, "this$0");
-                MembershipCartViewModel retryViewModel = retryFragment.viewModel;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                MembershipCartViewModel retryViewModel = this.fragment.viewModel;
                 // With no view model the retry is skipped, but the failure overlay below is still
                 // hidden.
                 if (retryViewModel != null) {
                     retryViewModel.retryPayment();
                 }
-                ((FrameLayout) retryFragment.findCachedView(R.id.pg_failure)).setVisibility(View.GONE);
+                ((FrameLayout) this.fragment.findCachedView(R.id.pg_failure)).setVisibility(View.GONE);
                 return;
             default:
-                MembershipCartFragment changeFragment = this.fragment;
                 MembershipCartFragment.Companion changeCompanion = MembershipCartFragment.Companion;
-                Intrinsics.checkNotNullParameter(changeFragment, "this$0");
-                MembershipCartViewModel changeViewModel = changeFragment.viewModel;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                MembershipCartViewModel changeViewModel = this.fragment.viewModel;
                 if (changeViewModel != null) {
                     changeViewModel.onChangePaymentClicked();
                 }
-                ((FrameLayout) changeFragment.findCachedView(R.id.pg_failure)).setVisibility(View.GONE);
+                ((FrameLayout) this.fragment.findCachedView(R.id.pg_failure)).setVisibility(View.GONE);
                 return;
         }
     }

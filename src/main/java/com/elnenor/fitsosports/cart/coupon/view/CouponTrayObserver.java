@@ -25,20 +25,18 @@ public final class CouponTrayObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                CouponTrayFragment couponTrayFragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 CouponTrayFragment.Companion companion = CouponTrayFragment.Companion;
-                Intrinsics.checkNotNullParameter(couponTrayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Runs on every emission whatever the Boolean holds, including null, since the
                 // value is never read.
-                couponTrayFragment.dismiss();
+                this.fragment.dismiss();
                 break;
             default:
-                CouponTrayFragment toastFragment = this.fragment;
                 String str = (String) obj;
                 CouponTrayFragment.Companion toastCompanion = CouponTrayFragment.Companion;
-                Intrinsics.checkNotNullParameter(toastFragment, "this$0");
-                Util.showToast(toastFragment.getContext(), str);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Util.showToast(this.fragment.getContext(), str);
                 break;
         }
     }
