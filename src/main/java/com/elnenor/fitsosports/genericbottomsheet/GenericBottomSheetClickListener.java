@@ -2,8 +2,6 @@ package com.elnenor.fitsosports.genericbottomsheet;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
 /**
  * One listener class serves several views, and mode picks the action. Modes 0 and 1 both call
  * setKeepOpenAndDismiss(true).
@@ -30,8 +28,7 @@ public final class GenericBottomSheetClickListener implements View.OnClickListen
             }
             // Any mode other than 0 or 1 lands here and dismisses the sheet.
             default: {
-                BottomSheetDialogFragment dialogFragment = this.sheet;
-                dialogFragment.dismiss();
+                this.sheet.dismiss();
                 return;
             }
         }

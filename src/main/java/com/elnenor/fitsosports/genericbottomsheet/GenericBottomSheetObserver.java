@@ -135,7 +135,6 @@ public final class GenericBottomSheetObserver implements Observer {
                 return;
             }
             default: {
-                GenericBottomSheet sheet = this.sheet;
                 List list = (List) object;
                 // An empty tab list hides both the pager and the tab strip. Nothing else in this
                 // branch runs.

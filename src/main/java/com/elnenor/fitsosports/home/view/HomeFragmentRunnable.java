@@ -15,29 +15,27 @@ public final class HomeFragmentRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                HomeFragment homeFragment2 = this.fragment;
                 // RESUMED forwards onResume, while CREATED or STARTED forwards onPause.
                 // INITIALIZED or DESTROYED forwards nothing.
-                if (homeFragment2.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-                    homeFragment2.getZLifecycleObserver().onResume();
+                if (this.fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                    this.fragment.getZLifecycleObserver().onResume();
                     return;
-                } else if (homeFragment2.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
-                    homeFragment2.getZLifecycleObserver().onPause();
+                } else if (this.fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+                    this.fragment.getZLifecycleObserver().onPause();
                     return;
                 } else {
                     return;
                 }
             default:
-                HomeFragment homeFragment3 = this.fragment;
                 // getActivity is checked first because requireActivity throws when the fragment is
                 // detached. isReady becomes true only when all three checks pass, with or without
                 // a tooltip.
-                if (homeFragment3.getActivity() != null && !homeFragment3.requireActivity().isDestroyed() && homeFragment3.isAdded()) {
-                    NitroTooltip nitroTooltip = homeFragment3.tooltipHelper;
+                if (this.fragment.getActivity() != null && !this.fragment.requireActivity().isDestroyed() && this.fragment.isAdded()) {
+                    NitroTooltip nitroTooltip = this.fragment.tooltipHelper;
                     if (nitroTooltip != null) {
                         nitroTooltip.show();
                     }
-                    homeFragment3.isReady = true;
+                    this.fragment.isReady = true;
                     return;
                 }
                 return;

@@ -70,74 +70,65 @@ public final class HomeObserver implements Observer {
         FilterInfo filterInfo = null;
         switch (this.kind) {
             case 0:
-                HomeFragment homeFragment = this.fragment;
-                UniversalAdapter universalAdapter = homeFragment.adapter;
+                UniversalAdapter universalAdapter = this.fragment.adapter;
                 // Marks the pending load-more request as failed.
                 universalAdapter.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR, null, null);
                 return;
             case 1:
-                HomeFragment homeFragment2 = this.fragment;
-                UniversalAdapter universalAdapter2 = homeFragment2.adapter;
+                UniversalAdapter universalAdapter2 = this.fragment.adapter;
                 // Re-checks whether more items should load, based on the current item count.
                 universalAdapter2.checkLoadMore(universalAdapter2.getItemCount());
                 return;
             case 2:
-                HomeFragment homeFragment3 = this.fragment;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 // Null overlay data leaves both views as they are.
                 if (nitroOverlayData != null) {
-                    NitroOverlay<NitroOverlayData> nitroOverlay = homeFragment3.homeNitroOverlay;
+                    NitroOverlay<NitroOverlayData> nitroOverlay = this.fragment.homeNitroOverlay;
                     nitroOverlay.setItem(nitroOverlayData);
                     // A height of 0 shows the refresh layout and hides the overlay (0 is VISIBLE,
                     // 8 is GONE); any other height does the reverse, so only one of the two is
                     // ever visible after an update.
                     if (nitroOverlayData.getHeight() == 0) {
-                        ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(View.VISIBLE);
-                        FrameLayout frameLayout = homeFragment3.homeNitroOverlay;
+                        ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.home_refresh)).setVisibility(View.VISIBLE);
+                        FrameLayout frameLayout = this.fragment.homeNitroOverlay;
                         frameLayout.setVisibility(View.GONE);
                     } else {
-                        ((SwipeRefreshLayout) homeFragment3.findCachedView(R.id.home_refresh)).setVisibility(View.GONE);
-                        FrameLayout frameLayout2 = homeFragment3.homeNitroOverlay;
+                        ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.home_refresh)).setVisibility(View.GONE);
+                        FrameLayout frameLayout2 = this.fragment.homeNitroOverlay;
                         frameLayout2.setVisibility(View.VISIBLE);
                     }
                 }
                 return;
             case 3:
-                HomeFragment homeFragment4 = this.fragment;
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
-                BaseSwipeRefreshBinding baseSwipeRefreshBinding = homeFragment4.binding;
+                BaseSwipeRefreshBinding baseSwipeRefreshBinding = this.fragment.binding;
                 baseSwipeRefreshBinding.footerSnippet.setData(footerSnippetType2Data);
-                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) homeFragment4.findCachedView(R.id.footer);
-                HomeViewModel homeViewModel = homeFragment4.viewModel;
+                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) this.fragment.findCachedView(R.id.footer);
+                HomeViewModel homeViewModel = this.fragment.viewModel;
                 zFooterSnippetType2.setInteraction(homeViewModel);
                 return;
             case 4:
-                HomeFragment homeFragment5 = this.fragment;
                 AdapterRefreshListener adapterRefreshListener = (AdapterRefreshListener) obj;
-                UniversalAdapter universalAdapter3 = homeFragment5.adapter;
+                UniversalAdapter universalAdapter3 = this.fragment.adapter;
                 adapterRefreshListener.onAdapterRefresh(universalAdapter3, false);
                 return;
             case 5:
-                HomeFragment homeFragment6 = this.fragment;
-                homeFragment6.openLocationSearch();
+                this.fragment.openLocationSearch();
                 return;
             case 6:
-                HomeFragment homeFragment7 = this.fragment;
                 PageEvent pageEvent = (PageEvent) obj;
-                homeFragment7.sendTrackingEvent(pageEvent, "page_success");
+                this.fragment.sendTrackingEvent(pageEvent, "page_success");
                 return;
             case 7:
-                HomeFragment homeFragment8 = this.fragment;
                 ZTextViewItemRendererData zTextViewItemRendererData = (ZTextViewItemRendererData) obj;
-                LocationSnippet locationSnippet = homeFragment8.locationSnippet;
-                HomeViewModel homeViewModel2 = homeFragment8.viewModel;
+                LocationSnippet locationSnippet = this.fragment.locationSnippet;
+                HomeViewModel homeViewModel2 = this.fragment.viewModel;
                 // A new view holder binds the header on each update, and the data is kept on the
                 // snippet as well.
                 new ZTextViewItemViewHolder(locationSnippet.findCachedView(R.id.header_container), homeViewModel2).setData(zTextViewItemRendererData);
                 locationSnippet.rendererData = zTextViewItemRendererData;
                 return;
             case 8:
-                HomeFragment homeFragment9 = this.fragment;
                 Event event = (Event) obj;
                 Object data = event.getData();
                 RequestType requestType = null;
@@ -154,51 +145,49 @@ public final class HomeObserver implements Observer {
                 if (requestType == RequestType.PULL_TO_REFRESH) {
                     z = true;
                 }
-                homeFragment9.getZLifecycleObserver().setPullToRefresh(z);
-                ((Container) homeFragment9.findCachedView(R.id.rcv_home)).setVisibility(View.GONE);
-                BaseSwipeRefreshBinding baseSwipeRefreshBinding2 = homeFragment9.binding;
+                this.fragment.getZLifecycleObserver().setPullToRefresh(z);
+                ((Container) this.fragment.findCachedView(R.id.rcv_home)).setVisibility(View.GONE);
+                BaseSwipeRefreshBinding baseSwipeRefreshBinding2 = this.fragment.binding;
                 baseSwipeRefreshBinding2.swipeRefreshLayout.setRefreshing(false);
-                HomeViewModel homeViewModel3 = homeFragment9.viewModel;
+                HomeViewModel homeViewModel3 = this.fragment.viewModel;
                 homeViewModel3.getHomeData(requestType);
                 // The data stack is cleared before postRefresh so the refresh starts from an empty
                 // stack.
                 ZalvoRixManager zalvoRixManager = ZalvoRixManager.INSTANCE;
                 zalvoRixManager.clearDataStack();
                 zalvoRixManager.postRefresh();
-                homeFragment9.setupLocationHeader();
+                this.fragment.setupLocationHeader();
                 NotificationsKit.Companion.refresh();
-                ((Container) homeFragment9.findCachedView(R.id.rcv_home)).scrollToPosition(0);
+                ((Container) this.fragment.findCachedView(R.id.rcv_home)).scrollToPosition(0);
                 return;
             case 9:
-                HomeFragment homeFragment10 = this.fragment;
-                NitroTooltip nitroTooltip = homeFragment10.tooltipHelper;
+                NitroTooltip nitroTooltip = this.fragment.tooltipHelper;
                 // z is still false here and is set only when a tooltip exists and is showing, so
                 // dismiss runs only then.
                 if (nitroTooltip != null && nitroTooltip.isShowing()) {
                     z = true;
                 }
                 if (z) {
-                    NitroTooltip nitroTooltip2 = homeFragment10.tooltipHelper;
+                    NitroTooltip nitroTooltip2 = this.fragment.tooltipHelper;
                     if (nitroTooltip2 != null) {
                         nitroTooltip2.dismiss();
                     }
                 }
                 // After any tooltip is dismissed, a home Event with no payload is passed to
                 // loginObserver.
-                homeFragment10.loginObserver.onChanged(new Event(HomeEventType.INSTANCE, null));
+                this.fragment.loginObserver.onChanged(new Event(HomeEventType.INSTANCE, null));
                 return;
             case 10:
-                HomeFragment homeFragment11 = this.fragment;
                 HomeData homeData = (HomeData) obj;
-                UniversalAdapter universalAdapter4 = homeFragment11.adapter;
+                UniversalAdapter universalAdapter4 = this.fragment.adapter;
                 universalAdapter4.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED, null, null);
-                BaseSwipeRefreshBinding baseSwipeRefreshBinding3 = homeFragment11.binding;
+                BaseSwipeRefreshBinding baseSwipeRefreshBinding3 = this.fragment.binding;
                 baseSwipeRefreshBinding3.swipeRefreshLayout.setRefreshing(false);
                 // The aero bar loader is registered only when the product_type preference is
                 // non-blank and the response is not a page append.
                 String string = PreferenceStore.getString("product_type", null);
                 if (!(string == null || StringsKt.isBlank(string))) {
-                    HomeViewModel homeViewModel4 = homeFragment11.viewModel;
+                    HomeViewModel homeViewModel4 = this.fragment.viewModel;
                     if (homeViewModel4.getRequestType() != RequestType.LOAD_MORE) {
                         ZalvoRixCallbacks zalvoRixCallbacks = ZalvoRixManager.INSTANCE.getListener();
                         if (zalvoRixCallbacks != null) {
@@ -206,7 +195,7 @@ public final class HomeObserver implements Observer {
                         }
                     }
                 }
-                HomeViewModel homeViewModel5 = homeFragment11.viewModel;
+                HomeViewModel homeViewModel5 = this.fragment.viewModel;
                 // NORMAL, REFRESH and PULL_TO_REFRESH replace the whole list, and LOAD_MORE
                 // appends to it. Any other type only finishes the load-more state and stops the
                 // spinner above.
@@ -214,12 +203,12 @@ public final class HomeObserver implements Observer {
                     case NORMAL:
                     case REFRESH:
                     case PULL_TO_REFRESH:
-                        BaseSwipeRefreshBinding baseSwipeRefreshBinding4 = homeFragment11.binding;
+                        BaseSwipeRefreshBinding baseSwipeRefreshBinding4 = this.fragment.binding;
                         Container container = baseSwipeRefreshBinding4.videoContainer;
-                        UniversalAdapter universalAdapter5 = homeFragment11.adapter;
+                        UniversalAdapter universalAdapter5 = this.fragment.adapter;
                         container.setAdapter(universalAdapter5);
                         ArrayList arrayList = new ArrayList();
-                        BaseSwipeRefreshBinding baseSwipeRefreshBinding5 = homeFragment11.binding;
+                        BaseSwipeRefreshBinding baseSwipeRefreshBinding5 = this.fragment.binding;
                         LocationSnippet locationSnippet2 = baseSwipeRefreshBinding5.locationSnippet;
                         // A null homeData or a null count counts as 0, so the dot shows only for
                         // one or more unread notifications.
@@ -232,27 +221,27 @@ public final class HomeObserver implements Observer {
                         // Null results become an empty list, so the conversion always gets a
                         // mutable list.
                         List snippetItems = SearchResultCurator.Companion.convertSnippetList(results != null ? CollectionsKt.toMutableList(results) : new ArrayList(), filterInfo, false);
-                        HomeViewModel homeViewModel6 = homeFragment11.viewModel;
+                        HomeViewModel homeViewModel6 = this.fragment.viewModel;
                         // rvItemList is cleared and refilled with the same items given to the
                         // adapter. LOAD_MORE appends the same items to both, which keeps the view
                         // model's list and the adapter in step.
                         homeViewModel6.getRvItemList().clear();
-                        HomeViewModel homeViewModel7 = homeFragment11.viewModel;
+                        HomeViewModel homeViewModel7 = this.fragment.viewModel;
                         homeViewModel7.getRvItemList().addAll(snippetItems);
                         arrayList.addAll(snippetItems);
-                        ItemListAdapter itemListAdapter = homeFragment11.adapter;
+                        ItemListAdapter itemListAdapter = this.fragment.adapter;
                         itemListAdapter.replaceItems(arrayList);
-                        ((EmptyViewType1) homeFragment11.findCachedView(R.id.empty_view)).setVisibility(View.GONE);
-                        ((Container) homeFragment11.findCachedView(R.id.rcv_home)).setVisibility(View.VISIBLE);
-                        homeFragment11.setupLocationHeader();
+                        ((EmptyViewType1) this.fragment.findCachedView(R.id.empty_view)).setVisibility(View.GONE);
+                        ((Container) this.fragment.findCachedView(R.id.rcv_home)).setVisibility(View.VISIBLE);
+                        this.fragment.setupLocationHeader();
                         // The location listener is created at most once per fragment, and only
                         // with permission. It is assigned even when LocationFetcher has no
                         // listener, so later responses do not try again.
-                        if (homeFragment11.locationFetcher == null) {
+                        if (this.fragment.locationFetcher == null) {
                             LocationFetcher locationFetcher = LocationFetcher.INSTANCE;
                             if (locationFetcher.hasLocationPermission(false)) {
-                                HomeLocationListener homeLocationListener = new HomeLocationListener(homeFragment11);
-                                homeFragment11.locationFetcher = homeLocationListener;
+                                HomeLocationListener homeLocationListener = new HomeLocationListener(this.fragment);
+                                this.fragment.locationFetcher = homeLocationListener;
                                 BaseLocationListener baseLocationListener = locationFetcher.getLocationListener();
                                 if (baseLocationListener != null) {
                                     // Removing before adding keeps the same listener from being
@@ -260,7 +249,7 @@ public final class HomeObserver implements Observer {
                                     baseLocationListener.removeObserver(homeLocationListener);
                                     baseLocationListener.addObserver(homeLocationListener);
                                     baseLocationListener.setActive(true);
-                                    locationFetcher.ensureLocation(homeFragment11.getActivity(), false);
+                                    locationFetcher.ensureLocation(this.fragment.getActivity(), false);
                                 }
                             }
                         }
@@ -269,26 +258,26 @@ public final class HomeObserver implements Observer {
                             // A popup with either action opens the custom dialog; a popup with
                             // neither opens the blasting dialog.
                             if (popupData.getPositiveAction() != null || popupData.getNegativeAction() != null) {
-                                CustomAlertPopupUtils.INSTANCE.showCustomAlertDialog(homeFragment11.getContext(), homeFragment11.getActivity(), popupData, null, homeFragment11.getPopupActionListener());
+                                CustomAlertPopupUtils.INSTANCE.showCustomAlertDialog(this.fragment.getContext(), this.fragment.getActivity(), popupData, null, this.fragment.getPopupActionListener());
                             } else {
-                                Context context = homeFragment11.getContext();
-                                LifecycleOwner viewLifecycleOwner = homeFragment11.getViewLifecycleOwner();
+                                Context context = this.fragment.getContext();
+                                LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                                 AlertPopupUtils.showBlastingDialog(popupData, context, viewLifecycleOwner);
                             }
                         }
-                        BaseSwipeRefreshBinding baseSwipeRefreshBinding6 = homeFragment11.binding;
+                        BaseSwipeRefreshBinding baseSwipeRefreshBinding6 = this.fragment.binding;
                         // Posted to the container, so it runs after the adapter and visibility
                         // changes above. Kind 0 brings the lifecycle observer in line with the
                         // fragment's current state.
-                        baseSwipeRefreshBinding6.videoContainer.post(new HomeFragmentRunnable(homeFragment11, 0));
+                        baseSwipeRefreshBinding6.videoContainer.post(new HomeFragmentRunnable(this.fragment, 0));
                         break;
                     case LOAD_MORE:
                         // Pills and filter info apply only to a full load, so appended pages are
                         // converted without filter info.
                         List moreSnippetItems = SearchResultCurator.Companion.convertSnippetList(homeData == null ? new ArrayList() : homeData.getResults(), null, false);
-                        HomeViewModel homeViewModel8 = homeFragment11.viewModel;
+                        HomeViewModel homeViewModel8 = this.fragment.viewModel;
                         homeViewModel8.getRvItemList().addAll(moreSnippetItems);
-                        UniversalAdapter universalAdapter6 = homeFragment11.adapter;
+                        UniversalAdapter universalAdapter6 = this.fragment.adapter;
                         universalAdapter6.insertItems(moreSnippetItems, universalAdapter6.getItems().size());
                         break;
                     default:
@@ -296,9 +285,8 @@ public final class HomeObserver implements Observer {
                 }
                 return;
             default:
-                HomeFragment homeFragment12 = this.fragment;
                 SnippetResponseData snippetResponseData = (SnippetResponseData) obj;
-                NitroOverlay<NitroOverlayData> nitroOverlay2 = homeFragment12.homeNitroOverlay;
+                NitroOverlay<NitroOverlayData> nitroOverlay2 = this.fragment.homeNitroOverlay;
                 // The overlay type is reset on every call, even when no empty state follows.
                 nitroOverlay2.setOverlayType(0);
                 EmptyViewDataType1 emptyViewDataType1 = null;
@@ -309,12 +297,12 @@ public final class HomeObserver implements Observer {
                     emptyViewDataType1 = (EmptyViewDataType1) snippetData;
                 }
                 if (emptyViewDataType1 != null) {
-                    ((EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view)).setData(emptyViewDataType1);
-                    EmptyViewType1 emptyViewType1 = (EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view);
-                    HomeViewModel homeViewModel9 = homeFragment12.viewModel;
+                    ((EmptyViewType1) this.fragment.findCachedView(R.id.empty_view)).setData(emptyViewDataType1);
+                    EmptyViewType1 emptyViewType1 = (EmptyViewType1) this.fragment.findCachedView(R.id.empty_view);
+                    HomeViewModel homeViewModel9 = this.fragment.viewModel;
                     emptyViewType1.setFooterButtonInteraction(homeViewModel9);
-                    ((EmptyViewType1) homeFragment12.findCachedView(R.id.empty_view)).setVisibility(View.VISIBLE);
-                    ((Container) homeFragment12.findCachedView(R.id.rcv_home)).setVisibility(View.GONE);
+                    ((EmptyViewType1) this.fragment.findCachedView(R.id.empty_view)).setVisibility(View.VISIBLE);
+                    ((Container) this.fragment.findCachedView(R.id.rcv_home)).setVisibility(View.GONE);
                 }
                 return;
         }

@@ -20,15 +20,14 @@ public final class InAppUpdateTaskListener implements OnSuccessListener<AppUpdat
 
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
-        InAppUpdateHelperImpl.UpdateResponseListener updateResponseListener = this.callback;
         // Answers true only when an update is available and the default (flexible) options allow it.
         if (appUpdateInfo != null && appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
-                updateResponseListener.onResponse(true);
+                this.callback.onResponse(true);
                 return;
             }
         }
-        updateResponseListener.onResponse(false);
+        this.callback.onResponse(false);
     }
 
     @Override
