@@ -49,7 +49,6 @@ public final class KidsSportsObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = this.kind;
-        KidsSportsActivity kidsSportsActivity = this.activity;
         switch (i) {
             case 0: {
                 HeaderData headerData = (HeaderData) obj;
@@ -59,9 +58,9 @@ public final class KidsSportsObserver implements Observer {
                 if (headerData != null) {
                     TextData title = headerData.getTitle();
                     if (title != null) {
-                        ViewUtilsKt.setIconData((ZIconFontTextView) kidsSportsActivity.getCachedView(R.id.iv_back), ZIconData.Companion.create(null, kidsSportsActivity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black));
-                        ((ZIconFontTextView) kidsSportsActivity.getCachedView(R.id.iv_back)).setOnClickListener(v -> kidsSportsActivity.onBackPressed());
-                        ViewUtilsKt.bindTextViewDefaults((ZTextView) kidsSportsActivity.getCachedView(R.id.tv_title), ZTextData.Companion.fromTextData(26, title), 0, 2, null);
+                        ViewUtilsKt.setIconData((ZIconFontTextView) this.activity.getCachedView(R.id.iv_back), ZIconData.Companion.create(null, this.activity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black));
+                        ((ZIconFontTextView) this.activity.getCachedView(R.id.iv_back)).setOnClickListener(v -> this.activity.onBackPressed());
+                        ViewUtilsKt.bindTextViewDefaults((ZTextView) this.activity.getCachedView(R.id.tv_title), ZTextData.Companion.fromTextData(26, title), 0, 2, null);
                     }
                 }
                 return;
@@ -69,15 +68,15 @@ public final class KidsSportsObserver implements Observer {
             case 1: {
                 NitroOverlayData overlayData = (NitroOverlayData) obj;
                 KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;
-                ((NitroOverlay) kidsSportsActivity.findViewById(R.id.nitro_overlay)).setItem(overlayData);
+                ((NitroOverlay) this.activity.findViewById(R.id.nitro_overlay)).setItem(overlayData);
                 // A null value throws here. Type 0 shows the content and hides the overlay, and
                 // any other type does the reverse, so exactly one of the two is visible.
                 if (overlayData.getHeight() == 0) {
-                    ((LinearLayout) kidsSportsActivity.getCachedView(R.id.content_layout)).setVisibility(View.VISIBLE);
-                    ((NitroOverlay) kidsSportsActivity.getCachedView(R.id.nitro_overlay)).setVisibility(View.GONE);
+                    ((LinearLayout) this.activity.getCachedView(R.id.content_layout)).setVisibility(View.VISIBLE);
+                    ((NitroOverlay) this.activity.getCachedView(R.id.nitro_overlay)).setVisibility(View.GONE);
                 } else {
-                    ((LinearLayout) kidsSportsActivity.getCachedView(R.id.content_layout)).setVisibility(View.GONE);
-                    ((NitroOverlay) kidsSportsActivity.getCachedView(R.id.nitro_overlay)).setVisibility(View.VISIBLE);
+                    ((LinearLayout) this.activity.getCachedView(R.id.content_layout)).setVisibility(View.GONE);
+                    ((NitroOverlay) this.activity.getCachedView(R.id.nitro_overlay)).setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -85,24 +84,24 @@ public final class KidsSportsObserver implements Observer {
                 ArrayList<KidsTabsData> tabs = (ArrayList<KidsTabsData>) obj;
                 KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;
                 if (tabs != null) {
-                    FragmentManager supportFragmentManager = kidsSportsActivity.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
                     ArrayList<KidsTabsCompleteData> adapterList = new ArrayList<>(tabs.size());
                     for (KidsTabsData kidsTabsData : tabs) {
                         adapterList.add(new KidsTabsCompleteData(false, kidsTabsData));
                     }
                     // Each emission of the tab list builds a new adapter, so the pager and its
                     // tabs are rebuilt from scratch.
-                    kidsSportsActivity.adapter = new KidsSportsPagerAdapter(supportFragmentManager, adapterList);
-                    ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).setAdapter(kidsSportsActivity.adapter);
-                    ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).setOffscreenPageLimit(3);
-                    ((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)).setupWithViewPager((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager));
+                    this.activity.adapter = new KidsSportsPagerAdapter(supportFragmentManager, adapterList);
+                    ((ViewPager) this.activity.getCachedView(R.id.view_pager)).setAdapter(this.activity.adapter);
+                    ((ViewPager) this.activity.getCachedView(R.id.view_pager)).setOffscreenPageLimit(3);
+                    ((SushiTabLayout) this.activity.getCachedView(R.id.tab_layout)).setupWithViewPager((ViewPager) this.activity.getCachedView(R.id.view_pager));
                     int size = tabs.size();
                     // Tabs and list entries are matched by position, one tab per entry. A missing
                     // tab skips its custom view but still counts toward selection.
                     for (int i2 = 0; i2 < size; i2++) {
-                        TabLayout.Tab tab = ((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)).getTabAt(i2);
+                        TabLayout.Tab tab = ((SushiTabLayout) this.activity.getCachedView(R.id.tab_layout)).getTabAt(i2);
                         if (tab != null) {
-                            View inflate = LayoutInflater.from(kidsSportsActivity).inflate(R.layout.kids_sports_custom_tab, (SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout), false);
+                            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.kids_sports_custom_tab, (SushiTabLayout) this.activity.getCachedView(R.id.tab_layout), false);
                             int i3 = R.id.course_title;
                             View findViewById = inflate.findViewById(i3);
                             ViewUtilsKt.bindTextViewDefaults(findViewById instanceof ZTextView ? (ZTextView) findViewById : null, ZTextData.Companion.fromTextData(26, tabs.get(i2).getTitle(), null, null, null, 0, null, Integer.MIN_VALUE, R.color.sushi_grey_600), 0, 2, null);
@@ -115,9 +114,9 @@ public final class KidsSportsObserver implements Observer {
                             KidsSportsActivity.lastRequestCode = i2;
                         }
                     }
-                    TabLayout.Tab selectedTab = ((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout)).getTabAt(KidsSportsActivity.lastRequestCode);
+                    TabLayout.Tab selectedTab = ((SushiTabLayout) this.activity.getCachedView(R.id.tab_layout)).getTabAt(KidsSportsActivity.lastRequestCode);
                     int lastRequestCode = KidsSportsActivity.lastRequestCode;
-                    ViewPager view_pager = (ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager);
+                    ViewPager view_pager = (ViewPager) this.activity.getCachedView(R.id.view_pager);
                     view_pager.setCurrentItem(lastRequestCode);
                     if (selectedTab != null) {
                         View customView = selectedTab.getCustomView();
@@ -131,12 +130,12 @@ public final class KidsSportsObserver implements Observer {
                         }
                     }
                     if (pageChangeListener != null) {
-                        ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).removeOnPageChangeListener(pageChangeListener);
+                        ((ViewPager) this.activity.getCachedView(R.id.view_pager)).removeOnPageChangeListener(pageChangeListener);
                     }
-                    pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener((SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout));
-                    ((ViewPager) kidsSportsActivity.getCachedView(R.id.view_pager)).addOnPageChangeListener(pageChangeListener);
-                    TabLayout tabLayout = (SushiTabLayout) kidsSportsActivity.getCachedView(R.id.tab_layout);
-                    TabSelectionListener selectionListener = new TabSelectionListener(kidsSportsActivity, tabs);
+                    pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener((SushiTabLayout) this.activity.getCachedView(R.id.tab_layout));
+                    ((ViewPager) this.activity.getCachedView(R.id.view_pager)).addOnPageChangeListener(pageChangeListener);
+                    TabLayout tabLayout = (SushiTabLayout) this.activity.getCachedView(R.id.tab_layout);
+                    TabSelectionListener selectionListener = new TabSelectionListener(this.activity, tabs);
                     if (tabSelectionListener != null) {
                         tabLayout.removeOnTabSelectedListener(tabSelectionListener);
                     }

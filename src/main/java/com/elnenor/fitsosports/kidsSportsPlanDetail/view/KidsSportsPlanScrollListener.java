@@ -34,10 +34,9 @@ public final class KidsSportsPlanScrollListener implements ViewTreeObserver.OnSc
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         int i = this.kind;
-        Object obj = this.target;
         switch (i) {
             case 0:
-                KidsSportsPlanFragment kidsSportsPlanFragment = (KidsSportsPlanFragment) obj;
+                KidsSportsPlanFragment kidsSportsPlanFragment = (KidsSportsPlanFragment) this.target;
                 KidsSportsPlanFragment.Companion companion = KidsSportsPlanFragment.Companion;
                 // Positions default to {0, 0}, so a missing view counts as being at screen y 0. If
                 // both views are missing, the flag ends up true.
@@ -70,10 +69,9 @@ public final class KidsSportsPlanScrollListener implements ViewTreeObserver.OnSc
                         // shown.
                         RecyclerView rVList = childAt != null ? (RecyclerView) childAt.findViewById(R.id.rcv_list_sports) : null;
                         if (rVList != null) {
-                            final RecyclerView list = rVList;
                             final boolean enable = z;
                             ViewUtilsKt.applyToView(rVList, () -> {
-                                new ScrollToggleLambda(list, enable).invoke(list);
+                                new ScrollToggleLambda(rVList, enable).invoke(rVList);
                                 return kotlin.Unit.INSTANCE;
                             });
                         }
@@ -82,7 +80,7 @@ public final class KidsSportsPlanScrollListener implements ViewTreeObserver.OnSc
                 }
                 return;
             default:
-                SushiCollapsingCardStack.d((SushiCollapsingCardStack) obj);
+                SushiCollapsingCardStack.d((SushiCollapsingCardStack) this.target);
                 return;
         }
     }
