@@ -38,7 +38,6 @@ public final class MembershipDetailActivityCallback implements Observer {
     public final void onChanged(Object obj) {
         switch (this.callbackType) {
             case 0: {
-                MembershipDetailActivity activity = this.activity;
                 PageEvent pageEvent = (PageEvent) obj;
                 // The page success event is tracked only once
                 if (!activity.hasScrolled) {
@@ -53,13 +52,11 @@ public final class MembershipDetailActivityCallback implements Observer {
                 break;
             }
             case 1: {
-                MembershipDetailActivity activity = this.activity;
                 MembershipDetailHeaderData membershipDetailHeaderData = (MembershipDetailHeaderData) obj;
                 ViewUtilsKt.bindTextViewDefaults((ZTextView) activity.findCachedView(R.id.page_title), ZTextData.Companion.fromTextData(26, membershipDetailHeaderData.getPageTitle()), 0, 2);
                 break;
             }
             case 2: {
-                MembershipDetailActivity activity = this.activity;
                 // Data, visibility and click handling for the footer all come from this one
                 // update. The view model receives the footer's interactions.
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
@@ -69,7 +66,6 @@ public final class MembershipDetailActivityCallback implements Observer {
                 break;
             }
             case 3: {
-                MembershipDetailActivity activity = this.activity;
                 List listData = (List) obj;
                 ItemListAdapter itemListAdapter = activity.adapter;
                 // The whole item list is replaced, then the list is shown. The follow-up runs only
@@ -81,7 +77,6 @@ public final class MembershipDetailActivityCallback implements Observer {
                 break;
             }
             case 4: {
-                MembershipDetailActivity activity = this.activity;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 // A null overlay value is ignored, so the overlay keeps its previous state.
                 if (nitroOverlayData != null) {
@@ -102,7 +97,6 @@ public final class MembershipDetailActivityCallback implements Observer {
                 }
             }
             default: {
-                MembershipDetailActivity activity = this.activity;
                 // Any other callbackType ignores the value and fetches the membership detail
                 // again.
                 activity.fetchMembershipDetail();

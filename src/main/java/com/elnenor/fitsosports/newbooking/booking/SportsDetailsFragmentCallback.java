@@ -29,7 +29,6 @@ public final class SportsDetailsFragmentCallback implements Observer {
         // Each instance handles one data type; a value of the wrong type fails its cast.
         switch (this.callbackType) {
             case 0: {
-                SportsDetailsFragment fragment = this.fragment;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 // Only an overlay of height 0 changes views: the empty view is hidden and the list
                 // shown. Any other height leaves everything as it is.
@@ -49,7 +48,6 @@ public final class SportsDetailsFragmentCallback implements Observer {
                 }
             }
             default: {
-                SportsDetailsFragment fragment = this.fragment;
                 SnippetResponseData snippetResponseData = (SnippetResponseData) obj;
                 ((NitroOverlay) fragment.findViewCached(R.id.nitroOverlay)).setOverlayType(0);
                 if (snippetResponseData != null) {

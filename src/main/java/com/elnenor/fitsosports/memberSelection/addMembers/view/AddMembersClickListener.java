@@ -3,8 +3,6 @@ package com.elnenor.fitsosports.memberSelection.addMembers.view;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /** Click listener shared by the add-members screen; {@code mode} selects the action. */
@@ -19,17 +17,15 @@ public final class AddMembersClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                AddMembersFragment addMembersFragment = owner;
                 AddMembersFragment.Companion companion = AddMembersFragment.Companion;
-                Intrinsics.checkNotNullParameter(addMembersFragment, "this$0");
-                addMembersFragment.dismiss();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.dismiss();
                 break;
             default:
-                Fragment fragment = owner;
                 AddMembersFragment.Companion companion2 = AddMembersFragment.Companion;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // When getActivity() yields null, the click does nothing.
-                Activity activity = fragment.getActivity();
+                Activity activity = owner.getActivity();
                 if (activity != null) {
                     activity.finish();
                     break;

@@ -3,7 +3,6 @@ package com.elnenor.fitsosports.memberSelection.addMembers.view;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 
@@ -24,21 +23,19 @@ public final class AddMembersObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (mode) {
             case 0:
-                AddMembersFragment addMembersFragment = owner;
                 Event event = (Event) obj;
                 AddMembersFragment.Companion companion = AddMembersFragment.Companion;
-                Intrinsics.checkNotNullParameter(addMembersFragment, "this$0");
-                addMembersFragment.dismiss();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.dismiss();
                 return;
             default:
-                Fragment fragment = owner;
                 Boolean bool = (Boolean) obj;
                 AddMembersFragment.Companion companion2 = AddMembersFragment.Companion;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // A false value does nothing; only true can open the picker.
                 if (bool.booleanValue()) {
-                    Activity activity = fragment.getActivity();
+                    Activity activity = owner.getActivity();
                     int activeFlag = 0;
                     if (activity != null && !activity.isFinishing()) {
                         activeFlag = 1;
@@ -46,14 +43,14 @@ public final class AddMembersObserver implements Observer {
                     // The checks short-circuit in order. Contacts permission is requested only
                     // while the activity is not finishing and the lifecycle state is at least
                     // STARTED. The picker opens only when that request returns true.
-                    if (activeFlag == 0 || !fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) || !PermissionHelper.requestContactsPermission(fragment.requireActivity())) {
+                    if (activeFlag == 0 || !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) || !PermissionHelper.requestContactsPermission(owner.requireActivity())) {
                         return;
                     }
                     // Open the system contact picker for phone numbers.
                     Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("vnd.android.cursor.dir/phone_v2");
                     // Request code 7001 identifies this pick in the fragment's result callback.
-                    fragment.startActivityForResult(intent, 7001);
+                    owner.startActivityForResult(intent, 7001);
                     return;
                 }
                 return;

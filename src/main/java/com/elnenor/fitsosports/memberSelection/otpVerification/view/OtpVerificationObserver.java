@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.elnenor.fitsosports.R;
@@ -33,80 +32,72 @@ public final class OtpVerificationObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (mode) {
             case 0:
-                OTPVerificationBottomSheet oTPVerificationBottomSheet = owner;
                 ZTextData zTextData = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion = OTPVerificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet, "this$0");
-                ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet.findCachedViewById(R.id.header).findViewById(R.id.header_title), zTextData, 0, 2);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ViewUtilsKt.setTextData((ZTextView) owner.findCachedViewById(R.id.header).findViewById(R.id.header_title), zTextData, 0, 2);
                 return;
             case 1:
-                OTPVerificationBottomSheet oTPVerificationBottomSheet2 = owner;
                 ZTextData zTextData2 = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion2 = OTPVerificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet2, "this$0");
-                ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet2.findCachedViewById(R.id.title), zTextData2, 0, 2);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ViewUtilsKt.setTextData((ZTextView) owner.findCachedViewById(R.id.title), zTextData2, 0, 2);
                 return;
             case 2:
-                OTPVerificationBottomSheet oTPVerificationBottomSheet3 = owner;
                 ZTextData zTextData3 = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion3 = OTPVerificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet3, "this$0");
-                ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet3.findCachedViewById(R.id.info_text), zTextData3, 0, 2);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ViewUtilsKt.setTextData((ZTextView) owner.findCachedViewById(R.id.info_text), zTextData3, 0, 2);
                 return;
             case 3:
-                OTPVerificationBottomSheet oTPVerificationBottomSheet4 = owner;
                 ButtonData buttonData = (ButtonData) obj;
                 OTPVerificationBottomSheet.Companion companion4 = OTPVerificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet4, "this$0");
-                ZButton zButton = (ZButton) oTPVerificationBottomSheet4.findCachedViewById(R.id.resend_button);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ZButton zButton = (ZButton) owner.findCachedViewById(R.id.resend_button);
                 Intrinsics.checkNotNullExpressionValue(zButton, "resend_button");
                 ZButton.Companion buttonCompanion = ZButton.Companion;
                 // The button is bound first. Its click listener is then replaced with one built
                 // from this emission's ButtonData, so each new value replaces the previous
                 // handler.
                 zButton.bindData(buttonData, R.dimen.dimen_0);
-                ((ZButton) oTPVerificationBottomSheet4.findCachedViewById(R.id.resend_button)).setOnClickListener(new android.view.View.OnClickListener() {
+                ((ZButton) owner.findCachedViewById(R.id.resend_button)).setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(android.view.View view) {
-                        oTPVerificationBottomSheet4.getViewModel().handleClickActionEvent(buttonData.getClickAction(), null);
+                        owner.getViewModel().handleClickActionEvent(buttonData.getClickAction(), null);
                     }
                 });
                 return;
             case 4:
-                OTPVerificationBottomSheet oTPVerificationBottomSheet5 = owner;
                 ZTextData zTextData4 = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion5 = OTPVerificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet5, "this$0");
-                ViewUtilsKt.setTextData((ZTextView) oTPVerificationBottomSheet5.findCachedViewById(R.id.timer), zTextData4, 0, 2);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ViewUtilsKt.setTextData((ZTextView) owner.findCachedViewById(R.id.timer), zTextData4, 0, 2);
                 return;
             case 5:
-                OTPVerificationBottomSheet oTPVerificationBottomSheet6 = owner;
                 Boolean bool = (Boolean) obj;
                 OTPVerificationBottomSheet.Companion companion6 = OTPVerificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet6, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True hides info_message as INVISIBLE, which keeps its space, and shows the
                 // progress bar. False only hides the progress bar and leaves info_message as it
                 // is.
                 if (bool.booleanValue()) {
-                    ((ZTextView) oTPVerificationBottomSheet6.findCachedViewById(R.id.info_message)).setVisibility(View.INVISIBLE);
-                    ((ProgressBar) oTPVerificationBottomSheet6.findCachedViewById(R.id.otp_progress)).setVisibility(View.VISIBLE);
+                    ((ZTextView) owner.findCachedViewById(R.id.info_message)).setVisibility(View.INVISIBLE);
+                    ((ProgressBar) owner.findCachedViewById(R.id.otp_progress)).setVisibility(View.VISIBLE);
                     return;
                 }
-                ((ProgressBar) oTPVerificationBottomSheet6.findCachedViewById(R.id.otp_progress)).setVisibility(View.INVISIBLE);
+                ((ProgressBar) owner.findCachedViewById(R.id.otp_progress)).setVisibility(View.INVISIBLE);
                 return;
             case 6:
-                OTPVerificationBottomSheet oTPVerificationBottomSheet7 = owner;
                 ZTextData zTextData5 = (ZTextData) obj;
                 OTPVerificationBottomSheet.Companion companion7 = OTPVerificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(oTPVerificationBottomSheet7, "this$0");
-                ViewUtilsKt.bindTextView((ZTextView) oTPVerificationBottomSheet7.findCachedViewById(R.id.info_message), zTextData5, 4, null);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                ViewUtilsKt.bindTextView((ZTextView) owner.findCachedViewById(R.id.info_message), zTextData5, 4, null);
                 return;
             default:
-                Fragment fragment = owner;
                 List list = (List) obj;
                 OTPVerificationBottomSheet.Companion companion8 = OTPVerificationBottomSheet.Companion;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Hand the resulting action items back to the calling activity.
                 Intent intent = new Intent();
                 // The copy is an ArrayList, which is Serializable, so putExtra takes the
@@ -114,11 +105,11 @@ public final class OtpVerificationObserver implements Observer {
                 intent.putExtra("action_items", new ArrayList(list));
                 // The result (-1, RESULT_OK) is set before finish() so that it reaches the caller.
                 // With no activity, neither step runs.
-                Activity activity = fragment.getActivity();
+                Activity activity = owner.getActivity();
                 if (activity != null) {
                     activity.setResult(Activity.RESULT_OK, intent);
                 }
-                Activity activity2 = fragment.getActivity();
+                Activity activity2 = owner.getActivity();
                 if (activity2 != null) {
                     activity2.finish();
                     return;

@@ -3,7 +3,6 @@ package com.elnenor.fitsosports.membership.safetyinfo.fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,14 +24,12 @@ public final class SafetyInfoFragmentClickListener implements View.OnClickListen
         switch (this.clickType) {
             case 0: {
                 // With an empty adapter the target position is -1.
-                SafetyInfoFragment fragment = this.fragment;
                 // Jump to the last item and hide the floating button
                 ((RecyclerView) fragment.findCachedView(R.id.recycler_view)).smoothScrollToPosition(fragment.getBaseRvView().getRvAdapter().getItemCount() - 1);
                 ((FrameLayout) fragment.findCachedView(R.id.fab_root)).setVisibility(View.GONE);
                 return;
             }
             default: {
-                Fragment fragment = this.fragment;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     // Back is pressed only while the fragment is attached to an activity that is
