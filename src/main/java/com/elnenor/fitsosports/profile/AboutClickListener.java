@@ -1,9 +1,6 @@
 package com.elnenor.fitsosports.profile;
 
-import android.app.Activity;
 import android.view.View;
-
-import androidx.activity.ComponentActivity;
 
 import analytics.AnalyticsTracker;
 import analytics.CustomEvent;
@@ -32,14 +29,12 @@ public final class AboutClickListener implements View.OnClickListener {
         String url = "";
         switch (action) {
             case 0: {
-                ComponentActivity componentActivity = this.activity;
                 // Back goes through the dispatcher, so callbacks registered with it run before the
                 // activity's own back handling.
-                componentActivity.getOnBackPressedDispatcher().onBackPressed();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
-                Activity activity = this.activity;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 CustomEvent customEvent = new CustomEvent("terms_and_conditions_tapped", NetworkUtils.Companion.appVersionParams());
                 // The user id falls back to 0 when none is stored; var3 tags the source screen as
@@ -59,7 +54,6 @@ public final class AboutClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Activity activity = this.activity;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 // This branch logs the same event name and fields as case 1; only the stored url
                 // key and the title differ.

@@ -19,14 +19,12 @@ public final class ProfileBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                ProfileActivity profileActivity = this.activity;
                 // Calls onBackPressed on the activity directly rather than through the back-press
                 // dispatcher.
-                profileActivity.onBackPressed();
+                this.activity.onBackPressed();
                 return;
             }
             default: {
-                ProfileActivity profileActivity = this.activity;
                 return;
             }
         }

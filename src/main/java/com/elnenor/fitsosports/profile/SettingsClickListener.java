@@ -1,10 +1,7 @@
 package com.elnenor.fitsosports.profile;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.activity.ComponentActivity;
 
 import analytics.AnalyticsTracker;
 import analytics.CustomEvent;
@@ -29,12 +26,10 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                ComponentActivity componentActivity = this.activity;
-                componentActivity.getOnBackPressedDispatcher().onBackPressed();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
-                Activity activity = this.activity;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                 CustomEvent customEvent = new CustomEvent("edit_profile_tapped", NetworkUtils.Companion.appVersionParams());
                 // The user id falls back to 0 when none is stored; var3 tags the source screen as

@@ -43,11 +43,10 @@ public final class RefundObserver implements Observer {
         NitroOverlay nitroOverlay = null;
         switch (observerType) {
             case 0: {
-                RefundMembershipBottomSheet sheet = this.bottomSheet;
                 // The emitted value is ignored. The host activity is closed only when the view
                 // model does not report a cancel; otherwise nothing happens.
-                if (!sheet.getViewModel().isCancel()) {
-                    Activity activity = sheet.getActivity();
+                if (!this.bottomSheet.getViewModel().isCancel()) {
+                    Activity activity = this.bottomSheet.getActivity();
                     if (activity != null) {
                         activity.finish();
                         return;
@@ -57,29 +56,27 @@ public final class RefundObserver implements Observer {
                 return;
             }
             case 1: {
-                RefundMembershipBottomSheet sheet = this.bottomSheet;
                 List reasons = (List) obj;
                 // A null list leaves the adapter's current items in place.
                 if (reasons != null) {
-                    sheet.getAdapter().replaceItems(reasons);
+                    this.bottomSheet.getAdapter().replaceItems(reasons);
                     return;
                 }
                 return;
             }
             case 2: {
-                RefundMembershipBottomSheet sheet = this.bottomSheet;
                 // The value must not be null, because its height is read without a check.
                 NitroOverlayData overlayData = (NitroOverlayData) obj;
                 // A height of 0 shows the footer and list (0 is VISIBLE). Any other height makes
                 // them INVISIBLE (4), so they keep their layout space while the overlay shows.
                 if (overlayData.getHeight() == 0) {
-                    ((ZFooterSnippetType2) sheet.findViewCached(R.id.footer)).setVisibility(View.VISIBLE);
-                    ((ZTouchInterceptRecyclerView) sheet.findViewCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+                    ((ZFooterSnippetType2) this.bottomSheet.findViewCached(R.id.footer)).setVisibility(View.VISIBLE);
+                    ((ZTouchInterceptRecyclerView) this.bottomSheet.findViewCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
                 } else {
-                    ((ZFooterSnippetType2) sheet.findViewCached(R.id.footer)).setVisibility(View.INVISIBLE);
-                    ((ZTouchInterceptRecyclerView) sheet.findViewCached(R.id.recyclerView)).setVisibility(View.INVISIBLE);
+                    ((ZFooterSnippetType2) this.bottomSheet.findViewCached(R.id.footer)).setVisibility(View.INVISIBLE);
+                    ((ZTouchInterceptRecyclerView) this.bottomSheet.findViewCached(R.id.recyclerView)).setVisibility(View.INVISIBLE);
                 }
-                View overlayView = sheet.findViewCached(R.id.nitroOverlay);
+                View overlayView = this.bottomSheet.findViewCached(R.id.nitroOverlay);
                 // Overlay data is applied only if the view really is a NitroOverlay; otherwise it
                 // is dropped.
                 if (overlayView instanceof NitroOverlay) {
@@ -92,31 +89,28 @@ public final class RefundObserver implements Observer {
                 return;
             }
             case 3: {
-                RefundMembershipBottomSheet sheet = this.bottomSheet;
                 String message = (String) obj;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(sheet.getActivity(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.bottomSheet.getActivity(), message, 0).show();
                 return;
             }
             case 4: {
-                RefundMembershipBottomSheet sheet = this.bottomSheet;
                 if (obj instanceof TitleRvData) {
                     TitleRvData titleRvData = (TitleRvData) obj;
                     ZTextData.Companion textDataCompanion = ZTextData.Companion;
                     // The title's text data is rebuilt with type 25 from its own title data; the
                     // trailing argument tells the call which parameters keep their defaults.
                     titleRvData.setTextData(textDataCompanion.fromTextData(25, titleRvData.getTitleData()));
-                    View headerView = sheet.findViewCached(R.id.header);
+                    View headerView = this.bottomSheet.findViewCached(R.id.header);
                     new TitleViewHolder(headerView, null).bind(titleRvData);
                     return;
                 }
                 // Any value that is not TitleRvData, null included, hides the header (8 is GONE).
-                sheet.findViewCached(R.id.header).setVisibility(View.GONE);
+                this.bottomSheet.findViewCached(R.id.header).setVisibility(View.GONE);
                 return;
             }
             case 5: {
-                RefundMembershipBottomSheet sheet = this.bottomSheet;
-                ZFooterSnippetType2 footerView = (ZFooterSnippetType2) sheet.findViewCached(R.id.footer);
+                ZFooterSnippetType2 footerView = (ZFooterSnippetType2) this.bottomSheet.findViewCached(R.id.footer);
                 // A value of any other type passes null to setData.
                 if (obj instanceof FooterSnippetType2Data) {
                     footerData = (FooterSnippetType2Data) obj;
@@ -125,11 +119,10 @@ public final class RefundObserver implements Observer {
                 return;
             }
             default: {
-                RefundMembershipBottomSheet sheet = this.bottomSheet;
                 // Every type value other than 0 to 5 lands here and must carry a RefundResponse.
                 RefundResponse refundResponse = (RefundResponse) obj;
                 if (refundResponse != null) {
-                    Context context = sheet.getContext();
+                    Context context = this.bottomSheet.getContext();
                     if (context != null) {
                         // Opens the follow-up bottom sheet with the response and the selected
                         // pills before closing this activity. A null response or a missing context
@@ -138,10 +131,10 @@ public final class RefundObserver implements Observer {
                         Pair[] pairs = new Pair[3];
                         pairs[0] = new Pair("type", "cancel_bottom_sheet");
                         pairs[1] = new Pair("data", refundResponse);
-                        List currentlySelectedPills = sheet.getViewModel().getCurrentlySelectedPills();
+                        List currentlySelectedPills = this.bottomSheet.getViewModel().getCurrentlySelectedPills();
                         pairs[2] = new Pair("cancel_reasons", currentlySelectedPills);
                         activityCompanion.start(context, MapsKt.hashMapOf(pairs), "refund_membership_bottom_sheet");
-                        Activity activity = sheet.getActivity();
+                        Activity activity = this.bottomSheet.getActivity();
                         if (activity != null) {
                             activity.finish();
                             return;

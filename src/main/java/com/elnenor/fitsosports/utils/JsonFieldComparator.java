@@ -21,7 +21,6 @@ public final class JsonFieldComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         int sortType = this.sortType;
-        String key = this.key;
         JSONObject firstObject = (JSONObject) first;
         JSONObject secondObject = (JSONObject) second;
         int result = 0;
