@@ -1,7 +1,5 @@
 package com.elnenor.uikit;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter;
 import com.elnenor.uikit.utils.rv.data.CompletelyVisiblePayload;
 
@@ -21,9 +19,6 @@ public final class CompletelyVisibleNotifier implements Runnable {
 
     @Override
     public final void run() {
-        RecyclerView.Adapter adapter = this.adapter;
-        int position = this.position;
-        boolean completelyVisible = this.completelyVisible;
         // Passing a payload lets the bind step apply just the visibility change instead of
         // rebinding the item. The position is the one captured at construction, even if items have
         // shifted since.

@@ -20,42 +20,39 @@ public final class StepperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionType) {
             case 0: {
-                ZStepperV2 zStepperV2 = stepper;
                 int defaultValue = ZStepperV2.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(zStepperV2, "this$0");
+                Intrinsics.checkNotNullParameter(stepper, "this$0");
                 // At maxCount the tap reports increment instead of add.
-                if (zStepperV2.getCount()==zStepperV2.maxCount) {
+                if (stepper.getCount()==stepper.maxCount) {
                     // Any stepperInterface set here must be a StepperCallbackAdapter, or the cast
                     // below throws ClassCastException.
-                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
+                    final ZStepperV2.StepperInterface stepperInterface=stepper.getStepperInterface();
                     if (stepperInterface!=null)
                         ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onMaxCountReached();
                 }
                 else {
-                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
+                    final ZStepperV2.StepperInterface stepperInterface=stepper.getStepperInterface();
                     if (stepperInterface!=null)
                         ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onAdd();
                 }
                 break;
             }
             case 1: {
-                ZStepperV2 zStepperV2 = stepper;
                 int defaultValue = ZStepperV2.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(zStepperV2, "this$0");
+                Intrinsics.checkNotNullParameter(stepper, "this$0");
                 // A BINARY stepper at count 0 ignores the tap, so it never reports a decrement
                 // from zero.
-                if (zStepperV2.type!=ZStepperV2.StepperType.BINARY||zStepperV2.getCount()!=0) {
-                    final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
+                if (stepper.type!=ZStepperV2.StepperType.BINARY||stepper.getCount()!=0) {
+                    final ZStepperV2.StepperInterface stepperInterface=stepper.getStepperInterface();
                     if (stepperInterface!=null)
                         ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onRemove();
                 }
                 break;
             }
             default: {
-                ZStepperV2 zStepperV2 = stepper;
                 int defaultValue = ZStepperV2.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(zStepperV2, "this$0");
-                final ZStepperV2.StepperInterface stepperInterface=zStepperV2.getStepperInterface();
+                Intrinsics.checkNotNullParameter(stepper, "this$0");
+                final ZStepperV2.StepperInterface stepperInterface=stepper.getStepperInterface();
                 if (stepperInterface!=null)
                     ((StepperCallbackAdapter)stepperInterface).stepper.stepperListener.onAdd();
             }

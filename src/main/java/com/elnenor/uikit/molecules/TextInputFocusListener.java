@@ -29,24 +29,22 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
     }
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        final InputTextViewHolder inputField = textInputField;
-        ZInputTypeData data = this.data;
-        Intrinsics.checkNotNullParameter(inputField, "this$0");
+        Intrinsics.checkNotNullParameter(textInputField, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         // A null view leaves the hint untouched.
         if (view != null) {
             TextData label;
             if (hasFocus) {
                 final Rect rect = new Rect();
-                final View rootView = inputField.getTextInputField().getRootView();
+                final View rootView = textInputField.getTextInputField().getRootView();
                 Intrinsics.checkNotNullExpressionValue(rootView, "textInputField.rootView");
                 rootView.getWindowVisibleDisplayFrame(rect);
-                final View rootView2 = inputField.getTextInputField().getRootView();
+                final View rootView2 = textInputField.getTextInputField().getRootView();
                 Intrinsics.checkNotNullExpressionValue(rootView2, "textInputField.rootView");
                 // Keyboard height is the root view height minus the visible window frame; e.g. a
                 // 2000 px root with a 1200 px visible frame gives 800.
                 final int keyboardHeight = rootView2.getHeight() - rect.height();
-                final Context context = inputField.getTextInputField().getContext();
+                final Context context = textInputField.getTextInputField().getContext();
                 Resources resources;
                 DisplayMetrics displayMetrics;
                 if (context != null && (resources = context.getResources()) != null) {
@@ -60,7 +58,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
                 keyboardShown = ((keyboardHeight <= MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, displayMetrics))) ? 0 : 1);
                 // Open the soft keyboard when it is not already visible
                 if (keyboardShown == 0) {
-                    final Context context2 = inputField.getTextInputField().getContext();
+                    final Context context2 = textInputField.getTextInputField().getContext();
                     Object systemService;
                     if (context2 != null) {
                         systemService = context2.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -80,7 +78,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
                         inputMethodManager.toggleSoftInput(2, 0);
                     }
                 }
-                final EditText editText2 = inputField.getTextInputField().getEditText();
+                final EditText editText2 = textInputField.getTextInputField().getEditText();
                 final InputTextData inputTextData = data.getInputTextData();
                 String text = null;
                 if (inputTextData != null && (label = inputTextData.getHint()) != null) {
@@ -95,7 +93,7 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
             }
             else {
                 // The hint shows only while the field has focus.
-                inputField.getTextInputField().getEditText().setHint((CharSequence)"");
+                textInputField.getTextInputField().getEditText().setHint((CharSequence)"");
             }
         }
     }

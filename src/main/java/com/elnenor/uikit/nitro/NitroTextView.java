@@ -485,15 +485,14 @@ public class NitroTextView extends ZTextView {
 
         Set<String> keys = spanUrlMap.keySet();
         for (String spanText : keys) {
-            final String clickedKey = spanText;
             final String actionUrl = spanUrlMap.get(spanText);
-            if (TextUtils.isEmpty(clickedKey)) {
+            if (TextUtils.isEmpty(spanText)) {
                 continue;
             }
 
-            int spanStart = getText().toString().toLowerCase().indexOf(clickedKey.toLowerCase());
+            int spanStart = getText().toString().toLowerCase().indexOf(spanText.toLowerCase());
             if (spanStart == -1) continue;
-            int spanEnd = spanStart + clickedKey.length();
+            int spanEnd = spanStart + spanText.length();
 
             if (TextUtils.isEmpty(getText())) continue;
             // Each pass rebuilds from the current text, so spans added in earlier passes are
