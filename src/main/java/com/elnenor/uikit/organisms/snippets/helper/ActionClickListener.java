@@ -21,12 +21,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                Function0 clickAction = this.action;
-                clickAction.invoke();
+                this.action.invoke();
                 return;
             default:
-                Function0 listener = this.action;
-                listener.invoke();
+                this.action.invoke();
                 return;
         }
     }

@@ -27,14 +27,10 @@ public final class ActionItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                Function1 function = this.clickHandler;
-                ActionItemData actionItemData = this.item;
-                function.invoke(actionItemData);
+                this.clickHandler.invoke(this.item);
                 return;
             default:
-                Function1 handler = this.clickHandler;
-                ActionItemData itemData = this.item;
-                handler.invoke(itemData);
+                this.clickHandler.invoke(this.item);
                 return;
         }
     }

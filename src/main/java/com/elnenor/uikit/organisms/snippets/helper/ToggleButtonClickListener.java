@@ -29,33 +29,29 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ZButton zButton = this.button;
-        ToggleButtonData toggleButtonData = this.data;
-        ToggleInteractionListener toggleInteractionListener = this.listener;
-        String sourceId = this.sourceId;
         // SharedResources.cachedModel is read and null-checked at each use. When it is null,
         // styling, the state entry and tracking are skipped, but the flip and the listener
         // callback still happen.
         ActionHandler actionHandler = SharedResources.cachedModel;
         if (actionHandler != null) {
-            actionHandler.applyStyle(zButton);
+            actionHandler.applyStyle(this.button);
         }
         // The flip comes before the map is built, so the tracked value is the state after this
         // click: 1 if now selected, 0 if not.
-        toggleButtonData.setSelected(!toggleButtonData.isSelected());
+        this.data.setSelected(!this.data.isSelected());
         Map<String, Object> linkedHashMap = new LinkedHashMap<>();
         ActionHandler actionHandler2 = SharedResources.cachedModel;
         if (actionHandler2 != null) {
-            linkedHashMap.put(actionHandler2.getToggleStateKey(), toggleButtonData.isSelected() ? 1 : 0);
+            linkedHashMap.put(actionHandler2.getToggleStateKey(), this.data.isSelected() ? 1 : 0);
         }
         ActionHandler actionHandler3 = SharedResources.cachedModel;
         AnalyticsSink analytics = actionHandler3 != null ? actionHandler3.getAnalytics() : null;
         if (analytics != null) {
-            analytics.trackPurchase(toggleButtonData, linkedHashMap, null, null);
+            analytics.trackPurchase(this.data, linkedHashMap, null, null);
         }
         // The listener is optional. sourceId is passed on as given, null included.
-        if (toggleInteractionListener != null) {
-            toggleInteractionListener.onToggleInteracted(toggleButtonData, sourceId);
+        if (this.listener != null) {
+            this.listener.onToggleInteracted(this.data, sourceId);
         }
     }
 

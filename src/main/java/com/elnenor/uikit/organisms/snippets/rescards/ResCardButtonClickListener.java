@@ -23,28 +23,24 @@ public final class ResCardButtonClickListener implements View.OnClickListener {
         int clickType = this.type;
         ActionItemClickListener actionItemInteraction = null;
         if (clickType == 0) {
-            ZResCardBaseHelper.BaseViewHolder baseViewHolder = this.owner;
-            ButtonData buttonData = this.button;
             // The interaction is read from the holder at click time, not at construction. If it is
             // null or is not an ActionItemClickListener, the click does nothing.
-            RestaurantCardInteraction restaurantCardInteraction = baseViewHolder.getClickAction();
+            RestaurantCardInteraction restaurantCardInteraction = this.owner.getClickAction();
             if (restaurantCardInteraction instanceof ActionItemClickListener) {
                 actionItemInteraction = (ActionItemClickListener) restaurantCardInteraction;
             }
             if (actionItemInteraction != null) {
-                actionItemInteraction.onActionItem2Clicked(buttonData.getClickAction());
+                actionItemInteraction.onActionItem2Clicked(this.button.getClickAction());
                 return;
             }
             return;
         }
-        ZResCardBaseHelper.BaseViewHolder baseViewHolder = this.owner;
-        ButtonData buttonData = this.button;
-        RestaurantCardInteraction restaurantCardInteraction = baseViewHolder.getClickAction();
+        RestaurantCardInteraction restaurantCardInteraction = this.owner.getClickAction();
         if (restaurantCardInteraction instanceof ActionItemClickListener) {
             actionItemInteraction = (ActionItemClickListener) restaurantCardInteraction;
         }
         if (actionItemInteraction != null) {
-            actionItemInteraction.onActionItem1Clicked(buttonData.getClickAction());
+            actionItemInteraction.onActionItem1Clicked(this.button.getClickAction());
         }
     }
 

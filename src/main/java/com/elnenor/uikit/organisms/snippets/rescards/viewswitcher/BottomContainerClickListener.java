@@ -22,28 +22,24 @@ public final class BottomContainerClickListener implements View.OnClickListener 
         int clickType = this.type;
         ActionFirer actionFirer = null;
         if (clickType != 0) {
-            CircularViewSwitcherViewImpl circularViewSwitcherViewImpl = this.owner;
-            ResBottomContainer resBottomContainer = this.container;
             // actionFirer is read from the owner at click time. While it is null, clicks are
             // dropped.
-            ActionFirer viewActionFirer = circularViewSwitcherViewImpl.actionFirer;
+            ActionFirer viewActionFirer = this.owner.actionFirer;
             if (viewActionFirer != null) {
                 actionFirer = viewActionFirer;
             }
             if (actionFirer != null) {
-                actionFirer.fireAction(resBottomContainer.getClickAction(), null);
+                actionFirer.fireAction(this.container.getClickAction(), null);
                 return;
             }
             return;
         }
-        CircularViewSwitcherViewImpl circularViewSwitcherViewImpl = this.owner;
-        ResBottomContainer resBottomContainer = this.container;
-        ActionFirer viewActionFirer = circularViewSwitcherViewImpl.actionFirer;
+        ActionFirer viewActionFirer = this.owner.actionFirer;
         if (viewActionFirer != null) {
             actionFirer = viewActionFirer;
         }
         if (actionFirer != null) {
-            actionFirer.fireAction(resBottomContainer.getClickAction(), null);
+            actionFirer.fireAction(this.container.getClickAction(), null);
         }
     }
 

@@ -27,7 +27,6 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
             if (clickType != 1) {
                 // Bottom button. Analytics is sent even when currentData is null, with a null
                 // button. The callback runs only when both data and listener exist.
-                AcademyPurchaseImageTextSnippetType1 snippet = this.owner;
                 ActionHandler actionHandler = SharedResources.cachedModel;
                 if (actionHandler != null) {
                     analyticsSink = actionHandler.getAnalytics();
@@ -35,15 +34,15 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
                     analyticsSink = null;
                 }
                 if (analyticsSink != null) {
-                    AcademyPurchaseSnippetDataType1 snippetData = snippet.getCurrentData();
+                    AcademyPurchaseSnippetDataType1 snippetData = this.owner.getCurrentData();
                     if (snippetData != null) {
                         buttonData = snippetData.getBottomButton();
                     }
                     analyticsSink.trackPurchase(buttonData, null, null, null);
                 }
-                AcademyPurchaseSnippetDataType1 snippetData = snippet.getCurrentData();
+                AcademyPurchaseSnippetDataType1 snippetData = this.owner.getCurrentData();
                 if (snippetData != null) {
-                    AcademyPurchaseSnippetListener listener = snippet.getInteraction();
+                    AcademyPurchaseSnippetListener listener = this.owner.getInteraction();
                     if (listener != null) {
                         listener.onAcademyBottomButtonClick(snippetData);
                         return;
@@ -54,8 +53,7 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
             }
             // Right button. Nothing happens, not even tracking, when currentData is null or
             // isActionDisabled() returns 1. A null right button counts as enabled.
-            AcademyPurchaseImageTextSnippetType1 snippet = this.owner;
-            AcademyPurchaseSnippetDataType1 snippetData = snippet.getCurrentData();
+            AcademyPurchaseSnippetDataType1 snippetData = this.owner.getCurrentData();
             if (snippetData != null) {
                 ButtonData rightButton = snippetData.getRightButton();
                 // Only react when the right button's action is not disabled
@@ -67,13 +65,13 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
                         analyticsSink = null;
                     }
                     if (analyticsSink != null) {
-                        AcademyPurchaseSnippetDataType1 currentData = snippet.getCurrentData();
+                        AcademyPurchaseSnippetDataType1 currentData = this.owner.getCurrentData();
                         if (currentData != null) {
                             buttonData = currentData.getRightButton();
                         }
                         analyticsSink.trackPurchase(buttonData, null, null, null);
                     }
-                    AcademyPurchaseSnippetListener listener = snippet.getInteraction();
+                    AcademyPurchaseSnippetListener listener = this.owner.getInteraction();
                     if (listener != null) {
                         listener.onAcademyRightButtonClick(snippetData);
                         return;
@@ -86,10 +84,9 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
         }
         // Whole snippet. No analytics is sent, and the callback needs both currentData and
         // interaction to be non-null.
-        AcademyPurchaseImageTextSnippetType1 snippet = this.owner;
-        AcademyPurchaseSnippetDataType1 snippetData = snippet.getCurrentData();
+        AcademyPurchaseSnippetDataType1 snippetData = this.owner.getCurrentData();
         if (snippetData != null) {
-            AcademyPurchaseSnippetListener listener = snippet.getInteraction();
+            AcademyPurchaseSnippetListener listener = this.owner.getInteraction();
             if (listener != null) {
                 listener.onAcademyPurchaseType1Clicked(snippetData);
             }
