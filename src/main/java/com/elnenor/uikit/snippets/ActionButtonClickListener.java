@@ -30,31 +30,25 @@ public final class ActionButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SnippetViewHolder snippetViewHolder = this.viewHolder;
-                ActionItemData actionItemData = this.actionItemData;
                 // The holder's listener is read at click time, not captured here, so a listener
                 // set after construction still receives the click. A null listener drops it.
-                SnippetViewHolder.ButtonClickListener buttonClickListener = snippetViewHolder.clickListener;
+                SnippetViewHolder.ButtonClickListener buttonClickListener = this.viewHolder.clickListener;
                 if (buttonClickListener != null) {
                     buttonClickListener.handleButtonClickInteraction(actionItemData);
                     return;
                 }
                 return;
             case 1:
-                SnippetViewHolder snippetViewHolder2 = this.viewHolder;
-                ActionItemData actionItemData2 = this.actionItemData;
-                SnippetViewHolder.ButtonClickListener buttonClickListener2 = snippetViewHolder2.clickListener;
+                SnippetViewHolder.ButtonClickListener buttonClickListener2 = this.viewHolder.clickListener;
                 if (buttonClickListener2 != null) {
-                    buttonClickListener2.handleButtonClickInteraction(actionItemData2);
+                    buttonClickListener2.handleButtonClickInteraction(this.actionItemData);
                     return;
                 }
                 return;
             default:
-                SnippetViewHolder snippetViewHolder3 = this.viewHolder;
-                ActionItemData actionItemData3 = this.actionItemData;
-                SnippetViewHolder.ButtonClickListener buttonClickListener3 = snippetViewHolder3.clickListener;
+                SnippetViewHolder.ButtonClickListener buttonClickListener3 = this.viewHolder.clickListener;
                 if (buttonClickListener3 != null) {
-                    buttonClickListener3.handleButtonClickInteraction(actionItemData3);
+                    buttonClickListener3.handleButtonClickInteraction(this.actionItemData);
                     return;
                 }
                 return;

@@ -2,7 +2,6 @@ package com.elnenor.uikit.snippets;
 
 import android.view.View;
 
-import com.elnenor.uikit.ClickActionHandler;
 import com.elnenor.uikit.SnippetClickHandlerData;
 import com.elnenor.uikit.data.button.ButtonData;
 
@@ -42,27 +41,23 @@ public final class BuddyItemSnippetClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BuddyItemSnippet buddyItemSnippet = this.snippet;
-                BuddyItemSnippet.Listener listener = this.listener;
                 int defaultValue = BuddyItemSnippet.DEFAULT_VALUE;
-                BuddyItemSnippetData buddyItemSnippetData = buddyItemSnippet.data;
+                BuddyItemSnippetData buddyItemSnippetData = this.snippet.data;
                 // Missing data, or an isSelectable of null, counts as selectable. Only an explicit
                 // FALSE suppresses the callback.
                 if ((buddyItemSnippetData != null ? !Boolean.FALSE.equals(buddyItemSnippetData.isSelectable()) : true) && listener != null) {
-                    listener.onBuddyItemSnippetClicked(buddyItemSnippet.data);
+                    listener.onBuddyItemSnippetClicked(this.snippet.data);
                     return;
                 }
                 return;
             default:
-                ClickActionHandler clickActionHandler = this.listener;
-                BuddyItemSnippet buddyItemSnippet2 = this.snippet;
                 int defaultValue2 = BuddyItemSnippet.DEFAULT_VALUE;
                 // Without a listener the click is dropped. Without data or a right button, the
                 // action passed is null, but the call still happens.
-                if (clickActionHandler != null) {
-                    BuddyItemSnippetData buddyItemSnippetData2 = buddyItemSnippet2.data;
+                if (this.listener != null) {
+                    BuddyItemSnippetData buddyItemSnippetData2 = this.snippet.data;
                     ButtonData rightButton;
-                    clickActionHandler.handleClickActionEvent((buddyItemSnippetData2 == null || (rightButton = buddyItemSnippetData2.getRightButton()) == null) ? null : rightButton.getClickAction(), new SnippetClickHandlerData(null, null, null, null, null, null, null, true));
+                    this.listener.handleClickActionEvent((buddyItemSnippetData2 == null || (rightButton = buddyItemSnippetData2.getRightButton()) == null) ? null : rightButton.getClickAction(), new SnippetClickHandlerData(null, null, null, null, null, null, null, true));
                     return;
                 }
                 return;

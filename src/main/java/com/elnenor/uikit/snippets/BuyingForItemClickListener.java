@@ -30,7 +30,6 @@ public final class BuyingForItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BuyingForItemSnippet buyingForItemSnippet = this.snippet;
                 int defaultValue = BuyingForItemSnippet.DEFAULT_VALUE;
                 // Analytics come from the shared cached model. If that model or its sink is null,
                 // tracking is skipped but the interaction callback still runs.
@@ -39,37 +38,35 @@ public final class BuyingForItemClickListener implements View.OnClickListener {
                 if (analytics != null) {
                     // This branch tracks the whole snippet data. The default branch tracks only
                     // the bottom button.
-                    analytics.trackPurchase(buyingForItemSnippet.data, null, null, null);
+                    analytics.trackPurchase(this.snippet.data, null, null, null);
                 }
-                BuyingForItemSnippet.BuyingForItemInteraction buyingForItemInteraction = buyingForItemSnippet.interaction;
+                BuyingForItemSnippet.BuyingForItemInteraction buyingForItemInteraction = this.snippet.interaction;
                 if (buyingForItemInteraction != null) {
-                    buyingForItemInteraction.onBuyingForItemClicked(buyingForItemSnippet.data);
+                    buyingForItemInteraction.onBuyingForItemClicked(this.snippet.data);
                     return;
                 }
                 return;
             case 1:
-                BuyingForItemSnippet buyingForItemSnippet2 = this.snippet;
                 int defaultValue2 = BuyingForItemSnippet.DEFAULT_VALUE;
-                BuyingForItemSnippet.BuyingForItemInteraction buyingForItemInteraction2 = buyingForItemSnippet2.interaction;
+                BuyingForItemSnippet.BuyingForItemInteraction buyingForItemInteraction2 = this.snippet.interaction;
                 if (buyingForItemInteraction2 != null) {
-                    buyingForItemInteraction2.onBuyingForItemClicked(buyingForItemSnippet2.data);
+                    buyingForItemInteraction2.onBuyingForItemClicked(this.snippet.data);
                     return;
                 }
                 return;
             default:
-                BuyingForItemSnippet buyingForItemSnippet3 = this.snippet;
                 int defaultValue3 = BuyingForItemSnippet.DEFAULT_VALUE;
                 ActionHandler actionHandler2 = SharedResources.cachedModel;
                 AnalyticsSink analytics2 = actionHandler2 != null ? actionHandler2.getAnalytics() : null;
                 if (analytics2 != null) {
-                    BuyingForItemData buyingForItemData = buyingForItemSnippet3.data;
+                    BuyingForItemData buyingForItemData = this.snippet.data;
                     // Null data sends null to tracking rather than skipping the tracking call.
                     analytics2.trackPurchase(buyingForItemData != null ? buyingForItemData.getBottomButton() : null, null, null, null);
                 }
                 // The interaction is read at click time. If it is null, nothing is reported.
-                BuyingForItemSnippet.BuyingForItemInteraction buyingForItemInteraction3 = buyingForItemSnippet3.interaction;
+                BuyingForItemSnippet.BuyingForItemInteraction buyingForItemInteraction3 = this.snippet.interaction;
                 if (buyingForItemInteraction3 != null) {
-                    buyingForItemInteraction3.onBottomButtonClicked(buyingForItemSnippet3.data);
+                    buyingForItemInteraction3.onBottomButtonClicked(this.snippet.data);
                     return;
                 }
                 return;

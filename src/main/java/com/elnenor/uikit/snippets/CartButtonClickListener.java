@@ -25,14 +25,12 @@ public final class CartButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                GenericCartButton.CartButtonListener cartButtonListener = this.listener;
                 int defaultAttrValue = GenericCartButton.DEFAULT_ATTR_VALUE;
-                cartButtonListener.onPaymentClicked();
+                this.listener.onPaymentClicked();
                 return;
             default:
-                GenericCartButton.CartButtonListener cartButtonListener2 = this.listener;
                 int defaultAttrValue2 = GenericCartButton.DEFAULT_ATTR_VALUE;
-                cartButtonListener2.onDisabledViewClicked();
+                this.listener.onDisabledViewClicked();
                 return;
         }
     }

@@ -24,22 +24,20 @@ public final class ProBuddyHeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ProBuddyHeaderSnippet proBuddyHeaderSnippet = this.snippet;
                 int defaultValue = ProBuddyHeaderSnippet.defaultValue;
                 // The interaction is read at click time, and a null interaction ignores the click.
                 // Clicks before any snippet data has been bound are ignored as well.
-                ProBuddyHeaderSnippet.Interaction interaction = proBuddyHeaderSnippet.getInteraction();
-                if (interaction != null && proBuddyHeaderSnippet.data != null) {
-                    interaction.onRightButtonClick(proBuddyHeaderSnippet.data);
+                ProBuddyHeaderSnippet.Interaction interaction = this.snippet.getInteraction();
+                if (interaction != null && this.snippet.data != null) {
+                    interaction.onRightButtonClick(this.snippet.data);
                     return;
                 }
                 return;
             default:
-                ProBuddyHeaderSnippet proBuddyHeaderSnippet2 = this.snippet;
                 int defaultValue2 = ProBuddyHeaderSnippet.defaultValue;
-                ProBuddyHeaderSnippet.Interaction interaction2 = proBuddyHeaderSnippet2.getInteraction();
-                if (interaction2 != null && proBuddyHeaderSnippet2.data != null) {
-                    interaction2.onProBuddyHeaderSnippetClicked(proBuddyHeaderSnippet2.data);
+                ProBuddyHeaderSnippet.Interaction interaction2 = this.snippet.getInteraction();
+                if (interaction2 != null && this.snippet.data != null) {
+                    interaction2.onProBuddyHeaderSnippetClicked(this.snippet.data);
                     return;
                 }
                 return;

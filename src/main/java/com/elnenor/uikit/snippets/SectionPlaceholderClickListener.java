@@ -32,24 +32,22 @@ public final class SectionPlaceholderClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                SectionPlaceholderContainerView sectionPlaceholderContainerView = this.containerView;
                 // Tracking is skipped when there is no shared model or analytics sink, but
                 // onContainerClicked still fires.
                 ActionHandler actionHandler = SharedResources.cachedModel;
                 AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
                 if (analytics != null) {
-                    SectionPlaceholderContainerData sectionPlaceholderContainerData = sectionPlaceholderContainerView.getCurrentData();
+                    SectionPlaceholderContainerData sectionPlaceholderContainerData = this.containerView.getCurrentData();
                     analytics.trackPurchase(sectionPlaceholderContainerData != null ? sectionPlaceholderContainerData.getPlaceholderActionButton() : null, null, null, null);
                 }
-                SectionPlaceholderContainerView.Interaction interaction = sectionPlaceholderContainerView.getInteraction();
+                SectionPlaceholderContainerView.Interaction interaction = this.containerView.getInteraction();
                 if (interaction != null) {
-                    interaction.onContainerClicked(sectionPlaceholderContainerView.getCurrentData());
+                    interaction.onContainerClicked(this.containerView.getCurrentData());
                     return;
                 }
                 return;
             case 1:
-                SectionPlaceholderContainerView sectionPlaceholderContainerView2 = this.containerView;
-                SectionPlaceholderContainerData sectionPlaceholderContainerData2 = sectionPlaceholderContainerView2.getCurrentData();
+                SectionPlaceholderContainerData sectionPlaceholderContainerData2 = this.containerView.getCurrentData();
                 ButtonData rightButton;
                 // The right button is blocked only when isActionDisabled equals exactly 1. Missing
                 // data or a missing button counts as enabled. A blocked click is neither tracked
@@ -59,35 +57,33 @@ public final class SectionPlaceholderClickListener implements View.OnClickListen
                     ActionHandler actionHandler2 = SharedResources.cachedModel;
                     AnalyticsSink analytics2 = actionHandler2 != null ? actionHandler2.getAnalytics() : null;
                     if (analytics2 != null) {
-                        SectionPlaceholderContainerData sectionPlaceholderContainerData3 = sectionPlaceholderContainerView2.getCurrentData();
+                        SectionPlaceholderContainerData sectionPlaceholderContainerData3 = this.containerView.getCurrentData();
                         analytics2.trackPurchase(sectionPlaceholderContainerData3 != null ? sectionPlaceholderContainerData3.getRightButton() : null, null, null, null);
                     }
-                    SectionPlaceholderContainerView.Interaction interaction2 = sectionPlaceholderContainerView2.getInteraction();
+                    SectionPlaceholderContainerView.Interaction interaction2 = this.containerView.getInteraction();
                     if (interaction2 != null) {
-                        interaction2.onRightActionClicked(sectionPlaceholderContainerView2.getCurrentData());
+                        interaction2.onRightActionClicked(this.containerView.getCurrentData());
                         return;
                     }
                 }
                 return;
             case 2:
-                SectionPlaceholderContainerView sectionPlaceholderContainerView3 = this.containerView;
-                SectionPlaceholderContainerView.Interaction interaction3 = sectionPlaceholderContainerView3.getInteraction();
+                SectionPlaceholderContainerView.Interaction interaction3 = this.containerView.getInteraction();
                 if (interaction3 != null) {
-                    interaction3.onContainerClicked(sectionPlaceholderContainerView3.getCurrentData());
+                    interaction3.onContainerClicked(this.containerView.getCurrentData());
                     return;
                 }
                 return;
             default:
-                SectionPlaceholderContainerView sectionPlaceholderContainerView4 = this.containerView;
                 // The bottom button's state comes from the ZButton view's current data, not from
                 // the container's data. The cast requires bottom_button to be a ZButton.
-                ButtonData currentData = ((ZButton) sectionPlaceholderContainerView4.findViewById(R.id.bottom_button)).getCurrentData();
+                ButtonData currentData = ((ZButton) this.containerView.findViewById(R.id.bottom_button)).getCurrentData();
                 // Null current data counts as enabled, the same rule the right button uses. This
                 // path reports without tracking.
                 if (currentData == null || !Integer.valueOf(1).equals(currentData.isActionDisabled())) {
-                    SectionPlaceholderContainerView.Interaction interaction4 = sectionPlaceholderContainerView4.getInteraction();
+                    SectionPlaceholderContainerView.Interaction interaction4 = this.containerView.getInteraction();
                     if (interaction4 != null) {
-                        interaction4.onSectionPlaceholderBottomButtonClicked(sectionPlaceholderContainerView4.getCurrentData());
+                        interaction4.onSectionPlaceholderBottomButtonClicked(this.containerView.getCurrentData());
                         return;
                     }
                 }

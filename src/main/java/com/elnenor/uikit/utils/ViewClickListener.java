@@ -25,21 +25,17 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ZCustomDialog.ButtonListener buttonListener = this.listener;
-                ZCustomDialog zCustomDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(zCustomDialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 // With no listener the click is ignored and the dialog is left as it is.
-                if (buttonListener == null) break;
-                buttonListener.onPositiveClick(zCustomDialog);
+                if (this.listener == null) break;
+                this.listener.onPositiveClick(this.dialog);
                 break;
             }
             // Any kind other than 0 reaches this branch.
             default: {
-                ZCustomDialog.ButtonListener buttonListener = this.listener;
-                ZCustomDialog zCustomDialog = this.dialog;
-                Intrinsics.checkNotNullParameter(zCustomDialog, "this$0");
-                if (buttonListener == null) break;
-                buttonListener.onNegativeClick(zCustomDialog);
+                Intrinsics.checkNotNullParameter(this.dialog, "this$0");
+                if (this.listener == null) break;
+                this.listener.onNegativeClick(this.dialog);
                 break;
             }
         }

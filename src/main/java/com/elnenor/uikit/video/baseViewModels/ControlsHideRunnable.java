@@ -19,20 +19,18 @@ public final class ControlsHideRunnable implements Runnable {
         // kind 0 refreshes the timers; other kinds perform the auto-hide.
         switch (this.kind) {
             case 0: {
-                VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
-                Intrinsics.checkNotNullParameter(videoAllControlsType1VM, "this$0");
-                videoAllControlsType1VM.updateTimers();
+                Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+                this.viewModel.updateTimers();
                 break;
             }
             default: {
-                VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
-                Intrinsics.checkNotNullParameter(videoAllControlsType1VM, "this$0");
+                Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
                 // If auto-hide is disabled, nothing changes, including the mute state.
-                if (!videoAllControlsType1VM.shouldAutoHide()) break;
-                videoAllControlsType1VM.setMuted(false);
+                if (!this.viewModel.shouldAutoHide()) break;
+                this.viewModel.setMuted(false);
                 // Any pending hide is cancelled before the fade starts.
-                videoAllControlsType1VM.cancelScheduledHide();
-                ViewAnimations baseAnimations = videoAllControlsType1VM.getAnimations();
+                this.viewModel.cancelScheduledHide();
+                ViewAnimations baseAnimations = this.viewModel.getAnimations();
                 // With no animations set, controls are unmuted but not faded.
                 if (baseAnimations == null) break;
                 baseAnimations.fadeTo(0.0f);

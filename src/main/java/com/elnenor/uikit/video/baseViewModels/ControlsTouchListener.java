@@ -22,22 +22,20 @@ public final class ControlsTouchListener implements View.OnTouchListener {
         // kind 0 always forwards the event to the gesture detector and consumes it.
         switch (this.kind) {
             case 0: {
-                VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
-                Intrinsics.checkNotNullParameter(videoAllControlsType1VM, "this$0");
-                videoAllControlsType1VM.getGestureDetector().onTouchEvent(motionEvent);
+                Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+                this.viewModel.getGestureDetector().onTouchEvent(motionEvent);
                 bl = true;
                 break;
             }
             default: {
-                VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
-                Intrinsics.checkNotNullParameter(videoAllControlsType1VM, "this$0");
+                Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
                 // While playing, the event is neither forwarded nor consumed, so it passes on to
                 // other handlers. When not playing, it is handled like kind 0.
-                if (videoAllControlsType1VM.isPlaying()) {
+                if (this.viewModel.isPlaying()) {
                     bl = false;
                     break;
                 }
-                videoAllControlsType1VM.getGestureDetector().onTouchEvent(motionEvent);
+                this.viewModel.getGestureDetector().onTouchEvent(motionEvent);
                 bl = true;
             }
         }

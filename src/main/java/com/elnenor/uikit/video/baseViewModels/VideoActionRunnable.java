@@ -21,27 +21,25 @@ public final class VideoActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                BaseVideoVM baseVideoVM = this.viewModel;
-                Intrinsics.checkNotNullParameter(baseVideoVM, "this$0");
-                baseVideoVM.replay();
+                Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
+                this.viewModel.replay();
                 break;
             }
             // Builds a fresh player from the view model's current host and video data.
             default: {
-                BaseVideoVM baseVideoVM = this.viewModel;
-                Intrinsics.checkNotNullParameter(baseVideoVM, "this$0");
+                Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
                 ExoVideoPlayer.Builder builder = new ExoVideoPlayer.Builder();
-                builder.playbackContainer = baseVideoVM.getVideoHost();
-                BaseVideoData baseVideoData = baseVideoVM.getVideoData();
+                builder.playbackContainer = this.viewModel.getVideoHost();
+                BaseVideoData baseVideoData = this.viewModel.getVideoData();
                 builder.uri = Uri.parse(baseVideoData != null ? baseVideoData.getUrl() : null);
                 // Read again so a null videoData gives a null config rather than throwing.
-                baseVideoData = baseVideoVM.getVideoData();
+                baseVideoData = this.viewModel.getVideoData();
                 builder.videoConfig = baseVideoData != null ? baseVideoData.getSnippetVideoConfig() : null;
                 ExoVideoPlayer player = builder.build();
                 // If build() returns null, nothing is bound and the view model keeps its previous
                 // state.
                 if (player == null) break;
-                baseVideoVM.bindVideo(player);
+                this.viewModel.bindVideo(player);
             }
         }
     }

@@ -26,12 +26,11 @@ public final class TitleClickListener implements View.OnClickListener {
             // kind 0 always notifies actionHandler first. It calls handleButtonClick only when the
             // button's click action carries DeeplinkActionData.
             case 0: {
-                TitleViewHolder titleViewHolder = this.holder;
-                Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
-                TitleRvData titleRvData = titleViewHolder.data;
+                Intrinsics.checkNotNullParameter(this.holder, "this$0");
+                TitleRvData titleRvData = this.holder.data;
                 // No bound data means the click is ignored and the handler is not notified.
                 if (titleRvData == null) break;
-                TitleRvClickListener titleRvClickListener = titleViewHolder.actionHandler;
+                TitleRvClickListener titleRvClickListener = this.holder.actionHandler;
                 if (titleRvClickListener != null) {
                     titleRvClickListener.titleButtonClicked(titleRvData);
                 }
@@ -46,17 +45,16 @@ public final class TitleClickListener implements View.OnClickListener {
                     actionData = null;
                 }
                 if (!(actionData instanceof DeeplinkActionData)) break;
-                titleViewHolder.handleButtonClick(titleRvData);
+                this.holder.handleButtonClick(titleRvData);
                 break;
             }
             // Other kinds call handleButtonClick whenever data is bound, with no action-type
             // check.
             default: {
-                TitleViewHolder titleViewHolder = this.holder;
-                Intrinsics.checkNotNullParameter(titleViewHolder, "this$0");
-                TitleRvData titleRvData = titleViewHolder.data;
+                Intrinsics.checkNotNullParameter(this.holder, "this$0");
+                TitleRvData titleRvData = this.holder.data;
                 if (titleRvData == null) break;
-                titleViewHolder.handleButtonClick(titleRvData);
+                this.holder.handleButtonClick(titleRvData);
                 break;
             }
         }
