@@ -206,17 +206,17 @@ public final class ObserverSwitch implements Observer {
           // but no dialog is dismissed here.
           if(state.isLoading()) {
               ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setText("");
-              ((ZProgressView) locationPermissionActivityTypeSafe.findViewById(R.id.progress)).setVisibility(View.VISIBLE);
-              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setClickable(false);
+              locationPermissionActivityTypeSafe.findViewById(R.id.progress).setVisibility(View.VISIBLE);
+              locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button).setClickable(false);
           } else {
-              ((ZProgressView) locationPermissionActivityTypeSafe.findViewById(R.id.progress)).setVisibility(View.GONE);
+              locationPermissionActivityTypeSafe.findViewById(R.id.progress).setVisibility(View.GONE);
               ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setText(AppResources.getString(R.string.detect_current_location));
-              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setClickable(true);
+              locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button).setClickable(true);
           }
           if(TextUtils.isEmpty((CharSequence)state.getErrorMessage()) ^ true) {
-              ((ZProgressView) locationPermissionActivityTypeSafe.findViewById(R.id.progress)).setVisibility(View.GONE);
+              locationPermissionActivityTypeSafe.findViewById(R.id.progress).setVisibility(View.GONE);
               ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setText(AppResources.getString(R.string.detect_current_location));
-              ((ZButton) locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button)).setClickable(true);
+              locationPermissionActivityTypeSafe.findViewById(R.id.use_location_button).setClickable(true);
               Toast.makeText(locationPermissionActivityTypeSafe.getApplicationContext(), (CharSequence) state.getErrorMessage(), Toast.LENGTH_LONG).show();
           }
           // Unlike case 12, these are exclusive. A location with fetchDetails TRUE is returned

@@ -1,7 +1,5 @@
 package com.elnenor.fitsosports.bookingDetail.view;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.newbooking.booking.SportsCenterFragment;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,13 +16,12 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-        int kindValue = kind;
-        switch (kindValue) {
+        switch (kind) {
             case 0: {
                 BookingDetailActivity activity = (BookingDetailActivity) target;
                 BookingDetailActivity.Companion companion = BookingDetailActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((SwipeRefreshLayout) activity.findViewById(R.id.refresh_layout)).setEnabled(offset == 0);
+                activity.findViewById(R.id.refresh_layout).setEnabled(offset == 0);
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // Offsets run from 0 down to minus the scroll range, so fraction reaches 1.0 only
                 // when fully collapsed. A zero range counts as collapsed. E.g. offset -150 with

@@ -48,11 +48,10 @@ public final class BookingsGenericFragmentObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int observerType = this.type;
         // These stay null unless the incoming SportsData supplies a value.
         ProgressBarData progressBarData = null;
         List<ColorData> list2 = null;
-        switch (observerType) {
+        switch (this.type) {
             case 0:
                 List list3 = (List) obj;
                 BookingsGenericFragment.Companion companion = BookingsGenericFragment.Companion;

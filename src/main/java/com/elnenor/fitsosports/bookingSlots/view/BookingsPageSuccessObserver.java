@@ -29,9 +29,8 @@ public final class BookingsPageSuccessObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int observerType = this.type;
         AnalyticsSink analyticsSink = null;
-        switch (observerType) {
+        switch (this.type) {
             case 0:
                 PageEvent pageEvent = (PageEvent) obj;
                 BookingsGenericFragment.Companion companion = BookingsGenericFragment.Companion;

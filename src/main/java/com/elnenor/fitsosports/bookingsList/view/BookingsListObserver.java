@@ -52,10 +52,9 @@ public final class BookingsListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int caseId = this.typeId;
         int index = 0;
         TextData textData = null;
-        switch (caseId) {
+        switch (this.typeId) {
             case 0:
                 BookingsListActivity this$0 = this.activity;
                 // A header arriving ends the pull-to-refresh spinner. A null header still binds

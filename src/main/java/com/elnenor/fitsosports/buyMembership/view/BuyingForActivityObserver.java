@@ -30,8 +30,7 @@ public final class BuyingForActivityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             HashMap params = (HashMap) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             Objects.requireNonNull(AddMembersFragment.Companion);
@@ -43,15 +42,15 @@ public final class BuyingForActivityObserver implements Observer {
             addMembersFragment.setArguments(bundle);
             // The tag lets the fragment manager find this sheet again by name.
             addMembersFragment.show(this.activity.getSupportFragmentManager(), "AddMembersBottomSheet");
-        } else if (i == 1) {
+        } else if (this.kind == 1) {
             HashMap params = (HashMap) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             this.activity.showPlanSelection(params);
-        } else if (i == 2) {
+        } else if (this.kind == 2) {
             HashMap params = (HashMap) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             this.activity.startActivity(MembershipCartActivity.Companion.createIntent(this.activity, new MembershipCartInitModel(params)));
-        } else if (i != 3) {
+        } else if (this.kind != 3) {
             Event finishEvent = (Event) obj;
             BuyingForActivity.Companion companion = BuyingForActivity.Companion;
             // The Event payload is never read. Any emission finishes the activity.

@@ -74,7 +74,7 @@ public final class CartObserver implements Observer {
                 JSONObject parseJsonObject = payload != null ? JsonHelper.instance.parseJsonObject(payload) : null;
                 Checkout checkout = new Checkout();
                 try {
-                    String keyId = (String) null;
+                    String keyId = null;
                     if (parseJsonObject != null) {
                         // getString throws JSONException when key_id is absent. The catch below
                         // reports it and checkout is not opened.

@@ -31,18 +31,16 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                boolean hide = this.flag;
                 View view = (View) this.target;
                 Intrinsics.checkNotNullParameter(view, "$v1");
                 // When flag is false the view is left exactly as it was.
-                if (hide) {
+                if (this.flag) {
                     view.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
                 BaseAppCompactActivity baseAppCompactActivity = (BaseAppCompactActivity) this.target;
-                boolean stop = this.flag;
                 Intrinsics.checkNotNullParameter(baseAppCompactActivity, "$activity");
                 // Does nothing for an activity that is dead or does not implement ZalvoRixListener,
                 // so the callback only reaches a live listener.
@@ -50,7 +48,7 @@ public final class VisibilityRunnable implements Runnable {
                     return;
                 }
                 ZalvoRixListener zalvoRixListener = (ZalvoRixListener) baseAppCompactActivity;
-                if (stop) {
+                if (this.flag) {
                     zalvoRixListener.onStop();
                     return;
                 } else {
