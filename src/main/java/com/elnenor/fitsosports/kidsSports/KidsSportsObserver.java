@@ -48,8 +48,7 @@ public final class KidsSportsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 HeaderData headerData = (HeaderData) obj;
                 KidsSportsActivity.Companion companion = KidsSportsActivity.Companion;

@@ -20,8 +20,7 @@ public final class PageSuccessTracker implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             PageEvent pageEvent = (PageEvent) obj;
             KidsSportsFragment.Companion companion = KidsSportsFragment.Companion;
             // With no shared action handler, or a handler without an analytics sink, the event is

@@ -25,9 +25,8 @@ public final class AboutClickListener implements View.OnClickListener {
     // 0: back, 1: terms and conditions page, otherwise: privacy policy page
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.actionId;
         String url = "";
-        switch (action) {
+        switch (this.actionId) {
             case 0: {
                 // Back goes through the dispatcher, so callbacks registered with it run before the
                 // activity's own back handling.

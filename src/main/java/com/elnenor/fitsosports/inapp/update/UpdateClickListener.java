@@ -19,8 +19,7 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             InAppUpdateHelperImpl helper = InAppUpdateHelperImpl.INSTANCE;
             com.google.android.play.core.appupdate.AppUpdateManager manager = helper.getAppUpdateManager();
             if (manager != null) {
@@ -32,7 +31,7 @@ public final class UpdateClickListener implements View.OnClickListener {
             if (currentManager != null) {
                 currentManager.unregisterListener(helper);
             }
-        } else if (i == 1) {
+        } else if (this.kind == 1) {
             view.getContext().startActivity(new Intent(view.getContext(), AboutActivity.class));
         }
     }

@@ -33,8 +33,7 @@ public final class KidsSportsPlanScrollListener implements ViewTreeObserver.OnSc
 
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 KidsSportsPlanFragment kidsSportsPlanFragment = (KidsSportsPlanFragment) this.target;
                 KidsSportsPlanFragment.Companion companion = KidsSportsPlanFragment.Companion;

@@ -63,15 +63,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             if (sizes == null) return null;
             Camera.Size optimalSize = null;
             minDiff = Double.MAX_VALUE;
-            int targetwidth = w;
             double mindiffsize = Double.MAX_VALUE;
             // try to match the screen resolution to one of the supported sizes.
             for (Camera.Size size : sizes) {
                 double ratio = (double) size.width / size.height;
                 if (Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE) continue;
-                if (Math.abs(size.height - targetwidth) < mindiffsize) {
+                if (Math.abs(size.height - w) < mindiffsize) {
                     optimalSize = size;
-                    mindiffsize = Math.abs(size.height - targetwidth);
+                    mindiffsize = Math.abs(size.height - w);
                 }
 
             }
@@ -79,9 +78,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             if (optimalSize == null) {
                 minDiff = Double.MAX_VALUE;
                 for (Camera.Size size : sizes) {
-                    if (Math.abs(size.height - targetwidth) < minDiff) {
+                    if (Math.abs(size.height - w) < minDiff) {
                         optimalSize = size;
-                        minDiff = Math.abs(size.height - targetwidth);
+                        minDiff = Math.abs(size.height - w);
                     }
                 }
             }
