@@ -18,9 +18,7 @@ import com.elnenor.fitsosports.userMembership.view.MembershipListActivity;
 import com.elnenor.location.disclaimer.view.DeviceLocationDialog;
 import com.elnenor.uikit.ClickActionHandler;
 import com.elnenor.uikit.atom.ZCheckBox;
-import com.elnenor.uikit.atom.ZIconFontTextView;
 import com.elnenor.uikit.atom.ZOtpEditText;
-import com.elnenor.uikit.atom.ZRoundedImageView;
 import com.elnenor.uikit.atom.ZTvSwitchWithEndText;
 import com.elnenor.uikit.baseClasses.BaseAppCompactActivity;
 import com.elnenor.uikit.data.ZTvSwitchDataWithEndText;
@@ -265,8 +263,7 @@ public final class ReferralClickListener implements View.OnClickListener {
         ButtonData headerButton;
         ActionItemData headerClickAction;
         Object actionData;
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ReferAndEarnActivity referAndEarnActivity = (ReferAndEarnActivity) this.target;
                 ReferAndEarnActivity.Companion referCompanion = ReferAndEarnActivity.Companion;
@@ -480,7 +477,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 if (imageTextType15Listener != null) {
                     imageTextType15Listener.onFImageTextType15Clicked(imageTextType15.data);
                 }
-                ((ZRoundedImageView) imageTextType15.findViewById(R.id.bg_image)).postOnAnimationDelayed(new Runnable() {
+                imageTextType15.findViewById(R.id.bg_image).postOnAnimationDelayed(new Runnable() {
                     @Override
                     public void run() {
                         imageTextType15.findViewById(R.id.bg_image).setPressed(false);
@@ -569,7 +566,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(accordionSnippet, "this$0");
                 // The accordion toggles only while its icon is VISIBLE (0). With the icon
                 // invisible or gone, the click does nothing.
-                if (((ZIconFontTextView) accordionSnippet.findViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
+                if (accordionSnippet.findViewById(R.id.icon).getVisibility() == View.VISIBLE) {
                     accordionSnippet.toggle();
                     return;
                 }

@@ -38,10 +38,9 @@ public final class RefundObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int observerType = this.type;
         FooterSnippetType2Data footerData = null;
         NitroOverlay nitroOverlay = null;
-        switch (observerType) {
+        switch (this.type) {
             case 0: {
                 // The emitted value is ignored. The host activity is closed only when the view
                 // model does not report a cancel; otherwise nothing happens.
@@ -91,7 +90,7 @@ public final class RefundObserver implements Observer {
             case 3: {
                 String message = (String) obj;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.bottomSheet.getActivity(), message, 0).show();
+                Toast.makeText(this.bottomSheet.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {

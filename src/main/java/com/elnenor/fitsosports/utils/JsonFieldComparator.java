@@ -20,7 +20,6 @@ public final class JsonFieldComparator implements Comparator {
      */
     @Override
     public final int compare(Object first, Object second) {
-        int sortType = this.sortType;
         JSONObject firstObject = (JSONObject) first;
         JSONObject secondObject = (JSONObject) second;
         int result = 0;
