@@ -20,9 +20,8 @@ public final class ResCardButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int clickType = this.type;
         ActionItemClickListener actionItemInteraction = null;
-        if (clickType == 0) {
+        if (this.type == 0) {
             // The interaction is read from the holder at click time, not at construction. If it is
             // null or is not an ActionItemClickListener, the click does nothing.
             RestaurantCardInteraction restaurantCardInteraction = this.owner.getClickAction();

@@ -24,11 +24,10 @@ public final class AdapterRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 UniversalAdapter universalAdapter = (UniversalAdapter) this.target;
-                int n = this.position;
                 Intrinsics.checkNotNullParameter(universalAdapter, "this$0");
                 // Passes along the position captured when the runnable was created, not the
                 // current one.
-                universalAdapter.checkLoadMore(n);
+                universalAdapter.checkLoadMore(this.position);
                 break;
             }
         }

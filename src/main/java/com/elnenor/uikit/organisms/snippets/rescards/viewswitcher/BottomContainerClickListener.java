@@ -19,9 +19,8 @@ public final class BottomContainerClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int clickType = this.type;
         ActionFirer actionFirer = null;
-        if (clickType != 0) {
+        if (this.type != 0) {
             // actionFirer is read from the owner at click time. While it is null, clicks are
             // dropped.
             ActionFirer viewActionFirer = this.owner.actionFirer;

@@ -21,10 +21,9 @@ public final class AcademyPurchaseClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AnalyticsSink analyticsSink;
-        int clickType = this.type;
         ButtonData buttonData = null;
-        if (clickType != 0) {
-            if (clickType != 1) {
+        if (this.type != 0) {
+            if (this.type != 1) {
                 // Bottom button. Analytics is sent even when currentData is null, with a null
                 // button. The callback runs only when both data and listener exist.
                 ActionHandler actionHandler = SharedResources.cachedModel;
