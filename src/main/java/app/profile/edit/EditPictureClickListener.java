@@ -23,44 +23,41 @@ public final class EditPictureClickListener implements View.OnClickListener {
         // The two option buttons report their choice first; any other button only closes the sheet.
         switch (type) {
             case 0:
-                EditPictureBottomSheet owner = sheet;
                 int i = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
 
                 // With no listener set, no choice is reported, but the dialog is still dismissed.
-                EditPictureBottomSheet.OptionClickListener optionClickListener = owner.getListener();
+                EditPictureBottomSheet.OptionClickListener optionClickListener = sheet.getListener();
                 if (optionClickListener != null) {
                     optionClickListener.onOptionSelected(EditPictureBottomSheet.CHANGE_PHOTO_OPTION);
                 }
 
                 // Dismissing comes after the callback, so the listener hears the choice before the
                 // dialog goes away. A null dialog means there is nothing to dismiss.
-                Dialog dialog = owner.getDialog();
+                Dialog dialog = sheet.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 break;
             case 1:
-                EditPictureBottomSheet owner2 = sheet;
                 int i2 = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
 
-                EditPictureBottomSheet.OptionClickListener optionClickListener2 = owner2.getListener();
+                EditPictureBottomSheet.OptionClickListener optionClickListener2 = sheet.getListener();
                 if (optionClickListener2 != null) {
                     optionClickListener2.onOptionSelected(EditPictureBottomSheet.CANCEL_OPTION);
                 }
 
-                Dialog dialog2 = owner2.getDialog();
+                Dialog dialog2 = sheet.getDialog();
                 if (dialog2 != null) {
                     dialog2.dismiss();
                 }
                 break;
             default:
-                DialogFragment owner3 = sheet;
                 int i3 = EditPictureBottomSheet.CHANGE_PHOTO_OPTION;
-                Intrinsics.checkNotNullParameter(owner3, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
 
-                Dialog dialog3 = owner3.getDialog();
+                Dialog dialog3 = sheet.getDialog();
                 if (dialog3 != null) {
                     dialog3.dismiss();
                 }

@@ -17,30 +17,28 @@ public final class EditProfileGenderListener implements RadioGroup.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        EditProfile profile = this.profile;
-
         EditProfile.Companion companion = EditProfile.Companion;
-        Intrinsics.checkNotNullParameter(profile, "this$0");
+        Intrinsics.checkNotNullParameter(this.profile, "this$0");
         // Gender codes: 1 male, 2 female, 3 other.
         switch (checkedId) {
             case R.id.gender_female:
-                profile.setSelectedGender(2);
+                this.profile.setSelectedGender(2);
                 // The label comes from string resources, so it follows the device locale.
-                String string = profile.getString(R.string.gender_female);
+                String string = this.profile.getString(R.string.gender_female);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.gender_female)");
-                profile.setGenderText(string);
+                this.profile.setGenderText(string);
                 break;
             case R.id.gender_male:
-                profile.setSelectedGender(1);
-                String string2 = profile.getString(R.string.gender_male);
+                this.profile.setSelectedGender(1);
+                String string2 = this.profile.getString(R.string.gender_male);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.gender_male)");
-                profile.setGenderText(string2);
+                this.profile.setGenderText(string2);
                 break;
             case R.id.gender_other:
-                profile.setSelectedGender(3);
-                String string3 = profile.getString(R.string.gender_other);
+                this.profile.setSelectedGender(3);
+                String string3 = this.profile.getString(R.string.gender_other);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.gender_other)");
-                profile.setGenderText(string3);
+                this.profile.setGenderText(string3);
                 break;
         }
     }
