@@ -25,21 +25,20 @@ public final class PurchaseWidgetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PurchaseWidgetSnippetType3 snippet = this.widget;
                 int defaultIndex = PurchaseWidgetSnippetType3.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(snippet, "this$0");
+                Intrinsics.checkNotNullParameter(this.widget, "this$0");
                 // Tracking runs before the interaction callback. A missing cached model or
                 // analytics sink skips only the tracking, never the callback.
                 ActionHandler actionHandler = SharedResources.cachedModel;
                 AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
                 if (analytics != null) {
-                    PurchaseWidgetSnippetDataType3 snippetData = snippet.getSnippetData();
+                    PurchaseWidgetSnippetDataType3 snippetData = this.widget.getSnippetData();
                     BottomContainer bottomContainer = snippetData != null ? snippetData.getBottomContainer() : null;
                     analytics.trackPurchase(bottomContainer != null ? bottomContainer.getButtonData() : null, null, null, null);
                 }
-                PurchaseWidgetSnippetType3.InteractionListener interactionListener = snippet.getInteraction();
+                PurchaseWidgetSnippetType3.InteractionListener interactionListener = this.widget.getInteraction();
                 if (interactionListener != null) {
-                    PurchaseWidgetSnippetDataType3 renewSnippetData = snippet.getSnippetData();
+                    PurchaseWidgetSnippetDataType3 renewSnippetData = this.widget.getSnippetData();
                     BottomContainer renewBottomContainer = renewSnippetData == null ? null : renewSnippetData.getBottomContainer();
                     // Button data reaches the listener as null when snippet data or its bottom
                     // container is missing, so the listener must accept null.
@@ -48,13 +47,12 @@ public final class PurchaseWidgetClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PurchaseWidgetSnippetType3 clickedSnippet = this.widget;
                 int index = PurchaseWidgetSnippetType3.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(clickedSnippet, "this$0");
-                PurchaseWidgetSnippetType3.InteractionListener listener = clickedSnippet.getInteraction();
+                Intrinsics.checkNotNullParameter(this.widget, "this$0");
+                PurchaseWidgetSnippetType3.InteractionListener listener = this.widget.getInteraction();
                 if (listener != null) {
                     // snippetData is passed as is and may be null.
-                    listener.onPurchaseSnippetClicked(clickedSnippet.getSnippetData());
+                    listener.onPurchaseSnippetClicked(this.widget.getSnippetData());
                     return;
                 }
                 return;

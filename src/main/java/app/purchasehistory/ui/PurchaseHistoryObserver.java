@@ -50,18 +50,16 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
                 HeaderData headerData = (HeaderData) obj;
-                Intrinsics.checkNotNullParameter(purchaseHistoryActivity, "this$0");
-                ZTextView zTextView = (ZTextView) purchaseHistoryActivity.findViewById(R.id.tv_title);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                ZTextView zTextView = (ZTextView) this.activity.findViewById(R.id.tv_title);
                 // A null header still rebinds the title, passing a null title.
                 ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.create(26, headerData != null ? headerData.getTitle() : null, Integer.MIN_VALUE), 0, 2);
                 return;
             case 1:
-                PurchaseHistoryActivity purchaseHistoryActivity2 = this.activity;
                 List list = (List) obj;
-                Intrinsics.checkNotNullParameter(purchaseHistoryActivity2, "this$0");
-                PurchaseHistoryVM purchaseHistoryVM = purchaseHistoryActivity2.viewModel;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                PurchaseHistoryVM purchaseHistoryVM = this.activity.viewModel;
                 // An unset viewModel ends the callback. If the call above returns, throw null
                 // raises NullPointerException. The same pattern guards adapter and nitroOverlay
                 // below.
@@ -76,7 +74,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 switch (requestType) {
                     case NORMAL:
                     case PULL_TO_REFRESH:
-                        ItemListAdapter itemListAdapter = purchaseHistoryActivity2.adapter;
+                        ItemListAdapter itemListAdapter = this.activity.adapter;
                         if (itemListAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -85,7 +83,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                         itemListAdapter.replaceItems(list);
                         break;
                     case LOAD_MORE:
-                        UniversalAdapter universalAdapter = purchaseHistoryActivity2.adapter;
+                        UniversalAdapter universalAdapter = this.activity.adapter;
                         if (universalAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -95,7 +93,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                         universalAdapter.insertItems(list, universalAdapter.getItemCount());
                         break;
                     case REFRESH:
-                        ItemListAdapter itemListAdapter2 = purchaseHistoryActivity2.adapter;
+                        ItemListAdapter itemListAdapter2 = this.activity.adapter;
                         if (itemListAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -104,26 +102,24 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                         itemListAdapter2.replaceItems(list);
                         break;
                 }
-                ((RecyclerView) purchaseHistoryActivity2.findViewById(R.id.rcv_purchase_history)).setVisibility(View.VISIBLE);
+                ((RecyclerView) this.activity.findViewById(R.id.rcv_purchase_history)).setVisibility(View.VISIBLE);
                 return;
             case 2:
-                PurchaseHistoryActivity purchaseHistoryActivity3 = this.activity;
                 // Empty state fills and shows the empty view, then hides the list with GONE (8).
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
-                Intrinsics.checkNotNullParameter(purchaseHistoryActivity3, "this$0");
-                ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                ((EmptyViewType1) this.activity.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 // its bottom button's taps go to the view model, as the page footers' do
-                ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setFooterButtonInteraction(purchaseHistoryActivity3.viewModel);
-                ((EmptyViewType1) purchaseHistoryActivity3.findViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
-                ((RecyclerView) purchaseHistoryActivity3.findViewById(R.id.rcv_purchase_history)).setVisibility(View.GONE);
+                ((EmptyViewType1) this.activity.findViewById(R.id.empty_view)).setFooterButtonInteraction(this.activity.viewModel);
+                ((EmptyViewType1) this.activity.findViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
+                ((RecyclerView) this.activity.findViewById(R.id.rcv_purchase_history)).setVisibility(View.GONE);
                 return;
             case 3:
-                PurchaseHistoryActivity purchaseHistoryActivity4 = this.activity;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
-                Intrinsics.checkNotNullParameter(purchaseHistoryActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Null overlay data is ignored and leaves both visibilities unchanged.
                 if (nitroOverlayData != null) {
-                    NitroOverlay<NitroOverlayData> nitroOverlay = purchaseHistoryActivity4.nitroOverlay;
+                    NitroOverlay<NitroOverlayData> nitroOverlay = this.activity.nitroOverlay;
                     if (nitroOverlay == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
@@ -133,8 +129,8 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                     // 8). Any other height does the reverse, so exactly one of the two ends up
                     // visible.
                     if (nitroOverlayData.getHeight() == 0) {
-                        ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
-                        FrameLayout frameLayout = purchaseHistoryActivity4.nitroOverlay;
+                        ((SwipeRefreshLayout) this.activity.findViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
+                        FrameLayout frameLayout = this.activity.nitroOverlay;
                         if (frameLayout != null) {
                             frameLayout.setVisibility(View.GONE);
                             return;
@@ -143,8 +139,8 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                             throw null;
                         }
                     }
-                    ((SwipeRefreshLayout) purchaseHistoryActivity4.findViewById(R.id.refresh_layout)).setVisibility(View.GONE);
-                    FrameLayout frameLayout2 = purchaseHistoryActivity4.nitroOverlay;
+                    ((SwipeRefreshLayout) this.activity.findViewById(R.id.refresh_layout)).setVisibility(View.GONE);
+                    FrameLayout frameLayout2 = this.activity.nitroOverlay;
                     if (frameLayout2 != null) {
                         frameLayout2.setVisibility(View.VISIBLE);
                         return;
@@ -155,13 +151,12 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 }
                 return;
             case 4:
-                PurchaseHistoryActivity purchaseHistoryActivity5 = this.activity;
                 UniversalAdapter.LoadMoreRequestState loadMoreRequestState = (UniversalAdapter.LoadMoreRequestState) obj;
-                Intrinsics.checkNotNullParameter(purchaseHistoryActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // A null state is dropped. Otherwise it goes to the adapter with default extra
                 // arguments.
                 if (loadMoreRequestState != null) {
-                    UniversalAdapter universalAdapter2 = purchaseHistoryActivity5.adapter;
+                    UniversalAdapter universalAdapter2 = this.activity.adapter;
                     if (universalAdapter2 != null) {
                         universalAdapter2.handleLoadMoreState(loadMoreRequestState, null, null);
                         return;
@@ -172,11 +167,10 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 }
                 return;
             default:
-                PurchaseHistoryActivity purchaseHistoryActivity6 = this.activity;
                 // The value carries nothing, and any emission sets the load-more state to ERROR.
                 Void nothing = (Void) obj;
-                Intrinsics.checkNotNullParameter(purchaseHistoryActivity6, "this$0");
-                UniversalAdapter universalAdapter3 = purchaseHistoryActivity6.adapter;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                UniversalAdapter universalAdapter3 = this.activity.adapter;
                 if (universalAdapter3 != null) {
                     universalAdapter3.handleLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR, null, null);
                     return;

@@ -23,17 +23,15 @@ public final class PurchaseHistoryRefreshListener implements NitroOverlay.Overla
     public void onRefresh() {
         // Clears the swipe-refresh indicator before reloading, so it does not stay shown while the
         // reload runs.
-        PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
-        Intrinsics.checkNotNullParameter(purchaseHistoryActivity, "this$0");
-        ((SwipeRefreshLayout) purchaseHistoryActivity.findViewById(R.id.refresh_layout)).setRefreshing(false);
-        purchaseHistoryActivity.loadPurchaseHistory();
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        ((SwipeRefreshLayout) this.activity.findViewById(R.id.refresh_layout)).setRefreshing(false);
+        this.activity.loadPurchaseHistory();
     }
 
     @Override // com.elnenor.uikit.overlay.NitroOverlay.OverlayRetryListener
     public void onRetry(NitroOverlayData nitroOverlayData) {
         // The overlay data passed in is ignored, and retry and swipe both call the same reload.
-        PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
-        Intrinsics.checkNotNullParameter(purchaseHistoryActivity, "this$0");
-        purchaseHistoryActivity.loadPurchaseHistory();
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        this.activity.loadPurchaseHistory();
     }
 }
