@@ -19,31 +19,29 @@ public final class AccordionClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                FAccordionSnippetType1 snippet = this.owner;
-                Intrinsics.checkNotNullParameter(snippet, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // Taps only toggle the snippet while its expand icon is shown
-                if (((ZIconFontTextView) snippet.findViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
-                    FAccordionSnippetDataTypes1 data = snippet.data;
+                if (((ZIconFontTextView) this.owner.findViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
+                    FAccordionSnippetDataTypes1 data = this.owner.data;
                     if (data != null) {
                         // The flag flips before the callback, so the interaction sees the new
                         // expanded state.
                         data.setExpanded(!data.getExpanded());
                     }
-                    FAccordionSnippetType1.Interaction interaction = snippet.getInteraction();
+                    FAccordionSnippetType1.Interaction interaction = this.owner.getInteraction();
                     if (interaction != null) {
-                        interaction.handleFAccordionSnippetType1Tap(snippet.data);
+                        interaction.handleFAccordionSnippetType1Tap(this.owner.data);
                     }
                     // The refresh runs even when data is null.
-                    snippet.updateExpandedState();
+                    this.owner.updateExpandedState();
                 }
                 return;
             }
         }
-        FAccordionSnippetType1 snippet = this.owner;
-        Intrinsics.checkNotNullParameter(snippet, "this$0");
-        FAccordionSnippetType1.Interaction interaction = snippet.getInteraction();
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        FAccordionSnippetType1.Interaction interaction = this.owner.getInteraction();
         if (interaction != null) {
-            FAccordionSnippetDataTypes1 data = snippet.data;
+            FAccordionSnippetDataTypes1 data = this.owner.data;
             // When data is null the callback still runs and receives a null button.
             interaction.handleFAccordionSnippetType1ButtonClick(data != null ? data.getButtonData() : null);
         }

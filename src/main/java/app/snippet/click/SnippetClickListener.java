@@ -23,42 +23,33 @@ public final class SnippetClickListener implements View.OnClickListener {
         // onBottomButtonClicked.
         switch (action) {
             case 0:
-                ZV2ImageTextSnippetType10 owner = snippet;
-                V2ImageTextSnippetDataType10 item = data;
-
                 int i = ZV2ImageTextSnippetType10.defaultIndex;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(snippet, "this$0");
 
                 // When interaction is null, the click does nothing.
-                V2ImageTextActionListener v2ImageTextActionListener = owner.getInteraction();
+                V2ImageTextActionListener v2ImageTextActionListener = snippet.getInteraction();
                 if (v2ImageTextActionListener != null) {
-                    v2ImageTextActionListener.onImageTextType7V10ActionClick(item);
+                    v2ImageTextActionListener.onImageTextType7V10ActionClick(data);
                 }
                 break;
             case 1:
-                ZV2ImageTextSnippetType10 owner2 = snippet;
-                V2ImageTextSnippetDataType10 item2 = data;
-
                 int j = ZV2ImageTextSnippetType10.defaultIndex;
-                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(snippet, "this$0");
 
-                V2ImageTextActionListener v2ImageTextActionListener2 = owner2.getInteraction();
+                V2ImageTextActionListener v2ImageTextActionListener2 = snippet.getInteraction();
                 if (v2ImageTextActionListener2 != null) {
-                    v2ImageTextActionListener2.onImageTextType7V10ActionClick(item2);
+                    v2ImageTextActionListener2.onImageTextType7V10ActionClick(data);
                 }
 
                 break;
             default:
                 // Bottom button click
-                ZV2ImageTextSnippetType10 owner3 = snippet;
-                V2ImageTextSnippetDataType10 item3 = data;
-
                 int k = ZV2ImageTextSnippetType10.defaultIndex;
-                Intrinsics.checkNotNullParameter(owner3, "this$0");
+                Intrinsics.checkNotNullParameter(snippet, "this$0");
 
-                V2ImageTextActionListener v2ImageTextActionListener3 = owner3.getInteraction();
+                V2ImageTextActionListener v2ImageTextActionListener3 = snippet.getInteraction();
                 if (v2ImageTextActionListener3 != null) {
-                    v2ImageTextActionListener3.onBottomButtonClicked(item3);
+                    v2ImageTextActionListener3.onBottomButtonClicked(data);
                 }
                 break;
         }

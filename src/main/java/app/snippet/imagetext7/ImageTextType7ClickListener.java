@@ -48,45 +48,39 @@ public final class ImageTextType7ClickListener implements
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FImageTextSnippetDataType7 fImageTextSnippetDataType7 = this.data;
-                FImageTextSnippetType7 fImageTextSnippetType7 = this.snippet;
                 int i10 = FImageTextSnippetType7.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(fImageTextSnippetType7, "this$0");
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
                 // Analytics is optional. With no cached model, or no analytics from it, tracking
                 // is skipped, but the interaction callback below still runs.
                 ActionHandler actionHandler = SharedResources.cachedModel;
                 AnalyticsSink analytics = actionHandler != null ? actionHandler.getAnalytics() : null;
                 if (analytics != null) {
-                    analytics.trackPurchase(fImageTextSnippetDataType7.getRightButton(), null, null, null);
+                    analytics.trackPurchase(this.data.getRightButton(), null, null, null);
                 }
                 // The interaction is read at click time, so one set or cleared after construction
                 // takes effect. With none set, the tap does nothing.
-                FImageTextType7ClickListener fImageTextType7ClickListener = fImageTextSnippetType7.getInteraction();
+                FImageTextType7ClickListener fImageTextType7ClickListener = this.snippet.getInteraction();
                 if (fImageTextType7ClickListener != null) {
-                    fImageTextType7ClickListener.onFImageTextType7ActionClick(fImageTextSnippetDataType7);
+                    fImageTextType7ClickListener.onFImageTextType7ActionClick(this.data);
                     return;
                 }
                 return;
             case 1:
-                FImageTextSnippetType7 fImageTextSnippetType72 = this.snippet;
-                FImageTextSnippetDataType7 fImageTextSnippetDataType72 = this.data;
                 int i11 = FImageTextSnippetType7.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(fImageTextSnippetType72, "this$0");
-                FImageTextType7ClickListener fImageTextType7ClickListener2 = fImageTextSnippetType72.getInteraction();
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
+                FImageTextType7ClickListener fImageTextType7ClickListener2 = this.snippet.getInteraction();
                 if (fImageTextType7ClickListener2 != null) {
-                    fImageTextType7ClickListener2.onFImageTextType7ActionClick(fImageTextSnippetDataType72);
+                    fImageTextType7ClickListener2.onFImageTextType7ActionClick(this.data);
                     return;
                 }
                 return;
             // This branch serves every kind except 0 and 1.
             default:
-                FImageTextSnippetType7 fImageTextSnippetType73 = this.snippet;
-                FImageTextSnippetDataType7 fImageTextSnippetDataType73 = this.data;
                 int i12 = FImageTextSnippetType7.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(fImageTextSnippetType73, "this$0");
-                FImageTextType7ClickListener fImageTextType7ClickListener3 = fImageTextSnippetType73.getInteraction();
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
+                FImageTextType7ClickListener fImageTextType7ClickListener3 = this.snippet.getInteraction();
                 if (fImageTextType7ClickListener3 != null) {
-                    fImageTextType7ClickListener3.onBottomButtonClicked(fImageTextSnippetDataType73);
+                    fImageTextType7ClickListener3.onBottomButtonClicked(this.data);
                     return;
                 }
                 return;
