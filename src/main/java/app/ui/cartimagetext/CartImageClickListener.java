@@ -22,8 +22,7 @@ public final class CartImageClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (this.id) {
             case 0: {
-                CartImageTextType1 snippet = this.owner;
-                Intrinsics.checkNotNullParameter(snippet, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ActionHandler communicator = SharedResources.cachedModel;
                 AnalyticsSink sink;
                 if (communicator != null) {
@@ -34,19 +33,18 @@ public final class CartImageClickListener implements View.OnClickListener {
                 // Tracking is skipped when no communicator or sink is set; the interaction
                 // callback below still runs.
                 if (sink != null) {
-                    CartImageTextTypeData data = snippet.getCurrentData();
+                    CartImageTextTypeData data = this.owner.getCurrentData();
                     sink.trackPurchase((PageEvent) (data != null ? data.getTitleButton() : null), null, null, null);
                 }
                 // The tap is tracked before the interaction is notified.
-                var interaction = snippet.getInteraction();
+                var interaction = this.owner.getInteraction();
                 if (interaction != null) {
-                    interaction.onTitleButtonClick(snippet.getCurrentData());
+                    interaction.onTitleButtonClick(this.owner.getCurrentData());
                 }
                 return;
             }
         }
-        CartImageTextType1 snippet = this.owner;
-        Intrinsics.checkNotNullParameter(snippet, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         ActionHandler communicator = SharedResources.cachedModel;
         AnalyticsSink sink;
         if (communicator != null) {
@@ -55,13 +53,13 @@ public final class CartImageClickListener implements View.OnClickListener {
             sink = null;
         }
         if (sink != null) {
-            CartImageTextTypeData data = snippet.getCurrentData();
+            CartImageTextTypeData data = this.owner.getCurrentData();
             // When snippet data is null the click is tracked with null button data.
             sink.trackPurchase((PageEvent) (data != null ? data.getButtonData() : null), null, null, null);
         }
-        var interaction = snippet.getInteraction();
+        var interaction = this.owner.getInteraction();
         if (interaction != null) {
-            interaction.onRightButtonClick(snippet.getCurrentData());
+            interaction.onRightButtonClick(this.owner.getCurrentData());
         }
     }
 

@@ -26,14 +26,12 @@ public final class NoContentClickListener implements android.view.View.OnClickLi
         // to Intrinsics.checkNotNullParameter.
         switch (this.kind) {
             case 0: {
-                OnViewClickListener clickListener = this.listener;
-                Intrinsics.checkNotNullParameter(clickListener, "$onButtonClickListener");
-                clickListener.onClick(view);
+                Intrinsics.checkNotNullParameter(this.listener, "$onButtonClickListener");
+                this.listener.onClick(view);
                 return;
             }
             default: {
-                OnViewClickListener clickListener = this.listener;
-                clickListener.onClick(view);
+                this.listener.onClick(view);
                 return;
             }
         }

@@ -19,16 +19,14 @@ public final class BaseActivityAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                BaseAppCompactActivity baseAppCompactActivity = this.activity;
                 int defaultValue = BaseAppCompactActivity.DEFAULT_VALUE;
-                baseAppCompactActivity.dismissOfflineSnackbar();
+                this.activity.dismissOfflineSnackbar();
                 return Unit.INSTANCE;
             }
             default: {
-                BaseAppCompactActivity baseAppCompactActivity = this.activity;
                 int defaultValue = BaseAppCompactActivity.DEFAULT_VALUE;
-                if (baseAppCompactActivity.shouldMonitorNetwork()) {
-                    baseAppCompactActivity.snackbar.show();
+                if (this.activity.shouldMonitorNetwork()) {
+                    this.activity.snackbar.show();
                 }
                 return Unit.INSTANCE;
             }

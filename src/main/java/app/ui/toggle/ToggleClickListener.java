@@ -26,30 +26,28 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type){
             case 0:
-                ZTvSwitch zTvSwitch1 = this.toggle;
                 int i = ZTvSwitch.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(zTvSwitch1, "this$0");
+                Intrinsics.checkNotNullParameter(this.toggle, "this$0");
                 // Clicking the side that is already selected does nothing, so onSelected fires
                 // only when the selection changes.
-                if (!((ZTextView) zTvSwitch1.findViewById(R.id.left_button)).isSelected()) {
-                    ((ZTextView) zTvSwitch1.findViewById(R.id.left_button)).setSelected(true);
-                    ((ZTextView) zTvSwitch1.findViewById(R.id.right_button)).setSelected(false);
+                if (!((ZTextView) this.toggle.findViewById(R.id.left_button)).isSelected()) {
+                    ((ZTextView) this.toggle.findViewById(R.id.left_button)).setSelected(true);
+                    ((ZTextView) this.toggle.findViewById(R.id.right_button)).setSelected(false);
                     // Both buttons are updated before notifying, so the listener sees the new
                     // state; it receives 0 for left.
-                    ZTvSwitch.SelectionListener selectionListener = zTvSwitch1.getInteraction();
+                    ZTvSwitch.SelectionListener selectionListener = this.toggle.getInteraction();
                     if (selectionListener != null) {
                         selectionListener.onSelected(0);
                     }
                 }
                 break;
             default:
-                ZTvSwitch zTvSwitch = this.toggle;
                 int i2 = ZTvSwitch.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(zTvSwitch, "this$0");
-                if (!((ZTextView) zTvSwitch.findViewById(R.id.right_button)).isSelected()) {
-                    ((ZTextView) zTvSwitch.findViewById(R.id.left_button)).setSelected(false);
-                    ((ZTextView) zTvSwitch.findViewById(R.id.right_button)).setSelected(true);
-                    ZTvSwitch.SelectionListener selectionListener2 = zTvSwitch.getInteraction();
+                Intrinsics.checkNotNullParameter(this.toggle, "this$0");
+                if (!((ZTextView) this.toggle.findViewById(R.id.right_button)).isSelected()) {
+                    ((ZTextView) this.toggle.findViewById(R.id.left_button)).setSelected(false);
+                    ((ZTextView) this.toggle.findViewById(R.id.right_button)).setSelected(true);
+                    ZTvSwitch.SelectionListener selectionListener2 = this.toggle.getInteraction();
                     if (selectionListener2 != null) {
                         // Reports 1 for every nonzero type, not the type value itself.
                         selectionListener2.onSelected(1);
