@@ -20,10 +20,9 @@ public final class AnimationRunnable implements Runnable {
         // Mode 0 shrinks the view slightly and then queues mode 1, which restores its size.
         switch (mode) {
             case 0:
-                ViewPagerSnippetType2ItemViewHolder itemHolder = holder;
-                Intrinsics.checkNotNullParameter(itemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
 
-                View view = itemHolder.getRootView();
+                View view = holder.getRootView();
                 // A null rootView skips the animation. No end action is queued, so the scale never
                 // changes and needs no restoring.
                 if (view != null) {
@@ -38,7 +37,7 @@ public final class AnimationRunnable implements Runnable {
                                     // The restore runs as the end action, so it starts only after
                                     // the shrink finishes. It needs a new runnable with mode 1
                                     // because this one is fixed to mode 0.
-                                    ViewPropertyAnimator withEndAction = duration.withEndAction(new AnimationRunnable(itemHolder, 1));
+                                    ViewPropertyAnimator withEndAction = duration.withEndAction(new AnimationRunnable(holder, 1));
                                     if (withEndAction != null) {
                                         withEndAction.start();
                                     }
@@ -51,10 +50,9 @@ public final class AnimationRunnable implements Runnable {
             // Every mode other than 0 restores the scale to 1.0 and queues nothing further, which
             // ends the chain.
             default:
-                ViewPagerSnippetType2ItemViewHolder itemHolder2 = holder;
-                Intrinsics.checkNotNullParameter(itemHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
 
-                View view2 = itemHolder2.getRootView();
+                View view2 = holder.getRootView();
                 if (view2 != null) {
                     ViewPropertyAnimator animate2 = view2.animate();
                     if (animate2 != null) {

@@ -21,25 +21,23 @@ public final class ZV2ImageTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ZV2ImageTextSnippetType15 snippet =    this.snippet;
                 int i =     ZV2ImageTextSnippetType15.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(snippet, "this$0");
-                V2ImageTextType15Listener interaction2 = snippet.getInteraction();
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
+                V2ImageTextType15Listener interaction2 = this.snippet.getInteraction();
                 if (interaction2 != null) {
                     // boundData is read at click time, so rebinding the snippet changes what is
                     // passed without a new listener. Both branches do nothing when no interaction
                     // is set.
-                    interaction2.onImageTextType15V2ActionClick(snippet.getBoundData());
+                    interaction2.onImageTextType15V2ActionClick(this.snippet.getBoundData());
                     return;
                 }
                 return;
             default:
-                ZV2ImageTextSnippetType15 snippet2 =   this.snippet;
                 int i2 =    ZV2ImageTextSnippetType15.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(snippet2, "this$0");
-                V2ImageTextType15Listener interaction3 =  snippet2.getInteraction();
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
+                V2ImageTextType15Listener interaction3 =  this.snippet.getInteraction();
                 if (interaction3 != null) {
-                    interaction3.onImageTextType15V2RightActionClick(snippet2.getBoundData());
+                    interaction3.onImageTextType15V2RightActionClick(this.snippet.getBoundData());
                     return;
                 }
                 return;

@@ -25,16 +25,14 @@ public final class NitroOverlayInflateListener implements ViewStub.OnInflateList
     public final void onInflate(ViewStub viewStub, View view) {
         switch (this.viewType) {
             case 0:
-                NitroOverlay nitroOverlay =    this.overlay;
-                Objects.requireNonNull(nitroOverlay);
-                 nitroOverlay.noContentView = (NoContentView) view;
-                nitroOverlay.bindViews();
+                Objects.requireNonNull(this.overlay);
+                 this.overlay.noContentView = (NoContentView) view;
+                this.overlay.bindViews();
                 return;
             default:
-                NitroOverlay nitroOverlay2 = this.overlay;
-                Objects.requireNonNull(nitroOverlay2);
-                 nitroOverlay2.shimmerView = (ShimmerView) view;
-                nitroOverlay2.bindViews();
+                Objects.requireNonNull(this.overlay);
+                 this.overlay.shimmerView = (ShimmerView) view;
+                this.overlay.bindViews();
                 return;
         }
     }
