@@ -33,48 +33,40 @@ public final class FImageTextClickListener implements View.OnClickListener {
         final ButtonData obj = null;
         switch (action) {
             case 0:
-                FImageTextSnippetType2 snippet = this.snippet;
-                FImageTextSnippetDataType2 snippetData =  this.snippetData;
                 int i = FImageTextSnippetType2.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(snippet, "this$0");
-                FImageTextSnippetType2.Interaction interaction =  snippet.getInteraction();
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
+                FImageTextSnippetType2.Interaction interaction =  this.snippet.getInteraction();
                 if (interaction != null) {
-                    TopContainer topContainer =  snippetData.getTopContainer();
+                    TopContainer topContainer =  this.snippetData.getTopContainer();
                     // A missing top container passes a null button to the callback instead of
                     // skipping the call, so the handler must accept null.
                     interaction.onHeaderButtonClicked(topContainer != null ? topContainer.getButton() : null);
                 }
                 return;
             case 1:
-                FImageTextSnippetType2 snippet2 = this.snippet;
-                FImageTextSnippetDataType2 snippetData2 =  this.snippetData;
                 int i2 = FImageTextSnippetType2.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(snippet2, "this$0");
-                FImageTextSnippetType2.Interaction interaction2 = snippet2.getInteraction();
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
+                FImageTextSnippetType2.Interaction interaction2 = this.snippet.getInteraction();
                 if (interaction2 != null) {
-                    CenterContainer centerContainer =  snippetData2.getCenterContainer();
+                    CenterContainer centerContainer =  this.snippetData.getCenterContainer();
                     // As with the header, a missing center container becomes a null button, not a
                     // skipped call.
                     interaction2.onCenterButtonClicked(centerContainer != null ? centerContainer.getButton() : null);
                 }
                 return;
             case 2:
-                FImageTextSnippetType2 snippet3 = this.snippet;
-                FImageTextSnippetDataType2 snippetData3 =  this.snippetData;
                 int i3 = FImageTextSnippetType2.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(snippet3, "this$0");
-                FImageTextSnippetType2.Interaction interaction3 = snippet3.getInteraction();
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
+                FImageTextSnippetType2.Interaction interaction3 = this.snippet.getInteraction();
                 if (interaction3 != null) {
                     // Alert button clicks are reported through the same onCenterButtonClicked
                     // callback as the center button.
-                    interaction3.onCenterButtonClicked(snippetData3.getAlertContainer().getButton());
+                    interaction3.onCenterButtonClicked(this.snippetData.getAlertContainer().getButton());
                 }
                 return;
             default:
-                FImageTextSnippetDataType2 snippetData4 = this.snippetData;
-                FImageTextSnippetType2 snippet4 = this.snippet;
                 int i4 = FImageTextSnippetType2.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(snippet4, "this$0");
+                Intrinsics.checkNotNullParameter(this.snippet, "this$0");
                 AnalyticsSink analyticsSink = null;
                 ActionHandler actionHandler =  SharedResources.cachedModel;
                 if (actionHandler != null) {
@@ -85,12 +77,12 @@ public final class FImageTextClickListener implements View.OnClickListener {
                 // needs only SharedResources.cachedModel and its analytics, so a click is tracked
                 // even when no interaction is set.
                 if (analyticsSink != null) {
-                    RatingBottomContainer bottom_container = snippetData4.getRatingContainer().getBottom_container();
+                    RatingBottomContainer bottom_container = this.snippetData.getRatingContainer().getBottom_container();
                     analyticsSink.trackPurchase(bottom_container != null ? bottom_container.getButton() : null, null, null, null);
                 }
-                FImageTextSnippetType2.Interaction interaction4 =  snippet4.getInteraction();
+                FImageTextSnippetType2.Interaction interaction4 =  this.snippet.getInteraction();
                 if (interaction4 != null) {
-                    RatingBottomContainer bottom_container2 = snippetData4.getRatingContainer().getBottom_container();
+                    RatingBottomContainer bottom_container2 = this.snippetData.getRatingContainer().getBottom_container();
                     interaction4.onEditButtonClicked(bottom_container2 != null ? bottom_container2.getButton() : obj);
                 }
                 return;

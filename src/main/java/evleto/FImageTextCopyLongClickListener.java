@@ -26,22 +26,20 @@ public final class FImageTextCopyLongClickListener implements View.OnLongClickLi
     @Override
     public final boolean onLongClick(View view) {
       
-        FImageTextSnippetDataType2 snippetData = this.snippetData;
-        FImageTextSnippetType2 snippet = this.snippet;
         int i = FImageTextSnippetType2.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(snippet, "this$0");
-        TextData subtitle2 = snippetData.getBottomContainer().getSubtitle2();
+        Intrinsics.checkNotNullParameter(this.snippet, "this$0");
+        TextData subtitle2 = this.snippetData.getBottomContainer().getSubtitle2();
         boolean z = false;
         // Copying must be explicitly TRUE. A null flag or a null subtitle counts as disabled.
         if (subtitle2 != null ?  Intrinsics.areEqual(subtitle2.isCopyingEnabled(), Boolean.TRUE) : false) {
-            Object systemService =  snippet.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            Object systemService =  this.snippet.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
-            ClipData newPlainText =  ClipData.newPlainText("copied_text", snippetData.getBottomContainer().getSubtitle2().getText());
+            ClipData newPlainText =  ClipData.newPlainText("copied_text", this.snippetData.getBottomContainer().getSubtitle2().getText());
             // When copying is disabled or no clipboard service is returned, this returns false, so
             // the long press is not consumed. The toast shows only after a copy.
             if (clipboardManager != null) {
                 clipboardManager.setPrimaryClip(newPlainText);
-                Toast.makeText( snippet.getContext(), R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show();
+                Toast.makeText( this.snippet.getContext(), R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show();
                 z = true;
             }
         }

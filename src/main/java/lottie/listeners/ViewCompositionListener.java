@@ -18,12 +18,11 @@ public final class ViewCompositionListener implements LottieListener {
 
     @Override
     public final void onResult(Object obj) {
-        ZLottieAnimationView zLottieAnimationView = this.view;
         // The result arrives untyped; anything other than a LottieComposition fails here with
         // ClassCastException.
         LottieComposition composition = (LottieComposition) obj;
         int defaultValue = ZLottieAnimationView.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(zLottieAnimationView, "this$0");
-        zLottieAnimationView.setComposition(composition);
+        Intrinsics.checkNotNullParameter(this.view, "this$0");
+        this.view.setComposition(composition);
     }
 }

@@ -22,13 +22,11 @@ public final class ViewFailureListener implements LottieListener {
 
     @Override
     public final void onResult(Object obj) {
-        ZLottieAnimationView zLottieAnimationView = this.view;
-        String failedUrl = this.url;
         Throwable error = (Throwable) obj;
         int defaultValue = ZLottieAnimationView.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(zLottieAnimationView, "this$0");
+        Intrinsics.checkNotNullParameter(this.view, "this$0");
         // Only the task reference is cleared; the view's current composition is not touched here.
-        zLottieAnimationView.compositionTask = null;
-        Log.e("LOTTIE", "Failed to load from url = " + failedUrl);
+        this.view.compositionTask = null;
+        Log.e("LOTTIE", "Failed to load from url = " + this.url);
     }
 }
