@@ -56,42 +56,41 @@ public final class MembershipObserver implements Observer<Object> {
     public final void onChanged(Object obj) {
         AnalyticsSink analytics;
         int caseId = this.caseId;
-        MembershipListActivity membershipListActivity = this.activity;
         switch (caseId) {
             case 0:
                 PageEvent pageEvent = (PageEvent) obj;
                 MembershipListActivity.Companion companion = MembershipListActivity.Companion;
-                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The loaded flag makes page_success tracked at most once per activity instance;
                 // it is set even when no analytics is available, so a skipped event is never
                 // retried.
-                if (!membershipListActivity.loaded) {
+                if (!this.activity.loaded) {
                     ActionHandler actionHandler = SharedResources.cachedModel;
                     // A missing cached model or analytics silently skips tracking.
                     if (actionHandler != null && (analytics = actionHandler.getAnalytics()) != null) {
                         analytics.trackScreen(pageEvent, "page_success", null);
                     }
-                    membershipListActivity.loaded = true;
+                    this.activity.loaded = true;
                 }
                 break;
             case 1:
                 HeaderData headerData = (HeaderData) obj;
                 MembershipListActivity.Companion companion2 = MembershipListActivity.Companion;
-                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Back icon and its click listener are rebound on every header emission.
-                ViewUtilsKt.bindIconText((ZIconFontTextView) membershipListActivity.findCachedViewById(R.id.iv_back), ZIconData.Companion.create(null, membershipListActivity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black, null));
-                ((ZIconFontTextView) membershipListActivity.findCachedViewById(R.id.iv_back)).setOnClickListener(new ReferralClickListener(membershipListActivity));
+                ViewUtilsKt.bindIconText((ZIconFontTextView) this.activity.findCachedViewById(R.id.iv_back), ZIconData.Companion.create(null, this.activity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black, null));
+                ((ZIconFontTextView) this.activity.findCachedViewById(R.id.iv_back)).setOnClickListener(new ReferralClickListener(this.activity));
                 // A null headerData still binds the title, with null text.
-                ViewUtilsKt.setTextData((ZTextView) membershipListActivity.findCachedViewById(R.id.tv_title), ZTextData.Companion.create(26, headerData != null ? headerData.getTitle() : null, Integer.MIN_VALUE));
+                ViewUtilsKt.setTextData((ZTextView) this.activity.findCachedViewById(R.id.tv_title), ZTextData.Companion.create(26, headerData != null ? headerData.getTitle() : null, Integer.MIN_VALUE));
                 break;
             case 2:
                 FooterSnippetType2Data footerSnippetType2Data = (FooterSnippetType2Data) obj;
                 MembershipListActivity.Companion companion3 = MembershipListActivity.Companion;
-                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
-                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setData(footerSnippetType2Data);
-                ((ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer)).setVisibility(View.VISIBLE);
-                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) membershipListActivity.findCachedViewById(R.id.footer);
-                MembershipListVM footerViewModel = membershipListActivity.viewModel;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                ((ZFooterSnippetType2) this.activity.findCachedViewById(R.id.footer)).setData(footerSnippetType2Data);
+                ((ZFooterSnippetType2) this.activity.findCachedViewById(R.id.footer)).setVisibility(View.VISIBLE);
+                ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) this.activity.findCachedViewById(R.id.footer);
+                MembershipListVM footerViewModel = this.activity.viewModel;
                 // viewModel must be assigned before footer data arrives, or this branch throws.
                 if (footerViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -103,9 +102,9 @@ public final class MembershipObserver implements Observer<Object> {
             case 3:
                 List list = (List) obj;
                 MembershipListActivity.Companion companion4 = MembershipListActivity.Companion;
-                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // adapter must be assigned before the first list emission, or this branch throws.
-                ItemListAdapter itemListAdapter = membershipListActivity.adapter;
+                ItemListAdapter itemListAdapter = this.activity.adapter;
                 if (itemListAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -114,25 +113,25 @@ public final class MembershipObserver implements Observer<Object> {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Replaces all items, then makes the list visible.
                 itemListAdapter.replaceItems(list);
-                ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(View.VISIBLE);
+                ((RecyclerView) this.activity.findCachedViewById(R.id.rcv_membership)).setVisibility(View.VISIBLE);
                 break;
             case 4:
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
                 MembershipListActivity.Companion companion5 = MembershipListActivity.Companion;
-                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
-                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                ((EmptyViewType1) this.activity.findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 // its bottom button's taps go to the view model, as the footer's do
-                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setFooterButtonInteraction(membershipListActivity.viewModel);
-                ((EmptyViewType1) membershipListActivity.findCachedViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
-                ((RecyclerView) membershipListActivity.findCachedViewById(R.id.rcv_membership)).setVisibility(View.GONE);
+                ((EmptyViewType1) this.activity.findCachedViewById(R.id.empty_view)).setFooterButtonInteraction(this.activity.viewModel);
+                ((EmptyViewType1) this.activity.findCachedViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
+                ((RecyclerView) this.activity.findCachedViewById(R.id.rcv_membership)).setVisibility(View.GONE);
                 break;
             case 5:
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
                 MembershipListActivity.Companion companion6 = MembershipListActivity.Companion;
-                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // A null overlay value changes nothing, leaving current visibility as is.
                 if (nitroOverlayData != null) {
-                    NitroOverlay<NitroOverlayData> nitroOverlay = membershipListActivity.nitroOverlay;
+                    NitroOverlay<NitroOverlayData> nitroOverlay = this.activity.nitroOverlay;
                     if (nitroOverlay == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
@@ -141,16 +140,16 @@ public final class MembershipObserver implements Observer<Object> {
                     // Height 0 means no overlay: content is shown and the overlay is gone. Any
                     // other height hides the content behind the overlay.
                     if (nitroOverlayData.getHeight() == 0) {
-                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
-                        FrameLayout frameLayout = membershipListActivity.nitroOverlay;
+                        ((SwipeRefreshLayout) this.activity.findCachedViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
+                        FrameLayout frameLayout = this.activity.nitroOverlay;
                         if (frameLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                             throw null;
                         }
                         frameLayout.setVisibility(View.GONE);
                     } else {
-                        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setVisibility(View.GONE);
-                        FrameLayout frameLayout2 = membershipListActivity.nitroOverlay;
+                        ((SwipeRefreshLayout) this.activity.findCachedViewById(R.id.refresh_layout)).setVisibility(View.GONE);
+                        FrameLayout frameLayout2 = this.activity.nitroOverlay;
                         if (frameLayout2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                             throw null;
@@ -163,8 +162,8 @@ public final class MembershipObserver implements Observer<Object> {
             // Any caseId above 5 ignores obj and only requests fresh data from the server.
             default:
                 MembershipListActivity.Companion companion7 = MembershipListActivity.Companion;
-                Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
-                MembershipListVM viewModel = membershipListActivity.viewModel;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                MembershipListVM viewModel = this.activity.viewModel;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -22,18 +22,16 @@ public final class MembershipOverlayListener implements NitroOverlay.OverlayRetr
 
     @Override
     public void onRefresh() {
-        MembershipListActivity membershipListActivity = this.activity;
         MembershipListActivity.Companion companion = MembershipListActivity.Companion;
-        Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
-        ((SwipeRefreshLayout) membershipListActivity.findCachedViewById(R.id.refresh_layout)).setRefreshing(false);
-        membershipListActivity.fetchData();
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        ((SwipeRefreshLayout) this.activity.findCachedViewById(R.id.refresh_layout)).setRefreshing(false);
+        this.activity.fetchData();
     }
 
     @Override
     public void onRetry(NitroOverlayData nitroOverlayData) {
-        MembershipListActivity membershipListActivity = this.activity;
         MembershipListActivity.Companion companion = MembershipListActivity.Companion;
-        Intrinsics.checkNotNullParameter(membershipListActivity, "this$0");
-        membershipListActivity.fetchData();
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        this.activity.fetchData();
     }
 }

@@ -28,20 +28,18 @@ public final class NotificationsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ComponentActivity componentActivity = this.activity;
                 int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-                componentActivity.getOnBackPressedDispatcher().onBackPressed();
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: 
         }
         // The order is fixed: read flags are set on the adapter's own items, then the adapter is
         // touched, and the view model is told last.
-        NotificationsActivity notificationsActivity = this.activity;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
-        NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        NotificationsAdapter notificationsAdapter = this.activity.adapter;
         if (notificationsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -58,13 +56,13 @@ public final class NotificationsClickListener implements View.OnClickListener {
             ((NotificationContent) item).setRead(Boolean.TRUE);
             index = nextIndex;
         }
-        RecyclerView.Adapter adapter = notificationsActivity.adapter;
+        RecyclerView.Adapter adapter = this.activity.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.notifyDataSetChanged();
-        NotificationVM notificationVM = notificationsActivity.viewModel;
+        NotificationVM notificationVM = this.activity.viewModel;
         if (notificationVM == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -35,12 +35,11 @@ public final class NotificationsObserver implements Observer {
     public final void onChanged(Object object) {
         switch (this.kind) {
             case 0: {
-                NotificationsActivity notificationsActivity = this.activity;
                 // The emitted value must be an ArrayList, or this cast throws.
                 ArrayList arrayList = (ArrayList)object;
                 int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
-                NotificationVM notificationVM = notificationsActivity.viewModel;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                NotificationVM notificationVM = this.activity.viewModel;
                 if (notificationVM == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -50,22 +49,22 @@ public final class NotificationsObserver implements Observer {
                 // yet, that path ends in a throw.
                 if (notificationVM.getRequestType() == RequestType.NORMAL) {
                     Intrinsics.checkNotNullExpressionValue(arrayList, "it");
-                    notificationsActivity.adapter = new NotificationsAdapter(notificationsActivity, arrayList, notificationsActivity);
-                    RecyclerView recyclerView = (RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification);
-                    NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
+                    this.activity.adapter = new NotificationsAdapter(this.activity, arrayList, this.activity);
+                    RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(R.id.rcvNotification);
+                    NotificationsAdapter notificationsAdapter = this.activity.adapter;
                     if (notificationsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     recyclerView.setAdapter(notificationsAdapter);
                 } else {
-                    NotificationsAdapter notificationsAdapter = notificationsActivity.adapter;
+                    NotificationsAdapter notificationsAdapter = this.activity.adapter;
                     if (notificationsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     notificationsAdapter.notifications.addAll(arrayList);
-                    RecyclerView.Adapter adapter = notificationsActivity.adapter;
+                    RecyclerView.Adapter adapter = this.activity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -75,11 +74,11 @@ public final class NotificationsObserver implements Observer {
                 // The loading-more flag is cleared on both paths. Paging stays open only for a
                 // full page. With a page count of 20, a 20-item page allows another load, while a
                 // 7-item or empty page ends it.
-                notificationsActivity.isLoadingMore = false;
+                this.activity.isLoadingMore = false;
                 int size = arrayList.size();
-                NotificationVM currentViewModel = notificationsActivity.viewModel;
+                NotificationVM currentViewModel = this.activity.viewModel;
                 if (currentViewModel != null) {
-                    notificationsActivity.canLoadMore = size == currentViewModel.getPageCount();
+                    this.activity.canLoadMore = size == currentViewModel.getPageCount();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -87,11 +86,10 @@ public final class NotificationsObserver implements Observer {
                 }
             }
             case 1: {
-                NotificationsActivity notificationsActivity = this.activity;
                 NitroOverlayData nitroOverlayData = (NitroOverlayData)object;
                 int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
-                NitroOverlay<NitroOverlayData> nitroOverlay = notificationsActivity.nitroOverlay;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                NitroOverlay<NitroOverlayData> nitroOverlay = this.activity.nitroOverlay;
                 if (nitroOverlay == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                     throw null;
@@ -101,9 +99,9 @@ public final class NotificationsObserver implements Observer {
                 // A height of 0 shows the list and refresh layout and hides the overlay. Any other
                 // height does the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
                 if (nitroOverlayData.getHeight() == 0) {
-                    ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(View.VISIBLE);
-                    ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(View.VISIBLE);
-                    FrameLayout frameLayout = notificationsActivity.nitroOverlay;
+                    ((RecyclerView)this.activity.findViewById(R.id.rcvNotification)).setVisibility(View.VISIBLE);
+                    ((SwipeRefreshLayout)this.activity.findViewById(R.id.refreshLayout)).setVisibility(View.VISIBLE);
+                    FrameLayout frameLayout = this.activity.nitroOverlay;
                     if (frameLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                         throw null;
@@ -111,9 +109,9 @@ public final class NotificationsObserver implements Observer {
                     frameLayout.setVisibility(View.GONE);
                     return;
                 }
-                ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setVisibility(View.GONE);
-                ((RecyclerView)notificationsActivity.findViewById(R.id.rcvNotification)).setVisibility(View.GONE);
-                FrameLayout frameLayout = notificationsActivity.nitroOverlay;
+                ((SwipeRefreshLayout)this.activity.findViewById(R.id.refreshLayout)).setVisibility(View.GONE);
+                ((RecyclerView)this.activity.findViewById(R.id.rcvNotification)).setVisibility(View.GONE);
+                FrameLayout frameLayout = this.activity.nitroOverlay;
                 if (frameLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
                     throw null;
@@ -123,19 +121,18 @@ public final class NotificationsObserver implements Observer {
             }
             default: 
         }
-        NotificationsActivity notificationsActivity = this.activity;
         Integer count = (Integer)object;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // A null count leaves the button unchanged. A positive count makes the right button red
         // and clickable. Zero or less makes it grey and not clickable.
         if (count != null) {
             if (count.intValue() > 0) {
-                ((ZButton)notificationsActivity.findViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_red_500));
-                ((ZButton)notificationsActivity.findViewById(R.id.right_button)).setClickable(true);
+                ((ZButton)this.activity.findViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_red_500));
+                ((ZButton)this.activity.findViewById(R.id.right_button)).setClickable(true);
             } else {
-                ((ZButton)notificationsActivity.findViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_grey_400));
-                ((ZButton)notificationsActivity.findViewById(R.id.right_button)).setClickable(false);
+                ((ZButton)this.activity.findViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_grey_400));
+                ((ZButton)this.activity.findViewById(R.id.right_button)).setClickable(false);
             }
         }
     }

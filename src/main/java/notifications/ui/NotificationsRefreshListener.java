@@ -25,11 +25,10 @@ NitroOverlay.OverlayRetryListener {
 
     @Override
     public void onRefresh() {
-        NotificationsActivity notificationsActivity = this.activity;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
-        ((SwipeRefreshLayout)notificationsActivity.findViewById(R.id.refreshLayout)).setRefreshing(false);
-        NotificationVM notificationVM = notificationsActivity.viewModel;
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        ((SwipeRefreshLayout)this.activity.findViewById(R.id.refreshLayout)).setRefreshing(false);
+        NotificationVM notificationVM = this.activity.viewModel;
         if (notificationVM == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -39,10 +38,9 @@ NitroOverlay.OverlayRetryListener {
 
     @Override
     public void onRetry(NitroOverlayData nitroOverlayData) {
-        NotificationsActivity notificationsActivity = this.activity;
         int defaultValue = NotificationsActivity.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(notificationsActivity, "this$0");
-        NotificationVM notificationVM = notificationsActivity.viewModel;
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        NotificationVM notificationVM = this.activity.viewModel;
         if (notificationVM == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
