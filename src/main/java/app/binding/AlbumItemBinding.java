@@ -106,9 +106,8 @@ public class AlbumItemBinding extends AlbumItemBindingBase implements PositionCl
         if (albumFlags != 0L) {
             this.titleView.setText(albumName);
             this.countView.setText(countText);
-            ImageView coverView = this.coverImage;
             FImageLoader imageLoader = FImageLoader.INSTANCE;
-            FImageLoader.loadImage(coverView, albumCoverUri);
+            FImageLoader.loadImage(this.coverImage, albumCoverUri);
         }
         // Attached only on the first pass. The listener reads albumItem at click time, so a new
         // item needs no new listener.

@@ -52,9 +52,8 @@ public class ContactFormBinding extends BaseContactFormBinding {
         // The 1 is the observed-field count; field 0 is the header binding.
         super(bindingComponent, root, 1, (ZTextInputField) bindings[8], (ZButton) bindings[10], (FrameLayout) bindings[9], (ZIconFontTextView) bindings[4], (ZTextInputField) bindings[6], (BaseCommonHeaderBinding) bindings[1], (LinearLayout) bindings[2], (ZTextInputField) bindings[7], (ZTextInputField) bindings[3], (LinearLayout) bindings[5], (ZProgressView) bindings[11]);
         mDirtyFlags = -1L;
-        ViewDataBinding baseCommonHeaderBinding = this.headerBinding;
-        if (baseCommonHeaderBinding != null) {
-            setContainedBinding(baseCommonHeaderBinding);
+        if (this.headerBinding != null) {
+            setContainedBinding(this.headerBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);

@@ -119,17 +119,15 @@ public class MediaItemBinding extends MediaItemBindingBase implements PositionCl
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             this.captionView.setText(mediaItemPhotoCaption);
-            ImageView photoView = this.photoImage;
             FImageLoader imageLoader = FImageLoader.INSTANCE;
-            FImageLoader.loadImage(photoView, mediaItemPhotoImageUri);
-            View heightView = this.photoImage;
-            if (heightView != null) {
-                ViewGroup.LayoutParams layoutParams = heightView.getLayoutParams();
+            FImageLoader.loadImage(this.photoImage, mediaItemPhotoImageUri);
+            if (this.photoImage != null) {
+                ViewGroup.LayoutParams layoutParams = this.photoImage.getLayoutParams();
                 // Layout params are set only when the height differs. A photo whose height the
                 // view already has causes no new layout.
                 if (layoutParams != null && layoutParams.height != mediaItemPhotoHeight) {
                     layoutParams.height = mediaItemPhotoHeight;
-                    heightView.setLayoutParams(layoutParams);
+                    this.photoImage.setLayoutParams(layoutParams);
                 }
             }
         }

@@ -196,11 +196,10 @@ public class MediaPreviewBinding extends BaseMediaPreviewBinding implements Posi
 
             // This runs only on a full rebind or a model change, not on a label or overlay change.
             ViewHelper.setupRecyclerView(this.recyclerView, viewModel);
-            RecyclerView view = this.recyclerView;
             // Position 0 needs no scroll. The scroll is posted, so it runs after this pass rather
             // than during it.
             if ((viewModelScrollPosition) > (0)) {
-                view.post(new ScrollToPositionTask(view, viewModelScrollPosition));
+                this.recyclerView.post(new ScrollToPositionTask(this.recyclerView, viewModelScrollPosition));
             }
         }
   }

@@ -108,9 +108,8 @@ public class PhotoSelectBinding extends PhotoSelectBindingBase {
         }
         // Example: a tap sets only 0x4, so only the check icon's visibility is updated.
         if ((dirtyFlags & 0xbL) != 0L) {
-            ImageView photoView = this.imageView;
             FImageLoader imageLoader = FImageLoader.INSTANCE;
-            FImageLoader.loadImage(photoView, photoImageUri);
+            FImageLoader.loadImage(this.imageView, photoImageUri);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             this.mboundView0.setOnClickListener(clickListener);

@@ -57,14 +57,12 @@ public class UserDetailsBinding extends BaseUserDetailsBinding {
         // The 2 is the observed-field count, matching the two includes.
         super(bindingComponent, root, 2, (RelativeLayout) bindings[5], (ZTextInputField) bindings[6], (ZTextView) bindings[4], (ZTextView) bindings[9], (ZTextInputField) bindings[8], (RadioButton) bindings[12], (ZTextView) bindings[7], (RadioButton) bindings[11], (RadioButton) bindings[13], (RadioGroup) bindings[10], (BaseCommonHeaderBinding) bindings[1], (BaseProfileBinding) bindings[2], (ProgressBar) bindings[15], (ZButton) bindings[14], (NitroZSeparator) bindings[3]);
         mDirtyFlags = -1L;
-        ViewDataBinding baseCommonHeaderBinding = this.headerBinding;
-        if (baseCommonHeaderBinding != null) {
-            setContainedBinding(baseCommonHeaderBinding);
+        if (this.headerBinding != null) {
+            setContainedBinding(this.headerBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding baseProfileBinding = this.userDetailsBinding;
-        if (baseProfileBinding != null) {
-            setContainedBinding(baseProfileBinding);
+        if (this.userDetailsBinding != null) {
+            setContainedBinding(this.userDetailsBinding);
         }
         root.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);
         invalidateAll();

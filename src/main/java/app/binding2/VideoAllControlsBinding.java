@@ -49,10 +49,9 @@ public class VideoAllControlsBinding extends VideoAllControlsBindingBase impleme
         this.topBar.setTag(null);
         this.backIcon.setTag(null);
         this.settingsIcon.setTag(null);
-        ViewDataBinding containedBinding = this.videoControls;
-        if (containedBinding != null) {
+        if (this.videoControls != null) {
             // The include may be absent. Only a present one gets this binding in its y field.
-            setContainedBinding(containedBinding);
+            setContainedBinding(this.videoControls);
         }
         this.lockIcon.setTag(null);
         this.scrim.setTag(null);
