@@ -2,9 +2,8 @@ package app.birthday;
 
 public final class TextJoiner {
     public static String appendToString(StringBuilder query, Integer a, char charAt) {
-        StringBuilder sb = query;
-        sb.append(a);
-        sb.append(charAt);
-        return sb.toString();
+        query.append(a);
+        query.append(charAt);
+        return query.toString();
     }
 }

@@ -85,8 +85,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 FToggleSnippetDataType1 boundData = toggleSnippet.boundData;
                 ToggleButtonData toggleButtonData = boundData != null ? boundData.getToggleButton() : null;
                 Pair[] pairs = new Pair[1];
-                Boolean checked = isChecked;
-                pairs[0] = new Pair<>("toggle_checked", checked);
+                pairs[0] = new Pair<>("toggle_checked", isChecked);
                 analyticsSink.trackPurchase((PageEvent) toggleButtonData, null, MapsKt.mapOf(pairs), null);
                 return;
             }
