@@ -3,8 +3,6 @@ package app.profile.edit;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.elnenor.fitsosports.editProfile.EditPictureBottomSheet;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.newbooking.booking.RequestType;
@@ -102,7 +100,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                         itemListAdapter2.replaceItems(list);
                         break;
                 }
-                ((RecyclerView) this.activity.findViewById(R.id.rcv_purchase_history)).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.rcv_purchase_history).setVisibility(View.VISIBLE);
                 return;
             case 2:
                 // Empty state fills and shows the empty view, then hides the list with GONE (8).
@@ -111,8 +109,8 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 ((EmptyViewType1) this.activity.findViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 // its bottom button's taps go to the view model, as the page footers' do
                 ((EmptyViewType1) this.activity.findViewById(R.id.empty_view)).setFooterButtonInteraction(this.activity.viewModel);
-                ((EmptyViewType1) this.activity.findViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
-                ((RecyclerView) this.activity.findViewById(R.id.rcv_purchase_history)).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
+                this.activity.findViewById(R.id.rcv_purchase_history).setVisibility(View.GONE);
                 return;
             case 3:
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
@@ -129,7 +127,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                     // 8). Any other height does the reverse, so exactly one of the two ends up
                     // visible.
                     if (nitroOverlayData.getHeight() == 0) {
-                        ((SwipeRefreshLayout) this.activity.findViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
+                        this.activity.findViewById(R.id.refresh_layout).setVisibility(View.VISIBLE);
                         FrameLayout frameLayout = this.activity.nitroOverlay;
                         if (frameLayout != null) {
                             frameLayout.setVisibility(View.GONE);
@@ -139,7 +137,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                             throw null;
                         }
                     }
-                    ((SwipeRefreshLayout) this.activity.findViewById(R.id.refresh_layout)).setVisibility(View.GONE);
+                    this.activity.findViewById(R.id.refresh_layout).setVisibility(View.GONE);
                     FrameLayout frameLayout2 = this.activity.nitroOverlay;
                     if (frameLayout2 != null) {
                         frameLayout2.setVisibility(View.VISIBLE);

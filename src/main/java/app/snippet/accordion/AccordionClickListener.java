@@ -2,7 +2,6 @@ package app.snippet.accordion;
 
 import android.view.View;
 
-import com.elnenor.uikit.atom.ZIconFontTextView;
 import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetDataTypes1;
 import com.elnenor.uikit.torlaNia.accordionType1.FAccordionSnippetType1;
 import com.elnenor.fitsosports.R;
@@ -21,7 +20,7 @@ public final class AccordionClickListener implements View.OnClickListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // Taps only toggle the snippet while its expand icon is shown
-                if (((ZIconFontTextView) this.owner.findViewById(R.id.icon)).getVisibility() == View.VISIBLE) {
+                if (this.owner.findViewById(R.id.icon).getVisibility() == View.VISIBLE) {
                     FAccordionSnippetDataTypes1 data = this.owner.data;
                     if (data != null) {
                         // The flag flips before the callback, so the interaction sees the new

@@ -3,7 +3,6 @@ package app.ui.toggle;
 import android.view.View;
 
 import com.elnenor.fitsosports.R;
-import com.elnenor.uikit.atom.ZTextView;
 import com.elnenor.uikit.atom.ZTvSwitch;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,9 +29,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.toggle, "this$0");
                 // Clicking the side that is already selected does nothing, so onSelected fires
                 // only when the selection changes.
-                if (!((ZTextView) this.toggle.findViewById(R.id.left_button)).isSelected()) {
-                    ((ZTextView) this.toggle.findViewById(R.id.left_button)).setSelected(true);
-                    ((ZTextView) this.toggle.findViewById(R.id.right_button)).setSelected(false);
+                if (!this.toggle.findViewById(R.id.left_button).isSelected()) {
+                    this.toggle.findViewById(R.id.left_button).setSelected(true);
+                    this.toggle.findViewById(R.id.right_button).setSelected(false);
                     // Both buttons are updated before notifying, so the listener sees the new
                     // state; it receives 0 for left.
                     ZTvSwitch.SelectionListener selectionListener = this.toggle.getInteraction();
@@ -44,9 +43,9 @@ public final class ToggleClickListener implements View.OnClickListener {
             default:
                 int i2 = ZTvSwitch.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.toggle, "this$0");
-                if (!((ZTextView) this.toggle.findViewById(R.id.right_button)).isSelected()) {
-                    ((ZTextView) this.toggle.findViewById(R.id.left_button)).setSelected(false);
-                    ((ZTextView) this.toggle.findViewById(R.id.right_button)).setSelected(true);
+                if (!this.toggle.findViewById(R.id.right_button).isSelected()) {
+                    this.toggle.findViewById(R.id.left_button).setSelected(false);
+                    this.toggle.findViewById(R.id.right_button).setSelected(true);
                     ZTvSwitch.SelectionListener selectionListener2 = this.toggle.getInteraction();
                     if (selectionListener2 != null) {
                         // Reports 1 for every nonzero type, not the type value itself.
