@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elnenor.fitsosports.R;
 import com.elnenor.fitsosports.referral.ReferralClickListener;
@@ -79,7 +77,7 @@ public final class MembershipObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Back icon and its click listener are rebound on every header emission.
                 ViewUtilsKt.bindIconText((ZIconFontTextView) this.activity.findCachedViewById(R.id.iv_back), ZIconData.Companion.create(null, this.activity.getString(R.string.icon_font_back), Integer.MIN_VALUE, R.color.sushi_black, null));
-                ((ZIconFontTextView) this.activity.findCachedViewById(R.id.iv_back)).setOnClickListener(new ReferralClickListener(this.activity));
+                this.activity.findCachedViewById(R.id.iv_back).setOnClickListener(new ReferralClickListener(this.activity));
                 // A null headerData still binds the title, with null text.
                 ViewUtilsKt.setTextData((ZTextView) this.activity.findCachedViewById(R.id.tv_title), ZTextData.Companion.create(26, headerData != null ? headerData.getTitle() : null, Integer.MIN_VALUE));
                 break;
@@ -88,7 +86,7 @@ public final class MembershipObserver implements Observer<Object> {
                 MembershipListActivity.Companion companion3 = MembershipListActivity.Companion;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ((ZFooterSnippetType2) this.activity.findCachedViewById(R.id.footer)).setData(footerSnippetType2Data);
-                ((ZFooterSnippetType2) this.activity.findCachedViewById(R.id.footer)).setVisibility(View.VISIBLE);
+                this.activity.findCachedViewById(R.id.footer).setVisibility(View.VISIBLE);
                 ZFooterSnippetType2 zFooterSnippetType2 = (ZFooterSnippetType2) this.activity.findCachedViewById(R.id.footer);
                 MembershipListVM footerViewModel = this.activity.viewModel;
                 // viewModel must be assigned before footer data arrives, or this branch throws.
@@ -113,7 +111,7 @@ public final class MembershipObserver implements Observer<Object> {
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Replaces all items, then makes the list visible.
                 itemListAdapter.replaceItems(list);
-                ((RecyclerView) this.activity.findCachedViewById(R.id.rcv_membership)).setVisibility(View.VISIBLE);
+                this.activity.findCachedViewById(R.id.rcv_membership).setVisibility(View.VISIBLE);
                 break;
             case 4:
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
@@ -122,8 +120,8 @@ public final class MembershipObserver implements Observer<Object> {
                 ((EmptyViewType1) this.activity.findCachedViewById(R.id.empty_view)).setData(emptyViewDataType1);
                 // its bottom button's taps go to the view model, as the footer's do
                 ((EmptyViewType1) this.activity.findCachedViewById(R.id.empty_view)).setFooterButtonInteraction(this.activity.viewModel);
-                ((EmptyViewType1) this.activity.findCachedViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
-                ((RecyclerView) this.activity.findCachedViewById(R.id.rcv_membership)).setVisibility(View.GONE);
+                this.activity.findCachedViewById(R.id.empty_view).setVisibility(View.VISIBLE);
+                this.activity.findCachedViewById(R.id.rcv_membership).setVisibility(View.GONE);
                 break;
             case 5:
                 NitroOverlayData nitroOverlayData = (NitroOverlayData) obj;
@@ -140,7 +138,7 @@ public final class MembershipObserver implements Observer<Object> {
                     // Height 0 means no overlay: content is shown and the overlay is gone. Any
                     // other height hides the content behind the overlay.
                     if (nitroOverlayData.getHeight() == 0) {
-                        ((SwipeRefreshLayout) this.activity.findCachedViewById(R.id.refresh_layout)).setVisibility(View.VISIBLE);
+                        this.activity.findCachedViewById(R.id.refresh_layout).setVisibility(View.VISIBLE);
                         FrameLayout frameLayout = this.activity.nitroOverlay;
                         if (frameLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
@@ -148,7 +146,7 @@ public final class MembershipObserver implements Observer<Object> {
                         }
                         frameLayout.setVisibility(View.GONE);
                     } else {
-                        ((SwipeRefreshLayout) this.activity.findCachedViewById(R.id.refresh_layout)).setVisibility(View.GONE);
+                        this.activity.findCachedViewById(R.id.refresh_layout).setVisibility(View.GONE);
                         FrameLayout frameLayout2 = this.activity.nitroOverlay;
                         if (frameLayout2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");

@@ -2,7 +2,6 @@ package notifications.ui;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.notifications.adapter.NotificationsAdapter;

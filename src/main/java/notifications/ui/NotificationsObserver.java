@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.notifications.adapter.NotificationsAdapter;
 
@@ -99,8 +98,8 @@ public final class NotificationsObserver implements Observer {
                 // A height of 0 shows the list and refresh layout and hides the overlay. Any other
                 // height does the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
                 if (nitroOverlayData.getHeight() == 0) {
-                    ((RecyclerView)this.activity.findViewById(R.id.rcvNotification)).setVisibility(View.VISIBLE);
-                    ((SwipeRefreshLayout)this.activity.findViewById(R.id.refreshLayout)).setVisibility(View.VISIBLE);
+                    this.activity.findViewById(R.id.rcvNotification).setVisibility(View.VISIBLE);
+                    this.activity.findViewById(R.id.refreshLayout).setVisibility(View.VISIBLE);
                     FrameLayout frameLayout = this.activity.nitroOverlay;
                     if (frameLayout == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
@@ -109,8 +108,8 @@ public final class NotificationsObserver implements Observer {
                     frameLayout.setVisibility(View.GONE);
                     return;
                 }
-                ((SwipeRefreshLayout)this.activity.findViewById(R.id.refreshLayout)).setVisibility(View.GONE);
-                ((RecyclerView)this.activity.findViewById(R.id.rcvNotification)).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.refreshLayout).setVisibility(View.GONE);
+                this.activity.findViewById(R.id.rcvNotification).setVisibility(View.GONE);
                 FrameLayout frameLayout = this.activity.nitroOverlay;
                 if (frameLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("nitroOverlay");
@@ -129,10 +128,10 @@ public final class NotificationsObserver implements Observer {
         if (count != null) {
             if (count.intValue() > 0) {
                 ((ZButton)this.activity.findViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_red_500));
-                ((ZButton)this.activity.findViewById(R.id.right_button)).setClickable(true);
+                this.activity.findViewById(R.id.right_button).setClickable(true);
             } else {
                 ((ZButton)this.activity.findViewById(R.id.right_button)).setButtonColor(AppResources.getColor(R.color.sushi_grey_400));
-                ((ZButton)this.activity.findViewById(R.id.right_button)).setClickable(false);
+                this.activity.findViewById(R.id.right_button).setClickable(false);
             }
         }
     }
