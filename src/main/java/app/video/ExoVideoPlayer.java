@@ -132,13 +132,12 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
             }
         }
 
-        ExoPlayable current = this.playable;
-        PlaybackUtils.checkNotNull(current.player, "");
-        if (current.mediaSource == null) {
-            MediaSource source = current.mediaSource = current.creator.createMediaSource(current.uri, current.extension);
-            current.player.prepare(source, current.playbackInfo.resumeWindow == -1, false);
+        PlaybackUtils.checkNotNull(this.playable.player, "");
+        if (this.playable.mediaSource == null) {
+            MediaSource source = this.playable.mediaSource = this.playable.creator.createMediaSource(this.playable.uri, this.playable.extension);
+            this.playable.player.prepare(source, this.playable.playbackInfo.resumeWindow == -1, false);
         }
-        current.player.setPlayWhenReady(true);
+        this.playable.player.setPlayWhenReady(true);
 
         if (audioFocusListener == null) {
             Context context = viewContainer.getPlayerView().getContext();
