@@ -47,21 +47,19 @@ public final class SnippetClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ReasonAdapter reasonAdapter = (ReasonAdapter) this.target;
-                int selected = this.position;
                 RecyclerView.ViewHolder holder = (ReasonAdapter.ReasonViewHolder) this.data;
                 NullChecks.checkNotNullParameter(reasonAdapter, "this$0");
                 NullChecks.checkNotNullParameter(holder, "$holder");
                 // The selection is stored before notifyDataSetChanged() and the item callback run, so both
                 // already see the new selected position.
-                reasonAdapter.selectedPosition = selected;
+                reasonAdapter.selectedPosition = this.position;
                 reasonAdapter.notifyDataSetChanged();
                 // The callback gets the holder's item view and the position captured at bind time.
-                reasonAdapter.getCallback().onItemClick(holder.itemView, selected);
+                reasonAdapter.getCallback().onItemClick(holder.itemView, this.position);
                 return;
             default:
                 ZImageTextSnippetType36.ImageTextPagerAdapter imageTextPagerAdapter = (ZImageTextSnippetType36.ImageTextPagerAdapter) this.target;
                 ImageTextSnippetDataType14 imageTextSnippetDataType14 = (ImageTextSnippetDataType14) this.data;
-                int itemPosition = this.position;
                 NullChecks.checkNotNullParameter(imageTextPagerAdapter, "this$0");
                 NullChecks.checkNotNullParameter(imageTextSnippetDataType14, "$topContainer");
                 RestaurantClickListener restaurantClickListener = imageTextPagerAdapter.interaction;
@@ -74,7 +72,7 @@ public final class SnippetClickListener implements View.OnClickListener {
                 if (analytics != null) {
                     // The item is looked up by the captured position, so data that shrank after
                     // binding can make this lookup fail.
-                    analytics.trackPurchase((PageEvent) imageTextPagerAdapter.data.get(itemPosition), null, null, null);
+                    analytics.trackPurchase((PageEvent) imageTextPagerAdapter.data.get(this.position), null, null, null);
                     return;
                 }
                 return;

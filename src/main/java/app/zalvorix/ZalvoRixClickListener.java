@@ -29,9 +29,8 @@ public final class ZalvoRixClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int clickType = type;
-        if (clickType != 0) {
-            if (clickType != 1) {
+        if (type != 0) {
+            if (type != 1) {
                 NullChecks.checkNotNullParameter(owner, "this$0");
                 // boundData is read fresh on every access. If it changes between reads, the
                 // checkNotNull calls below can throw.

@@ -53,8 +53,7 @@ public final class MembershipObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         AnalyticsSink analytics;
-        int caseId = this.caseId;
-        switch (caseId) {
+        switch (this.caseId) {
             case 0:
                 PageEvent pageEvent = (PageEvent) obj;
                 MembershipListActivity.Companion companion = MembershipListActivity.Companion;

@@ -162,12 +162,11 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         // Every branch returns after forwarding. A missing listener or missing data turns the
         // click into a no-op, not an error.
-        int clickType = this.type;
         // Null fallbacks. Case 7 sends a null action when any link of its data chain is missing,
         // and case 0 tracks null button data when the snippet has no current data.
         ActionItemData actionItemData = null;
         ButtonData buttonData = null;
-        switch (clickType) {
+        switch (this.type) {
             case 0:
                 ZTextButtonSnippetType3 zTextButtonSnippetType3 = (ZTextButtonSnippetType3) this.target;
                 Intrinsics.checkNotNullParameter(zTextButtonSnippetType3, "this$0");

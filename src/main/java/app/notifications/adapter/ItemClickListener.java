@@ -69,18 +69,16 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.type){
             case 0:
                 NotificationsAdapter adapter = (NotificationsAdapter) this.data;
-                int position = this.position;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 NotificationsAdapter.NotificationClickListener listener = adapter.listener;
                 // The list is read at click time, not when the listener was built, so position
                 // must still index the current contents.
-                Object item = adapter.notifications.get(position);
+                Object item = adapter.notifications.get(this.position);
                 Intrinsics.checkNotNullExpressionValue(item, "list[position]");
-                listener.onItemClick(position, (NotificationContent) item);
+                listener.onItemClick(this.position, (NotificationContent) item);
                 break;
             case 1:
                 LocationsAdapter locationsAdapter = (LocationsAdapter) this.data;
-                int item2 = this.position;
                 Intrinsics.checkNotNullParameter(locationsAdapter, "this$0");
                 LocationsAdapter.OnLocationClickListener onLocationClickListener = locationsAdapter.onLocationClickListener;
                 // If no listener was ever set, the click throws an uninitialized-property
@@ -89,23 +87,22 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("locationItemClickListener");
                     throw null;
                 }
-                onLocationClickListener.onLocationClick(locationsAdapter.getLocations().get(item2).getLocation());
+                onLocationClickListener.onLocationClick(locationsAdapter.getLocations().get(this.position).getLocation());
                 break;
             case 2:
                 CarouselPagerAdapter adapter2 = (CarouselPagerAdapter) this.data;
-                int position2 = this.position;
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 CarouselGalleryView.CarouselInteraction carouselInteraction = adapter2.itemClickListener;
                 // A missing carousel listener is skipped, but the analytics step below still runs.
                 if (carouselInteraction != null) {
-                    carouselInteraction.onCarouselGalleryItemClicked(adapter2.items.get(position2));
+                    carouselInteraction.onCarouselGalleryItemClicked(adapter2.items.get(this.position));
                 }
                 ActionHandler actionHandler = SharedResources.cachedModel;
                 AnalyticsSink analytics = actionHandler == null ? null : actionHandler.getAnalytics();
                 // Tracking needs a cached handler that supplies a sink. An item payload that is
                 // not a PageEvent is tracked as null.
                 if (analytics != null) {
-                    Object data = adapter2.items.get(position2).data;
+                    Object data = adapter2.items.get(this.position).data;
                     if (data instanceof PageEvent) {
                         n2 = (PageEvent) data;
                     } else {
@@ -116,33 +113,31 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 3:
                 ZStarRatingBar zStarRatingBar = (ZStarRatingBar) this.data;
-                int position3 = this.position;
                 int i2 = ZStarRatingBar.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(zStarRatingBar, "this$0");
                 ZStarRatingBar.OnRatingChangeListener onRatingChangeListener = zStarRatingBar.onRatingChangeListener;
                 boolean z = false;
                 // The rating is applied unless a listener exists and returns false; with no
                 // listener it always updates.
-                if (onRatingChangeListener != null && !onRatingChangeListener.onRatingChanged(position3)) {
+                if (onRatingChangeListener != null && !onRatingChangeListener.onRatingChanged(this.position)) {
                     z = true;
                 }
                 if (!z) {
-                    zStarRatingBar.setRating(position3);
+                    zStarRatingBar.setRating(this.position);
                 }
                 break;
             default:
                 SushiRatingBar sushiRatingBar = (SushiRatingBar) this.data;
-                int position4 = this.position;
                 Intrinsics.checkNotNullParameter(sushiRatingBar, "this$0");
                 SushiRatingBar.RatingChangeListener ratingChangeListener = sushiRatingBar.ratingChangeListener;
                 boolean z2 = false;
                 // Same rule as the star bar: only a false return from a present listener stops
                 // setRating.
-                if (ratingChangeListener != null && !ratingChangeListener.onRatingChanged(position4)) {
+                if (ratingChangeListener != null && !ratingChangeListener.onRatingChanged(this.position)) {
                     z2 = true;
                 }
                 if (!z2) {
-                    sushiRatingBar.setRating(position4);
+                    sushiRatingBar.setRating(this.position);
                 }
                 break;
         }
