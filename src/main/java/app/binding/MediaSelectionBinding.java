@@ -178,8 +178,8 @@ public class MediaSelectionBinding extends BaseCameraBinding implements Position
             } else {
                 str2 = null;
             }
-            // 385 = 256 + 128 + 1. The button is VISIBLE (0) only while hasSelection is true,
-            // otherwise GONE (8).
+            // 385 = 256 + 128 + 1. The button is VISIBLE only while hasSelection is true,
+            // otherwise GONE.
             long selectionFlags = j & 385;
             if (selectionFlags != 0) {
                 boolean hasSelection;

@@ -23,7 +23,7 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
 
             0 -> {
                 val view = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
-                // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully instead of
+                // STATE_EXPANDED opens the sheet fully instead of
                 // peeking.
                 BottomSheetBehavior.from(view!!).setState(BottomSheetBehavior.STATE_EXPANDED)
             }

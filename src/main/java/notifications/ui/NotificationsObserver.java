@@ -96,7 +96,7 @@ public final class NotificationsObserver implements Observer {
                 // The overlay gets every new item before any visibility changes.
                 nitroOverlay.setItem(nitroOverlayData);
                 // A height of 0 shows the list and refresh layout and hides the overlay. Any other
-                // height does the reverse. Here 0 is View.VISIBLE and 8 is View.GONE.
+                // height does the reverse.
                 if (nitroOverlayData.getHeight() == 0) {
                     this.activity.findViewById(R.id.rcvNotification).setVisibility(View.VISIBLE);
                     this.activity.findViewById(R.id.refreshLayout).setVisibility(View.VISIBLE);

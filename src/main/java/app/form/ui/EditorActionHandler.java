@@ -55,7 +55,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 ZFormSnippetDataType1 zFormSnippetDataType1 = zFormSnippetType1.data;
                 // A non-editable field consumes every editor action
                 if (!(zFormSnippetDataType1 != null && !zFormSnippetDataType1.getEditable())) {
-                    // 5 is IME_ACTION_NEXT and 6 is IME_ACTION_DONE. These submit and are
+                    // IME_ACTION_NEXT and IME_ACTION_DONE submit and are
                     // consumed, while others pass through. Null data is treated as editable.
                     if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
                         zFormSnippetType1.submitText();

@@ -64,7 +64,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                         Object systemService = inputContext != null ? inputContext.getSystemService(Context.INPUT_METHOD_SERVICE) : null;
                         InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                         if (inputMethodManager != null) {
-                            // Flag 2 is SHOW_FORCED with no hide flags. Because this toggles, an
+                            // SHOW_FORCED with no hide flags. Because this toggles, an
                             // already shown keyboard would be hidden, which the height check
                             // avoids.
                             inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

@@ -103,7 +103,7 @@ public final class PurchaseHistoryObserver implements Observer<Object> {
                 this.activity.findViewById(R.id.rcv_purchase_history).setVisibility(View.VISIBLE);
                 return;
             case 2:
-                // Empty state fills and shows the empty view, then hides the list with GONE (8).
+                // Empty state fills and shows the empty view, then hides the list with GONE.
                 EmptyViewDataType1 emptyViewDataType1 = (EmptyViewDataType1) obj;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ((EmptyViewType1) this.activity.findViewById(R.id.empty_view)).setData(emptyViewDataType1);

@@ -79,8 +79,8 @@ public final class GenericBottomSheetObserver implements Observer {
                 if (overlay != null) {
                     overlay.setItem(data);
                 }
-                // States 1 and 2 both hide the list with INVISIBLE (4), which keeps its layout
-                // space, and show the overlay. Any other state removes the overlay with GONE (8)
+                // States 1 and 2 both hide the list with INVISIBLE, which keeps its layout
+                // space, and show the overlay. Any other state removes the overlay with GONE
                 // and leaves the list's visibility unchanged.
                 int state = data.getHeight();
                 if (state != 1) {

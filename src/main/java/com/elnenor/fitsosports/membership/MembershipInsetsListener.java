@@ -61,7 +61,6 @@ public final class MembershipInsetsListener implements View.OnApplyWindowInsetsL
                 // A null activity or window means nothing is hidden.
                 View findViewById = (activity == null || (window = activity.getWindow()) == null) ? null : window.findViewById(android.R.id.statusBarBackground);
                 if (findViewById != null) {
-                    // 8 is GONE.
                     findViewById.setVisibility(View.GONE);
                 }
                 return windowInsets;

@@ -564,7 +564,7 @@ public final class ReferralClickListener implements View.OnClickListener {
             case 23:
                 ZAccordionSnippetType3 accordionSnippet = (ZAccordionSnippetType3) this.target;
                 Intrinsics.checkNotNullParameter(accordionSnippet, "this$0");
-                // The accordion toggles only while its icon is VISIBLE (0). With the icon
+                // The accordion toggles only while its icon is VISIBLE. With the icon
                 // invisible or gone, the click does nothing.
                 if (accordionSnippet.findViewById(R.id.icon).getVisibility() == View.VISIBLE) {
                     accordionSnippet.toggle();

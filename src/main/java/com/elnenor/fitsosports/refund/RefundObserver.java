@@ -66,8 +66,8 @@ public final class RefundObserver implements Observer {
             case 2: {
                 // The value must not be null, because its height is read without a check.
                 NitroOverlayData overlayData = (NitroOverlayData) obj;
-                // A height of 0 shows the footer and list (0 is VISIBLE). Any other height makes
-                // them INVISIBLE (4), so they keep their layout space while the overlay shows.
+                // A height of 0 shows the footer and list. Any other height makes
+                // them INVISIBLE, so they keep their layout space while the overlay shows.
                 if (overlayData.getHeight() == 0) {
                     ((ZFooterSnippetType2) this.bottomSheet.findViewCached(R.id.footer)).setVisibility(View.VISIBLE);
                     ((ZTouchInterceptRecyclerView) this.bottomSheet.findViewCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
@@ -89,7 +89,6 @@ public final class RefundObserver implements Observer {
             }
             case 3: {
                 String message = (String) obj;
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.bottomSheet.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -104,7 +103,7 @@ public final class RefundObserver implements Observer {
                     new TitleViewHolder(headerView, null).bind(titleRvData);
                     return;
                 }
-                // Any value that is not TitleRvData, null included, hides the header (8 is GONE).
+                // Any value that is not TitleRvData, null included, hides the header.
                 this.bottomSheet.findViewCached(R.id.header).setVisibility(View.GONE);
                 return;
             }

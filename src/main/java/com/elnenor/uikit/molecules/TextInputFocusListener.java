@@ -72,10 +72,10 @@ public final class TextInputFocusListener implements View.OnFocusChangeListener 
                         inputMethodManager = null;
                     }
                     if (inputMethodManager != null) {
-                        // Flag 2 is SHOW_FORCED. Because this call toggles, running it while the
+                        // SHOW_FORCED: because this call toggles, running it while the
                         // keyboard is up would hide it, so it only runs when no keyboard was
                         // detected.
-                        inputMethodManager.toggleSoftInput(2, 0);
+                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     }
                 }
                 final EditText editText2 = textInputField.getTextInputField().getEditText();

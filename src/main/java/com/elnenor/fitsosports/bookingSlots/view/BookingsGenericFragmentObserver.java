@@ -117,13 +117,12 @@ public final class BookingsGenericFragmentObserver implements Observer {
                     // null.
                     snippetActionCallback.showBookingHeader(sportsData != null ? sportsData.getHeader() : null, sportsData != null ? sportsData.getProgressData() : null);
                     ProgressBarData progressData = sportsData != null ? sportsData.getProgressData() : null;
-                    // Without progress data, the bar is hidden with visibility 8 (GONE) further
+                    // Without progress data, the bar is hidden with GONE further
                     // down.
                     if (progressData != null) {
                         int totalProgress = progressData.getTotalProgress();
                         ZProgressBar zProgressBar = (ZProgressBar) this.fragment.findCachedView(R.id.z_progressbar);
                         if (zProgressBar != null) {
-                            // 0 is VISIBLE.
                             zProgressBar.setVisibility(View.VISIBLE);
                         }
                         ZProgressBar zProgressBar2 = (ZProgressBar) this.fragment.findCachedView(R.id.z_progressbar);
@@ -233,7 +232,7 @@ public final class BookingsGenericFragmentObserver implements Observer {
                 }
                 nitroOverlay.setItem(nitroOverlayData);
                 // setItem has already run in both branches. A height of exactly 0 shows the list
-                // and footer and removes the overlay (8 is GONE). Any other height, negative
+                // and footer and removes the overlay. Any other height, negative
                 // included, hides the list and footer behind the overlay.
                 if (nitroOverlayData.getHeight() == 0) {
                     ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.refresh_layout)).setVisibility(View.VISIBLE);

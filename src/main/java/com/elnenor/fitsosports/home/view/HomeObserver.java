@@ -85,8 +85,8 @@ public final class HomeObserver implements Observer {
                 if (nitroOverlayData != null) {
                     NitroOverlay<NitroOverlayData> nitroOverlay = this.fragment.homeNitroOverlay;
                     nitroOverlay.setItem(nitroOverlayData);
-                    // A height of 0 shows the refresh layout and hides the overlay (0 is VISIBLE,
-                    // 8 is GONE); any other height does the reverse, so only one of the two is
+                    // A height of 0 shows the refresh layout and hides the overlay;
+                    // any other height does the reverse, so only one of the two is
                     // ever visible after an update.
                     if (nitroOverlayData.getHeight() == 0) {
                         ((SwipeRefreshLayout) this.fragment.findCachedView(R.id.home_refresh)).setVisibility(View.VISIBLE);

@@ -109,8 +109,8 @@ public final class SportsFragmentObserver implements Observer {
                 SportsFragment.Companion companion4 = SportsFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 int height = it4.getHeight();
-                // Heights 1 and 3 hide the header, footer and list (8 is GONE), and 0 shows them
-                // again (0 is VISIBLE). Any other height leaves visibility as it was. The overlay
+                // Heights 1 and 3 hide the header, footer and list, and 0 shows them
+                // again. Any other height leaves visibility as it was. The overlay
                 // item is applied in every case.
                 if (height != 1 && height != 3) {
                     if (height == 0) {
@@ -183,7 +183,7 @@ public final class SportsFragmentObserver implements Observer {
                     ViewUtilsKt.bindTextViewDefaults(zTextView, ZTextData.Companion.fromTextData(36, data.getTitle()));
                 }
                 if (titleView != null) {
-                    // The title text is still bound but shown INVISIBLE (4), so it keeps its
+                    // The title text is still bound but shown INVISIBLE, so it keeps its
                     // layout space without being drawn.
                     titleView.setVisibility(View.INVISIBLE);
                 }
@@ -200,7 +200,7 @@ public final class SportsFragmentObserver implements Observer {
                                 Intrinsics.checkNotNullExpressionValue(context, "right_action_container.context");
                                 ZIconFontTextView zIconFontTextView = new ZIconFontTextView(context);
                                 ViewUtilsKt.bindIconText(zIconFontTextView, ZIconData.Companion.create((IconData) data2, null, Integer.MIN_VALUE, Integer.MIN_VALUE, R.dimen.sushi_textsize_600));
-                                // Unit 0 is COMPLEX_UNIT_PX, which matches the pixel value
+                                // COMPLEX_UNIT_PX matches the pixel value
                                 // returned by getDimension.
                                 zIconFontTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppResources.getDimension(R.dimen.sushi_textsize_600));
                                 zIconFontTextView.setOnClickListener(new IconClickListener(data2, this$06));

@@ -132,7 +132,7 @@ class LocationSearchActivity : AppCompatActivity(), LocationsAdapter.OnLocationC
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 3 || requestCode == 10) {
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty grantResults gives null here, so it
+            // An empty grantResults gives null here, so it
             // is treated as a refusal.
             if (grantResults.elementAtOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 PreferenceStore.putBoolean("is_precise_location_denied", false)

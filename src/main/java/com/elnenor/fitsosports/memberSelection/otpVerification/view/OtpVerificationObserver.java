@@ -103,7 +103,7 @@ public final class OtpVerificationObserver implements Observer {
                 // The copy is an ArrayList, which is Serializable, so putExtra takes the
                 // Serializable overload.
                 intent.putExtra("action_items", new ArrayList(list));
-                // The result (-1, RESULT_OK) is set before finish() so that it reaches the caller.
+                // The result (RESULT_OK) is set before finish() so that it reaches the caller.
                 // With no activity, neither step runs.
                 Activity activity = owner.getActivity();
                 if (activity != null) {

@@ -13,7 +13,7 @@ class FormType1ViewRenderer(
 ) : ColumnSnippetDelegate<ZFormSnippetDataType1>(ZFormSnippetDataType1::class.java){
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZFormSnippetDataType1> {
         val view = ZFormSnippetType1(parent.context, interaction = interaction)
-        // Per ViewGroup.LayoutParams, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The form fills
+        // The form fills
         // the row width and is as tall as its content.
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         return DataViewHolder(view,view)
