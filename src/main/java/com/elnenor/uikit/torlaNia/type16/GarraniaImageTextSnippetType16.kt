@@ -45,27 +45,7 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
             R.layout.layout_garrania_image_text_snippet_type_16,
             this
         )
-        val radius = resources.getDimension(R.dimen.dimen_10)
-
-        applyShapeBackgroundDefaults(
-            backgroundColor =
-                ctx.resolveColor(data?.bgColor)
-                    ?: ColorResolver.getColor(context, R.color.sushi_white),
-            radii = floatArrayOf(
-                radius,
-                radius,
-                radius,
-                radius,
-                radius,
-                radius,
-                radius,
-                radius
-            ),
-            strokeColor =
-                ctx.resolveColor(data?.borderColor)
-                    ?:ColorResolver.getColor( context, R.color.sushi_grey_200),
-            strokeWidth = resources.getDimension(R.dimen.half_dp).toInt()
-        )
+        applyBackground()
 
         // The listener reads data when the click happens, so it sees whatever setData last stored.
         // Before the first setData it does nothing.
@@ -81,6 +61,31 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
         setPaddingFromResources(this, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
     }
 
+    /** Background and border from data; the defaults before any data. */
+    private fun applyBackground() {
+        val radius = resources.getDimension(R.dimen.dimen_10)
+
+        applyShapeBackgroundDefaults(
+            backgroundColor =
+                context.resolveColor(data?.bgColor)
+                    ?: ColorResolver.getColor(context, R.color.sushi_white),
+            radii = floatArrayOf(
+                radius,
+                radius,
+                radius,
+                radius,
+                radius,
+                radius,
+                radius,
+                radius
+            ),
+            strokeColor =
+                context.resolveColor(data?.borderColor)
+                    ?:ColorResolver.getColor( context, R.color.sushi_grey_200),
+            strokeWidth = resources.getDimension(R.dimen.half_dp).toInt()
+        )
+    }
+
     override fun setData(data: GarraniaImageTextSnippetDataType16?) {
         // Null data hides the whole snippet and leaves the rest of the view as it was.
         if (data == null) {
@@ -90,17 +95,7 @@ class GarraniaImageTextSnippetType16 @JvmOverloads constructor(
             this.visibility = VISIBLE
         }
         this.data = data
-        val radius = resources.getDimension(R.dimen.dimen_10)
-        applyShapeBackgroundDefaults(
-            backgroundColor =
-                context.resolveColor(data.bgColor)
-                    ?: ColorResolver.getColor(context, R.color.sushi_white),
-            radii = FloatArray(8) { radius },
-            strokeColor =
-                context.resolveColor(data.borderColor)
-                    ?: ColorResolver.getColor(context, R.color.sushi_grey_200),
-            strokeWidth = resources.getDimension(R.dimen.half_dp).toInt()
-        )
+        applyBackground()
 
         data.imageData?.let {
             findViewById<ZRoundedImageView>(R.id.image).visibility = VISIBLE
