@@ -44,8 +44,6 @@ class TellaTecRenderer(
     TellaTecRvData::class.java
 ) {
 
-    var itemDecoration: UniformSpacingDecoration? = null
-
     /**
      * Partial updates for the inner list, applied in order by bindPayloads.
      */
@@ -67,11 +65,8 @@ class TellaTecRenderer(
 
         view.findViewById<RecyclerView>(R.id.recyclerView)?.apply {
             setRecycledViewPool(null)
-            // Each new holder replaces this field; bindItem resizes the decoration attached to
-            // the bound holder's own list.
-            itemDecoration = UniformSpacingDecoration(spacing = getHalfScreenWidth(context)).apply {
-                addItemDecoration(this)
-            }
+            // bindItem resizes the decoration attached to the bound holder's own list.
+            addItemDecoration(UniformSpacingDecoration(spacing = getHalfScreenWidth(context)))
         }
 
         return HorizontalListOverlayViewHolder(view, renderers, clickListener)
