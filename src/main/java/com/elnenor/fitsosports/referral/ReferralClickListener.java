@@ -472,8 +472,8 @@ public final class ReferralClickListener implements View.OnClickListener {
                 int imageTextType15Default = FImageTextSnippetType15.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(imageTextType15, "$this_apply");
                 FImageTextSnippetType15.ClickListener imageTextType15Listener = imageTextType15.getInteraction();
-                // The listener is optional, but a runnable that clears the pressed state is posted on bg_image on every
-                // click. It runs on the animation timing no sooner than 200 ms later.
+                // The listener is optional, but a runnable that clears the pressed state is posted on
+                // bg_image on every click. It runs on the animation timing no sooner than 200 ms later.
                 if (imageTextType15Listener != null) {
                     imageTextType15Listener.onFImageTextType15Clicked(imageTextType15.data);
                 }
