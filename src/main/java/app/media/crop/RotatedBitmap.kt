@@ -15,12 +15,12 @@ class RotatedBitmap(var bitmap: Bitmap?, rotation: Int) {
         get() {
             bitmap ?: return 0
 
-            // Odd quarter turns, including -90 and 270, return the bitmap width; even turns return
-            // height.
+            // Odd quarter turns, including -90 and 270, return the bitmap height; even turns return
+            // width.
             if (rotation / 90 % 2 != 0) {
-                return bitmap!!.width
-            } else {
                 return bitmap!!.height
+            } else {
+                return bitmap!!.width
             }
         }
 
@@ -28,11 +28,11 @@ class RotatedBitmap(var bitmap: Bitmap?, rotation: Int) {
         get() {
             bitmap ?: return 0
 
-            // Odd quarter turns return the bitmap height; even turns return width.
+            // Odd quarter turns return the bitmap width; even turns return height.
             if (rotation / 90 % 2 != 0) {
-                return bitmap!!.height
-            } else {
                 return bitmap!!.width
+            } else {
+                return bitmap!!.height
             }
         }
 }
