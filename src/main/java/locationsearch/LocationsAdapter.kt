@@ -73,8 +73,8 @@ class LocationsAdapter(
             }
             TYPE_LOCATION -> {
                 (holder as LocationViewHolder).binding.apply {
-                    subtitle.setTextOrHide(locations[position].location?.addressLine1)
-                    title.setTextOrHide(locations[position].location?.addressLine2)
+                    title.setTextOrHide(locations[position].location?.addressLine1)
+                    subtitle.setTextOrHide(locations[position].location?.addressLine2)
                     root.setOnClickListener {
                         // Rows whose location is null ignore clicks.
                         locations[position].location?.let { onLocationClickListener?.onLocationClick(it) }

@@ -39,7 +39,7 @@ public class LocationBindingImpl extends LocationBinding {
     private LocationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 0 is the root and must be a ConstraintLayout. Other casts follow VIEW_ID_INDEX
         // slots.
-        super(bindingComponent, view, 0, (NitroZSeparator)bindings[5], (Barrier)bindings[4], (ZTextView)bindings[3], (ZTextView)bindings[2], (ConstraintLayout)bindings[0], (Barrier)bindings[1]);
+        super(bindingComponent, view, 0, (NitroZSeparator)bindings[5], (Barrier)bindings[4], (ZTextView)bindings[2], (ZTextView)bindings[3], (ConstraintLayout)bindings[0], (Barrier)bindings[1]);
         ((ConstraintLayout)this.root).setTag((Object)null);
         // Tagging the view with this binding lets it be found again from the view.
         view.setTag(com.elnenor.fitsosports.R.id.dataBinding, this);
