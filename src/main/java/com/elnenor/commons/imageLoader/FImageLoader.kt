@@ -115,7 +115,7 @@ object FImageLoader {
         }
     }
 
-    private class GlideRequestListener : RequestListener<Bitmap> {
+    private class GlideRequestListener<T> : RequestListener<T> {
 
         var listener: ImageLoadCallback? = null
         var progressBar: ProgressBar? = null
@@ -134,7 +134,7 @@ object FImageLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any,
-            target: Target<Bitmap?>,
+            target: Target<T?>,
             isFirstResource: Boolean,
         ): Boolean {
             // Returning false lets Glide go on and show the error or fallback drawable on the
@@ -148,13 +148,14 @@ object FImageLoader {
         }
 
         override fun onResourceReady(
-            resource: Bitmap?,
+            resource: T?,
             model: Any,
-            target: Target<Bitmap?>,
+            target: Target<T?>,
             dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
-            val bitmap = resource
+            // A gif's resource is no Bitmap, so its callbacks are given null.
+            val bitmap = resource as? Bitmap
             var overridden = false
             // A BitmapLoadCallback takes the place of onResourceReady; the plain callback is not
             // called as well.
@@ -485,6 +486,7 @@ object FImageLoader {
             val isGif = imageUri.split(".").last().equals("gif", true)
             val requestBuilder: RequestBuilder<*> =
                 if (isGif) Glide.with(imageView).asGif().load(imageUri).apply(requestOptions)
+                    .listener(GlideRequestListener(callback, imageProgressBar, imageView))
                 else {
                     Glide.with(imageView).asBitmap().load(imageUri).apply(requestOptions)
                         .listener(GlideRequestListener(callback, imageProgressBar, imageView))
