@@ -11,7 +11,13 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.AcademyScreens
+import com.elnenor.fitsosports.academy.member.misc.APMemberDetailRepo
+import com.elnenor.fitsosports.academy.member.misc.MemberApiService
 import com.elnenor.fitsosports.academy.planDetails.view.APMemberDetailsFragment
+import api.ApiClient
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -104,6 +110,17 @@ class PurchaseFlowActivityTest {
             val cart = open<MembershipCartActivity>(follow(shadowOf(app).nextStartedActivity))
             val from = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH).format(day.withZoneSameInstant(ZoneOffset.UTC))
             assertTrue(texts(cart).toString(), texts(cart).any { it.contains("Koramangala · Mon, Wed, Fri · 7-8 AM") && it.endsWith("from $from") })
+        }
+    }
+
+    /** The member-details fetch asks for the recommended plan and gets it. */
+    @Test
+    fun memberDetailsFetchGetsTheRecommendedPlan() {
+        AppHarness.start(app).use { harness ->
+            AcademyScreens.signedIn(app, harness)
+            val fetch = MainScope().async { APMemberDetailRepo(ApiClient.create(MemberApiService::class.java)).fetchData() }
+            AppHarness.settle(app, 2000)
+            assertNotNull(fetch.getCompleted()?.recommendedPlan)
         }
     }
 }

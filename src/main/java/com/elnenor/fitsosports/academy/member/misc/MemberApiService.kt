@@ -16,7 +16,7 @@ interface MemberApiService {
     suspend fun fetchPurchaseMembers(@QueryMap queryMap: HashMap<String, Any>): Response<APMemberData>
 
     /**
-     * This is a POST whose body is the nullable map. Callers here pass null, so no body is sent.
+     * This is a POST whose body is the map. Retrofit rejects a null body, so callers here pass an empty map.
      */
     @POST("v1/academy/purchase/recommended-plan")
     suspend fun fetchRecommendedPlan(@Body queryMap: HashMap<String, Any?>?): Response<APMemberDetailData>
