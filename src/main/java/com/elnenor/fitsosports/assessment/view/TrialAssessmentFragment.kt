@@ -44,10 +44,10 @@ class TrialAssessmentFragment : LazyStubFragment() {
     }
 
     /**
-     * This reads the inflated stub views and viewLifecycleOwner. Its first access must therefore
-     * come after the stub is inflated, never earlier.
+     * This reads the inflated stub views and viewLifecycleOwner. It must therefore be called after
+     * the stub is inflated, never earlier, and once for each view, so a recreated view is bound too.
      */
-    private val baseRvViewImpl by lazy {
+    private fun baseRvViewImpl() =
         BaseRvViewImpl<TrialAssesmentData>(recyclerView = recyclerView,
             overlay = requireView().findViewById(R.id.nitro_overlay),
             footerBinder = FooterSnippetType2Renderer(),
@@ -67,14 +67,12 @@ class TrialAssessmentFragment : LazyStubFragment() {
                     adapter = it
                 )
             })
-    }
 
     override fun getStubLayoutId() = R.layout.layout_trial_assessment
 
     override fun onStubInflated(view: View, savedInstanceState: Bundle?) {
-        // Reading the lazy value here forces the list, header and footer binding to be built now
-        // that the views exist.
-        baseRvViewImpl
+        // The list, header and footer binding is built here, now that the views exist.
+        baseRvViewImpl()
         footer.interaction = viewModel
         header.safetyHeaderInteraction = object :
             SafetyInfoListener {

@@ -54,4 +54,18 @@ class TrialAssessmentFragmentTest {
             assertTrue(shown.toString(), shown.contains("Riya · Swimming") && shown.none { it.startsWith("Kabir") || it == "No assessments yet" })
         }
     }
+
+    /** The page's view made again on the same fragment (as on a return from a back stack) shows the page's list again. */
+    @Test
+    fun aRecreatedViewShowsTheListAgain() {
+        AppHarness.start(app).use { harness ->
+            AcademyScreens.signedIn(app, harness)
+            val page = open<DefaultFragmentActivity>(route("sportsapp://users_assessments"))
+            val fragment = page.supportFragmentManager.fragments.single { it is TrialAssessmentFragment }
+            page.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+            page.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+            AppHarness.settle(app, 2000)
+            assertTrue(texts(page).toString(), texts(page).contains("No assessments yet"))
+        }
+    }
 }
