@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +87,26 @@ class SynoVanActivityTest {
             members.onBackPressed()
             AppHarness.settle(app, 1000)
             assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+        }
+    }
+
+    /** The form that is up when the screen turns comes back and still adds the buddy. */
+    @Test
+    fun theBuddyFormStillAddsABuddyAfterARotation() {
+        AppHarness.start(app).use { h ->
+            BookingTestKit.ready(h)
+            val screen = Robolectric.buildActivity(BaseSelectMembersActivity::class.java, route("sportsapp://buddies?fs_id=101")).setup()
+            AppHarness.settle(app, 2000)
+            BookingTestKit.tap(BookingTestKit.dialog(), "Add a buddy")
+            val form = screen.recreate().get().supportFragmentManager.fragments.filterIsInstance<AddProBuddyFragment>().first().binding
+            AppHarness.settle(app, 1000)
+            form.nameField.editText.setText("Ravi Kumar")
+            form.countryField.editText.setText("+91")
+            form.mobileField.editText.setText("9000000001")
+            form.ageField.editText.setText("30")
+            form.confirmButton.performClick()
+            AppHarness.settle(app, 2000)
+            assertTrue(h.server.store().users.values.any { it.phone == "9000000001" })
         }
     }
 }

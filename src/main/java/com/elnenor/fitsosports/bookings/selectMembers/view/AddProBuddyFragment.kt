@@ -21,7 +21,10 @@ import com.elnenor.fitsosports.bookings.selectMembers.viewmodel.SelectBuddyViewM
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class AddProBuddyFragment(val model: SelectBuddyViewModel) : Fragment() {
+class AddProBuddyFragment(model: SelectBuddyViewModel? = null) : Fragment() {
+    // Re-created by the framework without an argument, the form takes the model of the players sheet that
+    // opened it, which is restored with it.
+    val model by lazy { model ?: parentFragmentManager.fragments.filterIsInstance<SelectBuddyBottomSheet>().first().viewModel }
     private var contactName: String? = ""
     private var phoneNumber: String? = ""
     private var age: Int? = DEFAULT_COUNT
