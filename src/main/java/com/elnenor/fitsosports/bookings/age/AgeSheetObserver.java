@@ -16,6 +16,8 @@ import com.elnenor.uikit.data.action.ActionItemData;
 
 import java.util.HashMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * One observer type serves several AgeBottomSheet streams. kind is fixed at construction and picks
  * the branch. Each branch casts the emitted value to the type its stream carries, so a mismatched
@@ -76,9 +78,9 @@ public final class AgeSheetObserver implements Observer {
                 String age = (String) obj;
                 RequestUserData userData = bottomSheet.getUserMembershipData();
                 if (userData != null) {
-                    // The age string must parse as a decimal int, or NumberFormatException is
-                    // thrown. The held RequestUserData is changed in place.
-                    userData.setAge(Integer.parseInt(age));
+                    // Text that is not a decimal int, such as an empty field, sets the age to null.
+                    // The held RequestUserData is changed in place.
+                    userData.setAge(StringsKt.toIntOrNull(age));
                 }
                 HashMap<String, Object> parameters = new HashMap<>();
                 // Read again so parent_user carries the age just set. It is left out when no user

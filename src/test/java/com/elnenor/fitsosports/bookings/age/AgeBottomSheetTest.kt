@@ -8,6 +8,8 @@ import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.cartPage.view.MembershipCartActivity
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.refund.BaseBottomSheetActivity
+import com.elnenor.uikit.data.action.ActionItemData
+import com.elnenor.uikit.organisms.snippets.footer.ZFooterSnippetType2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,8 +27,8 @@ import testsupport.route
 class AgeBottomSheetTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Opens buy for me, picks a centre, taps the plan sheet's Continue, types [age] in the age sheet and taps Save age, then [check]s the sheet's view; the user in the backend's store. */
-    private fun save(age: String, check: (View) -> Unit = {}) = AppHarness.start(app).use { h ->
+    /** Opens buy for me, picks a centre, taps the plan sheet's Continue, types [age] in the age sheet, [rig]s its view and taps Save age, then [check]s the sheet's view; the user in the backend's store. */
+    private fun save(age: String, rig: (View) -> Unit = {}, check: (View) -> Unit = {}) = AppHarness.start(app).use { h ->
         val user = MembershipTestKit.ready(h)
         val plan = open<Activity>(route("sportsapp://buy_for_me?product_id=3"))
         MembershipTestKit.pickCentre(plan)
@@ -36,6 +38,7 @@ class AgeBottomSheetTest {
             .supportFragmentManager.findFragmentByTag("age_bottom_sheet") as AgeBottomSheet
         val root = sheet.requireView()
         BookingTestKit.first(root.findViewById(R.id.z_input_text), EditText::class.java)!!.setText(age)
+        rig(root)
         BookingTestKit.tap(root, "Save age", 3000)
         check(root)
         user
@@ -53,5 +56,14 @@ class AgeBottomSheetTest {
         assertNull(save("2a") { assertEquals(View.VISIBLE, it.findViewById<View>(R.id.nitro_overlay_covered).visibility) }.age)
         assertEquals(app.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** A sheet whose footer goes straight to the cart (proceed_to_cart), with a non-numeric age typed: the cart still opens. */
+    @Test
+    fun aNonNumericAgeStillOpensTheCart() {
+        save("2a", rig = {
+            it.findViewById<ZFooterSnippetType2>(R.id.footer).currentData!!.buttonItems!!.buttonList!![0].clickAction = ActionItemData("proceed_to_cart")
+        })
+        assertEquals(MembershipCartActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }
