@@ -462,11 +462,7 @@ object SnippetCurator : UniversalRvData {
                                         getLineCount(context, padding, padding, typeface, textList = lines[lineIndex]) != combinedLineCount &&
                                         getLineCount(context, padding, padding, typeface, firstText = first, secondText = second) != combinedLineCount
                                     ) {
-                                        if (isEvenCount) {
-                                            lines.add(mutableListOf(first, second))
-                                        } else {
-                                            lines.add(mutableListOf(second))
-                                        }
+                                        lines.add(mutableListOf(first, second))
                                         lineIndex++
                                     } else {
                                         lines[lineIndex].add(first)

@@ -20,6 +20,7 @@ import com.elnenor.uikit.snippets.SnippetConfigSeparatorType
 import com.elnenor.uikit.snippets.SnippetResponseData
 import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
+import com.elnenor.uikit.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.elnenor.uikit.data.zbutton.ZCollapsibleButtonRendererData
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.uikit.data.ColorData
@@ -182,6 +183,18 @@ class SnippetPageTest {
         assertEquals(2, grid.count { it.javaClass.simpleName == "ImageTextSnippetDataType37" })
         assertTrue(grid.last() is ZCollapsibleButtonRendererData)
         render(items)
+    }
+
+    @Test
+    fun aVideoSnippetsSubtitlesWrapOntoLinesWithoutLosingAny() {
+        // An odd count: the first subtitle, then pairs, enough of them to wrap onto further lines.
+        val words = listOf("Start") + (10..69).map { "word$it" }
+        val json = words.joinToString(",", "[", "]") { """{"text":"$it"}""" }
+        val item = SnippetCurator.convertSnippetListTo(parse("[" + snippet("video_text_snippet_type_1",
+            """{"title":{"text":"Warm-up drills"},"horizontal_subtitles":$json}""") + "]")).single() as ZVideoShowcaseSnippetData
+        val subtitle = item.subtitle.toString()
+        assertTrue(subtitle, subtitle.contains('\n'))
+        assertEquals(words, subtitle.split(Regex("\\s+")).filter { it.isNotEmpty() })
     }
 
     @Test
