@@ -95,7 +95,7 @@ class NotificationDisplayer(
                 setSubText(payload.subtext)
             }
 
-            val sound = config.getDeeplinkUri(payload.channelId)
+            val sound = config.getNotificationSound(payload.channelId)
             sound?.let { setSound(it) }
 
             val vPattern = config.getVibrationPattern(payload.channelId)
