@@ -23,7 +23,7 @@ class NotificationsKit private constructor(
         var instance: NotificationsKit? = null
             private set
 
-        private val REFRESH_INTERVAL_MILLIS = instance?.config?.getRefreshInterval()?.takeIf { it > 0 }
+        private val REFRESH_INTERVAL_MILLIS get() = instance?.config?.getRefreshInterval()?.takeIf { it > 0 }
                 ?: 86400000 // Default once a day (24 hours in milliseconds)
 
         fun initialize(
