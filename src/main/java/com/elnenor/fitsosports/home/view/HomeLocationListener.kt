@@ -132,10 +132,9 @@ class HomeLocationListener(private val fragment: HomeFragment) : LocationObserve
                                         isFullWidth = false
                                         durationMs = -1
                                         elevation = 0f
-                                        // The dismiss listener and the secondary button use the
-                                        // same listener class with different variants, 1 and 2.
-                                        onDismissListener =
-                                            HomeFragmentClickListener(fragment, 1)
+                                        // Dismissal itself opens nothing: the primary button
+                                        // takes the new location, the secondary one postpones.
+                                        onDismissListener = null
                                     }.build()
                                     // No title is passed to LocationPrompt above, so this shows
                                     // whatever title the prompt has by default.

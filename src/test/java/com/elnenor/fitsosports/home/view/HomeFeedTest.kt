@@ -1,7 +1,11 @@
 package com.elnenor.fitsosports.home.view
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,7 +14,9 @@ import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.baseClasses.ActivityTracker
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
+import com.google.android.gms.location.LocationServices
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppHarness
+import testsupport.StartApp
 import testsupport.follow
 import testsupport.open
 
@@ -66,6 +73,30 @@ class HomeFeedTest {
             val opened = follow(AppHarness.settle(app, 1000)!!)
             assertEquals(BookingsActivity::class.java.name, opened.component?.className)
             assertEquals(true, (opened.getSerializableExtra("PARAMS") as Map<*, *>)["is_trial"])
+        }
+    }
+
+    /** A fix far from the stored place prompts to change it; "Do it later" postpones the prompt and opens no location search. */
+    @Test
+    @Config(shadows = [StartApp.PlayServices::class])
+    fun doItLaterOnTheNewPlacePromptOpensNoSearch() {
+        PreferenceStore.putString("lat1", "12.93")
+        PreferenceStore.putString("lon1", "77.62")
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LOCATION, true)
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+            LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("fused").apply { latitude = 12.978; longitude = 77.64 })
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            AppHarness.settle(app, 3000)
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            val tooltip = activity.homeFragment!!.tooltipHelper!!
+            assertTrue(tooltip.isShowing())
+            tooltip.findViewById<View>(R.id.secondary_button)!!.performClick()
+            AppHarness.settle(app, 1000)
+            assertNull(shadowOf(app).nextStartedActivity)
+            assertEquals(4, PreferenceStore.getInt("session_count_to_location_prompt", 0))
         }
     }
 
