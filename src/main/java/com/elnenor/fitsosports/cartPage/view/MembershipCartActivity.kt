@@ -89,12 +89,12 @@ class MembershipCartActivity : BaseAppGarraniaActivity(), MembershipCartFragment
             fragment.arguments = args
         }
 
-        // contentFragment is set only in this branch. If the check fails it stays null, and
-        // resolve and both payment callbacks then do nothing.
+        // contentFragment is set whether the fragment is new or restored under the tag, so
+        // resolve and both payment callbacks reach it after a recreation too.
         if (!fragment.isAdded) {
             fragment.show(supportFragmentManager, "FeedingIndiaCartFragment")
-            contentFragment = fragment
         }
+        contentFragment = fragment
     }
 
     override fun onDestroy() {

@@ -16,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,6 +79,26 @@ class MembershipCartTest {
             val page = BookingTestKit.texts(open<Activity>(shadowOf(app).nextStartedActivity)) // taken off the queue, so open() waits for its load
             assertTrue(page.toString() + MembershipTestKit.crashes(), page.contains("Paid ₹5,400"))
             assertEquals(1, state.memberships.size)
+        }
+    }
+
+    /** The cart recreated (a rotation) keeps its restored sheet as the payment's receiver: a checkout reported paid after it is polled, and the unconfirmed payment shows the retry panel. */
+    @Test
+    fun aPaymentAfterRecreationStillReachesTheCart() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h)
+            val state = MembershipRoutes.state(h.server.store())
+            val controller = Robolectric.buildActivity(MembershipCartActivity::class.java, route("sportsapp://cart?product_id=3")).setup()
+            AppHarness.settle(app, 3000)
+            controller.recreate()
+            AppHarness.settle(app, 3000)
+            val panel = controller.get().supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment")!!.requireView().findViewById<View>(R.id.pg_failure)
+            checkoutPays("pay_test")
+            pay(controller.get())
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(600) { if (panel.visibility != View.VISIBLE) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+            assertEquals(MembershipTestKit.crashes(), View.VISIBLE, panel.visibility)
+            assertTrue(state.purchases.single().failed)
         }
     }
 
