@@ -28,9 +28,10 @@ public final class CouponTrayObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 CouponTrayFragment.Companion companion = CouponTrayFragment.Companion;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                // Runs on every emission whatever the Boolean holds, including null, since the
-                // value is never read.
-                this.fragment.dismiss();
+                // Only an explicit true dismisses; false and null are ignored.
+                if (Boolean.TRUE.equals(bool)) {
+                    this.fragment.dismiss();
+                }
                 break;
             default:
                 String str = (String) obj;
