@@ -1,5 +1,6 @@
 package com.elnenor.fitsosports.synoVan.view
 
+import app.binding.BaseContactFormBinding
 import backend.BookingRoutes
 import com.elnenor.fitsosports.bookingSlots.BookingTestKit
 import com.elnenor.fitsosports.bookingSlots.view.BookingsActivity
@@ -29,6 +30,15 @@ import java.time.LocalDate
 class SynoVanActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** Fills the add-a-buddy form with Ravi Kumar's details and confirms it. */
+    private fun addRaviKumar(form: BaseContactFormBinding) {
+        form.nameField.editText.setText("Ravi Kumar")
+        form.countryField.editText.setText("+91")
+        form.mobileField.editText.setText("9000000001")
+        form.ageField.editText.setText("30")
+        form.confirmButton.performClick()
+    }
+
     @Test
     fun anAddedBuddyIsBroughtToTheBookedSlot() {
         AppHarness.start(app).use { h ->
@@ -43,11 +53,7 @@ class SynoVanActivityTest {
             val members = open<BaseSelectMembersActivity>(follow(shadowOf(app).nextStartedActivity), 2000)
             BookingTestKit.tap(BookingTestKit.dialog(), "Add a buddy")
             val form = members.supportFragmentManager.fragments.filterIsInstance<AddProBuddyFragment>().single().binding
-            form.nameField.editText.setText("Ravi Kumar")
-            form.countryField.editText.setText("+91")
-            form.mobileField.editText.setText("9000000001")
-            form.ageField.editText.setText("30")
-            form.confirmButton.performClick()
+            addRaviKumar(form)
             AppHarness.settle(app, 2000)
             BookingTestKit.tap(BookingTestKit.dialog(), "Ravi Kumar")
             BookingTestKit.tap(BookingTestKit.dialog(), "Meera Iyer")
@@ -100,11 +106,7 @@ class SynoVanActivityTest {
             BookingTestKit.tap(BookingTestKit.dialog(), "Add a buddy")
             val form = screen.recreate().get().supportFragmentManager.fragments.filterIsInstance<AddProBuddyFragment>().first().binding
             AppHarness.settle(app, 1000)
-            form.nameField.editText.setText("Ravi Kumar")
-            form.countryField.editText.setText("+91")
-            form.mobileField.editText.setText("9000000001")
-            form.ageField.editText.setText("30")
-            form.confirmButton.performClick()
+            addRaviKumar(form)
             AppHarness.settle(app, 2000)
             assertTrue(h.server.store().users.values.any { it.phone == "9000000001" })
         }
