@@ -41,6 +41,9 @@ import com.elnenor.uikit.atom.AlertData
 import com.elnenor.uikit.data.action.ActionItemData
 import shared.SharedResources
 import ui.callbacks.AlertPopupHandler
+import com.elnenor.uikit.data.map.MarkerData
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -243,5 +246,12 @@ class SnippetPageTest {
         val header = LocationSnippet(activity)
         header.setHeaderImage("")
         assertNotNull(header.findViewById<android.widget.ImageView>(R.id.profile_image).drawable)
+    }
+
+    @Test
+    fun aMarkerWithAPathCanBeSerialized() {
+        val marker = JsonHelper.gson.fromJson("""{"latitude":12.97,"longitude":77.64,"path":[{"latitude":12.97,"longitude":77.64}]}""",
+            MarkerData::class.java)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(marker)
     }
 }

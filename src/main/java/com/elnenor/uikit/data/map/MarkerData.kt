@@ -1,6 +1,5 @@
 package com.elnenor.uikit.data.map
 
-import android.location.Location
 import com.elnenor.uikit.data.TagData
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.TextData
@@ -24,5 +23,5 @@ data class MarkerData(
     @SerializedName("icon") @Expose val icon: ImageData?,
     @SerializedName("type") @Expose val type: MarkerType?,
     @SerializedName("should_exclude_in_zoom") @Expose val shouldExcludeInZoom: Boolean = false,
-    @SerializedName("path") @Expose var pathResponse: ArrayList<Location>? = null
+    @SerializedName("path") @Expose var pathResponse: ArrayList<Coordinates>? = null
 ) : Serializable
