@@ -41,7 +41,12 @@ import com.elnenor.uikit.atom.AlertData
 import com.elnenor.uikit.data.action.ActionItemData
 import shared.SharedResources
 import ui.callbacks.AlertPopupHandler
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.elnenor.uikit.atom.ZOtpEditText
 import com.elnenor.uikit.data.map.MarkerData
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
 
@@ -246,6 +251,17 @@ class SnippetPageTest {
         val header = LocationSnippet(activity)
         header.setHeaderImage("")
         assertNotNull(header.findViewById<android.widget.ImageView>(R.id.profile_image).drawable)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xhdpi")
+    fun otpBoxesNarrowerThanConfiguredLookTheSameOnEachRedraw() {
+        val otp = ZOtpEditText(activity, Robolectric.buildAttributeSet().build()).apply { setText("12") }
+        otp.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY))
+        otp.layout(0, 0, 540, 120)
+        val draw = { Bitmap.createBitmap(540, 120, Bitmap.Config.ARGB_8888).also { otp.draw(Canvas(it)) } }
+        assertTrue(draw().sameAs(draw()))
     }
 
     @Test

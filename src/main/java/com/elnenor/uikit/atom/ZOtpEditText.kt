@@ -142,15 +142,16 @@ class ZOtpEditText @JvmOverloads constructor(
         val startOffset = (contentWidth - totalSpacing) / 2
 
         if (startOffset < 0) {
-            // Shrink the boxes when they don't fit into the available width
-            val scale = (contentWidth + startOffset) / contentWidth
+            // Shrink the boxes when they don't fit into the available width; they then fit, so
+            // later draws leave them as they are
+            val scale = contentWidth / totalSpacing
             itemSpacing *= scale
             height *= scale
             itemWidth *= scale
             strokeWidth *= scale
             cornerRadius *= scale
         }
-        var currentX = scrollX + paddingLeft + startOffset
+        var currentX = scrollX + paddingLeft + startOffset.coerceAtLeast(0f)
         val currentY = scrollY + offset
         val editableText = text ?: return
         paint.getTextWidths(editableText.toString(), 0, editableText.length, charWidths)
@@ -189,7 +190,7 @@ class ZOtpEditText @JvmOverloads constructor(
         val offset = strokeWidth / 2
 
         val contentWidth = width - paddingStart - paddingEnd
-        strokeWidth = DpUtils.toDp(strokeWidth)
+        val strokeWidth = DpUtils.toDp(strokeWidth)
         val totalSpacing = itemWidth * numItems + itemSpacing * (numItems - 1)
         var startOffset = ((contentWidth - totalSpacing) / 2).toInt()
 
