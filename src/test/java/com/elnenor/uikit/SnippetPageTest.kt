@@ -43,8 +43,10 @@ import shared.SharedResources
 import ui.callbacks.AlertPopupHandler
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.GradientDrawable
 import com.elnenor.uikit.atom.ZOtpEditText
 import com.elnenor.uikit.data.map.MarkerData
+import com.elnenor.uikit.organisms.snippets.ratingBar.ZStarRatingBar
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
@@ -269,5 +271,12 @@ class SnippetPageTest {
         val marker = JsonHelper.gson.fromJson("""{"latitude":12.97,"longitude":77.64,"path":[{"latitude":12.97,"longitude":77.64}]}""",
             MarkerData::class.java)
         ObjectOutputStream(ByteArrayOutputStream()).writeObject(marker)
+    }
+
+    @Test
+    fun filledStarsHaveTheUnfilledStarsStrokeWidth() {
+        val bar = ZStarRatingBar(activity).apply { rating = 3 }
+        val stroke = { i: Int -> shadowOf(bar.getChildAt(i).background as GradientDrawable).strokeWidth }
+        assertEquals(stroke(4), stroke(0))
     }
 }

@@ -191,7 +191,7 @@ class ZStarRatingBar @JvmOverloads constructor(
                     setSolidBackgroundWithStrokeDefaults(this,
                         getStarColor(rating),
                         context.resources.getDimension(strokeWidthRes),
-                        filledColor, getStarColor(rating))
+                        filledColor, context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
                 }
             }
         }
