@@ -47,6 +47,8 @@ import android.graphics.drawable.GradientDrawable
 import com.elnenor.uikit.atom.ZOtpEditText
 import com.elnenor.uikit.data.map.MarkerData
 import com.elnenor.uikit.organisms.snippets.ratingBar.ZStarRatingBar
+import com.elnenor.uikit.snippets.GenericCartButton
+import org.junit.Assert.assertFalse
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
@@ -278,5 +280,11 @@ class SnippetPageTest {
         val bar = ZStarRatingBar(activity).apply { rating = 3 }
         val stroke = { i: Int -> shadowOf(bar.getChildAt(i).background as GradientDrawable).strokeWidth }
         assertEquals(stroke(4), stroke(0))
+    }
+
+    @Test
+    fun aCartButtonsPaymentSectionIsNotClickableUnlessItsDataSaysSo() {
+        val button = GenericCartButton(activity).apply { bindData(GenericCartButton.GenericCartButtonData()) }
+        assertFalse(button.views.paymentContainer.isClickable)
     }
 }

@@ -122,7 +122,7 @@ class GenericCartButton @JvmOverloads constructor(
         }
         setPaymentClickable(genericCartButtonData.isPaymentSectionClickable)
         val shouldShowPaymentLoader = genericCartButtonData.shouldShowPaymentLoader
-        setPaymentClickable(!shouldShowPaymentLoader)
+        if (shouldShowPaymentLoader) setPaymentClickable(false)
         if (shouldShowPaymentLoader) {
             this.views.paymentIcon.visibility = View.GONE
             this.views.paymentTitle.visibility = View.GONE
