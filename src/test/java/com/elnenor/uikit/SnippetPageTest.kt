@@ -44,6 +44,7 @@ import ui.callbacks.AlertPopupHandler
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
+import androidx.core.content.ContextCompat
 import com.elnenor.uikit.atom.ZOtpEditText
 import com.elnenor.uikit.data.map.MarkerData
 import com.elnenor.uikit.organisms.snippets.ratingBar.ZStarRatingBar
@@ -286,5 +287,15 @@ class SnippetPageTest {
     fun aCartButtonsPaymentSectionIsNotClickableUnlessItsDataSaysSo() {
         val button = GenericCartButton(activity).apply { bindData(GenericCartButton.GenericCartButtonData()) }
         assertFalse(button.views.paymentContainer.isClickable)
+    }
+
+    @Test
+    fun aSeparatorWithoutAColourShowsItsTypesDefaultAfterOneWithAColour() {
+        val page = { colour: String -> parse("""[{"id":"t","layout_config":{"snippet_type":"text_snippet_type_12"},
+            "data":{"title":{"text":"Terms apply"}},"snippet_config":{"bottom_separator":{"type":"line"$colour}}}]""") }
+        SnippetCurator.convertSnippetListTo(page(""","color":{"type":"red","tint":"500"}"""))
+        val (rv, _) = render(SnippetCurator.convertSnippetListTo(page("")))
+        val line = rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<NitroZSeparator>(R.id.top_separator)
+        assertEquals(ContextCompat.getColor(activity, R.color.sushi_grey_300), line.separatorColor)
     }
 }

@@ -14,13 +14,13 @@ class SnippetConfigSeparator : Serializable {
     var separatorColor: ColorData? = null
         private set
 
-    // Applies the configured color to the separator type, keeping the type's color when none is set
+    // Applies the configured color to the separator type; without one the type's default color shows
     @SerializedName("type") @Expose
     var snippetConfigSeparatorType: SnippetConfigSeparatorType? = null
         get() {
             // The enum constant is shared, so this color stays on that type for every later reader
             // until another read replaces it.
-            field?.bgColor = separatorColor ?: field?.bgColor
+            field?.bgColor = separatorColor
             return field
         }
         private set
