@@ -5,12 +5,12 @@ import com.google.gson.annotations.SerializedName
 
 open class APICallMultiActionData : ActionData {
     @Expose
-    @SerializedName("request_type")
+    @SerializedName("type")
     var type: String?=null
         private set
 
     @Expose
-    @SerializedName("type")
+    @SerializedName("request_type")
     var requestType: String?=null
         private set
 
