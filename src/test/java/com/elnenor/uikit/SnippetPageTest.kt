@@ -40,6 +40,11 @@ import android.app.Activity
 import com.elnenor.uikit.atom.AlertData
 import com.elnenor.uikit.data.action.ActionItemData
 import shared.SharedResources
+import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.TagLayoutDataType1
+import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
+import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.ZTagLayout1
+import com.elnenor.uikit.data.text.TextData
+import android.widget.LinearLayout
 import ui.callbacks.AlertPopupHandler
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -297,5 +302,17 @@ class SnippetPageTest {
         val (rv, _) = render(SnippetCurator.convertSnippetListTo(page("")))
         val line = rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<NitroZSeparator>(R.id.top_separator)
         assertEquals(ContextCompat.getColor(activity, R.color.sushi_grey_300), line.separatorColor)
+    }
+
+    @Test
+    fun aTagRowFillsAndHidesOnlyItselfInAWindow() {
+        val first = ZTagLayout1(activity)
+        val second = ZTagLayout1(activity)
+        activity.setContentView(LinearLayout(activity).apply { addView(first); addView(second) })
+        second.setData(TagLayoutDataType1(listOf(TagLayoutItemDataType1(titleData = TextData("Yoga")))))
+        assertEquals(1, second.findViewById<ViewGroup>(R.id.trending_search_flexboxlayout).childCount)
+        first.setData(null)
+        assertEquals(View.VISIBLE, activity.window.decorView.visibility)
+        assertEquals(View.GONE, first.visibility)
     }
 }

@@ -41,17 +41,17 @@ class ZTagLayout1 @JvmOverloads constructor(
     }
 
     override fun setData(data: TagLayoutDataType1?) {
-        val flexBoxLayout = rootView.findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
+        val flexBoxLayout = findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
         flexBoxLayout?.apply {
             background = null
             setMaxLines(MAX_LINES)
             resolveColor(context, data?.bgColor)?.let { setBackgroundColor(it) }
         }
-        val rootLayout = rootView as? FrameLayout
-        rootLayout?.visibility = View.GONE
+        val rootLayout = this
+        rootLayout.visibility = View.GONE
         data ?: return
         val childDataList = data.data?.takeIf { it.isNotEmpty() } ?: return
-        rootLayout?.visibility = View.VISIBLE
+        rootLayout.visibility = View.VISIBLE
         flexBoxLayout?.removeAllViews()
         val defaultTextColor = context.resources.getColor(R.color.sushi_grey_800)
         val macroEdgeDimen = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
