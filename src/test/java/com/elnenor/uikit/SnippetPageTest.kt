@@ -43,6 +43,8 @@ import shared.SharedResources
 import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.TagLayoutDataType1
 import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.ZTagLayout1
+import com.elnenor.uikit.organisms.snippets.imagetext.tag.type4.TagLayoutDataType4
+import com.elnenor.uikit.organisms.snippets.imagetext.tag.type4.ZTagLayout4
 import com.elnenor.uikit.data.text.TextData
 import android.widget.LinearLayout
 import ui.callbacks.AlertPopupHandler
@@ -312,6 +314,18 @@ class SnippetPageTest {
         second.setData(TagLayoutDataType1(listOf(TagLayoutItemDataType1(titleData = TextData("Yoga")))))
         assertEquals(1, second.findViewById<ViewGroup>(R.id.trending_search_flexboxlayout).childCount)
         first.setData(null)
+        assertEquals(View.VISIBLE, activity.window.decorView.visibility)
+        assertEquals(View.GONE, first.visibility)
+    }
+
+    @Test
+    fun aType4TagRowFillsAndHidesOnlyItselfInAWindow() {
+        val first = ZTagLayout4(activity)
+        val second = ZTagLayout4(activity)
+        activity.setContentView(LinearLayout(activity).apply { addView(first); addView(second) })
+        second.setData(TagLayoutDataType4(listOf(TagLayoutItemDataType1(titleData = TextData("Yoga")))))
+        assertEquals(1, second.findViewById<ViewGroup>(R.id.trending_search_flexboxlayout).childCount)
+        first.setData(TagLayoutDataType4(emptyList()))
         assertEquals(View.VISIBLE, activity.window.decorView.visibility)
         assertEquals(View.GONE, first.visibility)
     }

@@ -30,20 +30,20 @@ class ZTagLayout4 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? =
     }
 
     override fun setData(data: TagLayoutDataType4?) {
-        val flowLayout = rootView.findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
+        val flowLayout = findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
         flowLayout?.apply {
             background = null
             resolveColor(context, data?.bgColor)?.let {
                 setBackgroundColor(it.toInt())
             }
         }
-        val rootFrameLayout = rootView as? FrameLayout
-        rootFrameLayout?.apply {
+        val rootFrameLayout = this
+        rootFrameLayout.apply {
             visibility = GONE
         }
         data ?: return
         if (data.data.isNullOrEmpty()) return
-        rootFrameLayout?.apply {
+        rootFrameLayout.apply {
             visibility = VISIBLE
         }
         data.horizontalSpacing?.let {
