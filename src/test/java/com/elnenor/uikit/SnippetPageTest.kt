@@ -47,6 +47,7 @@ import com.elnenor.uikit.organisms.snippets.imagetext.tag.type4.TagLayoutDataTyp
 import com.elnenor.uikit.organisms.snippets.imagetext.tag.type4.ZTagLayout4
 import com.elnenor.uikit.data.text.TextData
 import android.widget.LinearLayout
+import com.elnenor.uikit.molecules.ZStepper
 import ui.callbacks.AlertPopupHandler
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -328,5 +329,16 @@ class SnippetPageTest {
         first.setData(TagLayoutDataType4(emptyList()))
         assertEquals(View.VISIBLE, activity.window.decorView.visibility)
         assertEquals(View.GONE, first.visibility)
+    }
+
+    @Test
+    fun onlyAnInactiveDishHasItsAddStepperDisabled() {
+        val dish = { title: String, inactive: Boolean -> """{"top_container":{"title":{"text":"Chef's pick"},"image":{"url":"x"}},
+            "bottom_container":{"title":{"text":"$title"},"is_inactive":$inactive}}""" }
+        val (rv, _) = render(SnippetCurator.convertSnippetListTo(parse("[" + snippet("image_text_snippet_type_36",
+            """{"items":[${dish("Paneer wrap", false)},${dish("Sold out wrap", true)}]}""") + "]")))
+        // The add stepper is enabled (active state 0) only on the active dish.
+        assertEquals(listOf(0, 1), listOf("Paneer wrap", "Sold out wrap").map {
+            (textView(rv, it)!!.parent as View).findViewById<ZStepper>(R.id.dish_stepper).activeState })
     }
 }

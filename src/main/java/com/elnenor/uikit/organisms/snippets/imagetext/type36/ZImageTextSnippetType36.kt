@@ -161,7 +161,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
 
             val rootViewGroup: ViewGroup = view.findViewById(R.id.root_view)
 
-            if (bottomContainer.isInActive != null && bottomContainer.isInActive == false) {
+            if (bottomContainer.isInActive == true) {
                 setAlphaExcept(rootViewGroup, 0.3f, null)
                 stepper.decrement()
                 stepper.setOnClickListener(null)
