@@ -48,6 +48,8 @@ import com.elnenor.uikit.organisms.snippets.imagetext.tag.type4.ZTagLayout4
 import com.elnenor.uikit.data.text.TextData
 import android.widget.LinearLayout
 import com.elnenor.uikit.molecules.ZStepper
+import com.elnenor.uikit.organisms.snippets.checkbox.type1.CheckBoxModel
+import com.elnenor.uikit.organisms.snippets.checkbox.type1.CheckboxSnippet
 import ui.callbacks.AlertPopupHandler
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -340,5 +342,13 @@ class SnippetPageTest {
         // The add stepper is enabled (active state 0) only on the active dish.
         assertEquals(listOf(0, 1), listOf("Paneer wrap", "Sold out wrap").map {
             (textView(rv, it)!!.parent as View).findViewById<ZStepper>(R.id.dish_stepper).activeState })
+    }
+
+    @Test
+    fun aCheckboxReboundWithATitleShowsIt() {
+        val checkbox = CheckboxSnippet(activity)
+        checkbox.setData(CheckBoxModel(subtitle = TextData("Optional")))
+        checkbox.setData(CheckBoxModel(title = TextData("I agree to the terms")))
+        assertEquals(View.VISIBLE, checkbox.findViewById<View>(R.id.title).visibility)
     }
 }

@@ -35,6 +35,7 @@ constructor(
         data?.apply {
             title?.let {
                 findViewById<ZTextView>(R.id.title).apply {
+                    visibility = View.VISIBLE
                     movementMethod = LinkMovementMethod.getInstance()
                     val model =
                         // Positional: the text, the escape flag, the context and the markdown
