@@ -80,7 +80,7 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
 
 
     /**
-     * Pauses playback and detaches the audio focus callback.
+     * Pauses playback, gives up audio focus and detaches the audio focus callback.
      */
     public void releasePlayer() {
         if (isPlaying()) {
@@ -90,6 +90,7 @@ public class ExoVideoPlayer extends MediaPlayerWrapper implements AudioFocusAwar
         }
 
         if (audioFocusListener != null) {
+            audioFocusListener.audioManager.abandonAudioFocus(audioFocusListener);
             audioFocusListener.callback = null;
             audioFocusListener = null;
         }

@@ -64,6 +64,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
+import android.net.Uri
+import app.video.ExoVideoPlayer
+import app.video.PlaceholderPlayable
+import com.elnenor.uikit.video.toro.media.PlaybackInfo
+import com.google.android.exoplayer2.ui.PlayerView
+import org.junit.Assert.assertSame
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -350,5 +356,17 @@ class SnippetPageTest {
         checkbox.setData(CheckBoxModel(subtitle = TextData("Optional")))
         checkbox.setData(CheckBoxModel(title = TextData("I agree to the terms")))
         assertEquals(View.VISIBLE, checkbox.findViewById<View>(R.id.title).visibility)
+    }
+
+    @Test
+    fun aReleasedVideoPlayerGivesUpTheAudioFocusItsPlaybackTook() {
+        PreferenceStore.putBoolean("VIDEO_SOUND_ENABLED", true)
+        val player = ExoVideoPlayer.Builder().setPlaybackContainer(PlaceholderPlayable(PlayerView(activity)))
+            .setUri(Uri.parse("https://example.com/drills.mp4")).build()
+        player.load(PlaybackInfo(), false)
+        player.startPlayback()
+        val focus = player.audioFocusListener!!
+        player.releasePlayer()
+        assertSame(focus, shadowOf(focus.audioManager).lastAbandonedAudioFocusListener)
     }
 }
