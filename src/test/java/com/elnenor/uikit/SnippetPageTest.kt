@@ -67,8 +67,12 @@ import java.io.ObjectOutputStream
 import android.net.Uri
 import app.video.ExoVideoPlayer
 import app.video.PlaceholderPlayable
+import com.elnenor.uikit.organisms.snippets.imagetext.draviNexTypes.DraviNexItemView
+import com.elnenor.uikit.organisms.snippets.imagetext.draviNexTypes.ZMultiScrollViewRvData
 import com.elnenor.uikit.video.toro.media.PlaybackInfo
 import com.google.android.exoplayer2.ui.PlayerView
+import draviNex.MultiScrollViewItem
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
@@ -272,6 +276,21 @@ class SnippetPageTest {
         val header = LocationSnippet(activity)
         header.setHeaderImage("")
         assertNotNull(header.findViewById<android.widget.ImageView>(R.id.profile_image).drawable)
+    }
+
+    private fun timerThreads() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }.toSet()
+
+    @Test
+    fun aReboundMultiScrollCarouselStopsThePreviousItemsTimer() {
+        val before = timerThreads()
+        val view = DraviNexItemView(activity)
+        val data = ZMultiScrollViewRvData(listOf(MultiScrollViewItem("x", null), MultiScrollViewItem("y", null)), true, 1)
+        view.setData(data)
+        val first = (timerThreads() - before).single()
+        view.setData(data)
+        first.join(2000)
+        assertFalse(first.isAlive)
+        assertEquals(1, (timerThreads() - before).size)
     }
 
     @Test

@@ -75,6 +75,9 @@ class DraviNexItemView @JvmOverloads constructor(
             }
             val carouselAdapter = CarouselPagerAdapter(sections, interaction, data.sectionCount)
             viewPager.adapter = carouselAdapter
+            // A rebound view drops the previous item's timer and index, as detaching does.
+            timer?.cancel()
+            currentIndex = INITIAL_INDEX
             timer = Timer()
             if (it.size > 1) {
                 dotsIndicator.attachToViewPager(viewPager)
