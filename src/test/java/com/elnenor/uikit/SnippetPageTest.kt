@@ -65,10 +65,14 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
 import android.net.Uri
+import android.widget.FrameLayout
+import app.carousel.CarouselGalleryItem
 import app.video.ExoVideoPlayer
 import app.video.PlaceholderPlayable
 import com.elnenor.uikit.organisms.snippets.imagetext.draviNexTypes.DraviNexItemView
 import com.elnenor.uikit.organisms.snippets.imagetext.draviNexTypes.ZMultiScrollViewRvData
+import com.elnenor.uikit.organisms.snippets.imagetext.type19.CarouselGalleryView
+import com.elnenor.uikit.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.elnenor.uikit.video.toro.media.PlaybackInfo
 import com.google.android.exoplayer2.ui.PlayerView
 import draviNex.MultiScrollViewItem
@@ -375,6 +379,21 @@ class SnippetPageTest {
         checkbox.setData(CheckBoxModel(subtitle = TextData("Optional")))
         checkbox.setData(CheckBoxModel(title = TextData("I agree to the terms")))
         assertEquals(View.VISIBLE, checkbox.findViewById<View>(R.id.title).visibility)
+    }
+
+    @Test
+    fun aDetachedCarouselGalleryStopsItsAutoScrollTimerAndStartsItAgainWhenReattached() {
+        val before = timerThreads()
+        val parent = FrameLayout(activity).also { activity.setContentView(it) }
+        val gallery = CarouselGalleryView(activity)
+        gallery.setData(ZCarouselGalleryRvData(listOf(CarouselGalleryItem("x"), CarouselGalleryItem("y"))))
+        parent.addView(gallery)
+        val timer = (timerThreads() - before).single()
+        parent.removeView(gallery)
+        timer.join(2000)
+        assertFalse(timer.isAlive)
+        parent.addView(gallery)
+        assertEquals(1, (timerThreads() - before).size)
     }
 
     @Test

@@ -77,6 +77,18 @@ class CarouselGalleryView :
         }
     }
 
+    // A detached view stops its auto scroll timer, and a bound one starts it again when it is
+    // attached once more.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (carouselData != null) onTouchUp()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        onTouchDown()
+    }
+
     override fun setHighlighted(isHighlighted: Boolean) {
         onTouchDown()
     }
