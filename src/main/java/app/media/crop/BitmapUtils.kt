@@ -106,13 +106,17 @@ fun decodeBitmapFromUri(
                 // decode only
                 opt.inJustDecodeBounds = true
                 opt.inPreferredConfig = Bitmap.Config.RGB_565
+                FileStreamUtils.closeQuietly(`in`)
+                `in` = context.contentResolver.openInputStream(uri)
+                BitmapFactory.decodeStream(`in`, null, opt)
                 val origHeight = opt.outHeight
                 val origWidth = opt.outWidth
 
                 opt.inJustDecodeBounds = false
                 opt.inPreferredConfig = Bitmap.Config.RGB_565
-                val heightSampleSize = Math.round(origHeight.toDouble() / origHeight).toInt()
-                val widthSampleSize = Math.round(origWidth.toDouble() / origWidth).toInt()
+                // Each side is sampled down to about the screen's size.
+                val heightSampleSize = Math.round(origHeight.toDouble() / context.resources.displayMetrics.heightPixels).toInt()
+                val widthSampleSize = Math.round(origWidth.toDouble() / context.resources.displayMetrics.widthPixels).toInt()
                 var inSampleSize = 1
                 if (heightSampleSize > 1 || widthSampleSize > 1) {
                     inSampleSize = if (heightSampleSize > widthSampleSize) {
@@ -122,6 +126,8 @@ fun decodeBitmapFromUri(
                     }
                 }
                 opt.inSampleSize = inSampleSize
+                FileStreamUtils.closeQuietly(`in`)
+                `in` = context.contentResolver.openInputStream(uri)
                 val nBitmap = BitmapFactory.decodeStream(`in`, null, opt)
                 bitmap = if (nBitmap != null) {
                     Bitmap.createScaledBitmap(nBitmap, nBitmap.width, nBitmap.height, false)
