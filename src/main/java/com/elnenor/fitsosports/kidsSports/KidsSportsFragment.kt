@@ -34,7 +34,8 @@ import kotlinx.android.synthetic.main.kids_sports_fragment.*
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import navigation.BackHandler
 import shared.SharedResources
@@ -227,11 +228,13 @@ class KidsSportsFragment : LazyStubFragment(), CoroutineScope, BackHandler {
         }
     }
 
-    override val coroutineContext: CoroutineContext
-        get() = Job() + Dispatchers.Main
+    // One job for the fragment: a view's accordion loop is cancelled with that view, and the next
+    // view's onStubInflated launches its own.
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     override fun onDestroyView() {
         super.onDestroyView()
+        coroutineContext.cancelChildren()
         EventBus.removeObserver(ActionEventKey, actionObserver)
     }
 

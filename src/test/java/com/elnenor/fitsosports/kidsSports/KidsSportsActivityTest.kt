@@ -1,10 +1,13 @@
 package com.elnenor.fitsosports.kidsSports
 
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.elnenor.fitsosports.R
 import com.elnenor.fitsosports.academy.AcademyScreens
+import com.elnenor.uikit.organisms.snippets.accordion.type3.AccordionSnippetViewActionData
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +48,24 @@ class KidsSportsActivityTest {
             // A course the backend does not have shows the error page, not the course list
             val unknown = texts(open<KidsSportsActivity>(route("sportsapp://course/9")))
             assertTrue(unknown.toString(), "Error try again" in unknown && "All courses" !in unknown)
+        }
+    }
+
+    /** A tab's accordion loop ends with its view, so a destroyed view takes no action; the new view's loop takes them. */
+    @Test
+    fun aDestroyedTabViewTakesNoAccordionActionsAndItsNewViewDoes() {
+        AppHarness.start(app).use { harness ->
+            AcademyScreens.signedIn(app, harness)
+            val activity = open<KidsSportsActivity>(route("sportsapp://course/2"))
+            fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+            val tab = all(activity.supportFragmentManager.fragments).filterIsInstance<KidsSportsFragment>().first { it.isStubInflated() }
+            val action = AccordionSnippetViewActionData(null, false, false, null)
+            tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+            AppHarness.settle(app, 500)
+            assertFalse(tab.viewModel.accordionSnippetActionDataChannel.trySend(action).isSuccess)
+            tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+            AppHarness.settle(app, 500)
+            assertTrue(tab.viewModel.accordionSnippetActionDataChannel.trySend(action).isSuccess)
         }
     }
 }
