@@ -45,7 +45,6 @@ import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.TagLayoutItemDat
 import com.elnenor.uikit.organisms.snippets.imagetext.tag.type1.ZTagLayout1
 import com.elnenor.uikit.organisms.snippets.imagetext.tag.type4.TagLayoutDataType4
 import com.elnenor.uikit.organisms.snippets.imagetext.tag.type4.ZTagLayout4
-import com.elnenor.uikit.data.text.TextData
 import android.widget.LinearLayout
 import com.elnenor.uikit.molecules.ZStepper
 import com.elnenor.uikit.organisms.snippets.checkbox.type1.CheckBoxModel
@@ -76,7 +75,6 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.elnenor.uikit.video.toro.media.PlaybackInfo
 import com.google.android.exoplayer2.ui.PlayerView
 import draviNex.MultiScrollViewItem
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
@@ -406,5 +404,14 @@ class SnippetPageTest {
         val focus = player.audioFocusListener!!
         player.releasePlayer()
         assertSame(focus, shadowOf(focus.audioManager).lastAbandonedAudioFocusListener)
+    }
+
+    @Test
+    fun aTapOnATextSnippetType2FiresItsClickAction() {
+        val (rv, _) = render(SnippetCurator.convertSnippetListTo(parse("[" + snippet("garrania_text_snippet_type_11",
+            """{"title":{"text":"Court rules"},"click_action":{"type":"deeplink","deeplink":{"url":"sportsapp://rules"}}}""") + "]")))
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("sportsapp://rules", shadowOf(activity).nextStartedActivity?.getStringExtra("uri"))
     }
 }

@@ -13,12 +13,12 @@ class TextSnippetType2ViewRenderer(
 ) : ColumnSnippetDelegate<TextSnippetType2Data>(TextSnippetType2Data::class.java) {
 
     /**
-     * Builds a bare ZTextSnippetType2 from the parent's context. No layout params or width
-     * fraction are applied here.
+     * Builds a ZTextSnippetType2 with the caller's interaction from the parent's context. No
+     * layout params or width fraction are applied here.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<TextSnippetType2Data> {
         val context = parent.context
-        val tst = ZTextSnippetType2(context)
+        val tst = ZTextSnippetType2(context, interaction = interaction)
         return DataViewHolder<TextSnippetType2Data>(tst)
     }
 }
