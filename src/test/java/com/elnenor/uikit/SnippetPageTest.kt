@@ -22,12 +22,17 @@ import com.elnenor.uikit.utils.rv.adapter.UniversalAdapter
 import com.elnenor.uikit.utils.rv.data.UniversalRvData
 import com.elnenor.uikit.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.elnenor.uikit.data.zbutton.ZCollapsibleButtonRendererData
+import com.elnenor.uikit.data.zbutton.ZButtonItemData
+import com.elnenor.uikit.data.zbutton.ZButtonItemRendererData
+import com.elnenor.uikit.data.IconData
+import com.elnenor.uikit.data.text.TextData
 import com.elnenor.commons.helpers.PreferenceStore
 import com.elnenor.uikit.data.ColorData
 import com.elnenor.uikit.organisms.snippets.helper.LocationSnippet
 import com.elnenor.uikit.utils.resolveColor
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -413,5 +418,13 @@ class SnippetPageTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("sportsapp://rules", shadowOf(activity).nextStartedActivity?.getStringExtra("uri"))
+    }
+
+    @Test
+    fun aButtonRowDrawsItsPrefixIconAtTheStart() {
+        val (rv, _) = render(listOf(ZButtonItemRendererData(ZButtonItemData(text = TextData("Pay"), prefixIcon = IconData("★")))))
+        val icons = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.zButton).compoundDrawablesRelative
+        assertNotNull(icons[0])
+        assertNull(icons[2])
     }
 }

@@ -58,12 +58,12 @@ class ZButtonItemViewRenderer(
                 TextDrawableHelper.setStartTextDrawable(
                     this,
                     this,
-                    data.zButtonItemData.suffixIcon?.code
+                    data.zButtonItemData.prefixIcon?.code
                 )
                 TextDrawableHelper.setEndTextDrawable(
                     this,
                     this,
-                    data.zButtonItemData.prefixIcon?.code
+                    data.zButtonItemData.suffixIcon?.code
                 )
             }
         }
