@@ -342,25 +342,18 @@ class SnippetPageTest {
     }
 
     @Test
-    fun aTagRowFillsAndHidesOnlyItselfInAWindow() {
-        val first = ZTagLayout1(activity)
-        val second = ZTagLayout1(activity)
-        activity.setContentView(LinearLayout(activity).apply { addView(first); addView(second) })
-        second.setData(TagLayoutDataType1(listOf(TagLayoutItemDataType1(titleData = TextData("Yoga")))))
-        assertEquals(1, second.findViewById<ViewGroup>(R.id.trending_search_flexboxlayout).childCount)
-        first.setData(null)
-        assertEquals(View.VISIBLE, activity.window.decorView.visibility)
-        assertEquals(View.GONE, first.visibility)
+    fun tagRowsOfType1And4FillAndHideOnlyThemselvesInAWindow() {
+        val tags = listOf(TagLayoutItemDataType1(titleData = TextData("Yoga")))
+        assertOnlyTheEmptyTagRowHides(ZTagLayout1(activity), ZTagLayout1(activity)) { first, second ->
+            second.setData(TagLayoutDataType1(tags)); first.setData(null) }
+        assertOnlyTheEmptyTagRowHides(ZTagLayout4(activity), ZTagLayout4(activity)) { first, second ->
+            second.setData(TagLayoutDataType4(tags)); first.setData(TagLayoutDataType4(emptyList())) }
     }
 
-    @Test
-    fun aType4TagRowFillsAndHidesOnlyItselfInAWindow() {
-        val first = ZTagLayout4(activity)
-        val second = ZTagLayout4(activity)
+    private fun <T : View> assertOnlyTheEmptyTagRowHides(first: T, second: T, bind: (T, T) -> Unit) {
         activity.setContentView(LinearLayout(activity).apply { addView(first); addView(second) })
-        second.setData(TagLayoutDataType4(listOf(TagLayoutItemDataType1(titleData = TextData("Yoga")))))
+        bind(first, second)
         assertEquals(1, second.findViewById<ViewGroup>(R.id.trending_search_flexboxlayout).childCount)
-        first.setData(TagLayoutDataType4(emptyList()))
         assertEquals(View.VISIBLE, activity.window.decorView.visibility)
         assertEquals(View.GONE, first.visibility)
     }
