@@ -120,9 +120,8 @@ class GenericCartButton @JvmOverloads constructor(
         if (checkoutData != null) {
             setCheckoutSection(checkoutData)
         }
-        setPaymentClickable(genericCartButtonData.isPaymentSectionClickable)
         val shouldShowPaymentLoader = genericCartButtonData.shouldShowPaymentLoader
-        if (shouldShowPaymentLoader) setPaymentClickable(false)
+        setPaymentClickable(genericCartButtonData.isPaymentSectionClickable && !shouldShowPaymentLoader)
         if (shouldShowPaymentLoader) {
             this.views.paymentIcon.visibility = View.GONE
             this.views.paymentTitle.visibility = View.GONE
