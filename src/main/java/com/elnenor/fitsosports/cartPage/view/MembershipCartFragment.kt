@@ -480,10 +480,10 @@ class MembershipCartFragment :
         isProceedButtonDisabled: Boolean,
         cartButtonMessage: String
     ) {
-        // While the container is hidden, updates are ignored. Only toggleCartButtonContainer, or a
-        // non-null button update reaching the show branch, makes it visible again. Hiding it
-        // elsewhere (error, empty view, pending payment) is therefore sticky.
-        if (requireView().findViewById<LinearLayout>(R.id.cartButtonContainer).visibility == View.GONE) return
+        // While the container is hidden after a shown button, updates are ignored: hiding it for an
+        // error, the empty view or a pending payment is sticky until toggleCartButtonContainer.
+        // Null button data re-arms the slide-in as it hides, so the next non-null data shows it.
+        if (requireView().findViewById<LinearLayout>(R.id.cartButtonContainer).visibility == View.GONE && isCartButtonAnimated) return
         // A non-blank message sets a size-12 white label and shows it. A blank or empty message
         // clears any earlier message and hides it.
         cartButtonMessage.takeIf { it.isNotBlank() }?.let {
@@ -519,8 +519,8 @@ class MembershipCartFragment :
                     genericCartButton.views.checkoutContainer.stateListAnimator = null
                 }
             }
-            // The slide-in runs once per appearance. The flag is reset whenever the container is
-            // hidden.
+            // The slide-in runs once per appearance. The flag is reset whenever null button data
+            // hides the container.
             if (!isCartButtonAnimated) {
                 isCartButtonAnimated = true
                 val animation =

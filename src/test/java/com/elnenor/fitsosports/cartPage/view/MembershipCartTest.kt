@@ -128,4 +128,20 @@ class MembershipCartTest {
             assertEquals(2, state.purchases.size)
         }
     }
+
+    /** The helper's button data going null hides the pay bar; its next button data shows it again. */
+    @Test
+    fun thePayBarShowsAgainWhenButtonDataFollowsNone() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h)
+            val cart = open<Activity>(route("sportsapp://cart?product_id=3")) as MembershipCartActivity
+            val sheet = cart.supportFragmentManager.findFragmentByTag("FeedingIndiaCartFragment") as MembershipCartFragment
+            val bar = sheet.requireView().findViewById<View>(R.id.cartButtonContainer)
+            sheet.paymentHelper.setCartButtonData(null)
+            assertEquals(View.GONE, bar.visibility)
+            sheet.paymentHelper.updateCartButtonData()
+            AppHarness.settle(app, 300)
+            assertEquals(View.VISIBLE, bar.visibility)
+        }
+    }
 }
