@@ -258,7 +258,15 @@ class MembershipHomeFragment :
             activity?.finish()
         }
         floating_button.setOnClickListener {
-            activity?.finish()
+            val clickAction = viewModel.floatingButtonLD.value?.clickAction
+            // A "scroll_down" action scrolls the list and hides the button; any other action goes to
+            // the view model with its own action type.
+            if (clickAction?.actionType == "scroll_down") {
+                recyclerView.smoothScrollToPosition(recyclerView.childCount)
+                floating_button.visibility = View.GONE
+            } else {
+                viewModel.handleClickActionEvent(clickAction, SnippetClickHandlerData(actionType = clickAction?.actionType))
+            }
         }
 
     }

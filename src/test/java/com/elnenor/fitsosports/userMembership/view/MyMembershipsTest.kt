@@ -1,16 +1,25 @@
 package com.elnenor.fitsosports.userMembership.view
 
 import android.app.Activity
+import android.view.View
+import com.elnenor.fitsosports.R
+import com.elnenor.fitsosports.membership.MembershipHomeFragment
 import com.elnenor.fitsosports.membership.MembershipTestKit
 import com.elnenor.fitsosports.membershipDetail.view.MembershipDetailActivity
 import com.elnenor.fitsosports.refund.BaseBottomSheetActivity
+import com.elnenor.fitsosports.router.DeepLinkRouter
 import com.elnenor.fitsosports.uikit.DefaultFragmentActivity
+import com.elnenor.uikit.data.action.ActionItemData
+import com.elnenor.uikit.data.action.DeeplinkActionData
+import com.elnenor.uikit.data.button.ButtonData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testsupport.AppHarness
 import testsupport.route
 import testsupport.open
@@ -45,6 +54,23 @@ class MyMembershipsTest {
             MembershipTestKit.tap(confirm, "Cancel membership")
             assertTrue(texts(confirm).toString() + MembershipTestKit.crashes(), membership.cancelled)
             assertTrue(membership.refund > 0)
+        }
+    }
+
+    /** The plans page's floating button runs its click action (here a link) and leaves the page open. */
+    @Test
+    fun theFloatingButtonRunsItsClickAction() {
+        AppHarness.start(app).use { h ->
+            MembershipTestKit.ready(h)
+            val plans = open<DefaultFragmentActivity>(MembershipTestKit.tap(open(route("sportsapp://my_membership")), "Buy membership")!!)
+            val home = plans.supportFragmentManager.fragments.filterIsInstance<MembershipHomeFragment>().single()
+            home.viewModel.floatingButtonLD.value = ButtonData().apply {
+                clickAction = ActionItemData("deeplink", DeeplinkActionData("sportsapp://my_membership", null, null, null, null))
+            }
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            plans.findViewById<View>(R.id.floating_button).performClick()
+            assertFalse(plans.isFinishing)
+            assertEquals(DeepLinkRouter::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         }
     }
 }
