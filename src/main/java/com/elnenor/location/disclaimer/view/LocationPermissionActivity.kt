@@ -72,6 +72,7 @@ class LocationPermissionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location_permission)
         viewModel = ViewModelProvider(this, LocationPermissionViewModelFactory(application, this)).get(LocationPermissionViewModel::class.java)
+            .also { it.activity = this }
         viewModel?.state?.observe(this, ObserverSwitch(this))
 
         FImageLoader.loadDrawableResource(findViewById<ImageView>(R.id.location_imageview), R.drawable.looking_for_location)

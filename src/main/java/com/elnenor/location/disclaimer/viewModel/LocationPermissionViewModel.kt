@@ -35,8 +35,14 @@ import app.state.UiState
  */
 class LocationPermissionViewModel(
     application: Application,
-    private val activity: Activity
+    activity: Activity
 ) : AndroidViewModel(application) {
+
+    /**
+     * The screen now shown. This view model outlives a rotation, so the re-created activity sets
+     * itself here and a fetch never reaches the destroyed one.
+     */
+    var activity: Activity = activity
 
     private val locationRepo =
         BaseLocationFetcherRepo(LocationDB.getInstance(activity), ApiClient.create(LocationApiService::class.java))

@@ -14,6 +14,7 @@ import com.elnenor.uikit.molecules.VSearchBar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.AppHarness
+import testsupport.StartApp
 import testsupport.texts
 
 /** J3: with no stored location, "select manually" opens the search; a picked suggestion is stored, kept as a recent place, and home opens. */
@@ -105,6 +108,19 @@ class PickLocationTest {
             bar.setText("Ban")
             AppHarness.settle(app, 1000)
             assertTrue(texts(search.window.decorView).toString(), texts(search.window.decorView).contains("Bandra West"))
+        }
+    }
+
+    /** After a rotation, "use my location" asks the screen now shown for the permission, not the destroyed one. */
+    @Test
+    @Config(shadows = [StartApp.PlayServices::class])
+    fun aRotatedScreenAsksForThePermissionItself() {
+        AppHarness.start(app).use { harness ->
+            harness.signIn()
+            val shown = Robolectric.buildActivity(LocationPermissionActivity::class.java).setup().recreate().get()
+            shown.findViewById<View>(R.id.use_location_button).performClick()
+            AppHarness.settle(app, 1000)
+            assertNotNull(shadowOf(shown).lastRequestedPermission)
         }
     }
 }
