@@ -301,6 +301,15 @@ class SnippetPageTest {
     }
 
     @Test
+    fun aMultiScrollCarouselOfTwoItemPagesWrapsAfterItsLastPage() {
+        val view = DraviNexItemView(activity)
+        view.setData(ZMultiScrollViewRvData(listOf("a", "b", "c", "d").map { MultiScrollViewItem(it, null) }, true, 2))
+        Thread.sleep(8000) // the timer ticks at 0.5 s (page 0), 3.5 s (page 1) and 6.5 s (past the last page)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, view.viewPager.currentItem)
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "xhdpi")
     fun otpBoxesNarrowerThanConfiguredLookTheSameOnEachRedraw() {

@@ -87,7 +87,7 @@ class DraviNexItemView @JvmOverloads constructor(
             viewPager.setOnTouchListener(ViewTouchListener(data))
             val handler = Handler()
             val scrollRunnable = Runnable {
-                if (currentIndex == it.size) {
+                if (currentIndex == sections.size) {
                     currentIndex = INITIAL_INDEX
                 }
                 viewPager.setCurrentItem(currentIndex++, true)
