@@ -171,7 +171,7 @@ class MediaSnippetType1VideoVM(
         Preconditions.checkNotNull(baseMeter, "Need non-null BaseMeter")
         configBuilder.baseMeter = baseMeter
         // Replaces the default meter copied just above with one built around hideDelayMs.
-        configBuilder.baseMeter = BaseMeter(BitrateEstimator(DefaultBandwidthMeter.Builder(this.playerView.context).build(), hideDelayMs))
+        configBuilder.baseMeter = BaseMeter(BitrateEstimator(DefaultBandwidthMeter.Builder(playerView!!.context).build(), hideDelayMs))
         val playerConfig = configBuilder.build()
 
         val exoCreator = VideoPlayerManager.getInstance(context).getCreator(playerConfig)
