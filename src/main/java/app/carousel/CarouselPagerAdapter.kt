@@ -223,6 +223,8 @@ class CarouselPagerAdapter(
                 lifecycleObserver?.addObserver(videoVm)
 
                 videoView.apply {
+                    // The gallery finds this page's view by its position to pause it.
+                    tag = position
                     // The seen check above runs first, so a seen video never reaches this call.
                     if(videoData?.snippetVideoConfig?.autoplay == 1) {
                         autoplayListener?.onTouchDown()

@@ -81,6 +81,9 @@ import com.elnenor.uikit.video.toro.media.PlaybackInfo
 import com.google.android.exoplayer2.ui.PlayerView
 import draviNex.MultiScrollViewItem
 import org.junit.Assert.assertSame
+import com.elnenor.uikit.data.video.NetworkVideoData
+import com.elnenor.uikit.organisms.snippets.media.MediaContent
+import com.elnenor.uikit.organisms.snippets.media.MediaSnippetType2Data
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -399,6 +402,21 @@ class SnippetPageTest {
         assertFalse(timer.isAlive)
         parent.addView(gallery)
         assertEquals(1, (timerThreads() - before).size)
+    }
+
+    @Test
+    fun swipingOnFromAVideoAtTheThirdPagePausesThatVideo() {
+        val video = NetworkVideoData().apply { id = "gallery-drills"; url = "https://example.com/drills.mp4"; snippetVideoConfig?.autoplay = 1 }
+        val gallery = CarouselGalleryView(activity)
+        gallery.setData(ZCarouselGalleryRvData(listOf(CarouselGalleryItem("x"), CarouselGalleryItem("x"),
+            CarouselGalleryItem("media_video_2", MediaSnippetType2Data(MediaContent("video", video))), CarouselGalleryItem("x"))))
+        activity.setContentView(gallery)
+        gallery.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        gallery.layout(0, 0, 1080, 600)
+        gallery.viewPager.setCurrentItem(2, false)
+        gallery.viewPager.run { beginFakeDrag(); fakeDragBy(-0.7f * width); endFakeDrag() }
+        activity.setContentView(View(activity))
+        assertEquals(0, video.snippetVideoConfig?.autoplay)
     }
 
     @Test

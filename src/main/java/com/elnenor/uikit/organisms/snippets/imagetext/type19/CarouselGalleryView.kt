@@ -185,7 +185,7 @@ class CarouselGalleryView :
                     val itemData =
                         AdapterItemUtils.getOrNull(carouselData?.data, position)?.itemData as? MediaSnippetType2Data
                     if (itemData?.mediaContent?.mediaData is NetworkVideoData) {
-                        (viewPager.getChildAt(position) as? VideoControlListener)?.pauseVideo()
+                        (viewPager.findViewWithTag<View>(position) as? VideoControlListener)?.pauseVideo()
                     }
                 }
             }
