@@ -616,7 +616,7 @@ object SnippetCurator : UniversalRvData {
                             tabList.add(tabRendererData)
                         }
                     }
-                    val selectedIndex = snippetData.tabs?.indexOfFirst { it.isSelected == true } ?: 0
+                    val selectedIndex = snippetData.tabs?.filter { it.snippets != null }?.indexOfFirst { it.isSelected == true } ?: 0
                     dataList.add(
                         ZTvSwitchDataWithEndText(
                             selectedIndex,

@@ -81,6 +81,7 @@ import com.elnenor.uikit.video.toro.media.PlaybackInfo
 import com.google.android.exoplayer2.ui.PlayerView
 import draviNex.MultiScrollViewItem
 import org.junit.Assert.assertSame
+import com.elnenor.uikit.data.ZTvSwitchDataWithEndText
 import com.elnenor.uikit.data.video.NetworkVideoData
 import com.elnenor.uikit.organisms.snippets.media.MediaContent
 import com.elnenor.uikit.organisms.snippets.media.MediaSnippetType2Data
@@ -438,6 +439,16 @@ class SnippetPageTest {
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("sportsapp://rules", shadowOf(activity).nextStartedActivity?.getStringExtra("uri"))
+    }
+
+    @Test
+    fun aTabsSnippetShowsItsSelectedTabAfterATabWithoutSnippets() {
+        val tab = { title: String, extra: String -> """{"title":{"text":"$title"}$extra,"snippets":[${snippet("text_snippet_type_12", """{"title":{"text":"$title list"}}""")}]}""" }
+        val items = SnippetCurator.convertSnippetListTo(parse("[" + snippet("tab_snippet_type_1",
+            """{"items":[{"title":{"text":"Empty"}},${tab("Past", "")},${tab("Upcoming", ""","is_selected":true""")}]}""") + "]"))
+        val switch = items[0] as ZTvSwitchDataWithEndText
+        assertEquals(1, switch.selectedPosition)
+        assertEquals(switch.tabs!![1].rvItemList, items.drop(1))
     }
 
     @Test
