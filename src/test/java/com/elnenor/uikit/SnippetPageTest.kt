@@ -85,6 +85,9 @@ import com.elnenor.uikit.data.ZTvSwitchDataWithEndText
 import com.elnenor.uikit.data.video.NetworkVideoData
 import com.elnenor.uikit.organisms.snippets.media.MediaContent
 import com.elnenor.uikit.organisms.snippets.media.MediaSnippetType2Data
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetDataType23
+import com.elnenor.uikit.organisms.snippets.imagetext.v2type23.ZV2ImageTextSnippetType23
+import snippetinteraction.V2EvleTo3Interaction
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -457,5 +460,20 @@ class SnippetPageTest {
         val icons = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.zButton).compoundDrawablesRelative
         assertNotNull(icons[0])
         assertNull(icons[2])
+    }
+
+    @Test
+    fun aTapOnTheStepperOfAnInactiveType23ItemReportsNothing() {
+        val taps = mutableListOf<String>()
+        val view = ZV2ImageTextSnippetType23(activity, interaction = object : V2EvleTo3Interaction {
+            override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23?) { taps += "add" }
+            override fun onV2ImageTextSnippetType23DescriptionExpanded(data: V2ImageTextSnippetDataType23?) {}
+            override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?) { taps += "max" }
+            override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?) { taps += "remove" }
+        })
+        view.setData(JsonHelper.gson.fromJson("""{"title":{"text":"Sold out wrap"},"is_inactive":true}""",
+            V2ImageTextSnippetDataType23::class.java))
+        view.findViewById<ZStepper>(R.id.stepper).findViewById<View>(R.id.ll_rootview).performClick()
+        assertEquals(emptyList<String>(), taps)
     }
 }

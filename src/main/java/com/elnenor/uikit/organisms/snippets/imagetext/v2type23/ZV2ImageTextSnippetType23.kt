@@ -244,12 +244,12 @@ class ZV2ImageTextSnippetType23 @JvmOverloads constructor(
             )
         )
 
-        // Inactive items get a greyscale image, one stepper decrement and no click listener on the
+        // Inactive items get a greyscale image, one stepper decrement and no listener on the
         // stepper.
         if (data?.isInActive == true) {
             (findCachedView(com.razorpay.R.id.image) as ZRoundedImageView).setSaturation(0f)
             (findCachedView(R.id.stepper) as ZStepper).decrement()
-            (findCachedView(R.id.stepper) as ZStepper).setOnClickListener(null)
+            (findCachedView(R.id.stepper) as ZStepper).setStepperInterface(null)
         } else {
             (findCachedView(com.razorpay.R.id.image) as ZRoundedImageView).setSaturation(1f)
             // Saturation is reset to 1 because a reused view may still be greyscale from an
