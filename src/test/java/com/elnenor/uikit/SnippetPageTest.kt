@@ -88,6 +88,8 @@ import com.elnenor.uikit.organisms.snippets.media.MediaSnippetType2Data
 import com.elnenor.uikit.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetDataType23
 import com.elnenor.uikit.organisms.snippets.imagetext.v2type23.ZV2ImageTextSnippetType23
 import snippetinteraction.V2EvleTo3Interaction
+import com.elnenor.uikit.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
+import com.elnenor.uikit.organisms.snippets.imagetext.type38.ZImageTextSnippetType38
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -474,6 +476,21 @@ class SnippetPageTest {
         view.setData(JsonHelper.gson.fromJson("""{"title":{"text":"Sold out wrap"},"is_inactive":true}""",
             V2ImageTextSnippetDataType23::class.java))
         view.findViewById<ZStepper>(R.id.stepper).findViewById<View>(R.id.ll_rootview).performClick()
+        assertEquals(emptyList<String>(), taps)
+    }
+
+    @Test
+    fun aTapOnTheStepperOfAnInactiveType38DishReportsNothing() {
+        val taps = mutableListOf<String>()
+        val view = ZImageTextSnippetType38(activity, interaction = object : ZImageTextSnippetType38.Interaction {
+            override fun onType38ItemDecremented(item: ImageTextSnippetDataType38?) { taps += "remove" }
+            override fun onType38ItemIncrementFailed(item: ImageTextSnippetDataType38?) { taps += "max" }
+            override fun onType38ItemClicked(item: ImageTextSnippetDataType38?) { taps += "add" }
+            override fun onMenuItemDescriptionExpanded(item: ImageTextSnippetDataType38?) {}
+        })
+        view.setData(JsonHelper.gson.fromJson("""{"title":{"text":"Sold out wrap"},"is_inactive":true}""",
+            ImageTextSnippetDataType38::class.java))
+        view.findViewById<ZStepper>(R.id.dish_stepper).findViewById<View>(R.id.ll_rootview).performClick()
         assertEquals(emptyList<String>(), taps)
     }
 }

@@ -294,10 +294,10 @@ class ZImageTextSnippetType38 @JvmOverloads constructor(
             if (this.data?.isInActive == true)
             {
                 // An inactive item is dimmed to 0.3 alpha, its stepper is stepped down once and
-                // its click listener is removed.
+                // the stepper's listener is removed.
                 findCachedView<LinearLayout>(R.id.root_view).setAlphaExcept(0.3f, null)
                 findCachedView<ZStepper>(R.id.dish_stepper)!!.decrement()
-                findCachedView<ZStepper>(R.id.dish_stepper)!!.setOnClickListener(null)
+                findCachedView<ZStepper>(R.id.dish_stepper)!!.setStepperInterface(null)
             }
             else
             {
