@@ -90,6 +90,8 @@ import com.elnenor.uikit.organisms.snippets.imagetext.v2type23.ZV2ImageTextSnipp
 import snippetinteraction.V2EvleTo3Interaction
 import com.elnenor.uikit.organisms.snippets.imagetext.type38.ImageTextSnippetDataType38
 import com.elnenor.uikit.organisms.snippets.imagetext.type38.ZImageTextSnippetType38
+import android.graphics.Color
+import com.elnenor.uikit.atom.TicketOfferView
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -492,5 +494,18 @@ class SnippetPageTest {
             ImageTextSnippetDataType38::class.java))
         view.findViewById<ZStepper>(R.id.dish_stepper).findViewById<View>(R.id.ll_rootview).performClick()
         assertEquals(emptyList<String>(), taps)
+    }
+
+    private fun drawTicket(ticket: TicketOfferView, height: Int) = Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888).also {
+        ticket.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        ticket.layout(0, 0, 200, height)
+        ticket.draw(Canvas(it))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTicketsBorderTakesItsNewBackgroundColour() {
+        val ticket = TicketOfferView(activity).apply { offerViewBackgroundColor = Color.RED }
+        assertEquals(Color.RED, drawTicket(ticket, 60).getPixel(100, 1))
     }
 }

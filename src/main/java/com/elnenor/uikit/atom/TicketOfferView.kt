@@ -32,6 +32,8 @@ constructor(
         get() = backgroundColor
         set(value) {
             backgroundColor = value
+            borderPaint.color = value
+            invalidate()
         }
 
     private val ticketPath = Path()
