@@ -508,4 +508,12 @@ class SnippetPageTest {
         val ticket = TicketOfferView(activity).apply { offerViewBackgroundColor = Color.RED }
         assertEquals(Color.RED, drawTicket(ticket, 60).getPixel(100, 1))
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTicketThatGrowsNoLongerDrawsItsOldBottomEdge() {
+        val ticket = TicketOfferView(activity)
+        drawTicket(ticket, 30)
+        assertEquals(Color.TRANSPARENT, drawTicket(ticket, 60).getPixel(100, 28))
+    }
 }

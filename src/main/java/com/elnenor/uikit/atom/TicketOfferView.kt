@@ -100,6 +100,7 @@ constructor(
     // View's position in its parent.
     override fun onDraw(canvas: Canvas) = with(clipRect) {
         super.onDraw(canvas)
+        ticketPath.reset()
 
         val mh = bottom
         val lineThickness = 3f
