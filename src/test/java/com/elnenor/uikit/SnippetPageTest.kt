@@ -332,6 +332,15 @@ class SnippetPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOtpFieldHoldingMoreDigitsThanBoxesStillDraws() {
+        val otp = ZOtpEditText(activity, Robolectric.buildAttributeSet().build()).apply { setText("1234567") }
+        otp.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY))
+        otp.layout(0, 0, 540, 120)
+        otp.draw(Canvas(Bitmap.createBitmap(540, 120, Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
     fun aMarkerWithAPathCanBeSerialized() {
         val marker = JsonHelper.gson.fromJson("""{"latitude":12.97,"longitude":77.64,"path":[{"latitude":12.97,"longitude":77.64}]}""",
             MarkerData::class.java)

@@ -154,7 +154,7 @@ class ZOtpEditText @JvmOverloads constructor(
         var currentX = scrollX + paddingLeft + startOffset.coerceAtLeast(0f)
         val currentY = scrollY + offset
         val editableText = text ?: return
-        paint.getTextWidths(editableText.toString(), 0, editableText.length, charWidths)
+        paint.getTextWidths(editableText.toString(), 0, minOf(editableText.length, charWidths.size), charWidths)
         val textMetrics = paint.fontMetrics
         val textHeightOffset = textMetrics.top + textMetrics.bottom
         for (i in 0 until numItems) {
