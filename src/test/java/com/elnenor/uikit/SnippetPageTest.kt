@@ -92,6 +92,8 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type38.ImageTextSnippetDat
 import com.elnenor.uikit.organisms.snippets.imagetext.type38.ZImageTextSnippetType38
 import android.graphics.Color
 import com.elnenor.uikit.atom.TicketOfferView
+import com.elnenor.uikit.atom.ZSeparator
+import com.elnenor.uikit.utils.getDimenPixels
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -524,5 +526,15 @@ class SnippetPageTest {
         val ticket = TicketOfferView(activity)
         drawTicket(ticket, 30)
         assertEquals(Color.TRANSPARENT, drawTicket(ticket, 60).getPixel(100, 28))
+    }
+
+    @Test
+    fun aSeparatorTakesItsNewTypesHeight() {
+        val separator = ZSeparator(activity)
+        activity.setContentView(LinearLayout(activity).apply { addView(separator, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) })
+        shadowOf(Looper.getMainLooper()).idle()
+        separator.setZSeparatorType(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(getDimenPixels(activity, R.dimen.sushi_spacing_macro), separator.height)
     }
 }

@@ -262,6 +262,7 @@ class ZSeparator @JvmOverloads constructor(
 
     fun setZSeparatorType(separatorType: Int) {
         this.separatorType = separatorType
+        requestLayout()
         invalidate()
     }
 
