@@ -93,7 +93,10 @@ import com.elnenor.uikit.organisms.snippets.imagetext.type38.ZImageTextSnippetTy
 import android.graphics.Color
 import com.elnenor.uikit.atom.TicketOfferView
 import com.elnenor.uikit.atom.ZSeparator
+import com.elnenor.uikit.data.image.ImageData
+import com.elnenor.uikit.data.text.ZImageData
 import com.elnenor.uikit.utils.getDimenPixels
+import com.elnenor.uikit.utils.getThemeColor
 
 /** A server-driven page: JSON snippets through SnippetJsonDeserializer, SnippetCurator and the factory's renderers. */
 @RunWith(RobolectricTestRunner::class)
@@ -536,5 +539,11 @@ class SnippetPageTest {
         separator.setZSeparatorType(5)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(getDimenPixels(activity, R.dimen.sushi_spacing_macro), separator.height)
+    }
+
+    @Test
+    fun anImageWithoutAColourTakesThePlaceholderThemeColour() {
+        val image = ZImageData.fromImageData(JsonHelper.gson.fromJson("""{"url":"x"}""", ImageData::class.java), android.R.attr.colorBackground)
+        assertEquals(activity.getThemeColor(android.R.attr.colorBackground), image.getBgColor(activity))
     }
 }

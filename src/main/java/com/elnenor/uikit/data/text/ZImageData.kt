@@ -107,12 +107,13 @@ data class ZImageData(
         }
     }
 
-    // The hex colour wins when set; otherwise the ZColorData colour, or transparent when it has none.
+    // The hex colour wins when set; otherwise the ZColorData colour, attribute or resource, or
+    // transparent when it has none.
     fun getBgColor(context: Context): Int {
         // An empty or whitespace-only hex counts as unset, so it falls through to bgColor.
         return if (bgColorHex.isNullOrBlank()) {
             if (bgColor.colorData == null) {
-                ContextCompat.getColor(context, R.color.color_transparent)
+                bgColor.getColor(context, ContextCompat.getColor(context, R.color.color_transparent))
             } else {
                 bgColor.getColor(context)
             }
