@@ -95,6 +95,8 @@ import com.elnenor.uikit.atom.TicketOfferView
 import com.elnenor.uikit.atom.ZSeparator
 import com.elnenor.uikit.data.image.ImageData
 import com.elnenor.uikit.data.text.ZImageData
+import com.elnenor.uikit.organisms.snippets.imagetext.garrania.type8.PaymentConfirmationSnippetData
+import com.elnenor.uikit.organisms.snippets.imagetext.garrania.type8.ZGarraniaTextSnippetType8Data
 import com.elnenor.uikit.utils.getDimenPixels
 import com.elnenor.uikit.utils.getThemeColor
 
@@ -545,5 +547,12 @@ class SnippetPageTest {
     fun anImageWithoutAColourTakesThePlaceholderThemeColour() {
         val image = ZImageData.fromImageData(JsonHelper.gson.fromJson("""{"url":"x"}""", ImageData::class.java), android.R.attr.colorBackground)
         assertEquals(activity.getThemeColor(android.R.attr.colorBackground), image.getBgColor(activity))
+    }
+
+    @Test
+    fun aPaymentConfirmationWithDetailsCanBeSerialized() {
+        val data = JsonHelper.gson.fromJson("""{"top_container":{"title":{"text":"Paid"},"details_container":{"title":{"text":"Monthly plan"}}}}""",
+            PaymentConfirmationSnippetData::class.java)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(ZGarraniaTextSnippetType8Data.create(data))
     }
 }

@@ -35,7 +35,7 @@ class ZGarraniaTextSnippetType8Data(
         val title: ZTextData,
         val tag: ZTagData,
         val items: List<ImageTextSnippetDataType30>?
-    )
+    ) : Serializable
 
 
     companion object {
