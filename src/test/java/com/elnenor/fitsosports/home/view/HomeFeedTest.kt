@@ -89,8 +89,12 @@ class HomeFeedTest {
             shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
             LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("fused").apply { latitude = 12.978; longitude = 77.64 })
             val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            AppHarness.settle(app, 3000)
-            while (shadowOf(app).nextStartedActivity != null) Unit
+            // The feed's request and the fix come from other threads: settle until the prompt shows, as a slow run needs longer.
+            for (tries in 1..30) {
+                AppHarness.settle(app, 500)
+                while (shadowOf(app).nextStartedActivity != null) Unit
+                if (activity.homeFragment!!.tooltipHelper?.isShowing() == true) break
+            }
             val tooltip = activity.homeFragment!!.tooltipHelper!!
             assertTrue(tooltip.isShowing())
             tooltip.findViewById<View>(R.id.secondary_button)!!.performClick()
