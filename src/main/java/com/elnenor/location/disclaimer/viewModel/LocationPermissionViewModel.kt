@@ -35,14 +35,10 @@ import app.state.UiState
  */
 class LocationPermissionViewModel(
     application: Application,
-    activity: Activity
+    // The screen now shown. This view model outlives a rotation, so the re-created activity sets
+    // itself here and a fetch never reaches the destroyed one.
+    var activity: Activity
 ) : AndroidViewModel(application) {
-
-    /**
-     * The screen now shown. This view model outlives a rotation, so the re-created activity sets
-     * itself here and a fetch never reaches the destroyed one.
-     */
-    var activity: Activity = activity
 
     private val locationRepo =
         BaseLocationFetcherRepo(LocationDB.getInstance(activity), ApiClient.create(LocationApiService::class.java))
