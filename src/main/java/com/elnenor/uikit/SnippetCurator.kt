@@ -1662,6 +1662,8 @@ object SnippetCurator : UniversalRvData {
                                 tempList = ArrayList()
                             }
                         }
+                        // The last group may hold fewer than sectionCount items.
+                        if (tempList.isNotEmpty()) list.add(tempList)
                         dataList.add(
                             FenteVoDataType1(
                                 list,

@@ -63,6 +63,12 @@ import com.elnenor.uikit.atom.ZOtpEditText
 import com.elnenor.uikit.data.map.MarkerData
 import com.elnenor.uikit.organisms.snippets.ratingBar.ZStarRatingBar
 import com.elnenor.uikit.snippets.GenericCartButton
+import com.elnenor.uikit.snippets.RatingItem
+import com.elnenor.uikit.torlaNia.type9.FImageTextSnippetType9
+import com.elnenor.uikit.torlaNia.type9.FImageTextDataType9
+import com.elnenor.commons.imageLoader.FImageLoader
+import com.elnenor.uikit.organisms.snippets.fenteVoSnippet.type1.FenteVoDataType1
+import android.graphics.Paint
 import org.junit.Assert.assertFalse
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -341,10 +347,12 @@ class SnippetPageTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOtpFieldHoldingMoreDigitsThanBoxesStillDraws() {
-        val otp = ZOtpEditText(activity, Robolectric.buildAttributeSet().build()).apply { setText("1234567") }
-        otp.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY))
-        otp.layout(0, 0, 540, 120)
-        otp.draw(Canvas(Bitmap.createBitmap(540, 120, Bitmap.Config.ARGB_8888)))
+        val raised = ZOtpEditText(activity, Robolectric.buildAttributeSet().build()).apply { setNumItems(8); setText("12345678") }
+        for (otp in listOf(ZOtpEditText(activity, Robolectric.buildAttributeSet().build()).apply { setText("1234567") }, raised)) {
+            otp.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY))
+            otp.layout(0, 0, 540, 120)
+            otp.draw(Canvas(Bitmap.createBitmap(540, 120, Bitmap.Config.ARGB_8888)))
+        }
     }
 
     @Test
@@ -362,9 +370,11 @@ class SnippetPageTest {
     }
 
     @Test
-    fun aCartButtonsPaymentSectionIsNotClickableUnlessItsDataSaysSo() {
+    fun aCartButtonsSectionsAreNotClickableUnlessTheirDataSaysSo() {
         val button = GenericCartButton(activity).apply { bindData(GenericCartButton.GenericCartButtonData()) }
         assertFalse(button.views.paymentContainer.isClickable)
+        button.bindData(GenericCartButton.GenericCartButtonData().apply { isCheckoutSectionClickable = false })
+        assertFalse(button.views.checkoutContainer.isClickable)
     }
 
     @Test
@@ -531,6 +541,61 @@ class SnippetPageTest {
         val ticket = TicketOfferView(activity)
         drawTicket(ticket, 30)
         assertEquals(Color.TRANSPARENT, drawTicket(ticket, 60).getPixel(100, 28))
+    }
+
+    @Test
+    fun aTicketsNotchesAllFitItsHeight() {
+        val notchBottoms = mutableListOf<Float>()
+        val ticket = TicketOfferView(activity)
+        ticket.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        ticket.layout(0, 0, 200, 60)
+        ticket.draw(object : Canvas(Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888)) {
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { notchBottoms += cy + radius }
+        })
+        assertTrue(notchBottoms.isNotEmpty())
+        assertTrue(notchBottoms.toString(), notchBottoms.all { it <= 60f })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aStarInAWideRatingItemIsDrawnWhole() {
+        val star = RatingItem(activity).apply { filledColor = Color.RED; defaultColor = Color.GRAY; fillAll() }
+        star.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+        star.layout(0, 0, 200, 40)
+        val bitmap = Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888).also { star.draw(Canvas(it)) }
+        assertEquals(Color.RED, bitmap.getPixel(100, 25))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aVectorLoadedIntoAViewReplacesItsPendingRemoteLoad() {
+        val file = java.io.File(activity.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val image = android.widget.ImageView(activity)
+        activity.setContentView(image, ViewGroup.LayoutParams(40, 40))
+        shadowOf(Looper.getMainLooper()).idle()
+        FImageLoader.loadImage(image, Uri.fromFile(file).toString())
+        FImageLoader.loadImage(image, "vector://" + R.drawable.bg_rounded_rect)
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(image.drawable is android.graphics.drawable.BitmapDrawable)
+    }
+
+    @Test
+    fun anOfferWhoseEndDateHasPassedReplacesTheOneShownBefore() {
+        val offer = FImageTextSnippetType9(activity)
+        val format = java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.getDefault())
+        offer.setData(FImageTextDataType9(TextData("Weekend pass"), TextData(format.format(java.util.Date(System.currentTimeMillis() + 3_600_000)))))
+        offer.setData(FImageTextDataType9(TextData("Summer camp"), TextData("01-01-2020 00:00:00")))
+        assertEquals("Summer camp", offer.findViewById<TextView>(R.id.title).text.toString())
+        assertNull(offer.timer)
+    }
+
+    @Test
+    fun aStaggeredListKeepsItsLastShortGroup() {
+        val items = SnippetCurator.convertSnippetListTo(parse("[" + snippet("image_text_snippet_type_3",
+            """{"items":[{"title":{"text":"A"}},{"title":{"text":"B"}},{"title":{"text":"C"}}]}""",
+            ""","layout_type":"staggered","section_count":2""") + "]"))
+        assertEquals(listOf(2, 1), items.filterIsInstance<FenteVoDataType1>().single().listItems!!.map { it.size })
     }
 
     @Test

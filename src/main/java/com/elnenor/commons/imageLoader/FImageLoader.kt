@@ -360,6 +360,8 @@ object FImageLoader {
             val resourceName = imageUri.replace(Regex(vectorUriPrefix), "")
             try {
                 val resId = Integer.parseInt(resourceName)
+                // A load still pending on a reused view would otherwise replace the vector later.
+                Glide.with(imageView).clear(imageView)
                 imageView.setImageResource(resId)
                 return true
             } catch (e: NumberFormatException) {

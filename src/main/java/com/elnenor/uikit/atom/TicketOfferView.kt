@@ -68,9 +68,10 @@ constructor(
         var currentY = startY
         val totalHHeight = (h-startY).toInt()
         val solidVerticalGap = notchRadius / 2
-        val notchSpacing = notchRadius * 2.5
-        // Example: notchRadius 4 gives a spacing of 10, so a height of 100 yields (100 - 8) / 10 =
-        // 9 notches.
+        // Each notch takes its diameter and a solid gap on either side: three radii.
+        val notchSpacing = notchRadius * 3.0
+        // Example: notchRadius 4 gives a spacing of 12, so a height of 100 yields (100 - 8) / 12 =
+        // 7 notches.
         val numberOfNotches = ((totalHHeight-notchRadius * 2)/ notchSpacing).toInt()
         for (i in 0 until numberOfNotches) {
             str.moveTo(startX, currentY)

@@ -82,7 +82,7 @@ class ZOtpEditText @JvmOverloads constructor(
 
     private val fillPaint = Paint()
     private val strokePaint: Paint
-    private val charWidths: FloatArray
+    private var charWidths: FloatArray
     private val outerRect: RectF
     private val innerRect: RectF
 
@@ -151,7 +151,7 @@ class ZOtpEditText @JvmOverloads constructor(
             strokeWidth *= scale
             cornerRadius *= scale
         }
-        var currentX = scrollX + paddingLeft + startOffset.coerceAtLeast(0f)
+        var currentX = scrollX + paddingStart + startOffset.coerceAtLeast(0f)
         val currentY = scrollY + offset
         val editableText = text ?: return
         paint.getTextWidths(editableText.toString(), 0, minOf(editableText.length, charWidths.size), charWidths)
@@ -217,6 +217,7 @@ class ZOtpEditText @JvmOverloads constructor(
 
     fun setNumItems(numItems: Int) {
         this.numItems = numItems
+        charWidths = FloatArray(numItems)
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

@@ -159,8 +159,8 @@ class GenericCartButton @JvmOverloads constructor(
             this.views.disabledCheckoutContainer.visibility = View.VISIBLE
         }
 
-        setCheckoutClickable(genericCartButtonData.isCheckoutSectionClickable)
         setCheckoutLoader(genericCartButtonData.shouldShowCheckoutLoader)
+        setCheckoutClickable(genericCartButtonData.isCheckoutSectionClickable && !genericCartButtonData.shouldShowCheckoutLoader)
 
         if (genericCartButtonData.shouldShowCartMessage) {
             this.views.cartMessage.visibility = View.VISIBLE

@@ -109,6 +109,8 @@ class RatingItem(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
         val width = (width - paddingLeft - paddingRight) / 2
         val top = paddingTop
 
+        // Each draw builds the star afresh.
+        starPath?.reset()
         // A starting point, the top vertex of the star, horizontally centred
         starPath?.moveTo(width.toFloat(), top.toFloat())
         // The bottom right point of the star
@@ -133,6 +135,9 @@ class RatingItem(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
 
         val bounds = RectF()
         starPath?.computeBounds(bounds, true)
+        // The bitmaps are the size of the star, so the star is drawn into them from their corner
+        // and they are drawn back at the star's place in the view.
+        starPath?.offset(-bounds.left, -bounds.top)
 
         if (maskBitmap == null) {
             maskBitmap =
@@ -181,10 +186,10 @@ class RatingItem(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defS
         paint?.color = defaultColor
         fillCanvas?.drawRect(rightFillRect, paint!!)
         setLayerType(LAYER_TYPE_HARDWARE, layerPaint)
-        canvas.drawBitmap(fillBitmap!!, 0f, 0f, layerPaint)
+        canvas.drawBitmap(fillBitmap!!, bounds.left, bounds.top, layerPaint)
         layerPaint.xfermode = xfermode
 
-        canvas.drawBitmap(maskBitmap!!, 0f, 0f, layerPaint)
+        canvas.drawBitmap(maskBitmap!!, bounds.left, bounds.top, layerPaint)
         layerPaint.xfermode = null
     }
 

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Shows an image, a title and a live countdown to the end date carried in the subtitle text. An
- * item whose end date has already passed is not bound at all.
+ * item whose end date has already passed shows no countdown.
  */
 class FImageTextSnippetType9 @JvmOverloads constructor(
     ctx: Context,
@@ -98,10 +98,10 @@ class FImageTextSnippetType9 @JvmOverloads constructor(
         val timeDifference =
             if (timeInMillis > 0) timeInMillis - Calendar.getInstance().timeInMillis else 0L
 
-        // Only bind when there is no end date, or the end date is still in the future
-        if (item != null && (item.subtitleData?.text.isNullOrEmpty() || timeDifference > 0)) {
-            // Non-empty subtitle text that fails to parse also gives a difference of 0, so such an
-            // item is skipped.
+        // An end date that has passed or fails to parse gives a difference of 0: the item is bound
+        // like one without an end date, with no countdown, so a reused view shows none of the
+        // previous item.
+        if (item != null) {
             data = item
             timer?.cancel()
             timer = null
